@@ -1,0 +1,26 @@
+package app.ui.click;
+
+import com.tornevo.core.activity.StreamingActivity;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
+
+import playback.DrmSessionProvider;
+
+/**
+ * Hands the player the one manager passed to the constructor; every format requested gets that
+ * same instance.
+ */
+public final class DrmSessionProviderAdapter implements DrmSessionProvider {
+
+    public final DefaultDrmSessionManager drmSessionManager;
+
+    public DrmSessionProviderAdapter(DefaultDrmSessionManager defaultDrmSessionManager) {
+        this.drmSessionManager = defaultDrmSessionManager;
+    }
+
+    @Override
+    public final com.google.android.exoplayer2.drm.d_2 getDrmSession(com.google.android.exoplayer2.q format) {
+        DefaultDrmSessionManager sessionManager = drmSessionManager;
+        int defaultIndex = StreamingActivity.defaultIndex;
+        return sessionManager;
+    }
+}

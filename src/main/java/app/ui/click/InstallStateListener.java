@@ -1,0 +1,36 @@
+package app.ui.click;
+
+import com.tornevo.core.activity.MainActivity;
+import com.google.android.play.core.install.InstallState;
+
+import java.util.Objects;
+
+import logging.Logger2;
+import update.InstallStateCallback;
+
+/**
+ * Status 2 only logs byte progress, status 11 shows the update snackbar, and any other status is
+ * ignored.
+ */
+public final class InstallStateListener implements InstallStateCallback {
+
+    public final MainActivity mainActivity;
+
+    @Override
+    public final void onStateUpdate(Object state) {
+        MainActivity activity = mainActivity;
+        InstallState installState = (InstallState) state;
+        int defaultIndex = MainActivity.defaultIndex;
+        Objects.requireNonNull(activity);
+        if (installState.c() == 2) {
+            Logger2.log("Bytes Downloaded - %s | Total Bytes To Download - %s", installState.a(), installState.e());
+        }
+        if (installState.c() == 11) {
+            activity.showUpdateSnackbar();
+        }
+    }
+
+    public InstallStateListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

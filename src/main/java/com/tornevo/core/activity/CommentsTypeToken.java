@@ -1,0 +1,13 @@
+package com.tornevo.core.activity;
+
+import com.tornevo.core.model.RecordedCommentModel;
+
+import java.util.Map;
+
+import reflect.TypeToken;
+
+/**
+ * Subclassing keeps the Map type arguments available at runtime for JSON parsing.
+ */
+public final class CommentsTypeToken extends TypeToken<Map<String, ? extends RecordedCommentModel>> {
+}

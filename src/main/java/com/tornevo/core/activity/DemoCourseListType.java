@@ -1,0 +1,11 @@
+package com.tornevo.core.activity;
+
+import com.tornevo.core.model.DemoRequestResponseDataModel;
+
+import java.util.List;
+
+import jsontypes.TypeToken;
+
+class DemoCourseListType extends TypeToken<List<DemoRequestResponseDataModel>> {
+    public DemoCourseListType() {}
+}

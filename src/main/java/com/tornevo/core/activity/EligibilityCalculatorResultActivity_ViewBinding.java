@@ -1,0 +1,24 @@
+package com.tornevo.core.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.tornevo.new_atulya_academy.R;
+
+public class EligibilityCalculatorResultActivity_ViewBinding implements Unbinder {
+    /**
+     * Each lookup names the id, the field and its expected type. Both ids must exist in the source
+     * view.
+     */
+    public EligibilityCalculatorResultActivity_ViewBinding(EligibilityCalculatorResultActivity target, View source) {
+        target.noDataLayout = q2.c_2.a(q2.c_2.b(source, R.id.no_data_layout, "field 'noDataLayout'"),
+                R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+        target.eligibilityListRecycler = q2.c_2.a(q2.c_2.b(source, R.id.eligibilityListRecycler,
+                "field 'eligibilityListRecycler'"), R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'",
+                RecyclerView.class);
+    }
+}

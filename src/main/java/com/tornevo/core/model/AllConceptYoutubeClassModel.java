@@ -1,0 +1,38 @@
+package com.tornevo.core.model;
+
+import json.JsonKey;
+
+public class AllConceptYoutubeClassModel {
+
+    /**
+     * Only conceptid matches its field name. The keys "conceptname" and "conceptlogo" feed
+     * concept_name and concept_logo.
+     */
+    @JsonKey("conceptid")
+    private String conceptid;
+
+    @JsonKey("conceptname")
+    private String concept_name;
+
+    @JsonKey("conceptlogo")
+    private String concept_logo;
+
+
+    public AllConceptYoutubeClassModel(String conceptid, String concept_name, String concept_logo) {
+        this.conceptid = conceptid;
+        this.concept_name = concept_name;
+        this.concept_logo = concept_logo;
+    }
+
+    public String getConceptid() {
+        return conceptid;
+    }
+
+    public String getConcept_name() {
+        return concept_name;
+    }
+
+    public String getConcept_logo() {
+        return concept_logo;
+    }
+}

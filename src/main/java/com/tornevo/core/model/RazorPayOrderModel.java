@@ -1,0 +1,60 @@
+package com.tornevo.core.model;
+
+import json.JsonField;
+
+/**
+ * Order details. The amount is kept as a String, so any arithmetic needs explicit parsing.
+ */
+public class RazorPayOrderModel {
+    @JsonField("status")
+    private int status;
+
+    @JsonField("order_id")
+    private String orderId;
+
+    @JsonField("amount")
+    private String amount;
+
+    /**
+     * This is the only constructor, so every instance is created with status, orderId and amount
+     * all supplied.
+     */
+    public RazorPayOrderModel(int status, String orderId, String amount) {
+        this.status = status;
+        this.orderId = orderId;
+        this.amount = amount;
+    }
+
+    @Override
+    public String toString() {
+        return "RazorPayOrderModel{" +
+                "status=" + status +
+                ", orderId='" + orderId + '\'' +
+                ", amount='" + amount + '\'' +
+                '}';
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,62 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import com.tornevo.core.model.AllConceptsResponse;
+
+import java.util.HashMap;
+
+import helper.AppUtils;
+
+import listener.AllConceptsListener;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import ql.a_2;
+
+public class AllConceptViewModel extends CustomViewModel {
+
+    public AllConceptViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Offline, no request is made and 1001 is reported. A failed call reports 500. A successful
+     * call with null or empty data reports 404 instead of delivering an empty list.
+     */
+    public void fetchAllConcepts(String courseId, String subjectId, String topicId, AllConceptsListener allConceptsFragment) {
+        if (AppUtils.isOnline(getApplication())) {
+            HashMap<String, String> watchContentBody = new HashMap<>();
+            watchContentBody.put("courseid", courseId);
+            watchContentBody.put("subjectid", subjectId);
+            watchContentBody.put("topicid", topicId);
+            getApi().getAllConcepts(watchContentBody).E0(new d_2<AllConceptsResponse>() {
+                @Override
+                public void onResponse(b_2<AllConceptsResponse> call, x_2<AllConceptsResponse> response) {
+                    a_2.b("fetchAllConcepts Code :%s", response.a.z);
+                    // Both the response check and a code below 300 are needed before the body is
+                    // read.
+                    if (response.a() && response.a.z < 300) {
+                        if (response.b.getData() != null && !response.b.getData().isEmpty()) {
+                            a_2.b("fetchAllConcepts Code :%s", response.a.z);
+                            allConceptsFragment.onConceptsLoaded(response.b.getData());
+                        } else {
+                            handleError(allConceptsFragment, 404);
+                        }
+                    } else {
+                        handleError(allConceptsFragment, response.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<AllConceptsResponse> call, Throwable t) {
+                    handleError(allConceptsFragment, 500);
+                }
+            });
+        } else {
+            handleError(allConceptsFragment, 1001);
+        }
+    }
+}

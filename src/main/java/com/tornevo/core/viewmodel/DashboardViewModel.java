@@ -1,0 +1,1576 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+
+import app.course.ui.QrSuccessFragment;
+
+import c3.ApiVersionPrefs;
+
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.ForgotPasswordActivity;
+import com.tornevo.core.activity.QRScannerActivity;
+import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.model.ApiQuotaModel;
+import com.tornevo.core.model.AppCategoryDataModel;
+import com.tornevo.core.model.AppCategoryPostResponseModel;
+import com.tornevo.core.model.AppCategoryResponseModel;
+import com.tornevo.core.model.BlockedAppResponse;
+import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.model.ConfigurationResponseModel;
+import com.tornevo.core.model.CustomResponse;
+import com.tornevo.core.model.DeviceTokenResponse;
+import com.tornevo.core.model.DynamicTilesModel;
+import com.tornevo.core.model.FeaturedDiscountDataModel;
+import com.tornevo.core.model.FeaturedDiscountsResponseModel;
+import com.tornevo.core.model.FirebaseVersionModel;
+import com.tornevo.core.model.GeneralModel;
+import com.tornevo.core.model.GeneralResponse;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.InstructorResponseModel;
+import com.tornevo.core.model.OTPSignInResponse;
+import com.tornevo.core.model.PaymentResponse;
+import com.tornevo.core.model.PurchaseModel;
+import com.tornevo.core.model.SignUpResponse;
+import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.SliderResponse;
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.StudyPassContentResponse;
+import com.tornevo.core.model.StudyPassDataModel;
+import com.tornevo.core.model.StudyPassResponse;
+import com.tornevo.core.model.TilesResponse;
+import com.tornevo.core.model.UpdateNameResponse;
+import com.tornevo.core.model.VideoWatchTimeBodyModel;
+import com.tornevo.core.model.YoutubeApiModel;
+import com.tornevo.new_atulya_academy.R;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonSyntaxException;
+import com.paytm.pgsdk.e_2;
+
+import d3.AppCategoryListener;
+import d3.ChangePasswordListener;
+import d3.CommonListener;
+import d3.FeaturedDiscountListener;
+import d3.ForgotPasswordListener;
+import d3.InstructorListListener;
+import d3.OtpListener;
+import d3.OtpVerifyListener;
+import d3.QrScanListener;
+import d3.SliderListener;
+import d3.StackListListener;
+import d3.StudyPassContentListener;
+import d3.StudyPassSliderListener;
+
+import f3.ApiService;
+
+import g3.AppUtils;
+import g3.LoginManager;
+
+import gc.g_2;
+
+import hd.c_2;
+import hd.f_2;
+import hd.h_2;
+import hd.o_2;
+
+import he.k_2;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.StringTokenizer;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import ql.a_2;
+
+import xe.j_2;
+import xe.m_2;
+import xe.r_2;
+
+import y.BuildFlags;
+
+/**
+ * This view model holds two database references and the listeners attached to them. The remove
+ * methods detach those listeners using the same references.
+ */
+public class DashboardViewModel extends CustomViewModel {
+    private final f_2 databaseReferenceVersions;
+    private final f_2 databaseReferenceUserLogins;
+    /**
+     * This starts false until a caller posts a value.
+     */
+    public MutableLiveData<Boolean> canGoAhead = new MutableLiveData<>(false);
+    private Type type;
+    private o_2 userLoginListener, versionListener;
+
+    public DashboardViewModel(Application application) {
+        super(application);
+        h_2 firebaseDatabase = h_2.a();
+        // Both references are built once here and reused for every attach and detach, so userCheck
+        // and removeUserListeners point at the same node.
+        databaseReferenceUserLogins = firebaseDatabase.b().q("userLogins");
+        databaseReferenceVersions = firebaseDatabase.b().q("versions");
+    }
+
+    /**
+     * This never returns null. With nothing cached, it starts a new list for the caller to append
+     * to.
+     */
+    private List<VideoWatchTimeBodyModel> getCachedVideoWatchData() {
+        Type type = new g_2<List<VideoWatchTimeBodyModel>>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        String json = getSharedPreferences().getString("CACHE_VIDEO_TIME", null);
+        List<VideoWatchTimeBodyModel> list = jsonHelper.c(json, type);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    private void getSocialLinksJsonResponse(String url) {
+        if (isOnline()) {
+            b_2<m_2> call = getApi().fetchSocialLinks(url);
+            call.E0(new d_2<m_2>() {
+                @Override
+                public void onResponse(b_2<m_2> call, x_2<m_2> response) {
+                    if (response.a()) {
+                        getTilesSharedPreferences().edit()
+                                .putString("SOCIAL_LINKS", new j_2().h(response.b))
+                                .apply();
+                    } else {
+                        // Same rule as the tiles config: a reply that is not a success removes
+                        // SOCIAL_LINKS, while onFailure keeps the previous value.
+                        getTilesSharedPreferences().edit()
+                                .putString("SOCIAL_LINKS", null)
+                                .apply();
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<m_2> call, Throwable t) {
+                }
+            });
+        }
+    }
+
+    /**
+     * Every path here, including offline and failed requests, ends in continueLaunch. The splash
+     * screen is never left waiting on this call.
+     */
+    private void getTilesJsonResponse(SplashActivity splashActivity, String url) {
+        if (isOnline()) {
+            b_2<r_2> call = getApi().fetchTilesConfig(url);
+            call.E0(new d_2<r_2>() {
+                @Override
+                public void onResponse(b_2<r_2> call, x_2<r_2> response) {
+                    if (response.a()) {
+                        getTilesSharedPreferences().edit()
+                                .putString("TILES_CONFIG", new j_2().h(response.b))
+                                .apply();
+                    } else {
+                        // Storing null removes TILES_CONFIG, so a failed reply drops the old tile
+                        // config instead of keeping it. A network failure, by contrast, leaves the
+                        // old value.
+                        getTilesSharedPreferences().edit()
+                                .putString("TILES_CONFIG", null)
+                                .apply();
+                    }
+                    splashActivity.continueLaunch();
+                }
+
+                @Override
+                public void onFailure(b_2<r_2> call, Throwable t) {
+                    splashActivity.continueLaunch();
+                }
+            });
+            return;
+        }
+        splashActivity.continueLaunch();
+    }
+
+    /**
+     * From API 28 the long version code is used. An empty string is returned if the package cannot
+     * be found.
+     */
+    public static String getVersion(Context context) {
+        String myVersion = "";
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+                myVersion = String.valueOf(packageInfo.getLongVersionCode());
+            } else
+                myVersion = String.valueOf(packageInfo.versionCode);
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        return myVersion;
+    }
+
+    public void blockedApps(CommonListener commonListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            final ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
+            // The blocked list is refreshed only while CLONINGAPP_API_VERSION is set by
+            // configuration. The key is cleared only after a successful reply with a body.
+            if (helper.hasKey("CLONINGAPP_API_VERSION")) {
+                b_2<BlockedAppResponse> call = getApi().fetchBlockedApps();
+                call.E0(new d_2<BlockedAppResponse>() {
+                    public void onResponse(b_2<BlockedAppResponse> call, x_2<BlockedAppResponse> response) {
+                        a_2.b("onResponse : getBlockedApps");
+                        if (response.a() && response.b != null) {
+                            helper.clear("CLONINGAPP_API_VERSION");
+                            a_2.b("onResponse: %s", response.b.getData().toString());
+                            getEditor().putString("BLOCKED_APP_LIST", new j_2().g(response.b.getData()));
+                            getEditor().commit();
+                        } else {
+                            handleErrorAuth(commonListener, response.a.z);
+                        }
+                    }
+
+                    public void onFailure(b_2<BlockedAppResponse> call, Throwable t) {
+                        a_2.b("onFailure : getBlockedApps");
+                    }
+                });
+            }
+        }
+    }
+
+    public void callPaymentApi() {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            type = new df.a_2<PurchaseModel>() {
+            }.getType();
+            // A purchase saved under LAST_PURCHASE_MODEL is resent here. Without one, nothing is
+            // called.
+            PurchaseModel model = new j_2().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
+            if (model != null) {
+                a_2.b("Purchase API Called");
+                getApi().purchase(model.getUserId(), model.getItemId(), model.getTransactionId(), model.getItemType(),
+                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new d_2<PaymentResponse>() {
+                    @Override
+                    public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+                        a_2.b("onResponse : callPaymentApi");
+                        // Both keys are reset on any reply, successful or not. Only onFailure
+                        // leaves them for the next attempt. The plan id falls back to "-1".
+                        getEditor().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
+                        getEditor().putString("LAST_PURCHASE_MODEL", null);
+                        getEditor().commit();
+                    }
+
+                    @Override
+                    public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+                        a_2.b("onFailure : callPaymentApi");
+                    }
+                });
+            }
+        }
+    }
+
+    public void changePassword(String userEmail, String otp, String newPassword, ChangePasswordListener changePasswordListener) {
+        if (isOnline()) {
+            b_2<UpdateNameResponse> changePassword = getApi()
+                    .changePassword(userEmail, otp, newPassword);
+            changePassword.E0(new d_2<UpdateNameResponse>() {
+                @Override
+                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                    ((ChangePasswordActivity) changePasswordListener).showNoResponseError();
+                    handleError(changePasswordListener, 500);
+                }
+
+                @Override
+                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
+                    if (response.a()) {
+                        String message = response.b.getMessage();
+                        ChangePasswordActivity activity = (ChangePasswordActivity) changePasswordListener;
+                        // The dialog is dismissed only while the activity is still alive, since a
+                        // finishing activity may already have torn it down.
+                        if (!activity.isFinishing()) {
+                            Dialog dialog = activity.progressDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activity.progressDialog.dismiss();
+                            }
+                        }
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                        activity.finish();
+                        return;
+                    }
+                    if (response.a.z == 401) {
+                        handleError(changePasswordListener, 401);
+                        return;
+                    }
+                    ((ChangePasswordActivity) changePasswordListener).showNoResponseError();
+                }
+            });
+            return;
+        }
+        // 1001 is the code passed to handleError when there is no network. The other methods here
+        // use it the same way.
+        handleError(changePasswordListener,1001);
+    }
+
+    public void clearData() {
+        getSharedPreferences().edit().clear();
+        getSharedPreferences().edit().commit();
+        getEditor().clear();
+        getEditor().commit();
+    }
+
+    public void configuration(CommonListener commonListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            b_2<ConfigurationResponseModel> call = getApi().fetchConfiguration();
+            call.E0(new d_2<ConfigurationResponseModel>() {
+                public void onResponse(b_2<ConfigurationResponseModel> call, x_2<ConfigurationResponseModel> response) {
+                    a_2.b("onResponse : configuration");
+                    if (response.a() && response.b != null) {
+                        a_2.b("onResponse: %s", response.b.getConfigurationModel().toString());
+                        // COMMENT_LIST is reset on every successful configuration fetch, whether
+                        // or not the settings version changed.
+                        getEditor().putString("COMMENT_LIST", null);
+                        getEditor().putString("CONFIGURATION_MODEL", new j_2().g(response.b.getConfigurationModel()));
+                        getEditor().commit();
+                        // An empty stored version always counts as changed. The new version is
+                        // stored only in that branch, so on the first run settingsChanged becomes
+                        // true.
+                        String mysettingsVersion = getSharedPreferences().getString("APP_SETTINGS_VERSION", "");
+                        if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.b.getConfigurationModel().getAppSettingsVersion())) {
+                            a_2.b("Same App Settings Version");
+                            BuildFlags.settingsChanged = false;
+                        } else {
+                            a_2.b("App Settings Version Changed");
+                            BuildFlags.settingsChanged = true;
+                            getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.b.getConfigurationModel().getAppSettingsVersion()).apply();
+                        }
+                        // Each key saved here is what a fetcher checks with hasKey. blockedApps,
+                        // fetchSliderData and getSocialLinksJsonUrl clear their key after a
+                        // successful fetch, so a key's presence means that data still needs
+                        // refreshing.
+                        ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
+                        ConfigurationModel config = response.b.getConfigurationModel();
+                        if (config.getApiVersions() != null) {
+                            helper.save("LIVE_TEST_SERIES_API_VERSION", config.getApiVersions().getLIVE_TEST_SERIES_API_VERSION());
+                            helper.save("PAID_TEST_SERIES_API_VERSION", config.getApiVersions().getPAID_TEST_SERIES_API_VERSION());
+                            helper.save("FREE_TEST_SERIES_API_VERSION", config.getApiVersions().getFREE_TEST_SERIES_API_VERSION());
+                            helper.save("FOLDER_LEVEL_COURSE_LIST_API_VERSION", config.getApiVersions().getFOLDER_LEVEL_COURSE_LIST_API_VERSION());
+                            helper.save("NORMAL_COURSE_CATEGORY_API_VERSION", config.getApiVersions().getNORMAL_COURSE_CATEGORY_API_VERSION());
+                            helper.save("NORMAL_COURSE_LIST_API_VERSION", config.getApiVersions().getNORMAL_COURSE_LIST_API_VERSION());
+                            helper.save("SLIDER_API_VERSION", config.getApiVersions().getSLIDER_API_VERSION());
+                            helper.save("POPUP_API_VERSION", config.getApiVersions().getPOPUP_API_VERSION());
+                            helper.save("CLONINGAPP_API_VERSION", config.getApiVersions().getCLONINGAPP_API_VERSION());
+                            helper.save("POSTS_API_VERSION", config.getApiVersions().getPOSTS_API_VERSION());
+                            helper.save("SOCIAL_LINK_URL_API_VERSION", config.getApiVersions().getSOCIAL_LINK_URL_API_VERSION());
+                            helper.save("QUIZ_TEST_SERIES_API_VERSION", config.getApiVersions().getQUIZ_TEST_SERIES_API_VERSION());
+                            helper.save("NOTES_CATEGORY_API_VERSION", config.getApiVersions().getNOTES_CATEGORY_API_VERSION());
+                            helper.save("PDF_NOTES_CATEGORY_API_VERSION", config.getApiVersions().getPDF_NOTES_CATEGORY_API_VERSION());
+                        }
+                    } else {
+                        // A reply that is not a success, or has no body, leaves the cached
+                        // configuration and the version keys as they were.
+                        handleErrorAuth(commonListener, response.a.z);
+                    }
+                }
+
+                public void onFailure(b_2<ConfigurationResponseModel> call, Throwable t) {
+                    a_2.b("onFailure : configuration");
+                }
+            });
+        }
+    }
+
+    public void disableAccount(CommonListener commonListener) {
+        if (isOnline()) {
+            b_2<CustomResponse> call = getApi().disableAccount();
+            call.E0(new d_2<CustomResponse>() {
+                @Override
+                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                    // A successful disable is reported as a logout.
+                    if (response.a()) {
+                        commonListener.onLogout();
+                    } else {
+                        handleError(commonListener, response.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                    handleError(commonListener, 500);
+                }
+            });
+            return;
+        }
+        handleError(commonListener,1001);
+    }
+
+    public void fetchSliderData(SliderListener sliderListener, boolean showAlert) {
+        a_2.b("getSliderData");
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
+            // The network call is skipped unless configuration has stored a SLIDER_API_VERSION key
+            // or nothing is cached yet. Otherwise the listener is told to finish at once and works
+            // from the cached SLIDER_LIST.
+            if (helper.hasKey("SLIDER_API_VERSION") || AppUtils.isListEmpty(getSliderData())) {
+                b_2<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+                fetchSliders.E0(new d_2<SliderResponse>() {
+                    public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
+                        a_2.b("getSliderData Code :%s", response.a.z);
+                        // A code of 300 or more is handled as an error even when a() reports true.
+                        if (!response.a() || response.a.z >= 300) {
+                            // showAlert chooses handleError, which is the visible path. Without
+                            // it, handleErrorAuth is used.
+                            if (showAlert) {
+                                handleError(sliderListener, response.a.z);
+                            } else {
+                                handleErrorAuth(sliderListener, response.a.z);
+                            }
+                        } else if (response.b != null) {
+                            // The version key is cleared only after a usable body arrives. A
+                            // failed fetch therefore leaves it set and the next call retries.
+                            helper.clear("SLIDER_API_VERSION");
+                            a_2.b("getSliderData Response :%s", response.b);
+                            getEditor().putString("SLIDER_LIST", new j_2().g(response.b.getData()));
+                            getEditor().commit();
+                            sliderListener.onSliderFinished();
+                            // An empty list still finishes normally first. The 404 follows only
+                            // when alerts are wanted.
+                            if (response.b.getData().size() == 0 && showAlert) {
+                                handleError(sliderListener, 404);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                        if (showAlert) {
+                            handleError(sliderListener, 500);
+                        }
+                    }
+                });
+            } else {
+                sliderListener.onSliderFinished();
+            }
+        } else {
+            handleError(sliderListener, 1001);
+        }
+    }
+
+    /**
+     * Unlike fetchSliderData, this always calls the network and caches nothing, and the listener
+     * receives the list directly.
+     */
+    public void fetchStudyPassSlider(StudyPassSliderListener studyPassSliderListener, boolean showAlert) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            b_2<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+            studySlider.E0(new d_2<SliderResponse>() {
+                @Override
+                public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
+                    if (!response.a() || response.a.z >= 300) {
+                        if (showAlert) {
+                            handleError(studyPassSliderListener, response.a.z);
+                        } else {
+                            handleErrorAuth(studyPassSliderListener, response.a.z);
+                        }
+                    } else if (response.b != null) {
+                        studyPassSliderListener.onSliderLoaded(response.b.getData());
+                        // The 404 for an empty list comes after onSliderLoaded and only when
+                        // alerts are wanted.
+                        if (response.b.getData().size() == 0 && showAlert) {
+                            handleError(studyPassSliderListener, 404);
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                    if (showAlert) {
+                        handleError(studyPassSliderListener, 500);
+                    }
+                }
+            });
+        } else {
+            handleError(studyPassSliderListener, 1001);
+        }
+    }
+
+    public List<InstructorDataItem> getAllInstructors() {
+        Type type = new df.a_2<List<InstructorDataItem>>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        return jsonHelper.c(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
+    }
+
+    public void getAppCategories(AppCategoryListener appCategoryListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().fetchAppCategories(
+                    -1,
+                    getLoginManager().getUserId()).E0(new d_2<AppCategoryResponseModel>() {
+                @Override
+                public void onResponse(b_2<AppCategoryResponseModel> call, x_2<AppCategoryResponseModel> response) {
+                    // The listener always receives the list, even an empty one. The cache is
+                    // replaced only by a non-empty list, so an empty reply keeps the previous
+                    // categories.
+                    if (response.a() && response.b != null) {
+                        a_2.b("getAppCategories: %s", response.b.getData().toString());
+                        appCategoryListener.onCategoriesLoaded(response.b.getData());
+                        if (!AppUtils.isListEmpty(response.b.getData())) {
+                            saveAppCategoryModel(response.b.getData());
+                        }
+                    } else {
+                        handleErrorAuth(appCategoryListener, response.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<AppCategoryResponseModel> call, Throwable t) {
+                    // A null list signals a network failure to the listener.
+                    appCategoryListener.onCategoriesLoaded(null);
+                }
+            });
+            return;
+        }
+        // Offline, only a toast is shown and the listener gets no callback.
+        Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_internet_), Toast.LENGTH_SHORT).show();
+    }
+
+    public List<StudyPassDataModel> getCachedStackList() {
+        Type type = new df.a_2<List<StudyPassDataModel>>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        return jsonHelper.c(getSharedPreferences().getString("STACK_LIST", ""), type);
+    }
+
+    public void getFeaturedDiscountsByCourseId(FeaturedDiscountListener discountsListener, String courseId) {
+        if (isOnline()) {
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put("courseid", courseId);
+            // folder_wise_course is sent as "1" or "0" from the tiles preferences.
+            hashMap.put("folder_wise_course", AppUtils.isFolderWiseEnabled(getTilesSharedPreferences()) ? "1" : "0");
+            getApi().fetchFeaturedDiscounts(hashMap).E0(new d_2<FeaturedDiscountsResponseModel>() {
+                @Override
+                public void onResponse(b_2<FeaturedDiscountsResponseModel> call, x_2<FeaturedDiscountsResponseModel> response) {
+                    if (response.a()) {
+                        discountsListener.onDiscountsLoaded(response.b.getData());
+                    } else {
+                        handleError(discountsListener, response.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<FeaturedDiscountsResponseModel> call, Throwable t) {
+                    handleError(discountsListener, 500);
+                }
+            });
+            return;
+        }
+        handleError(discountsListener,1001);
+    }
+
+    public String getLiveDoubtRedirectValue() {
+        Type type = new df.a_2<ConfigurationModel>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        ConfigurationModel model = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
+        // "0" is returned until a configuration has been cached.
+        if (model == null) {
+            return "0";
+        } else {
+            return model.getRedirectLivedoubtsToDoubtnut();
+        }
+    }
+
+    public void getOTP(String phone, OtpVerifyListener otpVerifyListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).E0(new d_2<StatusResponseModel>() {
+                @Override
+                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                    a_2.b("getOTP Code :%s", response.a.z);
+                    if (response.a()) {
+                        if (response.b != null) {
+                            otpVerifyListener.onOtpSent(response.b.getMessage());
+                            return;
+                        }
+                        return;
+                    } else if (response.a.z == 400) {
+                        otpVerifyListener.onOtpSent("");
+                        Toast.makeText(getApplication(), "Your account is disabled", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                    handleError(otpVerifyListener, 500);
+                }
+            });
+            return;
+        }
+        handleError(otpVerifyListener, 1001);
+    }
+
+    public List<AppCategoryDataModel> getSavedAppCategoryModel() {
+        type = new df.a_2<List<AppCategoryDataModel>>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        List<AppCategoryDataModel> list = jsonHelper.c(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
+        // This never returns null, and neither does getSliderData. An absent or unparsable cache
+        // gives an empty list.
+        return list == null ? new ArrayList<AppCategoryDataModel>() : list;
+    }
+
+    public List<SliderModel> getSliderData() {
+        type = new df.a_2<List<SliderModel>>() {
+        }.getType();
+        j_2 jsonHelper = new j_2();
+        List<SliderModel> list = jsonHelper.c(getSharedPreferences().getString("SLIDER_LIST", ""), type);
+        return list == null ? new ArrayList<SliderModel>() : list;
+    }
+
+    public List<SocialLinksModel> getSocialLinks() {
+        // This never returns null. A missing key parses the "[]" default, and malformed JSON or an
+        // empty result both give a new empty list.
+        try {
+            Type type = new df.a_2<List<SocialLinksModel>>() {
+            }.getType();
+            j_2 jsonHelper = new j_2();
+            List<SocialLinksModel> list = jsonHelper.c((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
+            if (!AppUtils.isListEmpty(list)) {
+                return list;
+            }
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
+    }
+
+    public void getSocialLinksJsonUrl() {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            final ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
+            // The links URL is fetched only while SOCIAL_LINK_URL_API_VERSION is set. The key is
+            // cleared before the follow-up request, so a failure of that request does not retry on
+            // the next call.
+            if (helper.hasKey("SOCIAL_LINK_URL_API_VERSION")) {
+                b_2<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
+                socialLinksUrl.E0(new d_2<CustomResponse>() {
+                    @Override
+                    public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                        if (response.a() && response.b.getData() != null) {
+                            helper.clear("SOCIAL_LINK_URL_API_VERSION");
+                            fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                    }
+                });
+            }
+        }
+    }
+
+    public void getStackList(StackListListener listener, int page) {
+        if (isOnline()) {
+            b_2<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
+            studySlider.E0(new d_2<StudyPassResponse>() {
+                @Override
+                public void onResponse(b_2<StudyPassResponse> call, x_2<StudyPassResponse> response) {
+                    if (!response.a() || response.a.z >= 300) {
+                        handleError(listener, response.a.z);
+                    } else if (response.b != null) {
+                        // Only page 0 replaces STACK_LIST and STACK_PURCHASE_STATUS. Later pages
+                        // go to the listener only, so the cache holds the first page.
+                        if (page == 0) {
+                            getEditor().putString("STACK_PURCHASE_STATUS", response.b.isPaid()).apply();
+                            getEditor().putString("STACK_LIST", new j_2().g(response.b.getData())).apply();
+                        }
+                        listener.onStackListLoaded(response.b.getData());
+                    } else {
+                        handleError(listener, 404);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StudyPassResponse> call, Throwable t) {
+                    handleError(listener, 500);
+                }
+            });
+            return;
+        }
+        handleError(listener, 1001);
+    }
+
+    public void getStudyPassContentCount(StudyPassContentListener listener, String courseID) {
+        if (isOnline()) {
+            // Loading is shown only once online. Both onResponse and onFailure hide it before
+            // reporting.
+            listener.showLoading();
+            b_2<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
+            fetchStudyPassContentCountCall.E0(new d_2<StudyPassContentResponse>() {
+                @Override
+                public void onFailure(b_2<StudyPassContentResponse> call, Throwable t) {
+                    listener.hideLoading();
+                    handleError(listener, 500);
+                }
+
+                @Override
+                public void onResponse(b_2<StudyPassContentResponse> call, x_2<StudyPassContentResponse> response) {
+                    listener.hideLoading();
+                    if (response.a()) {
+                        listener.onContentLoaded(response.b.getData());
+                    } else {
+                        handleError(listener, response.a.z);
+                    }
+                }
+            });
+        } else {
+            handleError(listener,1001);
+        }
+    }
+
+    /**
+     * Every path calls continueLaunch exactly once. TILES_CONFIG is overwritten only when data is
+     * present.
+     */
+    public void getTiles(SplashActivity splashActivity) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            b_2<TilesResponse> call = getApi().fetchTiles();
+            call.E0(new d_2<TilesResponse>() {
+                @Override
+                public void onResponse(b_2<TilesResponse> call, x_2<TilesResponse> response) {
+                    if (response.a() && response.b.getData() != null) {
+                        getTilesSharedPreferences().edit()
+                                .putString("TILES_CONFIG", new j_2().g(response.b.getData()))
+                                .apply();
+                    }
+                    splashActivity.continueLaunch();
+                }
+
+                public void onFailure(b_2<TilesResponse> call, Throwable t) {
+                    a_2.b("onFailure : getTiles");
+                    splashActivity.continueLaunch();
+                }
+            });
+            return;
+        }
+        splashActivity.continueLaunch();
+    }
+
+    public void getTilesJson(SplashActivity splashActivity) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().fetchDynamicTiles().E0(new d_2<DynamicTilesModel>() {
+                @Override
+                public void onFailure(b_2<DynamicTilesModel> call, Throwable t) {
+                    a_2.b("onFailure : getTilesJson : %s", t.getMessage());
+                    splashActivity.continueLaunch();
+                }
+
+                @Override
+                public void onResponse(b_2<DynamicTilesModel> call, x_2<DynamicTilesModel> response) {
+                    if (response.a() && response.b.getData() != null) {
+                        // The tiles request continues the launch itself. The social links request
+                        // runs alongside it and does not affect launch.
+                        fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.b.getData());
+                        fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getSocialLinksUrl());
+                    }
+                }
+            });
+        } else {
+            splashActivity.continueLaunch();
+        }
+    }
+
+    public void getUserDetails() {
+        if (isOnline()) {
+            getApi().fetchUserDetails(Integer.parseInt(getLoginManager().getUserId()))
+                    .E0(new d_2<GeneralResponse>() {
+                        @Override
+                        public void onResponse(b_2<GeneralResponse> call, x_2<GeneralResponse> response) {
+                            if (response.a() && response.b != null) {
+                                a_2.b("onResponse: %s", response.b.getData().toString());
+                                // Only the first entry of data is stored, as USER_DETAILS, and its
+                                // refer credits are stored separately.
+                                GeneralModel model = response.b.getData().get(0);
+                                getEditor().putString("USER_DETAILS", new j_2().g(model)).apply();
+                                getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(b_2<GeneralResponse> call, Throwable t) {
+                            a_2.b("onFailure : getUserDetails");
+                        }
+                    });
+        }
+    }
+
+    public void getYoutubeApis() {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().fetchYoutubeApis("-1").E0(new d_2<YoutubeApiModel>() {
+                @Override
+                public void onResponse(b_2<YoutubeApiModel> call, x_2<YoutubeApiModel> response) {
+                    a_2.b("onResponse : ytApi : " + response.a.z);
+                    if (response.a() && response.b != null) {
+                        a_2.b("onResponse: " + response.b.toString());
+                        getEditor().putString("YOUTUBE_API_LIST", new j_2().g(response.b.getData()));
+                        getEditor().commit();
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<YoutubeApiModel> call, Throwable t) {
+                    a_2.b("onFailure : configuration");
+                }
+            });
+        }
+    }
+
+    public void postConfiguration() {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().postConfiguration(e_2.g0()).E0(new d_2<StatusResponseModel>() {
+                @Override
+                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                    if (response.a()) {
+                        a_2.b("Response : %s", response.b.toString());
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                    a_2.b("onFailure : postConfiguration");
+                }
+            });
+        }
+    }
+
+    /**
+     * categories and oldCategories are comma-separated ids, and a string without a comma is one
+     * id. For example, old "3,5" and new "5,7" unsubscribe topics 3 and 5, then subscribe 5 and 7.
+     * StringTokenizer skips empty pieces, so "3,,5" gives two ids.
+     */
+    public void postUserCategory(AppCategoryListener listener, String categories, String oldCategories) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().postUserCategory(getLoginManager().getUserId(), categories)
+                    .E0(new d_2<AppCategoryPostResponseModel>() {
+                        @Override
+                        public void onResponse(b_2<AppCategoryPostResponseModel> call, x_2<AppCategoryPostResponseModel> response) {
+                            if (response.a() && response.b != null) {
+                                a_2.b("postUserCategory: %s", response.b.toString());
+                                if (oldCategories.contains(",")) {
+                                    StringTokenizer st = new StringTokenizer(oldCategories, ",");
+                                    while (st.hasMoreTokens()) {
+                                        String oldCategory = st.nextToken();
+                                        FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
+                                        a_2.b("UnSubscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
+                                    }
+                                } else {
+                                    FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
+                                    a_2.b("UnSubscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
+                                }
+                                try {
+                                    if (categories.contains(",")) {
+                                        StringTokenizer st = new StringTokenizer(categories, ",");
+                                        while (st.hasMoreTokens()) {
+                                            String newCategory = st.nextToken();
+                                            FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + newCategory);
+                                            a_2.b("Subscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + newCategory);
+                                        }
+                                    } else {
+                                        FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + categories);
+                                        a_2.b("Subscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + categories);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                // The new categories are stored only after the server accepts
+                                // them. A rejected request leaves both the topics and the stored
+                                // value unchanged.
+                                LoginManager loginManager = getLoginManager();
+                                loginManager.editor.putString("app_category", categories);
+                                loginManager.editor.commit();
+                                listener.onCategoryUpdated();
+                            } else {
+                                handleErrorAuth(listener, response.a.z);
+                            }
+                        }
+
+                        // A network failure gives no callback, so the listener never sees
+                        // onCategoryUpdated.
+                        public void onFailure(b_2<AppCategoryPostResponseModel> call, Throwable t) {
+                        }
+                    });
+        } else {
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_internet_), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void postVideoWatchTime(String userId, String videoId, String currentTime, String videoDuration, String location, boolean isOffline, boolean isDtdb) {
+        // In this mode the new entry is added to all cached unsent entries and sent as one batch.
+        // For example, two entries cached while offline plus this one send a data array of three.
+        if (isDtdb) {
+            VideoWatchTimeBodyModel model = new VideoWatchTimeBodyModel(userId, videoId, currentTime, videoDuration, location, (isOffline ? "1" : "0"));
+            List<VideoWatchTimeBodyModel> list = getCachedVideoWatchData();
+            list.add(model);
+            if (isOnline()) {
+                if (!AppUtils.isListEmpty(list)) {
+                    r_2 jsonBody = new r_2();
+                    jsonBody.j("user_id", getLoginManager().getUserId());
+                    jsonBody.i("data", new j_2().k(list));
+                    getApi()
+                            .postWatchTime(jsonBody)
+                            .E0(new d_2<CustomResponse>() {
+                                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                                    if (response.a()) {
+                                        // The cache is removed only after a successful reply. A
+                                        // failed send keeps it on disk, but that copy does not
+                                        // include the entry added in this call.
+                                        getSharedPreferences().edit().remove("CACHE_VIDEO_TIME").apply();
+                                    }
+                                }
+
+                                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+
+                                }
+                            });
+                    return;
+                }
+                return;
+            }
+            // Offline: keep the entries so they are sent with the next online report
+            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new j_2().g(list)).apply();
+        } else if (isOnline()) {
+            getApi()
+                    .postWatchTimeOnline(getLoginManager().getUserId(), userId, videoId, currentTime, videoDuration, location, isOffline ? "1" : "0")
+                    .E0(new d_2<CustomResponse>() {
+                        public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                            response.a();
+                        }
+
+                        public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                        }
+                    });
+        }
+    }
+
+    public void removeUserListeners() {
+        if (userLoginListener != null) {
+            // The child path must match the one used in userCheck. A different user id here leaves
+            // the original listener attached.
+            databaseReferenceUserLogins.q(getLoginManager().getUserId()).m(userLoginListener);
+        }
+    }
+
+    public void removeVersionListener() {
+        if (versionListener != null) {
+            databaseReferenceVersions.m(versionListener);
+        }
+    }
+
+    public void resetPasswordVerifyOTP(String email, String otp, ForgotPasswordListener verifyForgotPasswordOtpListener) {
+        if (isOnline()) {
+            getApi().resetPasswordVerifyOtp(email, otp).E0(new d_2<OTPSignInResponse>() {
+                @Override
+                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage("Server Error");
+                    handleError(verifyForgotPasswordOtpListener, 500);
+                }
+
+                @Override
+                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
+                    if (response.a() && response.b.getStatus().intValue() == 200) {
+                        // The listener must be a ForgotPasswordActivity. Its email and otp fields
+                        // are passed on as the "userEmail" and "otp" extras that
+                        // ChangePasswordActivity receives.
+                        ForgotPasswordActivity activity = (ForgotPasswordActivity) verifyForgotPasswordOtpListener;
+                        if (!activity.isFinishing()) {
+                            Dialog dialog = activity.progressDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activity.progressDialog.dismiss();
+                            }
+                        }
+                        Intent intent = new Intent(activity.getBaseContext(), ChangePasswordActivity.class);
+                        intent.putExtra("userEmail", activity.email);
+                        intent.putExtra("otp", activity.otp);
+                        activity.startActivity(intent);
+                        activity.finish();
+                        // After finish(), the layouts are put back to the email step.
+                        activity.binding.emailLayout.setVisibility(View.VISIBLE);
+                        activity.binding.otpLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                    if (response.a.z == 401) {
+                        handleError(verifyForgotPasswordOtpListener, 401);
+                        return;
+                    }
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.b.getMessage());
+                }
+            });
+            return;
+        }
+        handleError(verifyForgotPasswordOtpListener,1001);
+    }
+
+    public void saveAppCategoryModel(List<AppCategoryDataModel> list) {
+        getEditor().putString("APP_CATEGORY_MODEL", new j_2().g(list));
+        getEditor().commit();
+    }
+
+    public void setFirebaseUser(CommonListener commonListener) {
+        a_2.b("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppUtils.getDeviceId(getApplication()));
+        // A user id of "-1" skips the write and the listener, so no single-device check runs for
+        // it.
+        if (!getLoginManager().getUserId().equals("-1")) {
+            // This device's id is written under userLogins/<userId> before userCheck attaches its
+            // listener. The listener is added only from the write's completion callback, so its
+            // first read sees this device's id and not an older one that would trigger a logout.
+            databaseReferenceUserLogins.q(getLoginManager().getUserId()).t(AppUtils.getDeviceId(getApplication())).e(task -> {
+                if (task.t()) {
+                    userCheck(commonListener);
+                }
+            });
+        }
+    }
+
+    public void setFirstTimeLaunch() {
+        getEditor().putBoolean("IS_FIRST_TIME_LAUNCH", false);
+        getEditor().commit();
+    }
+
+    public void signUpOtp(String phone,
+                          String name,
+                          String state,
+                          String email, String password,
+                          String username, String district, String info1, String info2,
+                          OtpListener otpListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            ArrayMap<String, String> map = new ArrayMap<>();
+            map.put("email", email);
+            map.put("password", password);
+            map.put("phone", phone);
+            map.put("name", name);
+            map.put("username", username);
+            map.put("state", state);
+            map.put("district", district);
+            map.put("info_1", info1);
+            map.put("info_2", info2);
+            map.put("devicetoken", getLoginManager().getDeviceToken());
+            map.put("mydeviceid", AppUtils.getDeviceId(getApplication()));
+            getApi().signUp(map).E0(new d_2<SignUpResponse>() {
+                @Override
+                public void onFailure(b_2<SignUpResponse> call, Throwable t) {
+                    otpListener.hideProgress();
+                    handleError(otpListener,500);
+                }
+
+                @Override
+                public void onResponse(b_2<SignUpResponse> call, x_2<SignUpResponse> response) {
+                    a_2.b("Code :%s", response.a.z);
+                    // The progress indicator is hidden before any outcome, including codes of 300
+                    // or more and an empty body.
+                    otpListener.hideProgress();
+                    if (!response.a() || response.a.z >= 300) {
+                        handleError(otpListener, response.a.z);
+                        return;
+                    }
+                    if (response.b == null) {
+                        return;
+                    }
+                    a_2.b("Response :%s", response.b);
+                    SignUpResponse model = response.b;
+                    if (model.getError() != null) {
+                        // 101, 102 and 103 each name the field already registered, and only a
+                        // message is shown for them.
+                        if (model.getError() == 101) {
+                            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.email_already_registered), Toast.LENGTH_SHORT).show();
+                        } else if (model.getError() == 102) {
+                            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.phone_number_already_registered), Toast.LENGTH_SHORT).show();
+                        } else if (model.getError() == 103) {
+                            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.username_already_registered), Toast.LENGTH_SHORT).show();
+                        } else {
+                            // Any error code other than 101, 102 or 103 is treated as success. The
+                            // old session is cleared first so no field from a previous account
+                            // survives alongside the new token.
+                            getLoginManager().clearSession();
+
+                            getLoginManager().setToken(model.getData().getToken());
+                            getLoginManager().setUserId(model.getData().getUserid());
+                            getLoginManager().setEmail(model.getData().getEmail());
+                            getLoginManager().setName(model.getData().getName());
+                            getLoginManager().setPhone(model.getData().getPhone());
+                            getLoginManager().setUsername(model.getData().getUsername());
+                            getLoginManager().setState(model.getData().getState());
+                            otpListener.onSuccess();
+                        }
+                    }
+                    if (response.b.getError() == 404) {
+                        handleError(otpListener, 404);
+                    }
+                }
+            });
+        } else {
+            handleError(otpListener,1001);
+        }
+    }
+
+    public void updateDeviceToken() {
+        ApiService api = getApi();
+        String userId = getLoginManager().getUserId();
+        FirebaseInstanceId firebaseInstanceId = FirebaseInstanceId.getInstance();
+        k_2 instanceToken = firebaseInstanceId.h();
+        // When g(instanceToken) is true, p() runs before sending. The value sent is still the
+        // token read above, or null when none was read.
+        if (firebaseInstanceId.g(instanceToken)) {
+            firebaseInstanceId.p();
+        }
+        // No network check is made here, so offline calls go straight to onFailure.
+        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).E0(new d_2<DeviceTokenResponse>() {
+            @Override
+            public void onResponse(b_2<DeviceTokenResponse> call, x_2<DeviceTokenResponse> response) {
+                a_2.b(response.a.y);
+            }
+
+            @Override
+            public void onFailure(b_2<DeviceTokenResponse> call, Throwable t) {
+                a_2.c(t);
+            }
+        });
+    }
+
+    public void updateProfileThroughOTP(HashMap<String, String> map, OtpListener otpListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+                @Override
+                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                    a_2.b("Code :%s", response.a.z);
+                    if (!response.a() || response.a.z >= 300) {
+                        handleError(otpListener, response.a.z);
+                        return;
+                    }
+                    if (response.b == null) {
+                        return;
+                    }
+                    a_2.b("Response :%s", response.b);
+                    // This path sets SHOW_CHANGE_PASSWORD to true. The email-and-password variant
+                    // below sets it to false, since it sends a password.
+                    getEditor().putBoolean("SHOW_CHANGE_PASSWORD", true);
+                    getEditor().commit();
+                    getLoginManager().setName(map.get("name"));
+                    getLoginManager().setState(map.get("state"));
+                    otpListener.onSuccess();
+                    // onSuccess has already run by this point. A 404 status in the body adds an
+                    // error after it.
+                    if (response.b.getStatus() == 404) {
+                        handleError(otpListener, 404);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                    handleError(otpListener, 500);
+                }
+            });
+        } else {
+            handleError(otpListener,1001);
+        }
+    }
+
+    public void updateProfileThroughOTPWithEmailAndPassword(String userId, String phone, String name, String state, OtpListener otpListener, String email, String password, String district) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("userid", userId);
+            map.put("name", name);
+            map.put("phone", phone);
+            map.put("state", state);
+            map.put("email", email);
+            map.put("password", password);
+            // district is sent only when e_2.h0() is true. Otherwise the server receives no
+            // district field.
+            if (e_2.h0()) {
+                map.put("district", district);
+            }
+            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+                @Override
+                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                    a_2.b("Code :%s", response.a.z);
+                    if (!response.a() || response.a.z >= 300) {
+                        handleError(otpListener, response.a.z);
+                        return;
+                    }
+                    if (response.b == null) {
+                        return;
+                    }
+                    a_2.b("Response :%s", response.b);
+                    // The local profile is updated from the arguments, not from the reply, and
+                    // only after a success with a body.
+                    getLoginManager().setName(name);
+                    getLoginManager().setState(state);
+                    getLoginManager().setEmail(email);
+                    getEditor().putBoolean("SHOW_CHANGE_PASSWORD", false);
+                    getEditor().commit();
+                    otpListener.onSuccess();
+                    if (response.b.getStatus() == 404) {
+                        handleError(otpListener, 404);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                    handleError(otpListener, 500);
+                }
+            });
+        } else {
+            handleError(otpListener,1001);
+        }
+    }
+
+    public void userCheck(CommonListener commonListener) {
+        // Any value other than this device's id means the account is now bound elsewhere, so this
+        // device logs out. A missing or empty value is treated the same way. Both cases clear the
+        // session through logout() before onLogout() is called, so the listener sees a logged-out
+        // state.
+        userLoginListener = new o_2() {
+            @Override
+            public void onDataChange(hd.b_2 snapshot) {
+                if (snapshot.e() == null || AppUtils.isStringEmpty(snapshot.e().toString())) {
+                    getLoginManager().logout();
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_out), Toast.LENGTH_SHORT).show();
+                    commonListener.onLogout();
+                } else {
+                    a_2.b(snapshot.e().toString());
+                    // snapshot.e() is compared as an object against the device id string. Only an
+                    // equal value keeps the session.
+                    if (!snapshot.e().equals(AppUtils.getDeviceId(getApplication()))) {
+                        getLoginManager().logout();
+                        Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_into_another_device), Toast.LENGTH_SHORT).show();
+                        commonListener.onLogout();
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(c_2 error) {
+                a_2.b(error.toString());
+            }
+        };
+        // The listener is attached under the current user id. removeUserListeners detaches it
+        // using the user id at that moment, so both calls must see the same id or the listener
+        // stays registered.
+        databaseReferenceUserLogins.q(getLoginManager().getUserId()).c(userLoginListener);
+    }
+
+    public void validateQrCode(String code, QrScanListener qrScanListener, QRScannerActivity activity) {
+        a_2.b("code : " + code);
+        getApi().validateQrCode(getLoginManager().getUserId(), code).E0(new d_2<StatusResponseModel>() {
+            @Override
+            public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                if (response != null) {
+                    a_2.b("Code : " + response.a.z);
+                    // Only a code of 200 stops the scanner and swaps in the success fragment. The
+                    // message from the body is shown for any code that carries one.
+                    if (response.a.z == 200) {
+                        a_2.b("onResponse: QR Code %s validated successfully", code);
+                        if (qrScanListener != null) {
+                            // qrScanListener must be a QRScannerActivity, because its scanner view
+                            // and success layout are reached directly.
+                            QRScannerActivity scannerActivity = (QRScannerActivity) qrScanListener;
+                            scannerActivity.scannerView.b();
+                            scannerActivity.scannerView.setVisibility(View.GONE);
+                            scannerActivity.successLayout.setVisibility(View.VISIBLE);
+                            FragmentManager supportFragmentManager = scannerActivity.getSupportFragmentManager();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                            transaction.h(R.id.fragment_container, new QrSuccessFragment(), null);
+                            transaction.e();
+                        }
+                    }
+                    if (qrScanListener != null && response.b != null) {
+                        ((QRScannerActivity) qrScanListener).showMessage(response.b.getMessage());
+                    }
+                } else {
+                    ((QRScannerActivity) qrScanListener).showMessage(
+                            activity.getResources().getString(R.string.error_qr_null_response));
+                }
+
+                // Codes of 400 and above also go through handleErrorAuth, in addition to any
+                // message shown above.
+                if (response.a.z >= 400) {
+                    handleErrorAuth(qrScanListener, response.a.z);
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                a_2.b("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
+                ((QRScannerActivity) qrScanListener).showMessage(t.getLocalizedMessage());
+            }
+        });
+    }
+
+    public void verifyEmailForOtp(String email, ForgotPasswordListener verifyForgotPasswordOtpListener) {
+        if (isOnline()) {
+            getApi().verifyEmail(email).E0(new d_2<UpdateNameResponse>() {
+                @Override
+                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
+                    handleError(verifyForgotPasswordOtpListener, 500);
+                }
+
+                @Override
+                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
+                    // Both a() and a body status of 200 are needed to move to the OTP step. A 401
+                    // goes to the error handler, and anything else shows the server's message or
+                    // "Server Error".
+                    if (response.a() && response.b.getStatus().intValue() == 200) {
+                        String message = response.b.getMessage();
+                        ForgotPasswordActivity activity = (ForgotPasswordActivity) verifyForgotPasswordOtpListener;
+                        if (!activity.isFinishing()) {
+                            Dialog dialog = activity.progressDialog;
+                            if (dialog != null && dialog.isShowing()) {
+                                activity.progressDialog.dismiss();
+                            }
+                        }
+                        ((TextView) activity.binding.messageText).setText(message);
+                        activity.binding.otpLayout.setVisibility(View.VISIBLE);
+                        activity.binding.emailLayout.setVisibility(View.GONE);
+                        activity.binding.otpLayout.setVisibility(View.VISIBLE);
+                        return;
+                    }
+                    if (response.a.z == 401) {
+                        handleError(verifyForgotPasswordOtpListener, 401);
+                        return;
+                    }
+                    if (response.b != null && !AppUtils.isStringEmpty(response.b.getMessage())) {
+                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage(response.b.getMessage());
+                    } else {
+                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
+                    }
+                }
+            });
+            return;
+        }
+        handleError(verifyForgotPasswordOtpListener,1001);
+    }
+
+    public void verifyOTP(String phone, String otp, OtpVerifyListener verifyOtpListener) {
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            getApi().verifyOtp(phone, otp,
+                    AppUtils.getDeviceId(getApplication())).E0(new d_2<OTPSignInResponse>() {
+                @Override
+                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                    verifyOtpListener.onVerifyFailed();
+                    handleError(verifyOtpListener, 500);
+                }
+
+                @Override
+                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
+                    a_2.b("verifyOTP Code :%s", response.a.z);
+                    if (!response.a() || response.a.z >= 300) {
+                        // onVerifyFailed runs before the error handler for codes of 300 or more
+                        // and for failures.
+                        verifyOtpListener.onVerifyFailed();
+                        handleError(verifyOtpListener, response.a.z);
+                        return;
+                    }
+                    verifyOtpListener.onVerifySuccess(response.b);
+                    // The listener receives the body before the 404 status in it is checked, so
+                    // both callbacks can fire.
+                    if (response.b.getStatus().intValue() == 404) {
+                        handleError(verifyOtpListener, 404);
+                    }
+                }
+            });
+            return;
+        }
+        handleError(verifyOtpListener,1001);
+    }
+
+    public void versionCheck(CommonListener commonListener) {
+        // The checks run in a fixed order: developer settings, then root, then maintenance, then
+        // app version. Each blocking alert returns early, so at most one of the first two alerts
+        // is shown for a snapshot. Maintenance and update are mutually exclusive through else-if.
+        versionListener = new o_2() {
+            @Override
+            public void onDataChange(hd.b_2 snapshot) {
+                if (snapshot.e() != null) {
+                    // The snapshot is mapped only when e() is non-null, so vData is read from an
+                    // existing value.
+                    FirebaseVersionModel vData = snapshot.f(FirebaseVersionModel.class);
+                    a_2.b(vData.toString());
+                    if (1 == vData.getUsb()) {
+                        Context application = getApplication();
+                        // This reads the developer options switch. The default of 0 treats a
+                        // missing setting as off, so the alert appears only when the value is
+                        // non-zero.
+                        if (Settings.Secure.getInt(application.getContentResolver(), "development_settings_enabled", 0) != 0) {
+                            commonListener.showAlert(AppUtils.getString(R.string.usb_debugging), AppUtils.getString(R.string.usb_debugging_message), 0);
+                            return;
+                        }
+                    }
+                    if (1 == vData.getRoot()) {
+                        // Rooted if built with test keys, a known su binary exists, or "which su" finds one
+                        String tags = android.os.Build.TAGS;
+                        boolean isROOT;
+                        // A build tagged with "test-keys" counts as rooted without touching the
+                        // file system.
+                        if (tags != null && tags.contains("test-keys")) isROOT = true;
+                        else {
+                            String paths[] = new String[]{
+                                    "/system/app/Superuser.apk",
+                                    "/sbin/su",
+                                    "/system/bin/su",
+                                    "/system/xbin/su",
+                                    "/data/local/xbin/su",
+                                    "/data/local/bin/su",
+                                    "/system/sd/xbin/su",
+                                    "/system/bin/failsafe/su",
+                                    "/data/local/su",
+                                    "/su/bin/su"
+                            };
+                            boolean rootDetected = false;
+                            // The first existing path ends the scan. If none exist, the shell
+                            // lookup below is tried.
+                            for (String path : paths)
+                                if (new File(path).exists()) {
+                                    rootDetected = true;
+                                    break;
+                                }
+                            if (!rootDetected) {
+                                Process process = null;
+                                try {
+                                    // Any line printed by "which su" counts as root, and silence
+                                    // counts as not rooted. A missing which binary or any other
+                                    // exception lands in the catch and also counts as not rooted.
+                                    process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
+                                    BufferedReader in = new BufferedReader(new InputStreamReader(
+                                            process.getInputStream()));
+                                    rootDetected = in.readLine() != null;
+                                } catch (Throwable e) {
+                                    rootDetected = false;
+                                } finally {
+                                    // The child process is destroyed on every path, including
+                                    // after an exception, so no shell process outlives the check.
+                                    if (process != null)
+                                        process.destroy();
+                                }
+                            }
+
+                            isROOT = rootDetected;
+                        }
+
+                        if (isROOT) {
+                            commonListener.showAlert(AppUtils.getString(R.string.rooted), AppUtils.getString(R.string.rooted_device_message), 0);
+                            return;
+                        }
+                    }
+                    if (1 == vData.getMaintainence()) {
+                        commonListener.showAlert("Maintenance Break", getApplication().getResources().getString(R.string.app_is_under_maintenance_try_again), 0);
+                    } else if (111L < vData.getAppversion()) {
+                        commonListener.showAlert(getApplication().getResources().getString(R.string.update_required), getApplication().getResources().getString(R.string.update_to_latest_version), 1);
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(c_2 error) {
+                a_2.b(error.toString());
+            }
+        };
+        // The listener stays attached until removeVersionListener is called with this same
+        // reference.
+        databaseReferenceVersions.c(versionListener);
+    }
+
+    public static void fetchSocialLinksJsonResponse(DashboardViewModel dashboardViewModel, String url) {
+        dashboardViewModel.getSocialLinksJsonResponse(url);
+    }
+
+    public static void fetchTilesJsonResponse(DashboardViewModel dashboardViewModel, SplashActivity splashActivity, String url) {
+        dashboardViewModel.getTilesJsonResponse(splashActivity, url);
+    }
+
+    public ConfigurationModel getConfigurationModel() {
+        // This reads the same CONFIGURATION_MODEL key that configuration() writes.
+        return new j_2().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+    }
+
+    public void getInstructors(InstructorListListener listener, int i) {
+        getApi().fetchInstructors(String.valueOf(i)).E0(new d_2<InstructorResponseModel>() {
+            @Override
+            public void onResponse(b_2<InstructorResponseModel> call, x_2<InstructorResponseModel> response) {
+                if (response.a() && response.b != null) {
+                    // Only page 0 is cached under INSTRUCTOR_LIST, which getAllInstructors reads
+                    // back.
+                    if (i == 0) {
+                        getEditor().putString("INSTRUCTOR_LIST", new j_2().g(response.b.getData()));
+                        getEditor().commit();
+                    }
+                    // A null listener is allowed, and then the call only refreshes the cache.
+                    if (listener != null) {
+                        listener.onInstructorsLoaded(response.b.getData());
+                    }
+                } else {
+                    handleErrorAuth(listener, response.a.z);
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<InstructorResponseModel> call, Throwable t) {
+                a_2.b("onFailure: %s", t.getLocalizedMessage());
+            }
+        });
+    }
+
+    public FeaturedDiscountDataModel getSelectedDiscountModel() {
+        return new j_2().b(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
+    }
+
+    public void insertLeads(String courseID, int batchID, int price) {
+        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).E0(new d_2<PaymentResponse>() {
+            @Override
+            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            }
+
+            @Override
+            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+            }
+        });
+    }
+
+    public boolean isFirstTimeLaunch() {
+        // This stays true until setFirstTimeLaunch stores false.
+        return getSharedPreferences().getBoolean("IS_FIRST_TIME_LAUNCH", true);
+    }
+
+    public void postYoutubeQuota(String quota, String keyNumber) {
+        getApi().postYoutubeQuota(quota, keyNumber).E0(new d_2<ApiQuotaModel>() {
+            @Override
+            public void onResponse(b_2<ApiQuotaModel> call, x_2<ApiQuotaModel> response) {
+                if (response.a())
+                    a_2.b("onResponse: Quota Posted");
+            }
+
+            @Override
+            public void onFailure(b_2<ApiQuotaModel> call, Throwable t) {
+
+            }
+        });
+    }
+}

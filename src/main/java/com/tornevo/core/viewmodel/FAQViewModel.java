@@ -1,0 +1,76 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import a0.EditTextHelper;
+
+import com.tornevo.core.model.FAQResponseModel;
+
+import d3.FaqListener;
+
+import f4.IntrinsicsKt;
+
+import ml.ApiCall;
+import ml.ApiCallback;
+import ml.ApiResponse;
+
+import java.util.Map;
+
+public final class FAQViewModel extends CustomViewModel {
+    public FAQViewModel(Application application) {
+        super(application);
+        IntrinsicsKt.checkNotNullParameter(application, "application");
+    }
+
+    public final void getFAQs(String courseID, final FaqListener listener, final boolean showToast) {
+        IntrinsicsKt.checkNotNullParameter(courseID, "courseID");
+        IntrinsicsKt.checkNotNullParameter(listener, "listener");
+        // When offline, code 1001 is reported only if showToast is set; otherwise nothing is
+        // reported.
+        if (isOnline()) {
+            // The params map is shared by this view model's requests. Clearing it keeps keys from
+            // an earlier call out of this one.
+            this.params.clear();
+            Map<String, String> params = this.params;
+            IntrinsicsKt.checkNotNullExpressionValue(params, "params");
+            params.put("course_id", courseID);
+            getApi().getFAQs(this.params).enqueue(new ApiCallback<FAQResponseModel>() {
+                @Override
+                public void onFailure(ApiCall<FAQResponseModel> call, Throwable t) {
+                    IntrinsicsKt.checkNotNullParameter(call, "call");
+                    IntrinsicsKt.checkNotNullParameter(t, "t");
+                    // Transport failures are reported as code 500, and only when showToast is set.
+                    if (showToast)
+                        FAQViewModel.this.handleError(listener, 500);
+                }
+
+                @Override
+                public void onResponse(ApiCall<FAQResponseModel> call, ApiResponse<FAQResponseModel> response) {
+                    // Codes of 300 and above are errors. Without showToast, only handleErrorAuth
+                    // sees the code.
+                    if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
+                        if (showToast)
+                            FAQViewModel.this.handleError(listener, response.rawResponse.code);
+                        else
+                            FAQViewModel.this.handleErrorAuth(listener, response.rawResponse.code);
+                        return;
+                    }
+                    if (response.body != null) {
+                        FaqListener faqListener = listener;
+                        IntrinsicsKt.checkNotNull(response.body);
+                        faqListener.onFaqsLoaded(((FAQResponseModel) response.body).getData());
+                    } else {
+                        // A successful response with no body is reported as 404 when showToast is
+                        // set.
+                        if (showToast)
+                            FAQViewModel.this.handleError(listener, 404);
+                    }
+                }
+            });
+        } else {
+            if (showToast)
+                handleError(listener, 1001);
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import a0.EditTextHelper;
+
+import c3.ApiVersionPrefs;
+
+import com.tornevo.core.model.FeedDataModel;
+import com.tornevo.core.model.FeedResponseModel;
+
+import d3.FeedListener;
+
+import df.TypeToken;
+
+import f4.IntrinsicsKt;
+
+import g3.AppUtils;
+
+import ml.ApiCall;
+import ml.ApiCallback;
+import ml.ApiResponse;
+
+import xe.JsonHelper;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class FeedViewModel extends CustomViewModel {
+
+    public FeedViewModel(Application application) {
+        super(application);
+        IntrinsicsKt.checkNotNullParameter(application, "application");
+    }
+
+    /**
+     * Never returns null: a missing key or null parse gives an empty list.
+     */
+    public final List<FeedDataModel> getCachedFeed() {
+        Type type = new TypeToken<List<? extends FeedDataModel>>(){}.getType();
+        List<FeedDataModel> list = (List<FeedDataModel>) new JsonHelper().fromJson(getSharedPreferences().getString("FEED_DATA", (String) null), type);
+        if(list == null)
+            list = new ArrayList<>();
+        return list;
+    }
+
+    /**
+     * Loads one page of the feed. The first page may come from the cache, and later pages always
+     * come from the network.
+     */
+    public final void getFeed(String courseID, final FeedListener listener, final boolean showToast, final int start, boolean folderWiseCourses) {
+        IntrinsicsKt.checkNotNullParameter(courseID, "courseID");
+        IntrinsicsKt.checkNotNullParameter(listener, "listener");
+        // The cached feed is not used offline. The user sees code 1001 only when showToast is set.
+        if (AppUtils.isNetworkAvailable(getApplication())) {
+            this.params.clear();
+            Map<String, String> params = this.params;
+            IntrinsicsKt.checkNotNullExpressionValue(params, "params");
+            params.put("course_id", courseID);
+            Map<String, String> params2 = this.params;
+            IntrinsicsKt.checkNotNullExpressionValue(params2, "params");
+            params2.put("start", String.valueOf(start));
+            Map<String, String> params3 = this.params;
+            IntrinsicsKt.checkNotNullExpressionValue(params3, "params");
+            params3.put("folder_wise_courses", folderWiseCourses ? "1" : "0");
+
+            ApiVersionPrefs versionPrefs = new ApiVersionPrefs(getApplication());
+            // The cache is used only for the first page (start at or below 0) while
+            // POSTS_API_VERSION is unchanged. It may be empty if nothing was saved yet.
+            if (!versionPrefs.isVersionChanged("POSTS_API_VERSION") && start <= 0) {
+                // return cached feed
+                listener.onFeedLoaded(getCachedFeed());
+            } else {
+                // call api
+                getApi().getFeed(this.params).enqueue(new ApiCallback<FeedResponseModel>() {
+                    @Override
+                    public void onFailure(ApiCall<FeedResponseModel> call, Throwable t) {
+                        IntrinsicsKt.checkNotNullParameter(call, "call");
+                        IntrinsicsKt.checkNotNullParameter(t, "t");
+                        if (showToast)
+                            FeedViewModel.this.handleError(listener, 500);
+                    }
+
+                    @Override
+                    public void onResponse(ApiCall<FeedResponseModel> call, ApiResponse<FeedResponseModel> response) {
+                        if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
+                            if (showToast)
+                                handleError(listener, response.rawResponse.code);
+                            else
+                                handleErrorAuth(listener, response.rawResponse.code);
+                            return;
+                        }
+                        // Only page 0 is cached. A negative start that reaches the network is
+                        // never cached.
+                        if (start == 0) {
+                            Object body = response.body;
+                            IntrinsicsKt.checkNotNull(body);
+                            // An empty first page leaves both the saved version and the cached
+                            // feed untouched, so the next call fetches again.
+                            if (!AppUtils.isEmptyList(((FeedResponseModel) body).getData())) {
+                                versionPrefs.saveVersion("POSTS_API_VERSION");
+                                SharedPreferences.Editor editor = FeedViewModel.this.getSharedPreferences().edit();
+                                JsonHelper jsonHelper = new JsonHelper();
+                                Object body2 = response.body;
+                                IntrinsicsKt.checkNotNull(body2);
+                                editor.putString("FEED_DATA", jsonHelper.toJson(((FeedResponseModel) body2).getData())).apply();
+                            }
+                        }
+                        // A success response with a null body fails this check instead of reaching
+                        // the listener.
+                        FeedListener feedListener = listener;
+                        Object body3 = response.body;
+                        IntrinsicsKt.checkNotNull(body3);
+                        feedListener.onFeedLoaded(((FeedResponseModel) body3).getData());
+                    }
+                });
+            }
+        } else {
+            if (showToast)
+                handleError(listener, 1001);
+        }
+    }
+}

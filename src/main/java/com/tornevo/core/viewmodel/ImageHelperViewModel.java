@@ -1,0 +1,51 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import com.amplifyframework.core.Amplify;
+import com.amplifyframework.storage.StorageException;
+import com.amplifyframework.storage.result.StorageUploadInputStreamResult;
+
+import d3.UploadListener;
+
+import java.io.InputStream;
+
+import ql.Logger2;
+
+/**
+ * Uploads images through Amplify Storage and reports the result to an UploadListener.
+ */
+public final class ImageHelperViewModel extends CustomViewModel {
+    public ImageHelperViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Failure hides progress and passes an empty message, while success passes the public URL. The
+     * listener can only tell the two apart by the message.
+     */
+    private static void onUploadFailure(UploadListener listener, StorageException storageFailure) {
+        listener.hideProgress();
+        listener.showMessage("");
+        Logger2.log("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
+        Logger2.log("Upload failed -- %s", storageFailure.getMessage());
+        Logger2.log("Upload failed -- %s", storageFailure.getRecoverySuggestion());
+    }
+
+    private static void onUploadSuccess(UploadListener listener, StorageUploadInputStreamResult result) {
+        listener.hideProgress();
+        Logger2.log("Successfully uploaded: https://media-bucket.example/public/" + result.getKey());
+        listener.showMessage("https://media-bucket.example/public/" + result.getKey());
+    }
+
+    /**
+     * The key is "demo_institute/" + current millis + extension; for example, 1234 and ".png" give
+     * "demo_institute/1234.png". The extension must carry its own dot. Two uploads in the same
+     * millisecond get the same key.
+     */
+    public final void uploadImage(UploadListener listener, InputStream inputStream, String extension) {
+        listener.showProgress();
+        String key = "demo_institute/" + System.currentTimeMillis() + extension;
+        Amplify.Storage.uploadInputStream(key, inputStream, result -> onUploadSuccess(listener, result), storageFailure -> onUploadFailure(listener, storageFailure));
+    }
+}

@@ -1,0 +1,219 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.tornevo.core.model.NavigationLiveClassDataModel;
+import com.tornevo.core.model.NavigationLiveClassModel;
+import com.tornevo.new_atulya_academy.R;
+
+import listener.LiveClassListListener;
+
+import api.ApiService;
+
+import util.AppUtils;
+import util.LoginManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import xe.j_2;
+
+import api.ApiClientFactory;
+
+public class NavigationLiveClassViewModel extends CustomViewModel {
+
+    /**
+     * These in-memory lists mirror the preference cache. Dance classes use the key from
+     * getPrefName(exam), featured classes use "NAVIGATION_LIVE_CLASS".
+     */
+    private List<NavigationLiveClassDataModel> classData = new ArrayList<>();
+    private List<NavigationLiveClassDataModel> featuredData = new ArrayList<>();
+    private ApiService api;
+    public LoginManager loginManager;
+    private SharedPreferences sharedpreferences;
+    private SharedPreferences.Editor editor;
+
+    public NavigationLiveClassViewModel(Application application) {
+        super(application);
+        this.api = ApiClientFactory.getInstance().getApiService();
+        this.sharedpreferences = AppUtils.getPreferences(getApplication());
+        this.editor = sharedpreferences.edit();
+        this.loginManager = new LoginManager(getApplication());
+    }
+
+    /**
+     * Returns an empty list, never null, when nothing is cached for this exam.
+     */
+    public ArrayList<NavigationLiveClassDataModel> getDanceClassesList(String exam) {
+        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new j_2()
+                .c(sharedpreferences.getString(AppUtils.getPrefName(exam), ""), new df.a_2<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+        return model == null ? new ArrayList<>() : model;
+    }
+
+    public boolean isDanceClassPresent(String exam) {
+        return getDanceClassesList(exam).size() > 0;
+    }
+
+    /**
+     * Pagination 0 reloads the list and shows loading. -1 only signals the end and sends no
+     * request. Any other value merges a further page into the list.
+     */
+    public void fetchDanceLiveClasses(final LiveClassListListener liveClassListListener, final int pagination, final String exam) {
+
+        if(AppUtils.isNetworkAvailable(getApplication())){
+            // The key is computed once, so both callbacks write to the same preference slot.
+            String value = AppUtils.getPrefName(exam);
+            if(pagination == 0) {
+                liveClassListListener.showLoading(true);
+                api.getDanceLiveClasses(pagination, exam).E0(new d_2<NavigationLiveClassModel>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                        if(response.a() && response.b != null){
+                            // Clearing first makes a reload replace the list instead of appending
+                            // a duplicate first page.
+                            classData.clear();
+                            classData.addAll(response.b.getData());
+                            editor.putString(value, new j_2().g(classData));
+                            editor.commit();
+                            liveClassListListener.showLiveClasses(classData);
+                            liveClassListListener.showLoading(false);
+                        }else{
+                            handleErrorAuth(liveClassListListener, response.a.z);
+                            // On error the shown list is emptied, but the cached copy in
+                            // preferences is left as it was.
+                            classData.clear();
+                            liveClassListListener.showLiveClasses(classData);
+                            liveClassListListener.showLoading(false);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        // A failed call only hides loading; the list and the cache stay unchanged.
+                        liveClassListListener.showLoading(false);
+                    }
+                });
+
+            } else if(pagination == -1){
+                liveClassListListener.onEndOfList();
+            } else {
+                ql.a_2.b("fetchDanceLiveClasses:%s ", pagination);
+                api.getDanceLiveClasses(pagination, exam).E0(new d_2<NavigationLiveClassModel>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                        if (!response.a() || response.b == null) {
+                            handleErrorAuth(liveClassListListener, response.a.z);
+                            return;
+                        }
+                        // An empty page changes nothing and triggers no listener callback.
+                        if(response.b.getData().isEmpty()) return;
+                        // With an empty in-memory list, the cached items are reloaded first. This
+                        // makes the new page join the stored items instead of overwriting the
+                        // cache with one page.
+                        if(classData.isEmpty()) classData = getDanceClassesList(exam);
+                        // The page is inserted at index pagination, which must lie between 0 and
+                        // the list size or addAll throws. With 10 items, pagination 10 appends at
+                        // the end, while 5 inserts in the middle.
+                        classData.addAll(pagination, response.b.getData());
+                        editor.putString(value, new j_2().g(classData));
+                        editor.commit();
+                        liveClassListListener.showLiveClasses(classData);
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        liveClassListListener.showLoading(false);
+                    }
+                });
+            }
+        } else{
+            // Without a network only a toast is shown; the listener is never called.
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @SuppressWarnings("unused")
+    public boolean isLiveClassPresent() {
+        return getLiveClassesList().size() > 0;
+    }
+
+    public ArrayList<NavigationLiveClassDataModel> getLiveClassesList() {
+        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new j_2()
+                .c(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), new df.a_2<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+        return model == null ? new ArrayList<>() : model;
+    }
+
+    /**
+     * Same paging rules as fetchDanceLiveClasses, applied to featuredData under the fixed key
+     * "NAVIGATION_LIVE_CLASS".
+     */
+    public void fetchNavigationLiveClasses(final LiveClassListListener liveClassListListener, final int pagination) {
+        if(AppUtils.isNetworkAvailable(getApplication())){
+            if(pagination == 0) {
+                liveClassListListener.showLoading(true);
+                api.getNavigationLiveClasses(pagination).E0(new d_2<NavigationLiveClassModel>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                        if(response.a() && response.b != null){
+                            featuredData.clear();
+                            featuredData.addAll(response.b.getData());
+                            editor.putString("NAVIGATION_LIVE_CLASS", new j_2().g(featuredData));
+                            editor.commit();
+                            liveClassListListener.showLiveClasses(featuredData);
+                            liveClassListListener.showLoading(false);
+                        }else{
+                            handleErrorAuth(liveClassListListener, response.a.z);
+                            featuredData.clear();
+                            liveClassListListener.showLiveClasses(featuredData);
+                            liveClassListListener.showLoading(false);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        ql.a_2.b(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
+                        liveClassListListener.showLoading(false);
+                    }
+                });
+            } else if(pagination == -1){
+                liveClassListListener.onEndOfList();
+            } else {
+
+                api.getNavigationLiveClasses(pagination).E0(new d_2<NavigationLiveClassModel>() {
+                    @Override
+                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                        if(!response.a() || response.b == null){
+                            handleErrorAuth(liveClassListListener, response.a.z);
+                            return;
+                        }
+                        if(response.b.getData().isEmpty()) return;
+                        // The cache is reloaded when memory is empty, so the new page merges with
+                        // the stored items.
+                        if(featuredData.isEmpty()) featuredData = getLiveClassesList();
+                        featuredData.addAll(pagination, response.b.getData());
+                        editor.putString("NAVIGATION_LIVE_CLASS", new j_2().g(featuredData));
+                        editor.commit();
+                        ql.a_2.b("Yo : " + featuredData.size());
+                        liveClassListListener.showLiveClasses(featuredData);
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        ql.a_2.b(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
+                        liveClassListListener.showLoading(false);
+                    }
+                });
+            }
+        } else {
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.tornevo.core.model.OfflineCenterCourseResponse;
+import com.tornevo.core.model.OfflineCentersResponse;
+import com.tornevo.new_atulya_academy.R;
+
+import listener.OfflineCenterListener;
+
+import network.ApiClient;
+import network.ApiService;
+
+import util.AppUtils;
+import util.LoginManager;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+/**
+ * Fetches offline centers and the courses of one center. Both fetches do nothing when the device
+ * is offline: the listener gets no callback and no toast appears.
+ */
+public class OfflineCenterViewModel extends CustomViewModel {
+    private ApiService api;
+    private SharedPreferences sharedpreferences;
+    private SharedPreferences.Editor editor;
+    public LoginManager loginManager ;
+
+    public OfflineCenterViewModel(Application application) {
+        super(application);
+        this.api = ApiClient.getInstance().getApiService();
+        this.sharedpreferences = AppUtils.getSharedPreferences(getApplication());
+        this.editor = sharedpreferences.edit();
+        this.loginManager = new LoginManager(getApplication());
+    }
+
+
+
+    public void getOfflineCenters(OfflineCenterListener listener) {
+        if(AppUtils.isOnline(getApplication())) {
+            this.api.getOfflineCenters().E0(new d_2<OfflineCentersResponse>() {
+                @Override
+                public void onResponse(b_2<OfflineCentersResponse> apiCall, x_2<OfflineCentersResponse> apiResponse) {
+                    if(apiResponse.a()) {
+                        listener.setOfflineCenters(apiResponse.b.getData());
+                    } else {
+                        // Responses for which a() fails are passed to handleErrorAuth with a.z.
+                        handleErrorAuth(listener, apiResponse.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<OfflineCentersResponse> apiCall, Throwable throwable) {
+                    // On failure only a toast is shown; the listener is not notified.
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * id is passed unchanged as the center whose courses are requested.
+     */
+    public void getOfflineCenterCourses(OfflineCenterListener listener, String id) {
+        if(AppUtils.isOnline(getApplication())) {
+            this.api.getOfflineCenterCourses(id).E0(new d_2<OfflineCenterCourseResponse>() {
+                @Override
+                public void onResponse(b_2<OfflineCenterCourseResponse> apiCall, x_2<OfflineCenterCourseResponse> apiResponse) {
+                    if(apiResponse.a()) {
+                        listener.setOfflineCenterCourses(apiResponse.b.getData());
+                    } else {
+                        handleErrorAuth(listener, apiResponse.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<OfflineCenterCourseResponse> apiCall, Throwable throwable) {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns the LoginManager built in this class's constructor.
+     */
+    @Override
+    public LoginManager getLoginManager() {
+        return loginManager;
+    }
+}

@@ -1,0 +1,245 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import com.tornevo.core.model.MaterialResponse;
+import com.tornevo.core.model.PDFNotesDynamicDataModel;
+import com.tornevo.core.model.PDFNotesDynamicListResponseModel;
+import com.tornevo.core.model.PDFNotesDynamicResponseModel;
+import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
+import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
+
+import listener.DynamicListListener;
+import listener.DynamicCategoryListener;
+
+import df.a_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import prefs.ApiVersionPrefs;
+
+import util.AppUtils;
+
+/**
+ * Loads PDF-note categories, their item lists, and study-material categories. The category results
+ * are cached as strings in shared preferences.
+ */
+public class PDFNotesDynamicViewModel extends CustomViewModel {
+    public PDFNotesDynamicViewModel(Application application) {
+        super(application);
+    }
+
+
+    /**
+     * showAlert controls error reporting. When it is false, failures and offline go unreported,
+     * and rejected responses go to handleErrorAuth instead of handleError.
+     */
+    public void getPDFNotesDynamic(DynamicCategoryListener pdfListener, boolean showAlert) {
+        ApiVersionPrefs apiVersionPrefs = new ApiVersionPrefs(getApplication());
+
+        // The cache is reused unless the version key changed or the cached list is empty, the same
+        // rule as for note categories.
+        if (apiVersionPrefs.isApiVersionChanged("PDF_NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getAllPDFNotesDynamicList())) {
+            if (AppUtils.isOnline(getApplication())) {
+                getApi().getPDFNotesDynamic().E0(new d_2<PDFNotesDynamicResponseModel>() {
+                    @Override
+                    public void onResponse(b_2<PDFNotesDynamicResponseModel> apiCall, x_2<PDFNotesDynamicResponseModel> apiResponse) {
+                        ql.a_2.b("Code :%s", apiResponse.a.z);
+                        // A response must pass both a() and the check that a.z is below 300.
+                        if (apiResponse.a() && apiResponse.a.z < 300) {
+                            if (apiResponse.b != null) {
+                                // The version is updated only when a body is present, so an
+                                // accepted response without a body keeps the next call fetching.
+                                apiVersionPrefs.updateApiVersion("PDF_NOTES_CATEGORY_API_VERSION");
+                                ql.a_2.b("Response :%s", apiResponse.b);
+                                pdfListener.setPDFNotesDynamic(apiResponse.b.getData());
+                                // The listener gets the list before it is cached. An empty list is
+                                // still cached and still marks the version current, so later calls
+                                // reuse it until either rule above forces a fetch.
+                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new xe.j_2().g(apiResponse.b.getData()));
+                                getEditor().commit();
+
+                                // 404 is reported for an empty list only when showAlert is set.
+                                if (apiResponse.b.getData().size() == 0 && showAlert) {
+                                    handleError(pdfListener, 404);
+                                }
+                            }
+                        } else {
+                            if (showAlert)
+                                handleError(pdfListener, apiResponse.a.z);
+                            else
+                                handleErrorAuth(pdfListener, apiResponse.a.z);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b_2<PDFNotesDynamicResponseModel> apiCall, Throwable throwable) {
+                        if (showAlert)
+                            handleError(pdfListener, 500);
+                    }
+                });
+            } else {
+                // 1001 is the code this class passes to handleError for the offline case.
+                if (showAlert)
+                    handleError(pdfListener, 1001);
+            }
+        } else {
+            pdfListener.setPDFNotesDynamic(getAllPDFNotesDynamicList());
+        }
+
+    }
+    /**
+     * Never returns null. When nothing is stored, a new empty list comes back.
+     */
+    public List<PDFNotesDynamicDataModel> getAllPDFNotesDynamicList(){
+        Type type = new a_2<List<PDFNotesDynamicDataModel>>() {
+        }.getType();
+        List<PDFNotesDynamicDataModel> list = new xe.j_2().c(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+
+        return list;
+    }
+
+    /**
+     * pos == 0 marks the first request. Only there is an empty result reported as 404; later empty
+     * results simply reach the listener.
+     */
+    public void getPDFNotesDynamicList(final DynamicListListener listener, String id, int pos) {
+        if (isOnline()) {
+            // setLoading(true) is undone in both callbacks. The offline branch never turns it on.
+            listener.setLoading(true);
+            getApi().getPDFNotesDynamicList(pos, id).E0(new d_2<PDFNotesDynamicListResponseModel>() {
+                @Override
+                public void onFailure(b_2<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
+                    listener.setLoading(false);
+                    handleError(listener, 500);
+
+                }
+
+                @Override
+                public void onResponse(b_2<PDFNotesDynamicListResponseModel> apiCall, x_2<PDFNotesDynamicListResponseModel> apiResponse) {
+                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                    listener.setLoading(false);
+                    if (apiResponse.a() && apiResponse.a.z < 300) {
+                        if (apiResponse.b != null) {
+                            ql.a_2.b("Response :%s", apiResponse.b);
+                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                                handleError(listener, 404);
+                            // The listener still receives the list after a 404 is reported for an
+                            // empty first result.
+                            listener.setPDFNotesDynamicList(apiResponse.b.getData());
+                        }
+                    } else
+                        handleError(listener, apiResponse.a.z);
+                }
+            });
+        } else {
+            handleError(listener, 1001);
+        }
+    }
+    /**
+     * This always fetches when online. The cache written here is read only through
+     * getStudyMaterialUniqueCategoryCache, not consulted by this method.
+     */
+    public void getStudyMaterialUniqueCategory(DynamicCategoryListener pdfListener, boolean showAlert) {
+        ql.a_2.b("");
+        if (AppUtils.isOnline(getApplication())) {
+            getApi().getStudyMaterialUniqueCategory().E0(new d_2<StudyMaterialUniqueCategoryResponse>() {
+                @Override
+                public void onResponse(b_2<StudyMaterialUniqueCategoryResponse> apiCall, x_2<StudyMaterialUniqueCategoryResponse> apiResponse) {
+                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                    if (apiResponse.a() && apiResponse.a.z < 300) {
+                        if (apiResponse.b != null) {
+                            ql.a_2.b("Response :%s", apiResponse.b);
+                            pdfListener.setStudyMaterialUniqueCategory(apiResponse.b.getData());
+                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new xe.j_2().g(apiResponse.b.getData()));
+                            getEditor().commit();
+
+                            if (apiResponse.b.getData().size() == 0 && showAlert) {
+                                handleError(pdfListener, 404);
+                            }
+
+                        }
+                    } else {
+                        if (showAlert)
+                            handleError(pdfListener, apiResponse.a.z);
+                        else
+                            handleErrorAuth(pdfListener, apiResponse.a.z);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<StudyMaterialUniqueCategoryResponse> apiCall, Throwable throwable) {
+                    if (showAlert)
+                        handleError(pdfListener, 500);
+                }
+            });
+        } else {
+            if (showAlert)
+                handleError(pdfListener, 1001);
+        }
+    }
+
+    public List<StudyMaterialUniqueCategoryData> getStudyMaterialUniqueCategoryCache() {
+        Type type = new a_2<List<StudyMaterialUniqueCategoryData>>() {
+        }.getType();
+        List<StudyMaterialUniqueCategoryData> list = new xe.j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+
+        return list;
+    }
+    public void getStudyMaterialUniqueCategoryByCategory(final DynamicListListener listener, String id, int pos) {
+        ql.a_2.b("");
+        // Request body: start carries pos, type is always "-1", and category carries id. For
+        // example, pos 20 and id "7" send start=20, type=-1, category=7.
+        HashMap<String, String> mReq = new HashMap<>();
+        mReq.put("start", String.valueOf(pos));
+        mReq.put("type", "-1");
+        mReq.put("category", id);
+
+        if (isOnline()) {
+            listener.setLoading(true);
+            getApi().getStudyMaterialByCategory(mReq).E0(new d_2<MaterialResponse>() {
+                @Override
+                public void onFailure(b_2<MaterialResponse> apiCall, Throwable throwable) {
+                    listener.setLoading(false);
+                    handleError(listener, 500);
+
+                }
+
+                @Override
+                public void onResponse(b_2<MaterialResponse> apiCall, x_2<MaterialResponse> apiResponse) {
+                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                    listener.setLoading(false);
+                    if (apiResponse.a() && apiResponse.a.z < 300) {
+                        if (apiResponse.b != null) {
+                            ql.a_2.b("Response :%s", apiResponse.b);
+
+                            // As in getPDFNotesDynamicList, an empty first result is reported as
+                            // 404 and then still handed to the listener.
+                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                                handleError(listener, 404);
+
+                            listener.setStudyMaterialList(apiResponse.b.getData());
+                        }
+                    } else
+                        handleError(listener, apiResponse.a.z);
+                }
+            });
+        } else {
+            handleError(listener, 1001);
+        }
+    }
+
+}

@@ -1,0 +1,481 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.tornevo.core.model.Checksum;
+import com.tornevo.core.model.ConfigurationModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.DiscountResponseModel;
+import com.tornevo.core.model.PaymentResponse;
+import com.tornevo.core.model.Paytm;
+import com.tornevo.core.model.PurchaseModel;
+import com.tornevo.core.utils.PaymentFailedDialog;
+import com.tornevo.new_atulya_academy.R;
+
+import d3.PaymentListener;
+import d3.UpsellListener;
+
+import d4.PaytmOrder;
+
+import df.TypeToken;
+
+import f3.ApiClientFactory;
+import f3.ApiService;
+
+import g3.AppUtils;
+import g3.LoginManager;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+import ml.Call;
+import ml.Callback;
+import ml.Response;
+
+import ql.Timber;
+
+import xe.Gson;
+
+public class PaymentViewModel extends CustomViewModel {
+    private static final String TAG = "PaymentViewModel";
+    private final SharedPreferences sharedpreferences;
+    private final SharedPreferences.Editor editor;
+    private final LoginManager loginManager;
+
+    private final ApiService api = ApiClientFactory.getInstance().getApi();
+
+    private int itemId;
+    private int itemType;
+
+    private PaymentFailedDialog failedDialog;
+
+    public Type type;
+
+    public PaymentViewModel(Application application) {
+        super(application);
+        this.sharedpreferences = AppUtils.getSharedPreferences(getApplication());
+        this.editor = this.sharedpreferences.edit();
+        this.loginManager = new LoginManager(getApplication());
+    }
+
+    private void initializePayTMPayment(Activity activity, PaymentListener paymentListener, String checksum,
+                                        Paytm paytm, int mode, int itemType, int isStudyMaterialSelected, int isBookSelected) {
+        Timber.b("initializePayTMPayment");
+        com.paytm.pgsdk.PaytmPGService service = com.paytm.pgsdk.PaytmPGService.a();
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("MID", "YOUR_PAYTM_MERCHANT_ID");
+        paramMap.put("ORDER_ID", paytm.getOrderId());
+        paramMap.put("CUST_ID", paytm.getCustId());
+        paramMap.put("CHANNEL_ID", paytm.getChannelId());
+        paramMap.put("TXN_AMOUNT", paytm.getTxnAmount());
+        paramMap.put("WEBSITE", paytm.getWebsite());
+        paramMap.put("CALLBACK_URL", paytm.getCallBackUrl());
+        paramMap.put("CHECKSUMHASH", checksum);
+        paramMap.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
+
+        PaytmOrder Order = new PaytmOrder(paramMap);
+        service.d(Order);
+        service.e(activity, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
+            @Override
+            public void onTransactionResponse(Bundle inResponse) {
+                Timber.b("PayTM onTransactionResponse : " + inResponse.toString());
+                if ("TXN_SUCCESS".equals(inResponse.getString("STATUS"))) {
+                    Timber.b("Payment Successful");
+                    // mode 0: single item purchase, mode 1: combo purchase
+                    if (mode == 0) {
+                        PurchaseModel purchaseModel = new PurchaseModel(
+                                Integer.parseInt(loginManager.getUserId()),
+                                itemId,
+                                inResponse.getString("TXNID"),
+                                itemType,
+                                paytm.getTxnAmount()
+                        );
+                        savePurchaseModel(purchaseModel);
+                        callPurchaseApi(paymentListener, inResponse.getString("TXNID"), itemType,
+                                String.valueOf((int) (Double.parseDouble(paytm.getTxnAmount()) * 100)), isStudyMaterialSelected, isBookSelected);
+                    } else if (mode == 1) {
+                        PurchaseModel purchaseModel = new PurchaseModel(
+                                Integer.parseInt(loginManager.getUserId()),
+                                itemId,
+                                inResponse.getString("TXNID"),
+                                4,
+                                paytm.getTxnAmount()
+                        );
+                        savePurchaseModel(purchaseModel);
+                        callComboPaymentApi(activity, paymentListener, inResponse.getString("TXNID"),
+                                String.valueOf((int) (Double.parseDouble(paytm.getTxnAmount()) * 100)), isStudyMaterialSelected, isBookSelected);
+                    }
+                } else {
+                    insertLead("PayTM Transaction - Response Unsuccessful", paymentListener);
+                }
+            }
+
+            @Override
+            public void networkNotAvailable() {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.network_connection_check_connectivity), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM networkNotAvailable");
+                insertLead("PayTM Transaction - Network not Available", paymentListener);
+            }
+
+            @Override
+            public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.unable_to_load_webpage), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM onErrorLoadingWebPage : " + inErrorMessage);
+                insertLead("PayTM Transaction - Unable to load WebPage", paymentListener);
+            }
+
+            @Override
+            public void someUIErrorOccurred(String inErrorMessage) {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.ui_error), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM someUIErrorOccurred : " + inErrorMessage);
+                insertLead("PayTM Transaction - UI Error", paymentListener);
+            }
+
+            @Override
+            public void onBackPressedCancelTransaction() {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM onBackPressedCancelTransaction");
+                insertLead("PayTM Transaction - Back Pressed Transaction Cancelled", paymentListener);
+            }
+
+            @Override
+            public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM onTransactionCancel : " + inErrorMessage + " " + inResponse.toString());
+                insertLead("PayTM Transaction - Transaction Cancelled", paymentListener);
+            }
+
+            @Override
+            public void clientAuthenticationFailed(String inErrorMessage) {
+                Toast.makeText(getApplication(),
+                        getApplication().getResources().getString(R.string.authentication_failed_server_error), Toast.LENGTH_LONG).show();
+                Timber.b("PayTM clientAuthenticationFailed : " + inErrorMessage);
+                insertLead("PayTM Transaction - Client Authentication Failed", paymentListener);
+            }
+        });
+    }
+
+    public void callComboPaymentApi(Activity activity, PaymentListener paymentListener, String paymentId, String amount,
+                                    int isStudyMaterialSelected, int isBookSelected) {
+        if (!AppUtils.isOnline(getApplication())) return;
+        paymentListener.showPleaseWaitDialog();
+        Timber.b("callComboPaymentApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + itemType);
+        Timber.b("callComboPaymentApi : " + Integer.parseInt(loginManager.getUserId()) + " " + paymentId);
+        Call<PaymentResponse> call = api.savePurchase(
+                Integer.parseInt(loginManager.getUserId()),
+                itemId,
+                paymentId,
+                4,
+                amount,
+                String.valueOf(isStudyMaterialSelected),
+                String.valueOf(isBookSelected),
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
+        call.enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<PaymentResponse> call,
+                                   @NonNull Response<PaymentResponse> response) {
+                paymentListener.dismissPleaseWaitDialog();
+                if (response.a()) {
+                    sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+                    PaymentViewModel.this.resetPurchaseModel();
+                    Toast.makeText(getApplication(),
+                            getApplication().getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
+                    activity.finish();
+                } else {
+                    insertComboLead(activity, "Purchase Table not Updated", paymentListener);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                Timber.b("onFailure : onPaymentSuccess");
+                callComboPaymentApi(activity, paymentListener, paymentId, amount, isStudyMaterialSelected, isBookSelected);
+            }
+        });
+    }
+
+    public void callPurchaseApi(PaymentListener paymentListener, String paymentId,
+                                int itemType, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        paymentListener.showPleaseWaitDialog();
+        Timber.b("callPurchaseApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + this.itemType + " " + amount);
+        Call<PaymentResponse> call = api.savePurchase(
+                Integer.parseInt(loginManager.getUserId()),
+                itemId,
+                paymentId,
+                itemType,
+                amount,
+                String.valueOf(isStudyMaterialSelected),
+                String.valueOf(isBookSelected),
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
+        call.enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<PaymentResponse> call,
+                                   @NonNull Response<PaymentResponse> response) {
+                paymentListener.dismissPleaseWaitDialog();
+                if (response.a()) {
+                    sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+                    resetPurchaseModel();
+                    Toast.makeText(getApplication(),
+                            getApplication().getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
+                } else {
+                    insertLead("Purchase Table not Updated", paymentListener);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                Timber.b("onFailure : onPaymentSuccess");
+                callPurchaseApi(paymentListener, paymentId, itemType, amount, isStudyMaterialSelected, isBookSelected);
+            }
+        });
+    }
+
+    public void discount(UpsellListener paymentDiscountListener, DiscountRequestModel discountModel) {
+        discountModel.setUserId(loginManager.getUserId());
+        Timber.b(discountModel.toString());
+        paymentDiscountListener.showPleaseWaitDialog();
+        Call<DiscountResponseModel> call = api.checkCoupon(
+                discountModel.getCouponCode(),
+                discountModel.getUserId(),
+                discountModel.getItemType(),
+                discountModel.getItemId());
+        call.enqueue(new Callback<DiscountResponseModel>() {
+            @Override
+            public void onResponse(@NonNull Call<DiscountResponseModel> call, @NonNull Response<DiscountResponseModel> response) {
+                if (response.a() && response.a.z < 300) {
+                    Toast.makeText(getApplication(),
+                            getApplication().getResources().getString(R.string.coupon_applied_successfully),
+                            Toast.LENGTH_SHORT).show();
+                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.b.getDiscount()));
+                    editor.commit();
+                    paymentDiscountListener.onDiscountResult(response.b.getDiscount());
+                } else {
+                    switch (response.a.z) {
+                        case 404:
+                            Timber.b(getApplication().getResources().getString(R.string.invalid_coupon));
+                            Toast.makeText(getApplication(),
+                                    getApplication().getResources().getString(R.string.invalid_coupon),
+                                    Toast.LENGTH_SHORT).show();
+                            paymentDiscountListener.onDiscountResult(null);
+                            break;
+                        case 401:
+                            Timber.b(getApplication().getResources().getString(R.string.authentication_error));
+                            Toast.makeText(getApplication(),
+                                    getApplication().getResources().getString(R.string.authentication_error),
+                                    Toast.LENGTH_SHORT).show();
+                            paymentDiscountListener.dismissPleaseWaitDialog();
+                            paymentDiscountListener.logout();
+                            break;
+                        case 504:
+                            Timber.b(getApplication().getResources().getString(R.string.timeout_message));
+                            Toast.makeText(getApplication(),
+                                    getApplication().getResources().getString(R.string.timeout_message),
+                                    Toast.LENGTH_SHORT).show();
+                            paymentDiscountListener.dismissPleaseWaitDialog();
+                            break;
+                        case 500:
+                            Timber.b(getApplication().getResources().getString(R.string.failure_message));
+                            Toast.makeText(getApplication(),
+                                    getApplication().getResources().getString(R.string.failure_message),
+                                    Toast.LENGTH_SHORT).show();
+                            paymentDiscountListener.dismissPleaseWaitDialog();
+                            break;
+                        default:
+                            Timber.b(getApplication().getResources().getString(R.string.server_error));
+                            Toast.makeText(getApplication(),
+                                    getApplication().getResources().getString(R.string.server_error),
+                                    Toast.LENGTH_SHORT).show();
+                            paymentDiscountListener.dismissPleaseWaitDialog();
+                            break;
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DiscountResponseModel> call, @NonNull Throwable throwable) {
+                Timber.b("discount onFailure " + throwable.getLocalizedMessage());
+                Toast.makeText(getApplication(),
+                        throwable.getLocalizedMessage(),
+                        Toast.LENGTH_LONG).show();
+                paymentDiscountListener.onDiscountResult(null);
+            }
+        });
+    }
+
+    public void generateChecksum(Activity activity, PaymentListener paymentListener, String payableAmount,
+                                 int itemId, int itemType, int mode, int isStudyMaterialSelected, int isBookSelected) {
+        Timber.b("generateChecksum");
+        this.itemId = itemId;
+        this.itemType = itemType;
+
+        Timber.b("Amount : %s", payableAmount);
+
+        com.tornevo.core.model.Paytm paytm = new com.tornevo.core.model.Paytm(
+                "YOUR_PAYTM_MERCHANT_ID",
+                "WAP",
+                payableAmount,
+                "WEBSTAGING",
+                "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp",
+                "Retail102"
+        );
+
+        Call<Checksum> call = api.generateChecksum(
+                paytm.getmId(),
+                paytm.getOrderId(),
+                paytm.getCustId(),
+                paytm.getChannelId(),
+                paytm.getTxnAmount(),
+                paytm.getWebsite(),
+                paytm.getCallBackUrl(),
+                paytm.getIndustryTypeId());
+        call.enqueue(new Callback<Checksum>() {
+            @Override
+            public void onResponse(Call<Checksum> call, Response<Checksum> response) {
+                if (response.a()) {
+                    PaymentViewModel.this.initializePayTMPayment(activity, paymentListener,
+                            response.b.getChecksumHash(), paytm, mode, itemType, isStudyMaterialSelected, isBookSelected);
+                } else {
+                    Timber.b("error" + response);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Checksum> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public DiscountModel getDiscount() {
+        type = new TypeToken<DiscountModel>() {
+        }.getType();
+        return new Gson().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+    }
+
+    public String getNearestTransactionPrice(String baseFee) {
+        DiscountModel discountModel = getDiscount();
+        if (discountModel == null)
+            return baseFee;
+        else
+            return String.valueOf(Math.ceil(Double.parseDouble(baseFee) - (Double.parseDouble(baseFee) * Integer.parseInt(discountModel.getPercentOff())) / 100));
+    }
+
+    public String getTransactionPrice(String baseFee) {
+        DiscountModel discountModel = getDiscount();
+        if (discountModel == null)
+            return baseFee;
+        else
+            return String.valueOf(Math.ceil(Double.parseDouble(baseFee) - (Double.parseDouble(baseFee) * Integer.parseInt(discountModel.getPercentOff())) / 100));
+    }
+
+    public void insertComboLead(Activity activity, String msg, PaymentListener paymentListener) {
+        Timber.b(loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
+        paymentListener.onPaymentFailed();
+        Call<PaymentResponse> call = api.insertLead(
+                loginManager.getUserId(),
+                itemId,
+                1,
+                msg);
+        call.enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<PaymentResponse> call,
+                                   @NonNull Response<PaymentResponse> response) {
+                Timber.b("insertLead onResponse " + response.a.z);
+                activity.finish();
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                Timber.b("insertLead onFailure " + throwable.getLocalizedMessage());
+                Toast.makeText(getApplication(),
+                        throwable.getLocalizedMessage(),
+                        Toast.LENGTH_LONG).show();
+                activity.finish();
+            }
+        });
+    }
+
+    public void insertLead(String msg, PaymentListener paymentListener) {
+        Timber.b("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
+        paymentListener.onPaymentFailed();
+        Call<PaymentResponse> call = api.insertLead(
+                loginManager.getUserId(),
+                itemId,
+                itemType,
+                msg);
+        call.enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<PaymentResponse> call,
+                                   @NonNull Response<PaymentResponse> response) {
+                Timber.b("insertLead onResponse " + response.a.z);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                Timber.b("insertLead onFailure " + throwable.getLocalizedMessage());
+                Toast.makeText(getApplication(),
+                        throwable.getLocalizedMessage(),
+                        Toast.LENGTH_LONG).show();
+            }
+        });
+
+    }
+
+    public boolean isDiscountEnabled() {
+        type = new TypeToken<ConfigurationModel>() {
+        }.getType();
+        ConfigurationModel configurationModel = new Gson().fromJson(sharedpreferences.getString("CONFIGURATION_MODEL", null), type);
+        if (configurationModel == null) return false;
+        return configurationModel.getDiscountEnabled();
+    }
+
+    public void resetDiscountModel() {
+        Timber.b("resetDiscountModel");
+        editor.putString("DISCOUNT_MODEL", null);
+        editor.commit();
+    }
+
+    public void resetPurchaseModel() {
+        editor.putString("LAST_PURCHASE_MODEL", null);
+        editor.commit();
+    }
+
+    public void savePurchaseModel(PurchaseModel purchaseModel) {
+        editor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
+        editor.commit();
+    }
+
+    public void testDiscountModel() {
+        Timber.b("testDiscountModel");
+        editor.putString("DISCOUNT_MODEL", new Gson().toJson(new DiscountModel(
+                "1",
+                "AS",
+                "53",
+                loginManager.getUserId(),
+                "1",
+                "1",
+                "1",
+                "1",
+                "Flat 1% off"
+        )));
+        editor.commit();
+    }
+
+    public String getRazorPayOrderId() {
+        return sharedpreferences.getString("RAZORPAY_ORDER_ID", "");
+    }
+
+}

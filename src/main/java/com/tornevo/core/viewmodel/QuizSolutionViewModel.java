@@ -1,0 +1,114 @@
+package com.tornevo.core.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import app.course.ui.ReloadFragment;
+
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.PopUpResponseModel;
+import com.tornevo.core.model.TopScorerItem;
+import com.tornevo.core.model.TopScorersResponseModel;
+
+import listeners.TopScorersListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import prefs.ApiVersionPrefs;
+
+import ql.a_2;
+
+import utils.AppUtils;
+
+/**
+ * Makes the same top-scorer and popup requests as QuizMainViewModel. The network check goes
+ * through AppUtils.isNetworkAvailable and returns early with 1001.
+ */
+public class QuizSolutionViewModel extends CustomViewModel {
+    public QuizSolutionViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * The listener must be a ReloadFragment. An empty list is reported as 404 instead of being
+     * delivered. A successful response without a body produces no callback.
+     */
+    @SuppressLint("DefaultLocale")
+
+    public void fetchQuizTopScorers(TopScorersListener listener, int quiz_id) {
+        a_2.b("fetchQuizTopScorers");
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            handleError(listener, 1001);
+            return;
+        }
+        getApi().getQuizTopScorers(quiz_id).E0(new d_2<TopScorersResponseModel>() {
+            @Override
+            public void onResponse(b_2<TopScorersResponseModel> call, x_2<TopScorersResponseModel> response) {
+                a_2.b("fetchQuizTopScorers Code :%s", response.a.z);
+                if (!response.a() || response.a.z >= 300){
+                    handleError(listener, response.a.z);
+                }else if (response.b != null) {
+                    a_2.b("fetchQuizTopScorers Response :%s", response.b);
+
+                    ((ReloadFragment) listener).setLoading(false);
+                    if (response.b.getData().size() == 0) {
+                        handleError(listener, 404);
+                    } else {
+                        List<TopScorerItem> list = response.b.getData();
+                        ((ReloadFragment) listener).setTopScorers(list);
+                    }
+
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<TopScorersResponseModel> call, Throwable t) {
+                handleError(listener, 500);
+            }
+        });
+    }
+
+    /**
+     * The popup fetch is gated by ApiVersionPrefs under "POPUP_API_VERSION". When it is not due,
+     * the listener gets nothing.
+     */
+    public void getPopups(TopScorersListener listener) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            handleError(listener, 1001);
+            return;
+        }
+        ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
+        // Popups are fetched only when the helper allows it for this key
+        if (helper.shouldFetch("POPUP_API_VERSION"))
+            getApi().getPopUps(0, getLoginManager().getUserId())
+                    .E0(new d_2<PopUpResponseModel>() {
+                        @Override
+                        public void onResponse(b_2<PopUpResponseModel> call, x_2<PopUpResponseModel> response) {
+                            if (!response.a() || response.a.z >= 300){
+                                handleError(listener, response.a.z);
+                            }else {
+                                // The key is marked only after success, so failures are retried on
+                                // the next call. A null body still counts as fetched and delivers
+                                // null.
+                                helper.markFetched("POPUP_API_VERSION");
+                                if(response.b != null){
+                                    ArrayList<PopUpModel> popUpModelArrayList = response.b.getPopUpModelArrayList();
+                                    ((ReloadFragment) listener).setPopups(popUpModelArrayList);
+                                }else{
+                                    ((ReloadFragment) listener).setPopups(null);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(b_2<PopUpResponseModel> call, Throwable t) {
+                            handleError(listener, 500);
+                        }
+                    });
+    }
+}

@@ -1,0 +1,106 @@
+package com.tornevo.core.viewmodel;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import ui.RecordedUpcomingView;
+
+import com.tornevo.core.model.RecordedUpcomingDataModel;
+import com.tornevo.core.model.RecordedUpcomingResponseModel;
+
+import listeners.RecordedUpcomingListener;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import utils.AppUtils;
+
+/**
+ * Loads recorded and upcoming classes, either from the default endpoint or from a URL built on the
+ * stored "SELECTED_STACK" value.
+ */
+public class RecordedUpcomingViewModel extends CustomViewModel {
+
+    private static final String TAG = "RecordedUpcomingViewModel";
+
+    /**
+     * This value is read once, when the view model is created. A later change to "SELECTED_STACK"
+     * is not seen by this instance. A null or empty value selects the default endpoint.
+     */
+    private final String baseUrl = getSharedPreferences().getString("SELECTED_STACK","");
+
+    public RecordedUpcomingViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * The listener must be a RecordedUpcomingView. Loading is shown before the online check.
+     */
+    @SuppressLint("CheckResult")
+    public void getRecordedUpcomingClasses(final RecordedUpcomingListener listener, String courseId) {
+
+        RecordedUpcomingView recordedVideosView = (RecordedUpcomingView) listener;
+        recordedVideosView.showLoading(true);
+
+        if (!isOnline()) {
+            handleError(listener, 1001);
+            return;
+        }
+
+        // Both branches pass "-1" and courseId and have identical callbacks; only the endpoint
+        // differs.
+        if (AppUtils.isNullOrEmpty(baseUrl)) {
+            getApi().getRecordedUpcomingClasses("-1", courseId).E0(new d_2<RecordedUpcomingResponseModel>() {
+                // A failed call is shown as the no-data state, not through handleError.
+                @Override
+                public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable e) {
+                    ((RecordedUpcomingView) listener).showLoading(false);
+                    ((RecordedUpcomingView) listener).setNoDataVisible(true);
+                }
+
+                @Override
+                public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+
+                    ((RecordedUpcomingView) listener).showLoading(false);
+                    // An unsuccessful response hides loading and then goes to handleErrorAuth with
+                    // response.a.z.
+                    if (!response.a()) {
+                        handleErrorAuth(listener, response.a.z);
+                        return;
+                    }
+                    RecordedUpcomingDataModel recordedVideosDataModel = response.b.getRecordedUpcomingDataModel();
+                    ((RecordedUpcomingView) listener).setRecordedUpcomingData(recordedVideosDataModel);
+
+
+                }
+            });
+        } else {
+            // The path is appended directly, so the stored value must end with "/". A value ending
+            // in "/api/" yields ".../api/get/recorded_upcoming_course_classv2".
+            getApi().getRecordedUpcomingClassesFromUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", courseId).E0(new d_2<RecordedUpcomingResponseModel>() {
+                @Override
+                public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable e) {
+                    ((RecordedUpcomingView) listener).showLoading(false);
+                    ((RecordedUpcomingView) listener).setNoDataVisible(true);
+                }
+
+                @Override
+                public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+
+                    ((RecordedUpcomingView) listener).showLoading(false);
+                    if (!response.a()) {
+                        handleErrorAuth(listener, response.a.z);
+                        return;
+                    }
+                    RecordedUpcomingDataModel recordedVideosDataModel = response.b.getRecordedUpcomingDataModel();
+                    ((RecordedUpcomingView) listener).setRecordedUpcomingData(recordedVideosDataModel);
+
+
+                }
+            });
+        }
+    }
+}

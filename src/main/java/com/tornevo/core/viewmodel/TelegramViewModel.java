@@ -1,0 +1,95 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+
+import com.tornevo.core.model.TelegramResponse;
+
+import listeners.TelegramListener;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import ql.a_2;
+
+import utils.AppUtils;
+
+public class TelegramViewModel extends CustomViewModel {
+
+    /**
+     * Read once in the constructor. A later change to SELECTED_STACK is not seen by an existing
+     * instance.
+     */
+    private final String baseUrl;
+
+    public TelegramViewModel(Application application) {
+        super(application);
+
+        this.baseUrl = getSharedPreferences().getString("SELECTED_STACK", "");
+    }
+
+    /**
+     * telegramListener must not be null. When offline, code 1001 goes to handleError and no
+     * request is made.
+     */
+    public void fetch(final TelegramListener telegramListener, String courseId, String subjectId) {
+        if (!isOnline()) {
+            handleError(telegramListener, 1001);
+            return;
+        }
+
+        // A blank stack uses the default endpoint. Otherwise the path is appended to baseUrl as it
+        // stands, so baseUrl must end with "/": for example, "x/" gives "x/get/telegram".
+        if (AppUtils.isBlank(this.baseUrl)) {
+            getApi().getTelegram(courseId, subjectId).E0(new d_2<TelegramResponse>() {
+                @Override
+                public void onResponse(b_2<TelegramResponse> call, x_2<TelegramResponse> response) {
+                    if (!response.a() || response.b == null) {
+                        handleErrorAuth(telegramListener, response.a.z);
+                        return;
+                    }
+
+                    if (AppUtils.isEmpty(response.b.getData())) {
+                        telegramListener.onEmpty();
+                        return;
+                    }
+
+                    telegramListener.onDataLoaded(response.b.getData());
+                }
+
+                @Override
+                public void onFailure(b_2<TelegramResponse> call, Throwable t) {
+                    // A transport failure is reported as onEmpty, the same as an empty data list.
+                    a_2.b("Telegram Failure : %s", t.toString());
+                    telegramListener.onEmpty();
+                }
+            });
+        }
+        else {
+            getApi().getTelegramByUrl(this.baseUrl + "get/telegram", courseId, subjectId).E0(new d_2<TelegramResponse>() {
+                @Override
+                public void onResponse(b_2<TelegramResponse> call, x_2<TelegramResponse> response) {
+                    if (!response.a() || response.b == null) {
+                        handleErrorAuth(telegramListener, response.a.z);
+                        return;
+                    }
+
+                    if (AppUtils.isEmpty(response.b.getData())) {
+                        telegramListener.onEmpty();
+                        return;
+                    }
+
+                    telegramListener.onDataLoaded(response.b.getData());
+                }
+
+                @Override
+                public void onFailure(b_2<TelegramResponse> call, Throwable t) {
+                    a_2.b("Telegram Failure : %s", t.toString());
+                    telegramListener.onEmpty();
+                }
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,202 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestAttemptModel;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
+import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
+
+import listeners.TestListener;
+
+import java.util.List;
+
+import ml.b_2;
+import ml.d_2;
+import ml.x_2;
+
+import ql.a_2;
+
+import utils.AppUtils;
+
+/**
+ * Loads a finished test's result in order: attempt, then paper, then solutions, then optional
+ * translated solutions. Every listener must be a TestActivity, because it is cast to call close,
+ * clearState and showSolutions.
+ */
+public class TestResultViewModel extends CustomViewModel {
+    public TestViewModel testViewModel;
+
+    public TestResultViewModel(Application application) {
+        super(application);
+        // This view model has its own TestViewModel on the same Application. The current paper and
+        // the selected title are read through it.
+        testViewModel = new TestViewModel(application);
+    }
+
+    public void fetchTestAttemptWithUrl(final TestListener listener) {
+        a_2.b("fetchTestAttemptWithUrl");
+
+        // When a paper is already held, the attempt and paper requests are skipped and only the
+        // solutions are fetched.
+        if (testViewModel.getCurrentTestPaper() == null) {
+            if (!AppUtils.isNetworkAvailable(getApplication())) {
+                handleErrorAndDismissDialog(listener, 1001);
+                return;
+            }
+
+            getApi().getTestAttempt(testViewModel.getSelectedTestTitle().getId(), getLoginManager().getUserId()).E0(new d_2<TestAttemptServerResponseModel>() {
+                @Override
+                public void onResponse(b_2<TestAttemptServerResponseModel> call, x_2<TestAttemptServerResponseModel> response) {
+                    a_2.b("fetchTestAttemptWithUrl Code :%s", response.a.z);
+
+                    // Any code of 300 or above counts as an error, even when response.a() holds.
+                    if (!response.a() || response.a.z >= 300) {
+                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAndDismissDialog(listener, response.a.z);
+                    }
+                    else if (response.b != null) {
+                        a_2.b("fetchTestAttemptWithUrl Response :%s", response.b);
+                        if (response.b.getTestResultResponseModel() == null) {
+                            // An attempt that comes back without a result model is reported as
+                            // 404.
+                            handleErrorAndDismissDialog(listener, 404);
+                        } else {
+                            fetchTestPaper(listener, response.b.getTestResultResponseModel().getTestAttempt());
+                        }
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<TestAttemptServerResponseModel> call, Throwable t) {
+                    // In every step, a transport failure is reported as 500 and a missing network
+                    // as 1001.
+                    handleErrorAndDismissDialog(listener, 500);
+                }
+            });
+        } else {
+            fetchTestQuestionsSolution(listener);
+        }
+    }
+
+    public void fetchTestPaper(final TestListener listener, TestAttemptModel testAttemptModel) {
+        a_2.b("fetchTestPaper");
+
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            handleErrorAndDismissDialog(listener, 1001);
+            return;
+        }
+
+        getApi().getTestPaper(testAttemptModel.getAnswerUrl()).E0(new d_2<TestPaperModel>() {
+            @Override
+            public void onResponse(b_2<TestPaperModel> call, x_2<TestPaperModel> response) {
+                a_2.b("fetchTestPaper Code :%s", response.a.z);
+
+                if (!response.a() || response.a.z >= 300) {
+                    handleErrorAndDismissDialog(listener, response.a.z);
+                }
+                else if (response.b != null) {
+                    a_2.b("fetchTestPaper Response :%s", response.b);
+
+                    if (response.b == null) {
+                        Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
+                        ((TestActivity) listener).close();
+                    }
+                    else {
+                        // The paper is saved before the solutions are fetched, because
+                        // showSolutions takes it from getCurrentTestPaper.
+                        testViewModel.saveTestPaper(response.b);
+                        fetchTestQuestionsSolution(listener);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<TestPaperModel> call, Throwable t) {
+                a_2.b("fetchTestPaper onFailure :%s", t.toString());
+                handleErrorAndDismissDialog(listener, 500);
+            }
+        });
+    }
+
+    public void fetchTestQuestionsSolution(final TestListener listener) {
+        a_2.b("fetchTestQuestionsSolution");
+
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            handleErrorAndDismissDialog(listener, 1001);
+            return;
+        }
+
+        // If getTestQuestionUrl2 is blank, the solutions are shown with null as the translated
+        // list. Otherwise a second request supplies that list.
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).E0(new d_2<List<TestQuestionSolutionModel>>() {
+            @Override
+            public void onResponse(b_2<List<TestQuestionSolutionModel>> call, x_2<List<TestQuestionSolutionModel>> response) {
+                a_2.b("fetchTestQuestionsSolution Code :%s", response.a.z);
+
+                if (!response.a() || response.a.z >= 300) {
+                    handleErrorAndDismissDialog(listener, response.a.z);
+                }
+                else if (response.b == null) {
+                    Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
+                    ((TestActivity) listener).close();
+                }
+                else if (AppUtils.isBlank(testViewModel.getSelectedTestTitle().getTestQuestionUrl2())) {
+                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), response.b, null);
+                }
+                else {
+                    fetchTestQuestionsSolutionTranslated(listener, response.b);
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<List<TestQuestionSolutionModel>> call, Throwable t) {
+                handleErrorAndDismissDialog(listener, 500);
+            }
+        });
+    }
+
+    /**
+     * sol is the first list, passed through unchanged so that both lists reach showSolutions
+     * together.
+     */
+    public void fetchTestQuestionsSolutionTranslated(final TestListener listener, final List<TestQuestionSolutionModel> sol) {
+        a_2.b("fetchTestQuestionsSolutionTranslated");
+
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            handleErrorAndDismissDialog(listener, 1001);
+            return;
+        }
+
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).E0(new d_2<List<TestQuestionSolutionModel>>() {
+            @Override
+            public void onResponse(b_2<List<TestQuestionSolutionModel>> call, x_2<List<TestQuestionSolutionModel>> response) {
+                a_2.b("fetchTestQuestionsSolutionTranslated Code :%s", response.a.z);
+
+                if (!response.a() || response.a.z >= 300) {
+                    handleErrorAndDismissDialog(listener, response.a.z);
+                }
+                else if (response.b != null) {
+                    a_2.b("fetchTestQuestionsSolutionTranslated Response :%s", response.b);
+                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), sol, response.b);
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<List<TestQuestionSolutionModel>> call, Throwable t) {
+                handleErrorAndDismissDialog(listener, 500);
+            }
+        });
+    }
+
+    /**
+     * The activity is cleared and closed before handleError receives the code.
+     */
+    public void handleErrorAndDismissDialog(TestListener listener, int code) {
+        ((TestActivity) listener).clearState();
+        ((TestActivity) listener).close();
+        handleError(listener, code);
+    }
+}

@@ -1,0 +1,67 @@
+package com.tornevo.core.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import logging.Logger;
+
+import com.tornevo.core.Appx;
+import com.tornevo.core.model.LiveChatModel;
+
+import java.util.List;
+
+import chat.LiveChatListener;
+import chat.LiveChatManager;
+import chat.PinnedMessageListener;
+
+/**
+ * The listeners live on the LiveChatManager singleton, not on this ViewModel. Only one chat
+ * listener and one pinned listener are active at a time, and each call replaces the previous one.
+ */
+public class YoutubePlayerLiveViewModel extends ViewModel {
+    /**
+     * Each call returns a new LiveData. LiveData returned earlier stops updating once its listener
+     * is detached.
+     */
+    public LiveData<List<LiveChatModel>> getLiveChatData(String uid, String layout_type, String videoID) {
+        LiveChatManager chatManager = LiveChatManager.getInstance(Appx.instance);
+        Logger.log(": %s", uid);
+        MutableLiveData<List<LiveChatModel>> data = new MutableLiveData<>();
+        // Detach the previous chat listener before attaching a new one
+        if (chatManager.liveChatListener != null) {
+            Logger.log("%s", uid);
+            if (chatManager.liveChatListener != null) {
+                chatManager.liveChatReference.l(uid).i(chatManager.liveChatListener);
+                chatManager.liveChatListener = null;
+            }
+        }
+        // This same instance is stored on the manager so the next call can detach it.
+        chatManager.liveChatListener = new LiveChatListener(chatManager, data);
+        // Layout type "2" loads a larger batch of messages
+        if ("2".equals(layout_type)) {
+            // Any other layout_type, null included, takes the 30 branch. Calling equals on the
+            // literal keeps a null argument from throwing.
+            chatManager.liveChatReference.l(uid).g(100).h("userFlag").d("0").c(chatManager.liveChatListener);
+        } else {
+            chatManager.liveChatReference.l(uid).g(30).h("userFlag").d("0").c(chatManager.liveChatListener);
+        }
+        return data;
+    }
+
+    public LiveData<LiveChatModel> getPinnedMessages(String id) {
+        LiveChatManager chatManager = LiveChatManager.getInstance(Appx.instance);
+        MutableLiveData<LiveChatModel> data = new MutableLiveData<>();
+        // Detach the previous pinned message listener before attaching a new one
+        if (chatManager.pinnedMessageListener != null) {
+            Logger.log("%s", id);
+            if (chatManager.pinnedMessageListener != null) {
+                chatManager.pinnedMessageReference.l(id).i(chatManager.pinnedMessageListener);
+                chatManager.pinnedMessageListener = null;
+            }
+        }
+        chatManager.pinnedMessageListener = new PinnedMessageListener(data);
+        chatManager.pinnedMessageReference.l(id).c(chatManager.pinnedMessageListener);
+        return data;
+    }
+}
