@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import androidx.versionedparcelable.VersionedParcel;
 
-import collection.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 import strings.StringHelper;
 
 import java.lang.reflect.Method;
@@ -30,7 +30,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     /**
      * Reads start at start; end only bounds the field scan in i().
      */
-    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayBackedMap<String, Method> reads, ArrayBackedMap<String, Method> writes, ArrayBackedMap<String, Class> classes) {
+    public ParcelVersionedParcel(Parcel parcel, int start, int end, String prefix, ArrayMap<String, Method> reads, ArrayMap<String, Method> writes, ArrayMap<String, Class> classes) {
         super(reads, writes, classes);
         this.positions = new SparseIntArray();
         this.markedPosition = -1;
@@ -44,7 +44,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
 
     public ParcelVersionedParcel(Parcel p) {
         // Covers the parcel from its current data position up to its data size.
-        this(p, p.dataPosition(), p.dataSize(), "", new ArrayBackedMap<String, Method>(), new ArrayBackedMap<String, Method>(), new ArrayBackedMap<String, Class>());
+        this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 
-import app.util.AppUtils;
-import json.JsonHelper;
-import logging.Logger2;
+import utils.AppUtils;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 public final class CourseActionListener implements View.OnClickListener {
 
@@ -40,14 +40,14 @@ public final class CourseActionListener implements View.OnClickListener {
                 // must be written before the activity starts. apply() updates the in-memory
                 // preferences at once, so the new screen can read the value.
                 AppUtils.getSharedPreferences(owner.activity).edit().putString("COURSE_INSTALLMENT_MODEL",
-                        new JsonHelper().toJson(course)).apply();
+                        new Gson().toJson(course)).apply();
                 owner.activity.startActivity(new Intent(owner.activity, CourseInstallmentActivity.class));
                 break;
             case 1:
                 owner = adapter;
                 course = this.course;
 
-                Logger2.debug(course.toString());
+                Timber.d(course.toString());
                 owner.viewModel.setSelectedCourse(course);
                 owner.activity.openPaymentScreen();
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.CourseModel;
 
-import f4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseClickListener implements android.view.View.OnClickListener
 {
@@ -24,9 +24,9 @@ public final class CourseClickListener implements android.view.View.OnClickListe
         final CourseModel item = this.course;
         final CourseAdapter adapter = this.adapter;
         final String s = "0";
-        g_2.k(item, "$course");
-        g_2.k(adapter, "this$0");
-        if (g_2.c(item.getIsPaid(), s)) {
+        Intrinsics.checkNotNullParameter(item, "$course");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        if (Intrinsics.areEqual(item.getIsPaid(), s)) {
             adapter.listener.onUnpaidCourseClick(item);
         }
         else {

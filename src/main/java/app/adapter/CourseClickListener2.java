@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.CourseModel;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class CourseClickListener2 implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
 
                 // With the literal first, a null paid flag counts as unpaid and goes to payment.
                 if (!"1".equals(course.getIsPaid())) {
-                    Logger2.debug(course.toString());
+                    Timber.d(course.toString());
                     owner.viewModel.setSelectedCourse(course);
                     owner.activity.showPaymentOptions();
                 } else {

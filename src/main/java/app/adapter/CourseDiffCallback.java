@@ -13,13 +13,13 @@ public final class CourseDiffCallback extends DiffUtil.ItemCallback<CourseModel>
     public final boolean areItemsTheSame(CourseModel courseModel, CourseModel courseModel2) {
         CourseModel courseModel3 = courseModel;
         CourseModel courseModel4 = courseModel2;
-        return f4.g_2.c(courseModel3.getId(), courseModel4.getId());
+        return kotlin.jvm.internal.Intrinsics.areEqual(courseModel3.getId(), courseModel4.getId());
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public final boolean areContentsTheSame(CourseModel courseModel, CourseModel courseModel2) {
         CourseModel courseModel3 = courseModel;
         CourseModel courseModel4 = courseModel2;
-        return f4.g_2.c(courseModel3, courseModel4);
+        return kotlin.jvm.internal.Intrinsics.areEqual(courseModel3, courseModel4);
     }
 }

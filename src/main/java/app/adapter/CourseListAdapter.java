@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FolderCourseItemBinding;
 import app.databinding.ItemLoadingBinding;
-import app.ui.click.ActionClickListener;
+import ui.ActionClickListener;
 import app.ui.click.ItemClickListener;
 import app.ui.click.ViewClickDispatcher;
-import app.util.AppUtils;
+import utils.AppUtils;
 import autoPlay.EditTextHelper;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.new_atulya_academy.R;
@@ -35,7 +35,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
     
     public CourseListAdapter(CourseListListener listener, boolean showAction) {
-        f4.g_2.k(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.showAction = showAction;
         this.items= new ArrayList<>();
@@ -46,7 +46,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * loading rows.
      */
     public final void addItems(final List<? extends CourseModel> items) {
-        f4.g_2.k(items, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(items, "data");
         this.items.addAll(items);
         notifyDataSetChanged();
     }
@@ -60,7 +60,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f4.g_2.k(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
             case 0: {
                 return new CourseViewHolder(EditTextHelper.inflate(parent, R.layout.folder_course_item_layout, parent, false,
@@ -92,7 +92,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             final Object item = this.items.get(position);
             // A CourseViewHolder is only created for type 0, and type 0 is only given to non-null
             // entries, so the item here is expected to be non-null.
-            f4.g_2.g(item);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(item);
             final CourseModel course = (CourseModel) item;
             final FolderCourseItemBinding binding = courseViewHolder.binding;
             binding.courseName.setText(course.getCourseName());
@@ -101,7 +101,7 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Both branches set all four buttons. A recycled row therefore never keeps the
             // visibility left by the previous course. In the first branch only the action button
             // depends on showAction.
-            if(f4.g_2.c(course.getIsPaid(), "0")) {
+            if(kotlin.jvm.internal.Intrinsics.areEqual(course.getIsPaid(), "0")) {
                 binding.actionButton.setVisibility(this.showAction ? 0 : 8);
                 if(com.paytm.pgsdk.e_2.m0()) {
                     binding.conditionalButton.setVisibility(0);

@@ -28,8 +28,8 @@ public final class CoursePricingPlanAdapter extends RecyclerView.Adapter {
     }
 
     public CoursePricingPlanAdapter(CourseModel courseModel, PricingPlanListener listener) {
-        f4.g_2.k(courseModel, "model");
-        f4.g_2.k(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseModel, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.courseModel = courseModel;
         this.listener = listener;
@@ -48,11 +48,11 @@ public final class CoursePricingPlanAdapter extends RecyclerView.Adapter {
         int i = position % 2;
         if(i != 0) {
             if(i == 1) {
-                binding.d().setBackgroundColor(d0.a_2.b(binding.d().getContext(), R.color.background_list_grey));
+                binding.d().setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d().getContext(), R.color.background_list_grey));
 
             }
         }else{
-            binding.d().setBackgroundColor(d0.a_2.b(binding.d().getContext(), R.color.white));
+            binding.d().setBackgroundColor(androidx.core.content.ContextCompat.getColor(binding.d().getContext(), R.color.white));
         }
 
         
@@ -67,7 +67,7 @@ public final class CoursePricingPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f4.g_2.k(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         return new PricingPlanViewHolder(EditTextHelper.inflate(parent,R.layout.course_pricing_plan_item, parent, false,
@@ -86,10 +86,10 @@ public final class CoursePricingPlanAdapter extends RecyclerView.Adapter {
         public PricingPlanViewHolder(View view) {
             super(view);
             int i = R.id.price;
-            TextView priceView = (TextView) e.a_2.e(view, R.id.price);
+            TextView priceView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.price);
             if(priceView != null) {
                 i = R.id.validity;
-                TextView validityView = (TextView) e.a_2.e(view, R.id.validity);
+                TextView validityView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.validity);
                 if(validityView != null) {
                     this.binding = new androidx.navigation.i_2((RelativeLayout)view, priceView, validityView, 4);
                     return;

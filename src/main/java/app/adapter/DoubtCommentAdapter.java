@@ -17,9 +17,9 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.DoubtCommentDataModel;
 import com.tornevo.new_atulya_academy.R;
 import com.bumptech.glide.Glide;
-import f4.g_2;
-import util.AppUtils;
-import util.LoginManager;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtComment
 
     @Override
     public DoubtCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows are inflated without attaching them to the parent, because RecyclerView adds each
         // row itself.
         View view = EditTextHelper.inflate(parent, R.layout.doubt_comment_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)");
@@ -72,7 +72,7 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtComment
         }
 
         // Only the author of a comment sees its delete button
-        if (g_2.c(item.getUserId(), LoginManager.getInstance().getUserId())) {
+        if (Intrinsics.areEqual(item.getUserId(), LoginManager.getInstance().getUserId())) {
             ((ImageView) binding.fifthView).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) binding.fifthView).setVisibility(View.GONE);
@@ -116,33 +116,33 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtComment
 
             // Looks up every child view; the id of the first missing one is reported
             int missingId = R.id.audio;
-            ImageView audio = (ImageView) e.a_2.e(itemView, R.id.audio);
+            ImageView audio = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.audio);
             if (audio != null) {
                 missingId = R.id.comment;
-                TextView comment = (TextView) e.a_2.e(itemView, R.id.comment);
+                TextView comment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.comment);
                 if (comment != null) {
                     missingId = R.id.comment_image;
-                    ImageView commentImage = (ImageView) e.a_2.e(itemView, R.id.comment_image);
+                    ImageView commentImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.comment_image);
                     if (commentImage != null) {
                         missingId = R.id.delete;
-                        ImageView delete = (ImageView) e.a_2.e(itemView, R.id.delete);
+                        ImageView delete = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.delete);
                         if (delete != null) {
                             missingId = R.id.dot;
-                            ImageView dot = (ImageView) e.a_2.e(itemView, R.id.dot);
+                            ImageView dot = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.dot);
                             if (dot != null) {
                                 // itemView must itself be a CardView, or this cast throws
                                 // ClassCastException.
                                 CardView root = (CardView) itemView;
                                 missingId = R.id.doubt_tile;
-                                LinearLayout doubtTile = (LinearLayout) e.a_2.e(itemView, R.id.doubt_tile);
+                                LinearLayout doubtTile = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.doubt_tile);
                                 if (doubtTile != null) {
                                     // The time view is found through com.razorpay.R.id.time, which
                                     // must resolve to the id used in this layout.
-                                    missingId = com.razorpay.R.id.time;
-                                    TextView time = (TextView) e.a_2.e(itemView, com.razorpay.R.id.time);
+                                    missingId = com.tornevo.new_atulya_academy.R.id.time;
+                                    TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.time);
                                     if (time != null) {
                                         missingId = R.id.username;
-                                        TextView username = (TextView) e.a_2.e(itemView, R.id.username);
+                                        TextView username = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.username);
                                         if (username != null) {
                                             // The root CardView fills two slots of the binding.
                                             this.binding = new ScreenLayoutBinding(root, audio, comment, commentImage,

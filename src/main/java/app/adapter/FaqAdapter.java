@@ -38,10 +38,10 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         public FaqViewHolder(View view) {
             super(view);
             int id = R.id.faq_answer;
-            TextView textView = (TextView) e.a_2.e(view, id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.faq_question;
-                TextView textView2 = (TextView) e.a_2.e(view, id);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     this.binding = new TextPairBinding((LinearLayout) view, textView, textView2);
                     return;
@@ -54,7 +54,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(FaqViewHolder faqViewHolder, int position) {
         Object obj = this.adapterList.get(position);
-        f4.g_2.j(obj, "adapterList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "adapterList[position]");
         FAQDataModel faQDataModel = (FAQDataModel) obj;
         faqViewHolder.binding.subtitleText.setText(faQDataModel.getQuestion());
         faqViewHolder.binding.titleText.setText(faQDataModel.getAnswer());
@@ -62,7 +62,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public FaqViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f4.g_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = EditTextHelper.inflate(viewGroup, R.layout.faq_item_layout, viewGroup, false, "from(parent.context).inf…em_layout, parent, false)");
         return new FaqViewHolder(view);
     }

@@ -13,10 +13,10 @@ import com.tornevo.new_atulya_academy.R;
 
 import app.ui.click.ActivityClickListener;
 import app.ui.click.CouponClickListener;
-import listener.PaymentClickListener;
+import app.ui.click.PaymentClickListener;
 import listener.TeacherCouponClickListener;
 import listener.TeacherPaymentClickListener;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Click handler for one Drive course row. A paid course opens directly. An unpaid course opens a
@@ -61,7 +61,7 @@ public final class GoogleDriveClickListener implements View.OnClickListener {
             googleDriveCourseActivity.paymentDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(googleDriveCourseActivity);
             activity.paymentDialog.setContentView(R.layout.dialog_payments);
             activity.paymentDialog.setCanceledOnTouchOutside(true);
-            Logger2.log("ItemType: %s", 6);
+            Timber.d("ItemType: %s", 6);
             // Item type 6 is also passed to the payment and coupon listeners, and the values must
             // stay the same.
             activity.itemType = 6;
@@ -100,7 +100,7 @@ public final class GoogleDriveClickListener implements View.OnClickListener {
         teacherDetailsActivity.paymentDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(teacherDetailsActivity.context);
         teacherDetailsActivity.paymentDialog.setContentView(R.layout.dialog_payments);
         teacherDetailsActivity.paymentDialog.setCanceledOnTouchOutside(true);
-        Logger2.log("ItemType: %s", 6);
+        Timber.d("ItemType: %s", 6);
         teacherDetailsActivity.itemType = 6;
         ((LinearLayout) teacherDetailsActivity.paymentDialog.findViewById(R.id.razorpay_layout)).setOnClickListener(new TeacherPaymentClickListener(teacherDetailsActivity, parseInt2, title2, googleDriveCourseModel2, activity2));
         teacherDetailsActivity.applyCoupon = (TextView) teacherDetailsActivity.paymentDialog.findViewById(R.id.apply_coupon);

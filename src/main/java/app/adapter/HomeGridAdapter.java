@@ -62,21 +62,21 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final DialogBinding binding;
 
         /**
-         * The image and title IDs come from com.razorpay.R. The root CardView is passed twice
+         * The image and title IDs come from com.tornevo.new_atulya_academy.R. The root CardView is passed twice
          * because it is both the root and the card. i tracks the ID looked up last, so the
          * exception names the view that is missing.
          */
         public GridViewHolder(View view) {
             super(view);
             int i = R.id.home_layout;
-            RelativeLayout container = (RelativeLayout) e.a_2.e(view, R.id.home_layout);
+            RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.home_layout);
             if(container != null) {
-                i = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(view, com.razorpay.R.id.image);
+                i = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.image);
                 if(image != null) {
                     CardView cardView = (CardView) view;
-                    i = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(view, com.razorpay.R.id.title);
+                    i = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.title);
                     if(title != null) {
                         this.binding = new DialogBinding(cardView, image, cardView, title, 0);
                         return;

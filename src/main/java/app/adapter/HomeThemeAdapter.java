@@ -24,11 +24,11 @@ import app.ui.click.ImageClickHandler;
 import autoPlay.EditTextHelper;
 import com.tornevo.core.model.Tile;
 import com.tornevo.new_atulya_academy.R;
-import ek.a_2;
-import f4.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import theme.TileStyleHelper;
-import uj.h_2;
-import util.AppUtils;
+import kotlin.Lazy;
+import utils.AppUtils;
 
 /**
  * One adapter per theme. themeId is fixed at construction and picks a single layout and holder
@@ -37,7 +37,7 @@ import util.AppUtils;
 public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int themeId;
-    public final h_2 diffCallbackLazy;
+    public final Lazy diffCallbackLazy;
     /**
      * New lists must be submitted through this differ. It diffs them off the main thread and then
      * dispatches the changes to this adapter.
@@ -47,12 +47,12 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     
     public HomeThemeAdapter(final int themeId, final ThemeClickListener listener) {
         super();
-        g_2.k(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.themeId = themeId;
         this.listener = listener;
         // The callback comes from HomeThemeDiffFactory, whose invoke returns a new
         // TileDiffCallback.
-        this.diffCallbackLazy = (h_2) g_2.B((a_2)HomeThemeDiffFactory.INSTANCE);
+        this.diffCallbackLazy = (Lazy) Intrinsics.B((Function0)HomeThemeDiffFactory.INSTANCE);
         // Passing this adapter makes the differ notify it directly when a submitted list is
         // applied.
         this.differ = new AsyncListDiffer<Tile>(this, (TileDiffCallback)this.diffCallbackLazy.getValue());
@@ -70,7 +70,7 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final Tile element = this.differ.getCurrentList().get(position);
         if (viewHolder instanceof ThemeOneViewHolder) {
             final ThemeOneViewHolder themeOneViewHolder = (ThemeOneViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             final int variable = this.themeId;
             final FolderCoursesContentsBinding folderCoursesContentsBinding = themeOneViewHolder.binding;
             ((TextView)folderCoursesContentsBinding.title).setText(element.getTitle());
@@ -91,9 +91,9 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((CardView)folderCoursesContentsBinding.lytParent).setOnClickListener((View.OnClickListener)new TileClickCallback(this, element, 1));
             ((ImageView)folderCoursesContentsBinding.image).setOnClickListener((View.OnClickListener)new BindingClickDispatcher(folderCoursesContentsBinding, 12));
             final ImageView image = (ImageView)folderCoursesContentsBinding.image;
-            g_2.j(image, "image");
+            Intrinsics.checkNotNullExpressionValue(image, "image");
             final Context context = folderCoursesContentsBinding.getRoot().getContext();
-            g_2.j(context, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
             // Themes 7, 8 and 11 reuse the first layout with their own style
             String style2;
             switch (variable) {
@@ -116,9 +116,9 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             TileStyleHelper.applyImageStyle(image, context, element, style2);
             final CardView cardView = (CardView)folderCoursesContentsBinding.lytParent;
-            g_2.j(cardView, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(cardView, "lytParent");
             final Context context2 = folderCoursesContentsBinding.getRoot().getContext();
-            g_2.j(context2, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context2, "root.context");
             // Must map themeId exactly as the switch above does, so the image and the card get the
             // same key. Theme 8 gives "t8" to both, and theme 1 gives "t1" to both.
             switch (variable) {
@@ -144,7 +144,7 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         else if (viewHolder instanceof ThemeTwoViewHolder) {
             // Only themeId 2 builds this holder, so its style keys are always "t2".
             final ThemeTwoViewHolder themeTwoViewHolder = (ThemeTwoViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             final ItemBindingProvider binding = themeTwoViewHolder.binding;
             ((TextView)binding.title).setText(element.getTitle());
             if (!AppUtils.isNullOrEmpty(element.getTextColor())) {
@@ -154,21 +154,21 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((CardView)binding.lytParent).setOnClickListener((View.OnClickListener)new TileClickAction(this, element, 3));
             ((ImageView)binding.image).setOnClickListener((View.OnClickListener)new ClickDispatcher(binding, 12));
             final ImageView image2 = (ImageView)binding.image;
-            g_2.j(image2, "image");
+            Intrinsics.checkNotNullExpressionValue(image2, "image");
             final Context context3 = binding.getRoot().getContext();
-            g_2.j(context3, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context3, "root.context");
             TileStyleHelper.applyImageStyle(image2, context3, element, "t2");
             final CardView cardView2 = (CardView)binding.lytParent;
-            g_2.j(cardView2, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(cardView2, "lytParent");
             final Context context4 = binding.getRoot().getContext();
-            g_2.j(context4, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context4, "root.context");
             TileStyleHelper.applyCardStyle(cardView2, context4, element, "t2");
         }
         else if (viewHolder instanceof ThemeThreeViewHolder) {
             // Reached for themeId 3 and for every id without its own case in onCreateViewHolder,
             // such as 0 or 10. All of them get the "t3" styles.
             final ThemeThreeViewHolder themeThreeViewHolder = (ThemeThreeViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             final ThemeTileBinding binding2 = themeThreeViewHolder.binding;
             ((TextView)binding2.title).setText(element.getTitle());
             if (!AppUtils.isNullOrEmpty(element.getTextColor())) {
@@ -178,19 +178,19 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((CardView)binding2.lytParent).setOnClickListener((View.OnClickListener)new TileClickAction(this, element, 1));
             ((ImageView)binding2.image).setOnClickListener((View.OnClickListener)new ClickDispatcher(binding2, 11));
             final ImageView image3 = (ImageView)binding2.image;
-            g_2.j(image3, "image");
+            Intrinsics.checkNotNullExpressionValue(image3, "image");
             final Context context5 = binding2.getRoot().getContext();
-            g_2.j(context5, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context5, "root.context");
             TileStyleHelper.applyImageStyle(image3, context5, element, "t3");
             final CardView cardView3 = (CardView)binding2.lytParent;
-            g_2.j(cardView3, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(cardView3, "lytParent");
             final Context context6 = binding2.getRoot().getContext();
-            g_2.j(context6, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context6, "root.context");
             TileStyleHelper.applyCardStyle(cardView3, context6, element, "t3");
         }
         else if (viewHolder instanceof ThemeFourViewHolder) {
             final ThemeFourViewHolder themeFourViewHolder = (ThemeFourViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             // This holder's root is a LinearLayout, so the root listener and context come from
             // getRootLayout rather than getRoot.
             final ThemeTileBinding binding3 = themeFourViewHolder.binding;
@@ -202,19 +202,19 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((CardView)binding3.lytParent).setOnClickListener((View.OnClickListener)new TileClickHandler(this, element, 0));
             ((ImageView)binding3.image).setOnClickListener((View.OnClickListener)new UploadErrorHandler(binding3, 3));
             final ImageView image4 = (ImageView)binding3.image;
-            g_2.j(image4, "image");
+            Intrinsics.checkNotNullExpressionValue(image4, "image");
             final Context context7 = binding3.getRootLayout().getContext();
-            g_2.j(context7, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context7, "root.context");
             TileStyleHelper.applyImageStyle(image4, context7, element, "t4");
             final CardView cardView4 = (CardView)binding3.lytParent;
-            g_2.j(cardView4, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(cardView4, "lytParent");
             final Context context8 = binding3.getRootLayout().getContext();
-            g_2.j(context8, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context8, "root.context");
             TileStyleHelper.applyCardStyle(cardView4, context8, element, "t4");
         }
         else if (viewHolder instanceof ThemeFiveViewHolder) {
             final ThemeFiveViewHolder themeFiveViewHolder = (ThemeFiveViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             // Themes 5 and 6 share DialogBinding. The holder type, not the binding, decides which
             // branch runs.
             final DialogBinding binding4 = themeFiveViewHolder.binding;
@@ -226,19 +226,19 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding4.lytParent.setOnClickListener((View.OnClickListener)new TileClickHandler(this, element, 2));
             binding4.image.setOnClickListener((View.OnClickListener)new UploadErrorHandler(binding4, 4));
             final ImageView image5 = binding4.image;
-            g_2.j(image5, "image");
+            Intrinsics.checkNotNullExpressionValue(image5, "image");
             final Context context9 = binding4.getRoot().getContext();
-            g_2.j(context9, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context9, "root.context");
             TileStyleHelper.applyImageStyle(image5, context9, element, "t5");
             final CardView lytParent = binding4.lytParent;
-            g_2.j(lytParent, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(lytParent, "lytParent");
             final Context context10 = binding4.getRoot().getContext();
-            g_2.j(context10, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context10, "root.context");
             TileStyleHelper.applyCardStyle(lytParent, context10, element, "t5");
         }
         else if (viewHolder instanceof ThemeSixViewHolder) {
             final ThemeSixViewHolder themeSixViewHolder = (ThemeSixViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             final DialogBinding binding5 = themeSixViewHolder.binding;
             binding5.title.setText(element.getTitle());
             if (!AppUtils.isNullOrEmpty(element.getTextColor())) {
@@ -248,19 +248,19 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding5.lytParent.setOnClickListener((View.OnClickListener)new TileClickListener(this, element, 1));
             binding5.image.setOnClickListener((View.OnClickListener)new ImageClickHandler(binding5, 8));
             final ImageView image6 = binding5.image;
-            g_2.j(image6, "image");
+            Intrinsics.checkNotNullExpressionValue(image6, "image");
             final Context context11 = binding5.getRoot().getContext();
-            g_2.j(context11, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context11, "root.context");
             TileStyleHelper.applyImageStyle(image6, context11, element, "t6");
             final CardView lytParent2 = binding5.lytParent;
-            g_2.j(lytParent2, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(lytParent2, "lytParent");
             final Context context12 = binding5.getRoot().getContext();
-            g_2.j(context12, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context12, "root.context");
             TileStyleHelper.applyCardStyle(lytParent2, context12, element, "t6");
         }
         else if (viewHolder instanceof ThemeNineViewHolder) {
             final ThemeNineViewHolder themeNineViewHolder = (ThemeNineViewHolder)viewHolder;
-            g_2.j(element, "item");
+            Intrinsics.checkNotNullExpressionValue(element, "item");
             // The theme nine binding has no home_layout; only the root, card, image and title are
             // bound.
             final ThemeCardBinding binding6 = themeNineViewHolder.binding;
@@ -272,14 +272,14 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             binding6.lytParent.setOnClickListener((View.OnClickListener)new TileClickCallback(this, element, 3));
             binding6.image.setOnClickListener((View.OnClickListener)new BindingClickDispatcher(binding6, 13));
             final ImageView image7 = binding6.image;
-            g_2.j(image7, "image");
+            Intrinsics.checkNotNullExpressionValue(image7, "image");
             final Context context13 = binding6.getRoot().getContext();
-            g_2.j(context13, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context13, "root.context");
             TileStyleHelper.applyImageStyle(image7, context13, element, "t9");
             final CardView lytParent3 = binding6.lytParent;
-            g_2.j(lytParent3, "lytParent");
+            Intrinsics.checkNotNullExpressionValue(lytParent3, "lytParent");
             final Context context14 = binding6.getRoot().getContext();
-            g_2.j(context14, "root.context");
+            Intrinsics.checkNotNullExpressionValue(context14, "root.context");
             TileStyleHelper.applyCardStyle(lytParent3, context14, element, "t9");
         }
     }
@@ -290,7 +290,7 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * element_home_grid with ThemeThreeViewHolder.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (themeId) {
             case 11: {
@@ -376,18 +376,18 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             // Looks up every child view; the id of the first missing one is reported
             int missingId = R.id.home_layout;
-            LinearLayout layout = (LinearLayout) e.a_2.e(itemView, R.id.home_layout);
+            LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout);
             if (layout != null) {
                 // The image and title ids come from com.razorpay.R. They must resolve to the ids
                 // used in these layouts.
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     // A root that is not a CardView throws ClassCastException here, after
                     // home_layout and image were already found.
                     CardView root = (CardView) itemView;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                     if (title != null) {
                         // itemView fills both the root slot and the card slot of the binding.
                         this.binding = new ThemeTileBinding(root, layout, image, root, title);
@@ -412,14 +412,14 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeTwoViewHolder(View itemView) {
             super(itemView);
             int missingId = R.id.home_layout;
-            RelativeLayout layout = (RelativeLayout) e.a_2.e(itemView, R.id.home_layout);
+            RelativeLayout layout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout);
             if (layout != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     CardView root = (CardView) itemView;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                     if (title != null) {
                         this.binding = new ItemBindingProvider(root, layout, image, root, title);
                         return;
@@ -442,14 +442,14 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeOneViewHolder(View itemView) {
             super(itemView);
             int missingId = R.id.home_layout;
-            LinearLayout layout = (LinearLayout) e.a_2.e(itemView, R.id.home_layout);
+            LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout);
             if (layout != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     CardView root = (CardView) itemView;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                     if (title != null) {
                         this.binding = new FolderCoursesContentsBinding(root, layout, image, root, title);
                         return;
@@ -472,16 +472,16 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeFourViewHolder(View itemView) {
             super(itemView);
             int missingId = R.id.home_layout;
-            LinearLayout layout = (LinearLayout) e.a_2.e(itemView, R.id.home_layout);
+            LinearLayout layout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout);
             if (layout != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     missingId = R.id.lyt_parent;
-                    CardView lytParent = (CardView) e.a_2.e(itemView, R.id.lyt_parent);
+                    CardView lytParent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.lyt_parent);
                     if (lytParent != null) {
-                        missingId = com.razorpay.R.id.title;
-                        TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                        missingId = com.tornevo.new_atulya_academy.R.id.title;
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                         if (title != null) {
                             // This cast throws ClassCastException if the root of theme_four_layout
                             // is not a LinearLayout.
@@ -506,13 +506,13 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeFiveViewHolder(View itemView) {
             super(itemView);
             int missingId = R.id.home_layout;
-            if ((RelativeLayout) e.a_2.e(itemView, R.id.home_layout) != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout) != null) {
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     CardView root = (CardView) itemView;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                     if (title != null) {
                         this.binding = new DialogBinding(root, image, root, title, 1);
                         return;
@@ -535,13 +535,13 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ThemeSixViewHolder(View itemView) {
             super(itemView);
             int missingId = R.id.home_layout;
-            if ((RelativeLayout) e.a_2.e(itemView, R.id.home_layout) != null) {
-                missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+            if ((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.home_layout) != null) {
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
                 if (image != null) {
                     CardView root = (CardView) itemView;
-                    missingId = com.razorpay.R.id.title;
-                    TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                     if (title != null) {
                         this.binding = new DialogBinding(root, image, root, title, 2);
                         return;
@@ -563,12 +563,12 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ThemeNineViewHolder(View itemView) {
             super(itemView);
-            int missingId = com.razorpay.R.id.image;
-            ImageView image = (ImageView) e.a_2.e(itemView, com.razorpay.R.id.image);
+            int missingId = com.tornevo.new_atulya_academy.R.id.image;
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.image);
             if (image != null) {
                 CardView root = (CardView) itemView;
-                missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) e.a_2.e(itemView, com.razorpay.R.id.title);
+                missingId = com.tornevo.new_atulya_academy.R.id.title;
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, com.tornevo.new_atulya_academy.R.id.title);
                 if (title != null) {
                     this.binding = new ThemeCardBinding(root, image, root, title, 1);
                     return;

@@ -1,10 +1,10 @@
 package app.adapter;
 
-import ek.a_2;
-import fk.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the diff callback for the lazy in HomeThemeAdapter
-public final class HomeThemeDiffFactory extends i_2 implements a_2 {
+public final class HomeThemeDiffFactory extends Lambda implements Function0 {
 
     /**
      * One shared factory. Every invoke still builds a fresh TileDiffCallback.

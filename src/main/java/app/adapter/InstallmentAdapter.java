@@ -67,19 +67,19 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             super(view);
             CardView cardView = (CardView) view;
             int id = R.id.leading;
-            ImageView imageView = (ImageView) e.a_2.e(view, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.no;
-                TextView textView = (TextView) e.a_2.e(view, id);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.price;
-                    TextView textView2 = (TextView) e.a_2.e(view, id);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         id = R.id.status;
-                        FrameLayout frameLayout = (FrameLayout) e.a_2.e(view, id);
+                        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
-                            id = com.razorpay.R.id.title;
-                            TextView textView3 = (TextView) e.a_2.e(view, id);
+                            id = com.tornevo.new_atulya_academy.R.id.title;
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
                                 this.binding = new YoutubePlayerBinding(cardView, cardView, imageView, textView, textView2, frameLayout, textView3);
                                 return;
@@ -126,7 +126,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.title).setAlpha(1.0f);
             ((ImageView) youtubePlayerBinding.leading).setAlpha(1.0f);
-            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(d0.a_2.b(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.white));
+            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.white));
         } else if (courseInstallationModel.getInsCanselect() == 1) {
             // A selectable unpaid installment gets the installment_unpaid background on the status
             // frame and a blue_200 card.
@@ -139,13 +139,13 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.title).setAlpha(1.0f);
             ((ImageView) youtubePlayerBinding.leading).setAlpha(1.0f);
-            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(d0.a_2.b(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.blue_200));
+            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.blue_200));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public InstallmentViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f4.g_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = EditTextHelper.inflate(viewGroup, R.layout.course_installment_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
         return new InstallmentViewHolder(view);
     }

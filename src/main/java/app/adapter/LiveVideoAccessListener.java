@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.new_atulya_academy.R;
 
-import common.AppUtils;
+import utils.AppUtils;
 
 /**
  * Click listener that checks purchase access before playing a video (selector 0) or opening its PDF.

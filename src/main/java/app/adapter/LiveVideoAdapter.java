@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.new_atulya_academy.R;
 
-import app.databinding.CommentsLayoutBinding;
+import databinding.CommentsLayoutBinding;
 import listener.AdapterClickListener;
 import utils.AppUtils;
 

@@ -13,7 +13,7 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.new_atulya_academy.R;
 
-import common.AppUtils;
+import utils.AppUtils;
 import app.ui.click.ClickDispatcher;
 import listeners.PlayerOneListener;
 import listeners.PlayerThreeListener;

@@ -37,11 +37,11 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import common.AppUtils;
+import utils.AppUtils;
 import app.databinding.PaymentBinding;
 import dialogs.PaymentDialog;
-import json.JsonHelper;
-import runtime.IntrinsicsKt;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import text.EditTextHelper;
 import ui.AudioPickerFragment;
 import app.course.ui.BaseFragment;
@@ -53,8 +53,8 @@ import app.course.ui.RankDisplayFragment;
 import app.course.ui.ReloadFragment;
 import ui.TestSeriesDetailFragment;
 import ui.TestSeriesListFragment;
-import ui.TestSubjectiveFragment;
-import ui.VideoCourseDetailFragment;
+import fragments.TestSubjectiveFragment;
+import app.course.ui.VideoCourseDetailFragment;
 
 /**
  * Shared click listener; the selector picks which action runs on the target and payload.
@@ -99,8 +99,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         // followed by the amount, so "499" gives "EMI - 499". emiFlag is always 1,
                         // so only those three checks decide.
                         activity.openPurchase(itemId, purchaseKey, title,
-                                (AppUtils.isEmptyString(installmentAmount) || IntrinsicsKt.areEqual(installmentAmount, "-1")
-                                        || IntrinsicsKt.areEqual(installmentAmount, "0") ? 0 : emiFlag) != 0
+                                (AppUtils.isEmptyString(installmentAmount) || Intrinsics.areEqual(installmentAmount, "-1")
+                                        || Intrinsics.areEqual(installmentAmount, "0") ? 0 : emiFlag) != 0
                                         ? android.support.v4.media.c_2.e("EMI - ").append(uploadCurrent.getInstallmentAmount())
                                         .toString() : uploadCurrent.getPrice());
                     } else if (context instanceof PDFNotesDynamicActivity) {
@@ -113,8 +113,8 @@ public final class MultiClickListener implements View.OnClickListener {
                         String title = uploadCurrent.getTitle();
                         String installmentAmount = uploadCurrent.getInstallmentAmount();
                         activity.openPurchase(itemId, purchaseKey, title,
-                                (AppUtils.isEmptyString(installmentAmount) || IntrinsicsKt.areEqual(installmentAmount, "-1")
-                                        || IntrinsicsKt.areEqual(installmentAmount, "0") ? 0 : emiFlag) != 0
+                                (AppUtils.isEmptyString(installmentAmount) || Intrinsics.areEqual(installmentAmount, "-1")
+                                        || Intrinsics.areEqual(installmentAmount, "0") ? 0 : emiFlag) != 0
                                         ? android.support.v4.media.c_2.e("EMI - ").append(uploadCurrent.getInstallmentAmount())
                                         .toString() : uploadCurrent.getPrice());
                     }
@@ -195,7 +195,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         // A missing launcher is an error here, not a silent no-op. If the helper
                         // ever returns, throw null still ends the click with an exception.
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         throw null;
                     }
                 } else {
@@ -209,7 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         audioLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_audio)));
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("audioLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioLauncher");
                         throw null;
                     }
                 }
@@ -225,7 +225,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         AppUtils.requestStoragePermission(storagePermission);
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         throw null;
                     }
                 } else {
@@ -239,7 +239,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)));
                         return;
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
                 }
@@ -251,7 +251,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // upSellDialog must be assigned before this click, even when it is not showing.
                 Dialog dialog = fragment.upSellDialog;
                 if (dialog == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 // The dialog is dismissed only if it is showing. A hidden dialog is left alone.
@@ -260,15 +260,15 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (paymentDialog != null) {
                         paymentDialog.dismiss();
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                 }
                 android.content.SharedPreferences.Editor editor = fragment.sharedPreferences.edit();
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 ArrayMap map = fragment.upSellSelectedItems;
                 if (map == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
                 // The selected up-sell items are stored as JSON under COURSE_UPSELL_ITEMS before
@@ -284,7 +284,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int defaultSelection = FolderAllCoursesFragment.defaultSelection;
                 PaymentBinding binding = fragment.paymentsBinding;
                 if (binding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // An empty coupon field shows the coupon alert and sends no discount request. A
@@ -295,7 +295,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     PaymentViewModel model = fragment.paymentViewModel;
                     PaymentBinding couponBinding = fragment.paymentsBinding;
                     if (couponBinding == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     String code = ((EditText) couponBinding.couponInput).getText().toString();
@@ -314,7 +314,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int installmentFlag = CourseInstallmentFragment.installmentFlag;
                 PaymentBinding binding = fragment.paymentsBinding;
                 if (binding == null) {
-                    IntrinsicsKt.throwUninitializedPropertyAccessException("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 if (EditTextHelper.getLength((EditText) binding.couponInput) == 0) {
@@ -323,7 +323,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     PaymentViewModel model = fragment.paymentViewModel;
                     PaymentBinding couponBinding = fragment.paymentsBinding;
                     if (couponBinding == null) {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     String code = ((EditText) couponBinding.couponInput).getText().toString();
@@ -384,12 +384,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 int seriesFlag = TestSeriesListFragment.seriesFlag;
                 // Results are fetched only when show-result is "1". Any other value shows the
                 // error toast.
-                if (IntrinsicsKt.areEqual("1", title.getShowResult())) {
+                if (Intrinsics.areEqual("1", title.getShowResult())) {
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model != null) {
                         model.getTestAttempt(fragment, title);
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
@@ -402,12 +402,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 TestSeriesDetailFragment fragment = (TestSeriesDetailFragment) payload;
                 int seriesFlag = TestSeriesDetailFragment.seriesFlag;
                 // Same rule as selector 13, applied on the detail screen.
-                if (IntrinsicsKt.areEqual("1", title.getShowResult())) {
+                if (Intrinsics.areEqual("1", title.getShowResult())) {
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model != null) {
                         model.getTestAttempt(fragment, title);
                     } else {
-                        IntrinsicsKt.throwUninitializedPropertyAccessException("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ContentBinding;
 import app.databinding.MaterialButtonsBinding;
 import app.listener.PurchaseListener;
-import app.log.Logger2;
-import app.ui.click.ActionClickListener;
+import timber.log.Timber;
+import ui.ActionClickListener;
 import app.ui.click.ItemClickListener;
 import app.ui.click.ViewClickDispatcher;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.tornevo.core.model.MyPurchaseModel;
 import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.core.model.PurchasedOrderModel;
@@ -73,7 +73,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Only the first course of the purchase is shown.
             final PurchasedCourseModel courseModel = (PurchasedCourseModel) purchase.getCourse().get(0);
-            Logger2.log(courseModel.toString());
+            Timber.d(courseModel.toString());
             purchaseViewHolder.binding.downloadButton.setVisibility(AppUtils.isEmpty(purchase.getDownloadLink()) ? 8 : 0);
             purchaseViewHolder.binding.downloadButton.setOnClickListener(new ItemClickListener(purchaseViewHolder, purchase, 18));
             // The extend button is hidden when the extended validity is 0 or less, or when its
@@ -125,7 +125,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
             // branch runs only if the expiry setting is compared equal to "1". The else branch is
             // reached only when g2() was true and that comparison failed.
             if(com.paytm.pgsdk.e_2.g2() ?
-                f4.g_2.c("1", com.paytm.pgsdk.e_2.X().getBasic().getSHOW_EXPIRY_DATE_IN_MY_PURCHASES()) : true) {
+                kotlin.jvm.internal.Intrinsics.areEqual("1", com.paytm.pgsdk.e_2.X().getBasic().getSHOW_EXPIRY_DATE_IN_MY_PURCHASES()) : true) {
                 final TextView g0 = purchaseViewHolder.binding.dateText;
                 final String enddatetime = purchase.getEnddatetime();
                 String text;
@@ -141,7 +141,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
             }
             else {
                 if(com.paytm.pgsdk.e_2.g2()) {
-                    shouldShowPurchasedOn = f4.g_2.c("1",
+                    shouldShowPurchasedOn = kotlin.jvm.internal.Intrinsics.areEqual("1",
                         com.paytm.pgsdk.e_2.X().getBasic().getSHOW_PURCHASE_DATE_IN_MY_PURCHASES());
                 }
                 else {
@@ -315,17 +315,17 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
         // Types 1 and 2 inflate the same layout but get different holder classes. The casts in
         // onBindViewHolder depend on this pairing.
         if(viewType == 0) {
-            ContentBinding binding = (ContentBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()),
+            ContentBinding binding = (ContentBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.course_purchase_list_item, parent);
             return new PurchaseCourseViewHolder(binding);
         }
         else if(viewType == 1) {
-            MaterialButtonsBinding binding = (MaterialButtonsBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()),
+            MaterialButtonsBinding binding = (MaterialButtonsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.other_purchase_list_item, parent);
             return new PurchaseOtherViewHolder(binding);
         }
         else {
-            MaterialButtonsBinding binding = (MaterialButtonsBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()),
+            MaterialButtonsBinding binding = (MaterialButtonsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.other_purchase_list_item, parent);
             return new PurchaseTestSeriesViewHolder(binding);
         }

@@ -17,7 +17,7 @@ import app.ui.click.HolderClickDispatcher;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.new_atulya_academy.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -91,28 +91,28 @@ public final class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NotesViewHolder(View view) {
             super(view);
 
-            int id = com.razorpay.R.id.icon;
-            if (((ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.icon)) != null) {
+            int id = com.tornevo.new_atulya_academy.R.id.icon;
+            if (((ImageView) ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.icon)) != null) {
                 id = R.id.info_button;
-                LinearLayout infoButton = (LinearLayout) ViewFinder.findChildViewById(view, R.id.info_button);
+                LinearLayout infoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.info_button);
                 if (infoButton != null) {
                     // The root must itself be a LinearLayout. It is passed both as the root and as
                     // the item container.
                     LinearLayout root = (LinearLayout) view;
                     id = R.id.name;
-                    TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         id = R.id.share;
-                        ImageButton share = (ImageButton) ViewFinder.findChildViewById(view, R.id.share);
+                        ImageButton share = (ImageButton) ViewBindings.findChildViewById(view, R.id.share);
                         if (share != null) {
                             id = R.id.share_layout;
-                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.share_layout);
+                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                             if (shareLayout != null) {
                                 id = R.id.share_tv;
-                                TextView shareText = (TextView) ViewFinder.findChildViewById(view, R.id.share_tv);
+                                TextView shareText = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                                 if (shareText != null) {
                                     id = R.id.study_item_view_Btn;
-                                    TextView viewButton = (TextView) ViewFinder.findChildViewById(view, R.id.study_item_view_Btn);
+                                    TextView viewButton = (TextView) ViewBindings.findChildViewById(view, R.id.study_item_view_Btn);
                                     if (viewButton != null) {
                                         this.binding = new NotesListContentBinding(root, infoButton, root, name, share, shareLayout, shareText, viewButton);
                                         return;

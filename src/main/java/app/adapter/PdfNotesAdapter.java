@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PdfNotesItemBinding;
 import app.ui.click.ItemClickListener;
 import app.ui.click.ViewClickDispatcher;
-import app.util.AppUtils;
+import utils.AppUtils;
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
 import com.tornevo.new_atulya_academy.R;
 

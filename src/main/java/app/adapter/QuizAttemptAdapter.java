@@ -14,10 +14,10 @@ import com.tornevo.core.model.TestQuestionCombinedModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.new_atulya_academy.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.listener.QuizAttemptListener;
 import app.course.ui.TestResultFragment;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -135,13 +135,13 @@ public final class QuizAttemptAdapter extends RecyclerView.Adapter {
             // Any type other than these three leaves the tint the recycled holder had.
             switch (attemptType) {
                 case correct:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.green_500));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case wrong:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.red_500));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
                 case unattempted:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.grey_40));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
             }
 
@@ -177,13 +177,13 @@ public final class QuizAttemptAdapter extends RecyclerView.Adapter {
             // NullPointerException.
             switch (combinedQuestion.getType()) {
                 case correct:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.green_500));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case wrong:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.red_500));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
                 case unattempted:
-                    holder.numberText.setBackgroundTintList(ColorCompat.getColorStateList(context, R.color.grey_40));
+                    holder.numberText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
             }
             holder.fullSolutionButton.setOnClickListener(new CombinedSolutionClickListener(this, combinedQuestion, position, combinedSolution, 0));

@@ -168,31 +168,31 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter<QuizSolution
         // Views are looked up one after another, and id keeps the last one tried, so the exception
         // names the first missing view. The root of item_quiz_solution must be a LinearLayout.
         int id = R.id.answer;
-        MathView mathView = (MathView) e.a_2.e(inflate, id);
+        MathView mathView = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
         if (mathView != null) {
             id = R.id.answer_image;
-            ImageView imageView = (ImageView) e.a_2.e(inflate, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
                 id = R.id.question;
-                MathView mathView2 = (MathView) e.a_2.e(inflate, id);
+                MathView mathView2 = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                 if (mathView2 != null) {
                     id = R.id.question_image;
-                    ImageView imageView2 = (ImageView) e.a_2.e(inflate, id);
+                    ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (imageView2 != null) {
                         id = R.id.solution_header;
-                        MathView mathView3 = (MathView) e.a_2.e(inflate, id);
+                        MathView mathView3 = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (mathView3 != null) {
                             id = R.id.solution_image;
-                            ImageView imageView3 = (ImageView) e.a_2.e(inflate, id);
+                            ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (imageView3 != null) {
                                 id = R.id.solution_layout;
-                                LinearLayout linearLayout = (LinearLayout) e.a_2.e(inflate, id);
+                                LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                 if (linearLayout != null) {
                                     id = R.id.solution_text;
-                                    MathView mathView4 = (MathView) e.a_2.e(inflate, id);
+                                    MathView mathView4 = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                     if (mathView4 != null) {
                                         id = R.id.video_solution;
-                                        Button button = (Button) e.a_2.e(inflate, id);
+                                        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                                         if (button != null) {
                                             return new QuizSolutionViewHolder(new ItemQuizSolutionBinding((LinearLayout) inflate, mathView, imageView, mathView2, imageView2, mathView3, imageView3, linearLayout, mathView4, button));
                                         }

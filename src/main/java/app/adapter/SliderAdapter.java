@@ -11,14 +11,14 @@ import com.tornevo.new_atulya_academy.R;
 
 import java.util.List;
 
-import app.util.AppUtils;
-import slider.BaseSliderAdapter;
+import utils.AppUtils;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * Shows slider images from a list of slider models. The item count and each bind read that list
  * directly.
  */
-public final class SliderAdapter extends BaseSliderAdapter {
+public final class SliderAdapter extends SliderViewAdapter {
 
     public final boolean centerInside;
     public final MainActivity activity;

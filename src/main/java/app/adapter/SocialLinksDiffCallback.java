@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.tornevo.core.model.SocialLinksModel;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SocialLinksDiffCallback extends androidx.recyclerview.widget.q.e_2 {
 
@@ -10,7 +10,7 @@ public final class SocialLinksDiffCallback extends androidx.recyclerview.widget.
     public final boolean a(Object oldItem, Object newItem) {
         // Both arguments must be SocialLinksModel. Here items match when the whole models are
         // equal.
-        return Equality.areEqual((SocialLinksModel) oldItem, (SocialLinksModel) newItem);
+        return Intrinsics.areEqual((SocialLinksModel) oldItem, (SocialLinksModel) newItem);
     }
 
     @Override

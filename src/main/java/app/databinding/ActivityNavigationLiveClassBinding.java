@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.tornevo.new_atulya_academy.R;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNavigationLiveClassBinding {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.new_atulya_academy.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat layout. After bind() every field is non-null, because each lookup is
@@ -73,63 +73,63 @@ public final class ChatLayoutBinding {
      */
     public static ChatLayoutBinding bind(View rootView) {
         int toolbarId;
-        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildView(rootView, toolbarId = R.id.bottom_layout);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, toolbarId = R.id.bottom_layout);
         if (bottomLayout != null) {
             // rootView must be a RelativeLayout; this cast runs only after bottom_layout is found.
             RelativeLayout chatLayout = (RelativeLayout) rootView;
-            RecyclerView chatList = (RecyclerView) ViewFinder.findChildView(rootView, toolbarId = R.id.chat_list);
+            RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, toolbarId = R.id.chat_list);
             if (chatList != null) {
-                MaterialSpinner chatModeSpinner = (MaterialSpinner) ViewFinder.findChildView(rootView,
+                MaterialSpinner chatModeSpinner = (MaterialSpinner) ViewBindings.findChildViewById(rootView,
                         toolbarId = R.id.chat_mode);
                 if (chatModeSpinner != null) {
-                    EditText commentBox = (EditText) ViewFinder.findChildView(rootView, toolbarId = R.id.comment_box);
+                    EditText commentBox = (EditText) ViewBindings.findChildViewById(rootView, toolbarId = R.id.comment_box);
                     if (commentBox != null) {
-                        TextView disabledText = (TextView) ViewFinder.findChildView(rootView,
+                        TextView disabledText = (TextView) ViewBindings.findChildViewById(rootView,
                                 toolbarId = R.id.disabled_text);
                         if (disabledText != null) {
-                            TextView hideText = (TextView) ViewFinder.findChildView(rootView, toolbarId = R.id.hide);
+                            TextView hideText = (TextView) ViewBindings.findChildViewById(rootView, toolbarId = R.id.hide);
                             if (hideText != null) {
                                 // The info id comes from the com.razorpay R class, not the app's
                                 // own R.
-                                LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildView(rootView, toolbarId = com.razorpay.R.id.info);
+                                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, toolbarId = com.tornevo.new_atulya_academy.R.id.info);
                                 if (infoLayout != null) {
-                                    RelativeLayout liveChatLayout = (RelativeLayout) ViewFinder.findChildView(rootView,
+                                    RelativeLayout liveChatLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView,
                                             toolbarId = R.id.live_chat);
                                     if (liveChatLayout != null) {
-                                        TextView liveChatText = (TextView) ViewFinder.findChildView(rootView,
+                                        TextView liveChatText = (TextView) ViewBindings.findChildViewById(rootView,
                                                 toolbarId = R.id.live_chat_text);
                                         if (liveChatText != null) {
-                                            View liveClassPollView = ViewFinder.findChildView(rootView,
+                                            View liveClassPollView = ViewBindings.findChildViewById(rootView,
                                                     toolbarId = R.id.live_class_poll);
                                             if (liveClassPollView != null) {
                                                 // The poll's children are looked up inside the poll
                                                 // view. innerId tracks the last id tried there,
                                                 // separately from toolbarId.
                                                 int innerId;
-                                                RecyclerView optionsList = (RecyclerView) ViewFinder.findChildView(liveClassPollView, innerId = R.id.options);
+                                                RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(liveClassPollView, innerId = R.id.options);
                                                 if (optionsList != null) {
-                                                    TextView questionText = (TextView) ViewFinder.findChildView(liveClassPollView, innerId = R.id.question_text);
+                                                    TextView questionText = (TextView) ViewBindings.findChildViewById(liveClassPollView, innerId = R.id.question_text);
                                                     if (questionText != null) {
-                                                        ImageView imageView = (ImageView) ViewFinder.findChildView(liveClassPollView, innerId = R.id.view);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(liveClassPollView, innerId = R.id.view);
                                                         if (imageView != null) {
                                                             LiveClassPollBinding livePoll = new LiveClassPollBinding((LinearLayout) liveClassPollView, optionsList, questionText, imageView, 3);
                                                             // Every lookup from here on must succeed, or the
                                                             // throw after this chain reports the id last
                                                             // assigned to toolbarId.
-                                                            TextView overlayText = (TextView) ViewFinder.findChildView(rootView, toolbarId = R.id.overlay_text);
+                                                            TextView overlayText = (TextView) ViewBindings.findChildViewById(rootView, toolbarId = R.id.overlay_text);
                                                             if (overlayText != null) {
-                                                                View pinnedView = ViewFinder.findChildView(rootView, toolbarId = R.id.pinned_layout);
+                                                                View pinnedView = ViewBindings.findChildViewById(rootView, toolbarId = R.id.pinned_layout);
                                                                 if (pinnedView != null) {
                                                                     // Whatever happens when a child is missing, the
                                                                     // pinned layout's own checks run inside its bind().
                                                                     PinnedLayoutBinding pinnedLayout = PinnedLayoutBinding.bind(pinnedView);
-                                                                    Button sendButton = (Button) ViewFinder.findChildView(rootView, toolbarId = R.id.send);
+                                                                    Button sendButton = (Button) ViewBindings.findChildViewById(rootView, toolbarId = R.id.send);
                                                                     if (sendButton != null) {
-                                                                        View simpleMargin1 = ViewFinder.findChildView(rootView, toolbarId = R.id.simple_margin_view_1);
+                                                                        View simpleMargin1 = ViewBindings.findChildViewById(rootView, toolbarId = R.id.simple_margin_view_1);
                                                                         if (simpleMargin1 != null) {
-                                                                            View simpleMargin2 = ViewFinder.findChildView(rootView, toolbarId = R.id.simple_margin_view_2);
+                                                                            View simpleMargin2 = ViewBindings.findChildViewById(rootView, toolbarId = R.id.simple_margin_view_2);
                                                                             if (simpleMargin2 != null) {
-                                                                                RelativeLayout textLayout = (RelativeLayout) ViewFinder.findChildView(rootView, toolbarId = R.id.text_layout);
+                                                                                RelativeLayout textLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, toolbarId = R.id.text_layout);
                                                                                 if (textLayout != null) {
                                                                                     // The root layout fills both the first and third
                                                                                     // arguments.
@@ -164,7 +164,7 @@ public final class ChatLayoutBinding {
                                         toolbarId = R.id.live_chat;
                                     }
                                 } else {
-                                    toolbarId = com.razorpay.R.id.info;
+                                    toolbarId = com.tornevo.new_atulya_academy.R.id.info;
                                 }
                             } else {
                                 toolbarId = R.id.hide;

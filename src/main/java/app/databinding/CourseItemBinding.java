@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.NoDataBinding;
+import binding.NoDataBinding;
 import com.tornevo.new_atulya_academy.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for several item and list layouts. root is always a ViewGroup, but title, viewButton and
@@ -102,8 +102,8 @@ public final class CourseItemBinding {
             id = R.id_2.thumbnail;
             final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id_2.thumbnail);
             if (imageView != null) {
-                id = com.razorpay.R.id_2.title;
-                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.razorpay.R.id_2.title);
+                id = com.tornevo.new_atulya_academy.R.id_2.title;
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id_2.title);
                 if (textView2 != null) {
                     id = R.id_2.viewButton;
                     final Button button = (Button)ViewBindings.findChildViewById(view, R.id_2.viewButton);

@@ -25,11 +25,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.smarteist.autoimageslider.SliderView;
 
-import helpers.DownloadHelper;
+import helper.DownloadHelper;
 import io.github.kexanie.library.MathView;
 import theming.ColorResolver;
 import theming.ThemeResolver;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder of views for several layouts, with field names that do not match what each variant
@@ -196,8 +196,8 @@ public final class EbookBinding {
                         id = R.id_2.no_network_layout;
                         final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id_2.no_network_layout);
                         if (linearLayout != null) {
-                            id = com.razorpay.R.id_2.title;
-                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, com.razorpay.R.id_2.title);
+                            id = com.tornevo.new_atulya_academy.R.id_2.title;
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate, com.tornevo.new_atulya_academy.R.id_2.title);
                             if (textView3 != null) {
                                 id = R.id_2.toolbar;
                                 final View childViewById = ViewBindings.findChildViewById(inflate, R.id_2.toolbar);

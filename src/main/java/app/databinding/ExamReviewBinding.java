@@ -20,7 +20,7 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import io.github.kamaravichow.shelftabs.VerticalTabLayout;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for several layouts whose field names do not match their contents. The variant tells

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import holder.ViewModelHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import state.CombinedState;
 import state.ItemState;
 import state.UiState;

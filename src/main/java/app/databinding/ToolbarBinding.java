@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tornevo.new_atulya_academy.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding {
 
@@ -34,11 +34,11 @@ public final class ToolbarBinding {
     public static ToolbarBinding bind(View rootView) {
         Toolbar toolbar = (Toolbar) rootView;
         int toolbarId = R.id.toolbar_text;
-        TextView toolbarText = (TextView) ViewFinder.findChildView(rootView, R.id.toolbar_text);
+        TextView toolbarText = (TextView) ViewBindings.findChildViewById(rootView, R.id.toolbar_text);
         if (toolbarText != null) {
             // Set before the lookup so that a missing icon reports this id.
             toolbarId = R.id.tv_header_title;
-            ImageView headerIcon = (ImageView) ViewFinder.findChildView(rootView, R.id.tv_header_title);
+            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_header_title);
             if (headerIcon != null) {
                 return new ToolbarBinding(toolbar, toolbar, toolbarText, headerIcon);
             }

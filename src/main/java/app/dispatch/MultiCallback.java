@@ -49,7 +49,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.adapter.ChangePasswordListener;
+import adapter.ChangePasswordListener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -68,7 +68,7 @@ import yc.j0_2;
  */
 public final class MultiCallback implements
         r0.d_2,
-        androidx.activity.result.b_2,
+        androidx.activity.result.ActivityResultCallback,
         MaterialSpinner.OnItemSelectedListener,
         ac.b_2,
         SwipeRefreshLayout.OnRefreshListener,
@@ -94,8 +94,8 @@ public final class MultiCallback implements
         this.target = target;
     }
     @Override
-    public final Object C(ka.g_2 task) {
-        ka.h_2 source = (ka.h_2) target;
+    public final Object C(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
         ExecutorService executorService = j0_2.a;
         // Exactly one of source.d or source.c is called per task, chosen by task.t(); C always
         // returns null.
@@ -113,16 +113,16 @@ public final class MultiCallback implements
     @Override
     public final void a(Object o) {
         final MainActivity mainActivity = (MainActivity) target;
-        final rb.a_2 updateInfo = (rb.a_2) o;
+        final com.google.android.play.core.appupdate.AppUpdateInfo updateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) o;
         int i = MainActivity.DEFAULT_ZERO;
         Objects.requireNonNull(mainActivity);
-        ql.a_2.b(updateInfo.toString());
+        timber.log.Timber.d(updateInfo.toString());
         // The update flow starts only when all three checks pass; any other info only logs "No
         // Update Available".
-        if (updateInfo.o() == 2 && updateInfo.p() <= 4 && updateInfo.j(rb.c_2.c()) != null) {
-            mainActivity.appUpdateManager.c(updateInfo, mainActivity, rb.c_2.c()).c(new ChangePasswordListener(mainActivity, 1));
+        if (updateInfo.o() == 2 && updateInfo.p() <= 4 && updateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c()) != null) {
+            mainActivity.appUpdateManager.c(updateInfo, mainActivity, com.google.android.play.core.appupdate.AppUpdateOptions.c()).c(new ChangePasswordListener(mainActivity, 1));
         } else {
-            ql.a_2.b("No Update Available");
+            timber.log.Timber.d("No Update Available");
         }
     }
     @Override
@@ -174,16 +174,16 @@ public final class MultiCallback implements
                     AadharActivity aadharActivity = (AadharActivity)target;
                     Boolean bool = (Boolean) obj;
                     int i = AadharActivity.REQUEST_CODE;
-                    f4.g_2.k(aadharActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aadharActivity, "this$0");
                     // Unlike the other permission handlers here, a denial toasts and then at once
                     // requests CAMERA again.
                     if (!bool) {
                         Toast.makeText(aadharActivity, "Need Camera Permission to upload images", 0).show();
-                        androidx.activity.result.c_2<String> launcher = aadharActivity.cameraPermission;
+                        androidx.activity.result.ActivityResultLauncher<String> launcher = aadharActivity.cameraPermission;
                         if (launcher != null) {
                             launcher.a("android.permission.CAMERA");
                         } else {
-                            f4.g_2.R("cameraPermission");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             // If R returns, throw null raises a NullPointerException, so an unset
                             // launcher always ends this call with an exception.
                             throw null;
@@ -193,9 +193,9 @@ public final class MultiCallback implements
                 }
                 case 4: {
                     FolderCourseChatActivity folderCourseChatActivity = (FolderCourseChatActivity)target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i = FolderCourseChatActivity.DEFAULT_FLAG;
-                    f4.g_2.k(folderCourseChatActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
                     Intent resultData = result.x;
                     // A cancelled pick or a result without a URI is ignored silently. Only a
                     // non-null stream is uploaded, always with the ".png" extension whatever the
@@ -207,7 +207,7 @@ public final class MultiCallback implements
                             if (viewModel != null) {
                                 viewModel.uploadImage(folderCourseChatActivity, stream, ".png");
                             } else {
-                                f4.g_2.R("imageHelperViewModel");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("imageHelperViewModel");
                                 throw null;
                             }
                         }
@@ -218,17 +218,17 @@ public final class MultiCallback implements
                     UploadImageActivity uploadImageActivity = (UploadImageActivity)target;
                     Boolean bool = (Boolean) obj;
                     int i = UploadImageActivity.DEFAULT_FLAG;
-                    f4.g_2.k(uploadImageActivity, "this$0");
-                    f4.g_2.j(bool, "success");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uploadImageActivity, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "success");
                     // A failed capture only shows a toast; takePhotoPath is read only after a
                     // successful one.
                     if (bool) {
                         String str = uploadImageActivity.takePhotoPath;
                         if (str != null) {
                             Bitmap bitmap = BitmapFactory.decodeFile(str);
-                            f4.g_2.j(bitmap, "decodeFile(takePhotoPath)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(takePhotoPath)");
                             Bitmap resizeBitmap = uploadImageActivity.resizeBitmap(bitmap);
-                            f4.g_2.g(resizeBitmap);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(resizeBitmap);
                             uj.f_2 processed = UploadImageActivity.processBitmap(uploadImageActivity, resizeBitmap, uploadImageActivity.fileName);
                             try {
                                 Uri imageUri = uploadImageActivity.getImageUri((Bitmap) processed.x);
@@ -253,7 +253,7 @@ public final class MultiCallback implements
                                 String str2 = uploadImageActivity.takePhotoPath;
                                 if (str2 != null) {
                                     Uri fromFile = Uri.fromFile(new File(str2));
-                                    f4.g_2.j(fromFile, "fromFile(this)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(this)");
                                     CropImageOptions cropImageOptions2 = new CropImageOptions();
                                     cropImageOptions2.D = true;
                                     cropImageOptions2.guidelines = CropImageView.Guidelines.ON;
@@ -266,14 +266,14 @@ public final class MultiCallback implements
                                     bundle2.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions2);
                                     intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle2);
                                     uploadImageActivity.startActivityForResult(intent2, 203);
-                                    ql.a_2.b("Empty Input Stream");
+                                    timber.log.Timber.d("Empty Input Stream");
                                 } else {
-                                    f4.g_2.R("takePhotoPath");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                                     throw null;
                                 }
                             }
                         } else {
-                            f4.g_2.R("takePhotoPath");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                     } else {
@@ -285,7 +285,7 @@ public final class MultiCallback implements
                     LiveDoubtsFragment liveDoubtsFragment = (LiveDoubtsFragment)target;
                     Boolean bool = (Boolean) obj;
                     int i = LiveDoubtsFragment.DEFAULT_FLAG;
-                    f4.g_2.k(liveDoubtsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveDoubtsFragment, "this$0");
                     if (!bool) {
                         Toast.makeText(liveDoubtsFragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -293,9 +293,9 @@ public final class MultiCallback implements
                 }
                 case 12: {
                     ImageFragment imageFragment = (ImageFragment)target;
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i = ImageFragment.autoPlay;
-                    f4.g_2.k(imageFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFragment, "this$0");
                     Intent intent = result.x;
                     // A null intent is ignored silently, but an intent without data shows the
                     // "Failed to get the photo" toast.
@@ -326,7 +326,7 @@ public final class MultiCallback implements
                     DoubtsFragment doubtsFragment = (DoubtsFragment)target;
                     Boolean bool = (Boolean) obj;
                     int i = DoubtsFragment.DEFAULT_FLAG;
-                    f4.g_2.k(doubtsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubtsFragment, "this$0");
                     if (!bool) {
                         Toast.makeText(doubtsFragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -336,7 +336,7 @@ public final class MultiCallback implements
                     LiveDoubtsTabFragment liveDoubtsTabFragment = (LiveDoubtsTabFragment)target;
                     Boolean bool = (Boolean) obj;
                     int i = LiveDoubtsTabFragment.DEFAULT_FLAG;
-                    f4.g_2.k(liveDoubtsTabFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveDoubtsTabFragment, "this$0");
                     if (!bool) {
                         Toast.makeText(liveDoubtsTabFragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -348,7 +348,7 @@ public final class MultiCallback implements
                     ProfileFragment profileFragment = (ProfileFragment)target;
                     Boolean bool = (Boolean) obj;
                     int i = ProfileFragment.DEFAULT_FLAG;
-                    f4.g_2.k(profileFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                     if (!bool) {
                         Toast.makeText(profileFragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -437,7 +437,7 @@ public final class MultiCallback implements
         }
     }
     @Override
-    public final void g(je.b_2 provider) {
+    public final void g(com.google.gson.annotations.SerializedName provider) {
         uc.a_2 proxy = (uc.a_2) target;
         Objects.requireNonNull(proxy);
         y_2 logger = y_2.D;
@@ -498,12 +498,12 @@ public final class MultiCallback implements
             // a7.b_2 and calls U0 without using target.
             case 24: {
                 r7.a_2 value = (r7.a_2)target;
-                ((com.google.android.exoplayer2.w_2.c_2) obj).D(value);
+                ((com.google.android.exoplayer2.Player.Listener) obj).D(value);
                 break;
             }
             case 25: {
                 i8.c_2 value = (i8.c_2)target;
-                ((com.google.android.exoplayer2.w_2.c_2) obj).s(value);
+                ((com.google.android.exoplayer2.Player.Listener) obj).s(value);
                 break;
             }
             default: {

@@ -15,11 +15,11 @@ import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestSeriesModel;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 import o.ImageLoader;
 import q1.SolutionInput;
-import ql.Logger2;
+import timber.log.Timber;
 import app.databinding.AudioUploadBinding;
 
 import java.util.List;
@@ -33,9 +33,9 @@ public final class ResultDispatcher
         ImageLoader,
         com.amplifyframework.devmenu.DeveloperMenu.HideAction,
         androidx.activity.result.ActivityResultCallback,
-        ci.DataFetcher,
+        com.bumptech.glide.load.data.DataFetcher,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
-        r5.Function,
+        com.google.common.base.Function,
         d3.QuestionAnswerListener {
 
     /**
@@ -62,7 +62,7 @@ public final class ResultDispatcher
         Intrinsics.checkNotNullParameter(ctx, "this$0");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (!AppUtils.isNullOrEmpty(imageUrl)) {
-            com.bumptech.glide.c_2.e(ctx).i(ctx).load_4(imageUrl).into(imageView);
+            com.bumptech.glide.Glide.e(ctx).i(ctx).load_4(imageUrl).into(imageView);
         }
     }
 
@@ -191,7 +191,7 @@ public final class ResultDispatcher
                             // (about 2 GB), makes parseInt throw NumberFormatException, which
                             // leaves the callback through the outer catch.
                             int size = Integer.parseInt(strSize);
-                            Logger2.log("Size : " + (size / 1024) + " KB");
+                            Timber.d("Size : " + (size / 1024) + " KB");
                             // 5242880 bytes is 5 * 1024 * 1024, the 5 MB in the toast. A
                             // 6,000,000-byte file logs "5859 KB" and is rejected, while exactly
                             // 5242880 bytes is still accepted.

@@ -25,7 +25,7 @@ import app.adapter.PurchaseClickListener
 import app.databinding.FolderCoursesContentsBinding
 import app.databinding.ItemBindingProvider
 import app.databinding.LiveDoubtsTabBinding
-import app.databinding.NoDataBinding
+import binding.NoDataBinding
 import app.databinding.NoNetworkBinding
 import app.databinding.PaymentBinding
 import app.handlers.RefreshListener
@@ -49,7 +49,7 @@ import com.tornevo.new_atulya_academy.R
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.paytm.pgsdk.e_2
-import json.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import listener.FolderCourseCallbacks
 import listener.OrderListener
 import listener.UpsellListener

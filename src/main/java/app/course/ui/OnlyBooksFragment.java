@@ -17,10 +17,10 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.ItemBindingProvider;
-import checks.RuntimeChecks;
-import helpers.DownloadHelper;
+import kotlin.jvm.internal.Intrinsics;
+import helper.DownloadHelper;
 import strings.StringOps;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -36,12 +36,12 @@ public final class OnlyBooksFragment extends BaseFragment {
     public OnlyBooksTabOrderingClass tabOrderingClass;
     public ViewPagerAdapter viewPagerAdapter;
 
-    public static final class ViewPagerAdapter extends androidx.fragment.app.z {
+    public static final class ViewPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public ArrayList<String> fragments;
 
         public ViewPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
-            RuntimeChecks.checkNotNull(fragmentManager);
+            Intrinsics.checkNotNull(fragmentManager);
             this.fragments = new ArrayList<>();
         }
 
@@ -50,7 +50,7 @@ public final class OnlyBooksFragment extends BaseFragment {
             // Tab titles double as fragment keys. Each call builds a new fragment, and any title
             // that matches none of the three values falls back to StoreFragment.
             Object obj = fragments.get(position);
-            RuntimeChecks.checkExpression(obj, "fragments[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
             String str = (String) obj;
             return StringOps.textEquals(str, com.paytm.pgsdk.e_2.k0()) ? new EBookFragment() :
                     StringOps.textEquals(str, com.paytm.pgsdk.e_2.F1()) ? new StoreFragment() :
@@ -65,7 +65,7 @@ public final class OnlyBooksFragment extends BaseFragment {
         @Override
         public CharSequence e(int position) {
             Object obj = fragments.get(position);
-            RuntimeChecks.checkExpression(obj, "fragments[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
             return (CharSequence) obj;
         }
 
@@ -73,7 +73,7 @@ public final class OnlyBooksFragment extends BaseFragment {
          * Call order sets tab order. Duplicate titles are kept and give repeated tabs.
          */
         public final void addTitle(String title) {
-            RuntimeChecks.checkParameter(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             fragments.add(title);
         }
     }
@@ -84,27 +84,27 @@ public final class OnlyBooksFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_only_books_layout, null, false);
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.fragment_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(inflate, R.id.fragment_layout);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_layout);
         if (frameLayout != null) {
             i = R.id.fragment_tabs;
-            TabLayout tabLayout = (TabLayout) ViewLookup.findChildView(inflate, R.id.fragment_tabs);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_tabs);
             if (tabLayout != null) {
                 i = R.id.fragment_viewpager;
-                ViewPager viewPager = (ViewPager) ViewLookup.findChildView(inflate, R.id.fragment_viewpager);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, R.id.fragment_viewpager);
                 if (viewPager != null) {
                     i = R.id.main_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(inflate, R.id.main_layout);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_layout);
                     if (linearLayout != null) {
                         // The rest of this class reads the views back as primary (frame),
                         // secondary (tabs), tertiary (pager) and extra (main layout).
                         this.binding = new ItemBindingProvider((RelativeLayout) inflate, frameLayout, tabLayout, viewPager, linearLayout, 5);
                         RelativeLayout root = binding.asRelativeLayout();
-                        RuntimeChecks.checkExpression(root, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                     }
                 }
@@ -116,7 +116,7 @@ public final class OnlyBooksFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        RuntimeChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         ((ViewPager) this.binding.tertiary).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) this.binding.secondary));

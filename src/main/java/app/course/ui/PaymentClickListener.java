@@ -20,7 +20,7 @@ import app.adapter.InstallmentClickListener;
 import app.databinding.PaymentBinding;
 import app.ui.click.ClickDispatcher2;
 import autoPlay.EditTextHelper;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import marketing.MarketingNotifier;
 import utils.AppUtils;
 
@@ -44,7 +44,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         if (this.id != 0) {
             PaymentOptionsFragment paymentOptionsFragment = this.owner;
             int i = PaymentOptionsFragment.DEFAULT_STATE;
-            RuntimeChecks.checkParameter(paymentOptionsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(paymentOptionsFragment, "this$0");
             boolean emptyCoupon = false;
             PaymentBinding paymentBinding = null;
             // An empty coupon only shows the coupon_alert toast and sends no discount request.
@@ -59,7 +59,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The binding field is read again and null-checked, so a missing binding fails
                 // with the field name.
                 if (paymentBinding2 == null) {
-                    RuntimeChecks.throwUninitialized("paymentBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 } else {
                     paymentBinding = paymentBinding2;
                 }
@@ -71,7 +71,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     paymentViewModel.discount(paymentOptionsFragment, new DiscountRequestModel(obj, "", "3", quizTestSeriesDataModel.getId()));
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     // throw null marks that this path never continues. If throwUninitialized ever
                     // returned, this would raise a NullPointerException.
                     throw null;
@@ -80,35 +80,35 @@ public final class PaymentClickListener implements View.OnClickListener {
         } else {
             PaymentOptionsFragment paymentOptionsFragment2 = this.owner;
             int i2 = PaymentOptionsFragment.DEFAULT_STATE;
-            RuntimeChecks.checkParameter(paymentOptionsFragment2, "this$0");
+            Intrinsics.checkNotNullParameter(paymentOptionsFragment2, "this$0");
             Context context = paymentOptionsFragment2.context;
-            RuntimeChecks.checkExpression(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // A marketing notification is pushed on every tap, before the sheet is built and
             // whether or not it ends up shown.
             MarketingNotifier marketingNotifier = new MarketingNotifier(context);
             QuizTestSeriesDataModel quizTestSeriesDataModel2 = paymentOptionsFragment2.testSeriesModel;
             if (quizTestSeriesDataModel2 == null) {
-                RuntimeChecks.throwUninitialized("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             }
             // testSeriesModel is null-checked on each read. The title, id and logo must all be
             // non-null, or the checks below throw.
             String title = quizTestSeriesDataModel2.getTitle();
-            RuntimeChecks.checkExpression(title, "testSeriesModel.title");
+            Intrinsics.checkNotNullExpressionValue(title, "testSeriesModel.title");
             QuizTestSeriesDataModel quizTestSeriesDataModel3 = paymentOptionsFragment2.testSeriesModel;
             if (quizTestSeriesDataModel3 == null) {
-                RuntimeChecks.throwUninitialized("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             }
             String id = quizTestSeriesDataModel3.getId();
-            RuntimeChecks.checkExpression(id, "testSeriesModel.id");
+            Intrinsics.checkNotNullExpressionValue(id, "testSeriesModel.id");
             QuizTestSeriesDataModel quizTestSeriesDataModel4 = paymentOptionsFragment2.testSeriesModel;
             if (quizTestSeriesDataModel4 == null) {
-                RuntimeChecks.throwUninitialized("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             }
             String logo = quizTestSeriesDataModel4.getLogo();
-            RuntimeChecks.checkExpression(logo, "testSeriesModel.logo");
+            Intrinsics.checkNotNullExpressionValue(logo, "testSeriesModel.logo");
             marketingNotifier.push(new MarketingNotification(title, id, logo, PurchaseType.TestSeries, marketingNotifier.computeTime(0L), 0, false));
             // Discount state is cleared each time the sheet is rebuilt.
             paymentOptionsFragment2.paymentViewModel.resetDiscountModel();
@@ -119,10 +119,10 @@ public final class PaymentClickListener implements View.OnClickListener {
             PaymentBinding inflated = PaymentBinding.inflate(paymentOptionsFragment2.getLayoutInflater());
             paymentOptionsFragment2.paymentBinding = inflated;
             BottomSheetDialog dialog = paymentOptionsFragment2.bottomSheetDialog;
-            RuntimeChecks.checkNotNull(dialog);
+            Intrinsics.checkNotNull(dialog);
             PaymentBinding paymentBinding3 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding3 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             dialog.setContentView(paymentBinding3.root);
@@ -131,21 +131,21 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (paymentOptionsFragment2.paymentViewModel.isDiscountEnabled()) {
                 PaymentBinding paymentBinding4 = paymentOptionsFragment2.paymentBinding;
                 if (paymentBinding4 == null) {
-                    RuntimeChecks.throwUninitialized("paymentBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                     throw null;
                 }
                 paymentBinding4.discountView.setVisibility(0);
             } else {
                 PaymentBinding paymentBinding5 = paymentOptionsFragment2.paymentBinding;
                 if (paymentBinding5 == null) {
-                    RuntimeChecks.throwUninitialized("paymentBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                     throw null;
                 }
                 paymentBinding5.discountView.setVisibility(8);
             }
             PaymentBinding paymentBinding6 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding6 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             // Listener types and ids here are chosen by the owning fragment's click handling, so
@@ -153,25 +153,25 @@ public final class PaymentClickListener implements View.OnClickListener {
             paymentBinding6.discountView.setOnClickListener(new ClickDispatcher2(paymentOptionsFragment2, 25));
             PaymentBinding paymentBinding7 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding7 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             ((LinearLayout) paymentBinding7.applyCouponLayout).setOnClickListener(new PaymentClickListener(paymentOptionsFragment2, 1));
             PaymentBinding paymentBinding8 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding8 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             ((LinearLayout) paymentBinding8.optionLayout).setOnClickListener(new CouponClickListener(paymentOptionsFragment2, 1));
             PaymentBinding paymentBinding9 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding9 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             ((LinearLayout) paymentBinding9.optionLayout).setVisibility(0);
             PaymentBinding paymentBinding10 = paymentOptionsFragment2.paymentBinding;
             if (paymentBinding10 == null) {
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
             View view2 = paymentBinding10.installmentView;
@@ -180,24 +180,24 @@ public final class PaymentClickListener implements View.OnClickListener {
                 String installmentAmount = quizTestSeriesDataModel5.getInstallmentAmount();
                 // The inner test gives 0 for a null, empty, "-1" or "0" amount and 8 otherwise.
                 // The outer test flips that, so "500" shows the installment view and "0" hides it.
-                view2.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || RuntimeChecks.areEqual(installmentAmount, "-1") || RuntimeChecks.areEqual(installmentAmount, "0") ? 0 : 8) != 0 ? 0 : 8);
+                view2.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Intrinsics.areEqual(installmentAmount, "-1") || Intrinsics.areEqual(installmentAmount, "0") ? 0 : 8) != 0 ? 0 : 8);
                 PaymentBinding paymentBinding11 = paymentOptionsFragment2.paymentBinding;
                 if (paymentBinding11 != null) {
                     paymentBinding11.installmentView.setOnClickListener(new InstallmentClickListener(paymentOptionsFragment2, 27));
                     BottomSheetDialog dialog2 = paymentOptionsFragment2.bottomSheetDialog;
-                    RuntimeChecks.checkNotNull(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     if (dialog2.isShowing()) {
                         return;
                     }
                     BottomSheetDialog dialog3 = paymentOptionsFragment2.bottomSheetDialog;
-                    RuntimeChecks.checkNotNull(dialog3);
+                    Intrinsics.checkNotNull(dialog3);
                     dialog3.show();
                     return;
                 }
-                RuntimeChecks.throwUninitialized("paymentBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                 throw null;
             }
-            RuntimeChecks.throwUninitialized("testSeriesModel");
+            Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
             throw null;
         }
     }

@@ -85,58 +85,58 @@ public class TestSolutionFragment extends BaseFragment {
         missingView:
         {
             id = R.id.full_solution;
-            if (e.a_2.e(view, id) == null) break missingView;
+            if (androidx.viewbinding.ViewBindings.findChildViewById(view, id) == null) break missingView;
 
             id = R.id.next;
-            TextView next = (TextView) e.a_2.e(view, id);
+            TextView next = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (next == null) break missingView;
 
             id = R.id.previous;
-            TextView previous = (TextView) e.a_2.e(view, id);
+            TextView previous = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (previous == null) break missingView;
 
             id = R.id.question_image;
-            ImageView questionImage = (ImageView) e.a_2.e(view, id);
+            ImageView questionImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (questionImage == null) break missingView;
 
             id = R.id.question_image2;
-            ImageView questionImage2 = (ImageView) e.a_2.e(view, id);
+            ImageView questionImage2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (questionImage2 == null) break missingView;
 
             id = R.id.question_image3;
-            ImageView questionImage3 = (ImageView) e.a_2.e(view, id);
+            ImageView questionImage3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (questionImage3 == null) break missingView;
 
             id = R.id.question_text;
-            AdvancedWebView questionText = (AdvancedWebView) e.a_2.e(view, id);
+            AdvancedWebView questionText = (AdvancedWebView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (questionText == null) break missingView;
 
             id = R.id.question_text_maths;
-            MathView questionTextMaths = (MathView) e.a_2.e(view, id);
+            MathView questionTextMaths = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (questionTextMaths == null) break missingView;
 
             id = R.id.solutionImage1;
-            ImageView solutionImage1 = (ImageView) e.a_2.e(view, id);
+            ImageView solutionImage1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (solutionImage1 == null) break missingView;
 
             id = R.id.solutionImage2;
-            ImageView solutionImage2 = (ImageView) e.a_2.e(view, id);
+            ImageView solutionImage2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (solutionImage2 == null) break missingView;
 
             id = R.id.solution_text;
-            AdvancedWebView solutionText = (AdvancedWebView) e.a_2.e(view, id);
+            AdvancedWebView solutionText = (AdvancedWebView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (solutionText == null) break missingView;
 
             id = R.id.solution_text_maths;
-            MathView solutionTextMaths = (MathView) e.a_2.e(view, id);
+            MathView solutionTextMaths = (MathView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (solutionTextMaths == null) break missingView;
 
             id = R.id.test_option_list;
-            RecyclerView testOptionList = (RecyclerView) e.a_2.e(view, id);
+            RecyclerView testOptionList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (testOptionList == null) break missingView;
 
             id = R.id.view_video_solution;
-            TextView viewVideoSolution = (TextView) e.a_2.e(view, id);
+            TextView viewVideoSolution = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (viewVideoSolution == null) break missingView;
 
             // The binding is created only after every lookup succeeds. The layout root must be a

@@ -26,7 +26,7 @@ public final class VideoCourseClickListener implements View.OnClickListener {
             case 0:
                 {
                     VideoCourseDetailFragment fragment = this.fragment;
-                    com.google.android.exoplayer2.k_2 player = fragment.player;
+                    com.google.android.exoplayer2.ExoPlayer player = fragment.player;
                     if (player != null) {
                         player.w0(false);
                     }

@@ -44,8 +44,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel
 import com.tornevo.new_atulya_academy.R
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.adapter.CartAdapter
@@ -60,19 +59,19 @@ import app.databinding.PaymentBinding
 import app.listener.ChecksumCallback
 import app.listener.ChecksumListener
 import app.listener.CourseDetailCallback
-import app.listener.DiscountListener
-import app.listener.PaymentCallback
+import listener.DiscountListener
+import listeners.PaymentCallback
 import app.listener.PaymentSheetCallback
-import app.listener.UpsellListener
+import listener.UpsellListener
 import app.sheet.PricingPlansSheetBinding
-import app.util.AppUtils
+import utils.AppUtils
 import app.util.TextViewUtil
-import datasource.BandwidthEstimator
-import datasource.BufferAllocator
-import loadcontrol.BufferingPolicy
-import logging.Logger
-import serialization.JsonMapper
-import trackselect.TrackPicker
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as BandwidthEstimator
+import com.google.android.exoplayer2.upstream.DefaultAllocator as BufferAllocator
+import com.google.android.exoplayer2.DefaultLoadControl
+import timber.log.Timber
+import com.google.gson.Gson as JsonMapper
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as TrackPicker
 
 class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellListener,
     PaymentCallback, DiscountListener, CoursePricingPlanAdapter.PricingPlanListener,
@@ -94,7 +93,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
 
     private lateinit var paymentsDialog: BottomSheetDialog
 
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
 
     // For checksum transactions by default no book is
     // selected so 0 is passed as booleansInt here
@@ -284,7 +283,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
                 requireActivity().resources.getString(R.string.error_payment_init),
                 Toast.LENGTH_SHORT
             ).show()
-            Logger.debug("Error: %s", e.message)
+            Timber.d("Error: %s", e.message)
         }
     }
 
@@ -570,7 +569,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
             } else {
                 binding.courseDetailVideo.visibility = View.VISIBLE
 
-                Logger.debug("initializePlayer : $courseVideoUrl")
+                Timber.d("initializePlayer : $courseVideoUrl")
 
                 // initializePlayer runs from both bindCourse and onResume, so any earlier player
                 // is released before a new one replaces it.
@@ -580,16 +579,16 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
 
                 val bandwidthMeter = BandwidthEstimator.Builder(baseContext).build()
                 TrackPicker(baseContext)
-                val loadControlBuilder = BufferingPolicy.Builder()
+                val loadControlBuilder = DefaultLoadControl.Builder()
                 loadControlBuilder.setAllocator(BufferAllocator())
                 loadControlBuilder.configureBufferDurations()
                 loadControlBuilder.configureTargetSize()
                 loadControlBuilder.configurePriority()
                 val loadControl = loadControlBuilder.build()
-                val playerBuilder = j_2.b_2(baseContext)
+                val playerBuilder = ExoPlayer.Builder(baseContext)
                 playerBuilder.b(bandwidthMeter)
                 playerBuilder.c(loadControl)
-                player = playerBuilder.a() as k_2
+                player = playerBuilder.a() as ExoPlayer
                 binding.simpleExoPlayerView.player = player
                 val contentUrl = Uri.parse(courseVideoUrl)
                 val mediaSource = AppUtils.getMediaSource(baseContext, contentUrl)
@@ -608,7 +607,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
             }
         } catch (e: Exception) {
             binding.courseDetailVideo.visibility = View.GONE
-            Logger.debug("onCreate: $e")
+            Timber.d("onCreate: $e")
         }
     }
 

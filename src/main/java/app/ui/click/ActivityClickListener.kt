@@ -65,9 +65,9 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.Objects
 
-import logging.Logger
+import timber.log.Timber
 
-import network.NetworkUtils
+import utils.NetworkUtils
 
 // Shared click listener; `code` selects which screen's action runs.
 class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClickListener {
@@ -255,7 +255,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                         return
                     }
                 } catch (e: Exception) {
-                    Logger.log(e.toString())
+                    Timber.d(e.toString())
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.no_whatsapp),

@@ -9,16 +9,16 @@ import callbacks.ScheduleCallback;
 
 import com.tornevo.core.activity.StreamingActivity;
 
-import helpers.DownloadHelper;
+import helper.DownloadHelper;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.logging.Logger;
 
-import manifest.ManifestLoader;
+import com.google.android.exoplayer2.source.dash.DashUtil;
 import scheduling.EventScheduler;
 import scheduling.PersistEventTask;
-import streaming.StreamSource;
+import com.google.android.exoplayer2.upstream.DataSource;
 import transport.EventContext;
 import transport.TransportEvent;
 
@@ -42,16 +42,16 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 BaseActivity activity = (StreamingActivity) this.target;
                 String drmLicenseUrl = (String) input;
-                StreamSource.Factory dataSourceFactory = (StreamSource.Factory) callback;
+                DataSource.Factory dataSourceFactory = (DataSource.Factory) callback;
                 Uri uri = (Uri) extra;
                 int defaultIndex = StreamingActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 try {
                     com.google.android.exoplayer2.drm.l_2 drmSessionManagerThread = com.google.android.exoplayer2.drm.l_2.b(drmLicenseUrl, dataSourceFactory, new com.google.android.exoplayer2.drm.c_2.a_2());
-                    StreamSource dataSource = dataSourceFactory.create();
+                    DataSource dataSource = dataSourceFactory.create();
                     // Only the first period of the manifest is used; when no format is found
                     // nothing is stored.
-                    com.google.android.exoplayer2.n_2 format = ManifestLoader.loadFormat(dataSource, ManifestLoader.loadManifest(dataSource, uri).getPeriod(0));
+                    com.google.android.exoplayer2.Format format = DashUtil.loadFormat(dataSource, DashUtil.loadManifest(dataSource, uri).getPeriod(0));
                     if (format != null) {
                         byte[] offlineLicenseKeySetId;
                         // The license call runs while holding the helper's monitor, after the

@@ -58,9 +58,9 @@ import fragment.PlaceholderFragment
 import fragment.SubmitCouponClickListener
 import fragment.TabbedFragment
 import fragment.WebViewFragment
-import logging.Logger2
+import timber.log.Timber
 import navigation.FragmentNavigator
-import util.AppUtils
+import utils.AppUtils
 
 /**
  * Click listener that runs one of several handlers on [target], selected by [kind].
@@ -121,7 +121,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val model = adapter.items!![holder.adapterPosition]
                         // The listener must be a ContentFragment, or the cast throws.
                         val fragment: Fragment = adapter.listener as ContentFragment
-                        Logger2.log("onViewClick")
+                        Timber.d("onViewClick")
                         FragmentNavigator.addFragment(fragment.context, R.id.fragment_container, WebViewFragment.newInstance(model.pdfLink), "WebViewFragment")
                     } }
             4 -> { val holder = target as ArticleAdapter.ArticleViewHolder
@@ -131,8 +131,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // Only a frequency equal to "Daily", ignoring case, picks the daily
                         // string. Any other value picks the monthly one.
                         val s = (if (holder.adapter!!.frequency.equals("Daily", ignoreCase = true)) holder.adapter!!.context!!.resources.getString(R.string.daily_article_l, "Brightpath Learning") else holder.adapter!!.context!!.resources.getString(R.string.monthly_article_l)) + " \"" + holder.adapter!!.items!![holder.adapterPosition].title + "\" \n" + holder.adapter!!.items!![holder.adapterPosition].pdfLink + "\n" + holder.adapter!!.context!!.resources.getString(R.string.download_the)
-                        Logger2.log("Link - %s", holder.adapter!!.items!![holder.adapterPosition].pdfLink)
-                        Logger2.log("text - %s", s)
+                        Timber.d("Link - %s", holder.adapter!!.items!![holder.adapterPosition].pdfLink)
+                        Timber.d("text - %s", s)
                         AppUtils.shareText(holder.adapter!!.context!!, s)
                     } else {
                         ActivityCompat.requestPermissions(holder.adapter!!.activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 9)

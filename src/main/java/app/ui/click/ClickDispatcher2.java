@@ -19,7 +19,7 @@ import app.adapter.EpisodeClickListener;
 import app.adapter.ItemAdapter;
 import app.adapter.ItemListAdapter;
 import app.adapter.ProgressDialogHolder;
-import app.api.ApiClientFactory;
+import api.ApiClientFactory;
 import app.course.ui.CourseInstallmentFragment;
 import app.course.ui.CourseSearchFragment;
 import app.course.ui.DatePickerFragment;
@@ -44,9 +44,9 @@ import app.databinding.ItemLayoutBinding;
 import app.databinding.LiveDoubtsTabBinding;
 import app.databinding.PaymentBinding;
 import app.databinding.YoutubePlayerBinding;
-import app.json.JsonHelper;
+import com.google.gson.Gson;
 import app.text.EditTextHelper;
-import app.util.AppUtils;
+import utils.AppUtils;
 
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.CustomExoPlayerActivity;
@@ -250,7 +250,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 CourseInstallmentFragment self = (CourseInstallmentFragment) target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
                 android.content.SharedPreferences.Editor edit = self.sharedPreferences.edit();
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 CourseModel courseModel = self.courseModel;
                 if (courseModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");

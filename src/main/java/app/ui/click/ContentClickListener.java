@@ -19,10 +19,10 @@ import com.tornevo.new_atulya_academy.R;
 
 import java.util.List;
 
-import listeners.VideoActionListener;
-import logging.Logger2;
-import runtime.IntrinsicsKt;
-import text.StringTrimmer;
+import listener.VideoActionListener;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import utils.AppUtils;
 
 /**
@@ -46,15 +46,15 @@ public final class ContentClickListener implements View.OnClickListener {
                 boolean flag = this.flag;
                 Dialog payload = (Dialog) this.payload;
                 int defaultIndex = FolderCoursesContentsActivity.defaultIndex;
-                IntrinsicsKt.checkParameter(host, "this$0");
-                IntrinsicsKt.checkParameter(payload, "$dialog");
-                IntrinsicsKt.checkNotNull(item);
+                Intrinsics.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(payload, "$dialog");
+                Intrinsics.checkNotNull(item);
                 // The attempt is fetched only when showResult is exactly "1"; either way the
                 // dialog is dismissed afterwards.
                 if ("1".equals(item.getShowResult())) {
                     VideoQuizViewModel videoQuizViewModel = host.videoQuizViewModel;
                     if (videoQuizViewModel == null) {
-                        IntrinsicsKt.throwUninitialized("videoQuizViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoQuizViewModel");
                         throw null;
                     }
                     videoQuizViewModel.getTestAttempt(host, item, flag);
@@ -69,14 +69,14 @@ public final class ContentClickListener implements View.OnClickListener {
                 ContentsAdapter adapter = (ContentsAdapter) this.item;
                 ItemCardBinding binding = (ItemCardBinding) this.host;
                 AllRecordModel video = (AllRecordModel) this.payload;
-                IntrinsicsKt.checkParameter(adapter, "this$0");
-                IntrinsicsKt.checkParameter(binding, "$this_apply");
-                IntrinsicsKt.checkParameter(video, "$video");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(video, "$video");
                 // flag true means the video cannot be played here and only the purchase toast
                 // shows.
                 if (!flag2) {
                     Context context = binding.root.getContext();
-                    IntrinsicsKt.checkExpression(context, "root.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "root.context");
                     // The record is selected before the screen-capture check, so it stays selected
                     // even when playback is refused.
                     adapter.selectedRecord = video;
@@ -88,12 +88,12 @@ public final class ContentClickListener implements View.OnClickListener {
                         // type "3" record with links therefore never reaches the web view, even
                         // with an embed URL.
                         List<QualityModel> qualities = video.getDownload_links();
-                        if (!AppUtils.isNullOrEmpty(video.getRecordingType()) && IntrinsicsKt.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(qualities)) {
-                            Logger2.log("Playing DRM");
-                            IntrinsicsKt.checkExpression(qualities, "qualities");
+                        if (!AppUtils.isNullOrEmpty(video.getRecordingType()) && Intrinsics.areEqual(video.getRecordingType(), "3") && !AppUtils.isListEmpty(qualities)) {
+                            Timber.d("Playing DRM");
+                            Intrinsics.checkNotNullExpressionValue(qualities, "qualities");
                             adapter.playQualities(qualities, video);
                         } else if (!AppUtils.isNullOrEmpty(video.getEmbedUrl())) {
-                            Logger2.log("Playing Webview");
+                            Timber.d("Playing Webview");
                             VideoActionListener videoActionListener = adapter.videoActionListener;
                             if (videoActionListener != null) {
                                 videoActionListener.onVideoOpened(video.getId(), video.getYtFlag());
@@ -105,14 +105,14 @@ public final class ContentClickListener implements View.OnClickListener {
                             adapter.playbackListener.onRecordSelected(video);
                             adapter.activity.startActivity(new Intent(adapter.activity, WebViewPlayerActivity.class));
                         } else if (!AppUtils.isNullOrEmpty(video.getMediaId())) {
-                            Logger2.log("Playing Media ID");
+                            Timber.d("Playing Media ID");
                             ContentsAdapter.PlaybackListener videoActionListeners = adapter.playbackListener;
                             String mediaId = video.getMediaId();
-                            IntrinsicsKt.checkExpression(mediaId, "model.mediaId");
+                            Intrinsics.checkNotNullExpressionValue(mediaId, "model.mediaId");
                             videoActionListeners.playMediaId(mediaId, adapter);
                         } else if (!AppUtils.isListEmpty(qualities)) {
-                            Logger2.log("Playing Qualities");
-                            IntrinsicsKt.checkExpression(qualities, "qualities");
+                            Timber.d("Playing Qualities");
+                            Intrinsics.checkNotNullExpressionValue(qualities, "qualities");
                             adapter.playQualities(qualities, video);
                         } else {
                             // Vimeo needs ytFlag 2, a vimeo.com file link and isVimeoPlayable; a
@@ -120,18 +120,18 @@ public final class ContentClickListener implements View.OnClickListener {
                             // not the popup.
                             if (video.getYtFlag() == 2) {
                                 String fileLink = video.getFileLink();
-                                IntrinsicsKt.checkExpression(fileLink, "model.fileLink");
-                                if (StringTrimmer.contains(fileLink, "vimeo.com", false) && adapter.isVimeoPlayable(video)) {
-                                    Logger2.log("Playing Vimeo");
+                                Intrinsics.checkNotNullExpressionValue(fileLink, "model.fileLink");
+                                if (StringsKt.contains(fileLink, "vimeo.com", false) && adapter.isVimeoPlayable(video)) {
+                                    Timber.d("Playing Vimeo");
                                     adapter.playVimeo(video);
                                     return;
                                 }
                             }
                             if (video.getYtFlag() == 1) {
-                                Logger2.log("Playing Popup");
+                                Timber.d("Playing Popup");
                                 adapter.playInPopup(video);
                             } else {
-                                Logger2.log("Playing direct");
+                                Timber.d("Playing direct");
                                 // Both download links go to playDirect.
                                 adapter.playDirect(video, video.getDownloadLink(), video.getDownloadLink2(), true);
                             }

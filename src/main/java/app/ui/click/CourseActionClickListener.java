@@ -11,7 +11,7 @@ import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.model.CourseModel;
 
 import dialogs.PaymentDialog;
-import runtime.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for the course book dialog; which constructor is used decides the action, so the
@@ -21,7 +21,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final FolderCourseDetailActivity activity;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final CourseModel courseModel;
 
     @Override
@@ -34,9 +34,9 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 FolderCourseDetailActivity detailActivity = activity;
                 CourseModel courseModel = this.courseModel;
                 int defaultIndex = FolderCourseDetailActivity.defaultIndex;
-                IntrinsicsKt.checkParameter(bookSelectionDialog, "$bookSelectionDialog");
-                IntrinsicsKt.checkParameter(detailActivity, "this$0");
-                IntrinsicsKt.checkParameter(courseModel, "$courseModel");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 bookSelectionDialog.dismiss();
                 detailActivity.selectedBookOption = 0;
                 detailActivity.showPaymentDialog(courseModel);
@@ -47,9 +47,9 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 PaymentDialog bookSelectionDialog = dialog;
                 CourseModel singleItem = courseModel;
                 int defaultIndex = FolderCourseDetailActivity.defaultIndex;
-                IntrinsicsKt.checkParameter(detailActivity, "this$0");
-                IntrinsicsKt.checkParameter(bookSelectionDialog, "$bookSelectionDialog");
-                IntrinsicsKt.checkParameter(singleItem, "$singleItem");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(singleItem, "$singleItem");
                 // bookOrderState is set before the dialog closes and the order fragment opens.
                 detailActivity.bookOrderState = 1;
                 bookSelectionDialog.dismiss();
@@ -68,7 +68,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
     /**
      * Dialog first selects kind 0, the payment path.
      */
-    public CourseActionClickListener(com.google.android.material.bottomsheet.a_2 paymentDialog, FolderCourseDetailActivity folderCourseDetailActivity, CourseModel courseModel) {
+    public CourseActionClickListener(com.google.android.material.bottomsheet.BottomSheetDialog paymentDialog, FolderCourseDetailActivity folderCourseDetailActivity, CourseModel courseModel) {
         this.kind = 0;
         this.dialog = paymentDialog;
         this.activity = folderCourseDetailActivity;
@@ -78,7 +78,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
     /**
      * Activity first selects kind 1, the book-order path.
      */
-    public CourseActionClickListener(FolderCourseDetailActivity folderCourseDetailActivity, com.google.android.material.bottomsheet.a_2 paymentDialog, CourseModel courseModel) {
+    public CourseActionClickListener(FolderCourseDetailActivity folderCourseDetailActivity, com.google.android.material.bottomsheet.BottomSheetDialog paymentDialog, CourseModel courseModel) {
         this.kind = 1;
         this.activity = folderCourseDetailActivity;
 

@@ -5,32 +5,32 @@ import android.os.Handler;
 
 import autoPlay.EditTextHelper;
 
-import callback.ResultCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.tornevo.core.activity.DynamicLinksActivity;
 
-import dynamiclink.PendingDynamicLink;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Receives the pending dynamic link and, for a recognised content type, records it in the
  * IS_DEEP_LINK preferences before scheduling a follow-up on the activity.
  */
-public final class DeepLinkHandler implements ResultCallback {
+public final class DeepLinkHandler implements OnSuccessListener {
     public final DynamicLinksActivity activity;
 
     @Override
     public final void onSuccess(Object result) {
         DynamicLinksActivity activity = this.activity;
-        PendingDynamicLink pendingDynamicLinkData = (PendingDynamicLink) result;
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) result;
         int defaultIndex = DynamicLinksActivity.defaultIndex;
         Objects.requireNonNull(activity);
-        Logger2.log("DeepLink:dynamic link caught");
+        Timber.d("DeepLink:dynamic link caught");
         Uri uri = null;
         // A missing result, link data or deep-link string leaves uri null, and then nothing is
         // logged or stored.
@@ -41,7 +41,7 @@ public final class DeepLinkHandler implements ResultCallback {
             }
         }
         if (uri != null) {
-            Logger2.log("DeepLink:URL:" + uri.toString());
+            Timber.d("DeepLink:URL:" + uri.toString());
             List<String> pathSegments = uri.getPathSegments();
             String type;
             String test = "";
@@ -98,7 +98,7 @@ public final class DeepLinkHandler implements ResultCallback {
             }
             Iterator<String> it = pathSegments.iterator();
             while (it.hasNext()) {
-                Logger2.log("path: %s", it.next());
+                Timber.d("path: %s", it.next());
             }
             activity.deepLinkPreferences = activity.getSharedPreferences("IS_DEEP_LINK", 0);
             EditTextHelper.putString(activity.deepLinkPreferences, "isdeeplink", "true");

@@ -9,8 +9,8 @@ import com.tornevo.core.model.VideoDownloadQuality;
 
 import java.util.Arrays;
 
-import network.NetworkUtils;
-import runtime.IntrinsicsKt;
+import utils.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppUtils;
 
 /**
@@ -28,35 +28,35 @@ public final class DownloadQualityLabelUpdater implements Runnable {
         VideoDownloadQuality quality = this.quality;
         WebViewPlayerActivity playerActivity = activity;
         int defaultIndex = WebViewPlayerActivity.defaultIndex;
-        IntrinsicsKt.checkParameter(quality, "$quality");
-        IntrinsicsKt.checkParameter(playerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(quality, "$quality");
+        Intrinsics.checkNotNullParameter(playerActivity, "this$0");
         // kind is the value formatted as the size here; an empty result or "0K" leaves the label
         // unchanged.
         String size = NetworkUtils.formatSize(kind);
-        if (!AppUtils.isNullOrEmpty(size) && !IntrinsicsKt.areEqual(size, "0K")) {
+        if (!AppUtils.isNullOrEmpty(size) && !Intrinsics.areEqual(size, "0K")) {
             // HIGH_QUALITY updates highQualityDownload; every other quality updates
             // lowQualityDownload.
             if (quality == VideoDownloadQuality.HIGH_QUALITY) {
                 WebViewPlayerBinding binding = playerActivity.binding;
                 if (binding == null) {
-                    IntrinsicsKt.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = binding.highQualityDownload;
                 // A size string of "12M" gives "Download Video (12M)".
                 String format = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{size}, 1));
-                IntrinsicsKt.checkExpression(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 textView.setText(format);
                 return;
             }
             WebViewPlayerBinding binding = playerActivity.binding;
             if (binding == null) {
-                IntrinsicsKt.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView2 = binding.lowQualityDownload;
             String format2 = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{size}, 1));
-            IntrinsicsKt.checkExpression(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             textView2.setText(format2);
         }
     }

@@ -3,13 +3,13 @@ package app.ui.click;
 import com.tornevo.core.activity.StreamingActivity;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 
-import playback.DrmSessionProvider;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
 
 /**
  * Hands the player the one manager passed to the constructor; every format requested gets that
  * same instance.
  */
-public final class DrmSessionProviderAdapter implements DrmSessionProvider {
+public final class DrmSessionProviderAdapter implements DrmSessionManagerProvider {
 
     public final DefaultDrmSessionManager drmSessionManager;
 
@@ -18,7 +18,7 @@ public final class DrmSessionProviderAdapter implements DrmSessionProvider {
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.d_2 getDrmSession(com.google.android.exoplayer2.q format) {
+    public final com.google.android.exoplayer2.drm.DrmSession getDrmSession(com.google.android.exoplayer2.MediaItem format) {
         DefaultDrmSessionManager sessionManager = drmSessionManager;
         int defaultIndex = StreamingActivity.defaultIndex;
         return sessionManager;

@@ -5,14 +5,14 @@ import com.google.android.play.core.install.InstallState;
 
 import java.util.Objects;
 
-import logging.Logger2;
-import update.InstallStateCallback;
+import timber.log.Timber;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Status 2 only logs byte progress, status 11 shows the update snackbar, and any other status is
  * ignored.
  */
-public final class InstallStateListener implements InstallStateCallback {
+public final class InstallStateListener implements InstallStateUpdatedListener {
 
     public final MainActivity mainActivity;
 
@@ -23,7 +23,7 @@ public final class InstallStateListener implements InstallStateCallback {
         int defaultIndex = MainActivity.defaultIndex;
         Objects.requireNonNull(activity);
         if (installState.c() == 2) {
-            Logger2.log("Bytes Downloaded - %s | Total Bytes To Download - %s", installState.a(), installState.e());
+            Timber.d("Bytes Downloaded - %s | Total Bytes To Download - %s", installState.a(), installState.e());
         }
         if (installState.c() == 11) {
             activity.showUpdateSnackbar();

@@ -57,7 +57,7 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import adapter.AudioAdapter;
-import adapter.CategoryAdapter;
+import app.adapter.CategoryAdapter;
 import adapter.CourseActionAdapter;
 import app.adapter.CourseListAdapter;
 import adapter.CourseOptionsAdapter;
@@ -76,18 +76,18 @@ import adapter.PaidCourseAdapter;
 import app.adapter.PdfNotesAdapter;
 import adapter.TestSeriesAdapter;
 import fragment.CategoryHostFragment;
-import fragment.CourseCategoryFragment;
+import app.course.ui.CourseCategoryFragment;
 import app.course.ui.FreeClassFragment;
 import fragment.FreeClassListFragment;
 import fragment.PurchasesFragment;
 import app.databinding.PaymentBinding;
 import app.databinding.ScreenLayoutBinding;
 import databinding.SliderItemBinding;
-import listener.CourseActionListener;
+import app.adapter.CourseActionListener;
 import utils.AppUtils;
 import helper.EditTextHelper;
-import json.JsonHelper;
-import log.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 import java.util.Collection;
 
@@ -126,7 +126,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The selected upsells are written before the payment sheet opens so later steps
                 // can read them back under this key. apply() writes asynchronously and does not
                 // block the click.
-                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new JsonHelper().toJson(activity.upSellPrices)).apply();
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellPrices)).apply();
                 // The course id must be a decimal integer string, or parseInt throws before any
                 // payment sheet is shown.
                 int id = Integer.parseInt(course.getId());
@@ -144,7 +144,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (activity.upSellBottomSheet.isShowing()) {
                     activity.upSellBottomSheet.dismiss();
                 }
-                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new JsonHelper().toJson(activity.upSellPrices)).apply();
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellPrices)).apply();
                 // Id, name and price come from activity.courseModel, not from the clicked course.
                 // Only the price kicker and thumbnail further down come from the clicked course.
                 int id = Integer.parseInt(activity.courseModel.getId());
@@ -200,7 +200,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (activity.upSellBottomSheet.isShowing()) {
                     activity.upSellBottomSheet.dismiss();
                 }
-                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new JsonHelper().toJson(activity.upSellPrices)).apply();
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellPrices)).apply();
 
                 int id = Integer.parseInt(course.getId());
                 int purchaseType = PurchaseType.Course.getKey();
@@ -233,7 +233,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // listener receives it before StreamingActivity is started.
                 AllRecordModel allRecordModel = new AllRecordModel(model.getId(), model.getTitle(), model.getDecryptedDownloadLink());
                 adapter.recordListener.onRecordSelected(allRecordModel);
-                Logger.debug("Hi : " + allRecordModel.toString());
+                Timber.d("Hi : " + allRecordModel.toString());
                 adapter.activity.startActivity(new Intent(adapter.activity, StreamingActivity.class));
                 return;
             }
@@ -306,7 +306,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         ((CardView) binding.cardView).getContext().startActivity(intent);
                     } else if (Integer.parseInt(model.getTypeflag()) == 11) {
                         // Flag 11 only writes a log line and opens no screen.
-                        Logger.debug("moveToSpecialClass");
+                        Timber.d("moveToSpecialClass");
                     } else if (Integer.parseInt(model.getTypeflag()) == 20) {
                         Intent intent;
                         // For flag 20, an item id of exactly "0" opens the books-only study
@@ -330,7 +330,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 8: {
                 CourseOptionsAdapter adapter = (CourseOptionsAdapter) outer;
                 CourseModel courseModel = (CourseModel) param;
-                Logger.debug(courseModel.toString());
+                Timber.d(courseModel.toString());
                 adapter.courseViewModel.setCurrentCourse(courseModel);
                 adapter.activity.openCourseDetail();
                 return;
@@ -373,7 +373,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 13: {
                 LiveClassAdapter adapter = (LiveClassAdapter) outer;
                 NavigationLiveClassDataModel navigationLiveClassDataModel = (NavigationLiveClassDataModel) param;
-                Logger.debug(navigationLiveClassDataModel.toString());
+                Timber.d(navigationLiveClassDataModel.toString());
                 // The extra key is the literal text "model.getVideoId()", so the receiving screen
                 // has to read that exact key. The adapter's single Intent is reused, so each click
                 // overwrites the same two extras.

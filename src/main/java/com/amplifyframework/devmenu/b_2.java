@@ -16,7 +16,7 @@ import adapter.CategorizedCourseAdapter;
 import adapter.ChangePasswordListener;
 import app.adapter.ContentsAdapter;
 import adapter.CounsellingAdapter;
-import adapter.CourseAdapter;
+import app.adapter.CourseAdapter;
 import adapter.CourseCategoryAdapter;
 import app.adapter.CourseListAdapter;
 import app.adapter.CoursePricingPlanAdapter;
@@ -30,7 +30,7 @@ import app.adapter.ItemAdapter;
 import adapter.LiveClassAdapter;
 import adapter.LiveClassListAdapter;
 import app.adapter.LiveVideoAdapter;
-import adapter.LiveVideoFragment;
+import fragment.LiveVideoFragment;
 import adapter.MatchedQuestionAdapter;
 import app.adapter.NotesAdapter;
 import adapter.OfflineCenterAdapter;
@@ -39,7 +39,7 @@ import app.adapter.SliderAdapter;
 import adapter.StudyAdapter;
 import adapter.YoutubeSubjectAdapter;
 
-import binding.PricingPlansBinding;
+import bindings.PricingPlansBinding;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CounsellingActivity;
@@ -93,7 +93,7 @@ import app.databinding.PaymentBinding;
 
 import f.l_2;
 
-import f4.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -102,9 +102,9 @@ import app.ui.click.ViewClickHandler;
 
 import text.EditTextHelper;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 /**
  * One listener class serves many unrelated views. w picks the behaviour in onClick, and x and y
@@ -157,7 +157,7 @@ public final class b_2 implements View.OnClickListener {
                 // The type flag is parsed again for each comparison. An empty flag skips every
                 // branch, while non-numeric text throws NumberFormatException. Flags with no
                 // branch below, such as 8, 9 or 12, do nothing after the log line.
-                ql.a_2.b("onClick: slider clicked \n" + sliderModel.getTypeflag());
+                timber.log.Timber.d("onClick: slider clicked \n" + sliderModel.getTypeflag());
                 if (!AppUtils.isEmptyText(sliderModel.getTypeflag())) {
                     if (Integer.parseInt(sliderModel.getTypeflag()) == 1) {
                         final Intent sliderIntent = new Intent(sliderAdapter.context, SliderCourseActivity.class);
@@ -227,7 +227,7 @@ public final class b_2 implements View.OnClickListener {
                     else if (Integer.parseInt(sliderModel.getTypeflag()) == 11) {
                         // Flag 11 only checks the context and logs; no screen is opened.
                         Objects.requireNonNull(sliderAdapter.context);
-                        ql.a_2.b("moveToSpecialClass");
+                        timber.log.Timber.d("moveToSpecialClass");
                     }
                     else if (Integer.parseInt(sliderModel.getTypeflag()) == 20) {
                         final Intent sliderIntent;
@@ -252,8 +252,8 @@ public final class b_2 implements View.OnClickListener {
             case 27: {
                 final FeaturedCourseAdapter featuredCourseAdapter = (FeaturedCourseAdapter) this.x;
                 final CourseModel courseModel = (CourseModel) this.y;
-                g_2.k(featuredCourseAdapter, "this$0");
-                g_2.k(courseModel, "$course");
+                Intrinsics.checkNotNullParameter(featuredCourseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel, "$course");
                 // Cases 27 and 15 behave the same, handing the course to the adapter's listener.
                 // They differ only in adapter type.
                 featuredCourseAdapter.listener.openCourse(courseModel);
@@ -276,7 +276,7 @@ public final class b_2 implements View.OnClickListener {
                 final LiveClassListAdapter liveClassListAdapter = (LiveClassListAdapter) this.x;
                 final NavigationLiveClassDataModel navigationLiveClassDataModel = (NavigationLiveClassDataModel) this.y;
                 Objects.requireNonNull(liveClassListAdapter);
-                ql.a_2.b(navigationLiveClassDataModel.toString());
+                timber.log.Timber.d(navigationLiveClassDataModel.toString());
                 // The adapter keeps one shared intent, and this code only overwrites videoId and
                 // title. Any other extras already on it stay from earlier setup or earlier taps
                 // and are sent again with every launch.
@@ -303,7 +303,7 @@ public final class b_2 implements View.OnClickListener {
                 // Sharing happens only when this check returns 0. Any other result skips the share
                 // and reaches the call with request code 9, so the user has to tap again to share
                 // the text.
-                if (d0.a_2.a(notesAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(notesAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     final String title = jobNotification.getTitle();
                     final int mode = notesAdapter.mode;
                     // Modes 1, 2 and 3 build the vacancy, result and admit-card texts; any other
@@ -354,15 +354,15 @@ public final class b_2 implements View.OnClickListener {
                     AppUtils.shareText(notesAdapter.activity, message);
                     break;
                 }
-                c0.a_2.d(notesAdapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(notesAdapter.activity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 9);
                 break;
             }
             case 21: {
                 final MatchedQuestionAdapter matchedQuestionAdapter = (MatchedQuestionAdapter) this.x;
                 final MatchedQuestion matchedQuestion = (MatchedQuestion) this.y;
-                g_2.k(matchedQuestionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(matchedQuestionAdapter, "this$0");
                 final MatchedQuestionAdapter.Listener listener = matchedQuestionAdapter.listener;
-                g_2.j(matchedQuestion, "item");
+                Intrinsics.checkNotNullExpressionValue(matchedQuestion, "item");
                 listener.openMatchedQuestion(matchedQuestion);
                 break;
             }
@@ -400,16 +400,16 @@ public final class b_2 implements View.OnClickListener {
             case 15: {
                 final CourseAdapter courseAdapter = (CourseAdapter) this.x;
                 final CourseModel courseModel2 = (CourseModel) this.y;
-                g_2.k(courseAdapter, "this$0");
-                g_2.k(courseModel2, "$course");
+                Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel2, "$course");
                 courseAdapter.listener.openCourse(courseModel2);
                 break;
             }
             case 14: {
                 final ContentsAdapter contentsAdapter = (ContentsAdapter) this.x;
                 final AllRecordModel allRecordModel = (AllRecordModel) this.y;
-                g_2.k(contentsAdapter, "this$0");
-                g_2.k(allRecordModel, "$model");
+                Intrinsics.checkNotNullParameter(contentsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(allRecordModel, "$model");
                 // The quiz opens by the record's quiz title id, with true as the second argument.
                 contentsAdapter.listener.openQuiz(allRecordModel.getQuizTitleId(), true);
                 break;
@@ -417,16 +417,16 @@ public final class b_2 implements View.OnClickListener {
             case 13: {
                 final CourseListAdapter courseListAdapter = (CourseListAdapter) this.x;
                 final CourseModel courseModel3 = (CourseModel) this.y;
-                g_2.k(courseListAdapter, "this$0");
-                g_2.k(courseModel3, "$course");
+                Intrinsics.checkNotNullParameter(courseListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel3, "$course");
                 courseListAdapter.listener.selectCourse(courseModel3);
                 break;
             }
             case 12: {
                 final LiveClassPollBinding liveClassPollBinding = (LiveClassPollBinding) this.x;
                 final FacultyDataModel facultyDataModel = (FacultyDataModel) this.y;
-                g_2.k(liveClassPollBinding, "$this_apply");
-                g_2.k(facultyDataModel, "$model");
+                Intrinsics.checkNotNullParameter(liveClassPollBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(facultyDataModel, "$model");
                 // The faculty screen is started from the card view's own context and carries the
                 // tapped faculty model.
                 final Intent intent4 = new Intent(((CardView) liveClassPollBinding.cardView).getContext(), FacultyActivity.class);
@@ -437,8 +437,8 @@ public final class b_2 implements View.OnClickListener {
             case 11: {
                 final DoubtCommentDataModel doubtCommentDataModel = (DoubtCommentDataModel) this.x;
                 final DoubtCommentAdapter doubtCommentAdapter = (DoubtCommentAdapter) this.y;
-                g_2.k(doubtCommentDataModel, "$item");
-                g_2.k(doubtCommentAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(doubtCommentDataModel, "$item");
+                Intrinsics.checkNotNullParameter(doubtCommentAdapter, "this$0");
                 // Only the comment's id, text and audio are copied into a new AllRecordModel for
                 // the listener.
                 doubtCommentAdapter.listener.openComment(new AllRecordModel(doubtCommentDataModel.getId(), doubtCommentDataModel.getComment(), doubtCommentDataModel.getAudio()));
@@ -447,16 +447,16 @@ public final class b_2 implements View.OnClickListener {
             case 10: {
                 final DoubtListAdapter doubtListAdapter = (DoubtListAdapter) this.x;
                 final DoubtListDataModel doubtListDataModel = (DoubtListDataModel) this.y;
-                g_2.k(doubtListAdapter, "this$0");
-                g_2.k(doubtListDataModel, "$item");
+                Intrinsics.checkNotNullParameter(doubtListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(doubtListDataModel, "$item");
                 doubtListAdapter.listener.openDoubt(doubtListDataModel);
                 break;
             }
             case 9: {
                 final CourseTestSeriesAdapter courseTestSeriesAdapter = (CourseTestSeriesAdapter) this.x;
                 final CourseTestSeriesDataModel courseTestSeriesDataModel = (CourseTestSeriesDataModel) this.y;
-                g_2.k(courseTestSeriesAdapter, "this$0");
-                g_2.k(courseTestSeriesDataModel, "$singleItem");
+                Intrinsics.checkNotNullParameter(courseTestSeriesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseTestSeriesDataModel, "$singleItem");
                 // When this check passes, a dynamic link of type "test-series" is shared with the
                 // item's id, title and logo. Otherwise only the title is shared.
                 if (com.paytm.pgsdk.e_2.L1()) {
@@ -530,8 +530,8 @@ public final class b_2 implements View.OnClickListener {
             case 5: {
                 final CounsellingAdapter counsellingAdapter = (CounsellingAdapter) this.x;
                 final CounsellingDataModel counsellingDataModel = (CounsellingDataModel) this.y;
-                g_2.k(counsellingAdapter, "this$0");
-                g_2.k(counsellingDataModel, "$model");
+                Intrinsics.checkNotNullParameter(counsellingAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingDataModel, "$model");
                 final CounsellingActivity activity = counsellingAdapter.activity;
                 Objects.requireNonNull(activity);
                 // The discount state is reset before the new item is stored. A fresh sheet and
@@ -544,10 +544,10 @@ public final class b_2 implements View.OnClickListener {
                 activity.bottomSheetDialog = new BottomSheetDialog(activity);
                 activity.paymentsBinding = PaymentBinding.inflate(activity.getLayoutInflater());
                 final BottomSheetDialog bottomSheetDialog = activity.bottomSheetDialog;
-                g_2.g(bottomSheetDialog);
+                Intrinsics.checkNotNull(bottomSheetDialog);
                 bottomSheetDialog.setContentView(activity.paymentsBinding.root);
                 final BottomSheetDialog bottomSheetDialog2 = activity.bottomSheetDialog;
-                g_2.g(bottomSheetDialog2);
+                Intrinsics.checkNotNull(bottomSheetDialog2);
                 bottomSheetDialog2.setCanceledOnTouchOutside(true);
                 // With discounts enabled, the coupon fields are emptied and the entry layout is
                 // shown in place of the applied-coupon view. Otherwise the whole coupon section is
@@ -579,7 +579,7 @@ public final class b_2 implements View.OnClickListener {
                         final View installmentLayout = activity.paymentsBinding.installmentLayout;
                         final CounsellingDataModel installmentModel = activity.selectedModel;
                         if (installmentModel == null) {
-                            g_2.R("selectedModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                             throw null;
                         }
                         final String installmentAmount = installmentModel.getInstallmentAmount();
@@ -587,7 +587,7 @@ public final class b_2 implements View.OnClickListener {
                         // The row stays VISIBLE (0) only when the amount is non-empty and both
                         // comparisons with "-1" and "0" are false. Otherwise it is set to GONE
                         // (8).
-                        if (!AppUtils.isEmptyText(installmentAmount) && !g_2.c(installmentAmount, "-1") && !g_2.c(installmentAmount, "0")) {
+                        if (!AppUtils.isEmptyText(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0")) {
                             installmentShown = shown;
                         }
                         else {
@@ -600,17 +600,17 @@ public final class b_2 implements View.OnClickListener {
                         installmentLayout.setVisibility(visibility);
                         activity.paymentsBinding.installmentLayout.setOnClickListener(new ActivityClickListener(activity, 5));
                         final BottomSheetDialog bottomSheetDialog3 = activity.bottomSheetDialog;
-                        g_2.g(bottomSheetDialog3);
+                        Intrinsics.checkNotNull(bottomSheetDialog3);
                         if (!bottomSheetDialog3.isShowing()) {
                             final BottomSheetDialog bottomSheetDialog4 = activity.bottomSheetDialog;
-                            g_2.g(bottomSheetDialog4);
+                            Intrinsics.checkNotNull(bottomSheetDialog4);
                             bottomSheetDialog4.show();
                             break;
                         }
                         break;
                     }
                 }
-                g_2.R("selectedModel");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                 throw null;
             }
             case 4: {
@@ -653,8 +653,8 @@ public final class b_2 implements View.OnClickListener {
                 final FolderCourseDetailActivity folderCourseDetailActivity = (FolderCourseDetailActivity) this.x;
                 final CustomOrderModel customOrderModel = (CustomOrderModel) this.y;
                 final int no_VALUE = FolderCourseDetailActivity.NO_VALUE;
-                g_2.k(folderCourseDetailActivity, "this$0");
-                g_2.k(customOrderModel, "$orderModel");
+                Intrinsics.checkNotNullParameter(folderCourseDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
                 final l_2 paymentDialog = folderCourseDetailActivity.paymentDialog;
                 // The payment dialog is dismissed before the payment starts. If it was never set,
                 // the case ends in a throw and no payment begins.
@@ -663,7 +663,7 @@ public final class b_2 implements View.OnClickListener {
                     folderCourseDetailActivity.paymentViewModel.initiatePayment(folderCourseDetailActivity, customOrderModel);
                     break;
                 }
-                g_2.R("paymentDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                 throw null;
             }
             case 1: {
@@ -675,7 +675,7 @@ public final class b_2 implements View.OnClickListener {
                 if (categorizedCourseActivity.upSellSheet.isShowing()) {
                     categorizedCourseActivity.upSellSheet.dismiss();
                 }
-                categorizedCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new j_2().g(categorizedCourseActivity.upSellSelectedPrices)).apply();
+                categorizedCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().g(categorizedCourseActivity.upSellSelectedPrices)).apply();
                 // The course id must be numeric text for parseInt.
                 categorizedCourseActivity.showPricePlanPaymentSheet(Integer.parseInt(courseModel5.getId()), PurchaseType.Course.getKey(), courseModel5.getCourseName(), AppUtils.getUpSellPrice(courseModel5, categorizedCourseActivity.upSellSelectedPrices), categorizedCourseActivity, 0, 0, new PaymentDetailsModel(courseModel5.getPriceKicker(), courseModel5.getCourseThumbnail()));
                 break;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.CommentsAdapter;
 import app.ui.click.BaseActivity;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
@@ -28,13 +28,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import listener.CommentsLoadListener;
+import listeners.CommentsLoadListener;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.AppUtils;
 
@@ -196,7 +196,7 @@ public final class AllCommentsActivity extends BaseActivity implements CommentsL
 
             shownActionBar.show();
         } else {
-            Logger2.log("TOOLBAR NULL");
+            Timber.d("TOOLBAR NULL");
         }
 
         this.firebaseViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
@@ -222,7 +222,7 @@ public final class AllCommentsActivity extends BaseActivity implements CommentsL
         Type tokenType = (new CommentsTypeToken()).getType();
         Intrinsics.checkNotNullExpressionValue(tokenType, "object : TypeToken<Map<S\u2026dCommentModel>>() {}.type");
         String savedReply = this.prefs.getString("REPLY_COMMENT", null);
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
         Type replyType = tokenType;
         Object parsedReply = jsonHelper.fromJson(savedReply, replyType);
         // A non-null result here selects reply mode below. Otherwise comments are fetched from the
@@ -278,16 +278,16 @@ public final class AllCommentsActivity extends BaseActivity implements CommentsL
             Map replyMap = this.replyComment;
             Intrinsics.checkNotNull(replyMap);
 
-            replyView.setText(((RecordedCommentModel) CollectionUtils.toList(replyMap.values()).get(0)).getUserComment());
+            replyView.setText(((RecordedCommentModel) CollectionsKt.toList(replyMap.values()).get(0)).getUserComment());
             replyMap = this.replyComment;
             Intrinsics.checkNotNull(replyMap);
 
-            if (!AppUtils.isEmpty(((RecordedCommentModel) CollectionUtils.toList(replyMap.values()).get(0)).getReplies())) {
+            if (!AppUtils.isEmpty(((RecordedCommentModel) CollectionsKt.toList(replyMap.values()).get(0)).getReplies())) {
                 ArrayList wrappedReplies = new ArrayList();
                 replyMap = this.replyComment;
                 Intrinsics.checkNotNull(replyMap);
 
-                List replyList = ((RecordedCommentModel) CollectionUtils.toList(replyMap.values()).get(0)).getReplies();
+                List replyList = ((RecordedCommentModel) CollectionsKt.toList(replyMap.values()).get(0)).getReplies();
                 Intrinsics.checkNotNullExpressionValue(replyList, "replyComment!!.values.toList()[0].replies");
                 this.replies = replyList;
                 Iterator replyIterator = replyList.iterator();

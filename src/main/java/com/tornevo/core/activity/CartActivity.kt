@@ -22,7 +22,7 @@ import databinding.ActivityCartBinding
 import app.databinding.PaymentBinding
 import listener.DiscountListener
 import listener.UpsellListener
-import ql.a_2
+import timber.log.Timber
 import utils.AppUtils
 
 class CartActivity : BaseActivity(), PaymentResultListener, DiscountListener,
@@ -125,7 +125,7 @@ class CartActivity : BaseActivity(), PaymentResultListener, DiscountListener,
                 "Payment Gateway Error", orderModel.itemType, orderModel.itemId, true
             )
         } catch (e: Exception) {
-            a_2.b("onPaymentError : %s", e.message)
+            Timber.d("onPaymentError : %s", e.message)
         }
     }
 
@@ -137,7 +137,7 @@ class CartActivity : BaseActivity(), PaymentResultListener, DiscountListener,
             orderModel.itemType,
             (orderModel.item as CourseModel).price
         )
-        a_2.b(purchaseModel.toString())
+        Timber.d(purchaseModel.toString())
         viewModel.savePurchaseModel(purchaseModel)
         viewModel.savePurchaseStatus(this, razorpayPaymentId, orderModel)
         navigateAfterPayment()

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.course.ui.BookOrderDetailFragment;
 import app.course.ui.CourseCategoryFragment;
-import fragments.CourseDetailFragment;
+import app.course.ui.CourseDetailFragment;
 import app.course.ui.CourseListFragment;
 
 import com.tornevo.core.model.CourseModel;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 import app.ui.click.BaseActivity;
 import app.ui.click.CouponClickListener;
 import ui.CourseCouponClickListener;
-import ui.InstallmentClickListener;
+import app.adapter.InstallmentClickListener;
 import ui.LeadCallback;
 import ui.PayClickListener;
 
@@ -65,9 +65,9 @@ import app.databinding.PaymentBinding;
 
 import api.ApiClientFactory;
 import utils.AppUtils;
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import config.BuildFlags;
 
 /**
@@ -84,7 +84,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
     public PaymentFailedDialog paymentFailedDialog;
     public CourseListFragment courseFragment;
 
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.BackStackRecord fragmentTransaction;
     public FragmentManager fragmentManager;
     public BottomSheetDialog paymentSheet, upSellSheet, pricePlanSheet;
     public PaymentBinding paymentSheetBinding;
@@ -107,7 +107,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
      */
     public final void showFragment(final Fragment fragment) {
         prepareForFragment();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         fragmentTransaction.g(R.id_2.layout, fragment, "BOOK_ORDER_DETAIL", 1);
         fragmentTransaction.c("BOOK_ORDER_DETAIL");
         fragmentTransaction.e();
@@ -165,7 +165,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
             pricePlanSheet.dismiss();
         }
 
-        String json = new xe.j_2().g(pricingPlan);
+        String json = new com.google.gson.Gson().g(pricingPlan);
         // The whole plan is stored as JSON here. Its id is stored separately by
         // showPurchaseOptions, which callPurchaseApi reads.
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", json).apply();
@@ -228,7 +228,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 // discounted price.
                 sheetBinding.priceText.setPaintFlags(sheetBinding.priceText.getPaintFlags() | 16);
                 sheetBinding.discountPriceText.setText(courseModel.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.c_2.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
+                com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
 
                 sheetBinding.firstOptionButton.setOnClickListener(v -> {
                     sheetMedium.dismiss();
@@ -273,7 +273,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 sheetBinding.priceText.setText(courseModel.getBookModel().getPrice());
                 sheetBinding.discountPriceText.setVisibility(View.GONE);
                 sheetBinding.discountBadge.setVisibility(View.GONE);
-                com.bumptech.glide.c_2.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
+                com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
 
                 sheetBinding.firstOptionButton.setOnClickListener(v -> {
                     sheetMedium.dismiss();
@@ -326,7 +326,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         // The installment option is hidden when no installment amount is set ("", "-1" or "0")
         String installmentAmount = courseModel.getInstallmentAmount();
         paymentSheetBinding.installmentButton.setVisibility(AppUtils.isNullOrEmpty(installmentAmount)
-                || f4.g_2.c(installmentAmount, "-1") || f4.g_2.c(installmentAmount, "0") ? View.GONE : View.VISIBLE);
+                || kotlin.jvm.internal.Intrinsics.areEqual(installmentAmount, "-1") || kotlin.jvm.internal.Intrinsics.areEqual(installmentAmount, "0") ? View.GONE : View.VISIBLE);
         paymentSheetBinding.payButton.setVisibility(View.VISIBLE);
 
         // The amount shown includes study material or book add-ons according to coursePrice and
@@ -390,11 +390,11 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
     }
 
     public final String getCourseAmount(final CourseModel courseModel, int coursePrice) {
-        ql.a_2.b("getCourseAmount :%s", courseModel.toString());
+        timber.log.Timber.d("getCourseAmount :%s", courseModel.toString());
         if (paymentViewModel.getDiscount() == null) {
-            ql.a_2.b("getCourseAmount : ok");
+            timber.log.Timber.d("getCourseAmount : ok");
         } else {
-            ql.a_2.b("getCourseAmount :%s", paymentViewModel.getDiscount().toString());
+            timber.log.Timber.d("getCourseAmount :%s", paymentViewModel.getDiscount().toString());
         }
         // coursePrice == 1 adds the study material's discount price and wins over bookFlag. For
         // example, course "500" plus material "150" returns "650". Otherwise bookFlag == 1 adds
@@ -460,7 +460,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         fragmentManager = getSupportFragmentManager();
         courseFragment = new CourseListFragment();
         courseDetailFragment = new CourseDetailFragment();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
         // The first fragment is not put on the back stack, so back from it finishes the activity.
         if (!AppUtils.isNullOrEmpty(category)) {
@@ -481,7 +481,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         } else {
             // This branch puts courseDetailFragment on the back stack so back returns to the first
             // fragment.
-            fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
             fragmentTransaction.h(R.id_2.layout, courseDetailFragment, "COURSE_DETAIL");
             fragmentTransaction.c("COURSE_DETAIL");
             fragmentTransaction.e();
@@ -519,22 +519,22 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         // callback. The book user model is cleared so the next attempt does not reuse this order's
         // address.
         try {
-            ql.a_2.b("onPaymentError : " + s + " - i " + i);
+            timber.log.Timber.d("onPaymentError : " + s + " - i " + i);
             courseViewModel.clearBookUserModel();
             Toast.makeText(thisActivity, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
             openPaymentFailedFlow("Payment Gateway Error", selectedItemType, selectedItemId, true);
         } catch (Exception e1) {
-            ql.a_2.b("onPaymentError : " + e1.getMessage());
+            timber.log.Timber.d("onPaymentError : " + e1.getMessage());
         }
     }
 
     @Override
     public void onPaymentSuccess(String s) {
-        ql.a_2.b(Integer.parseInt(loginManager.getUserId()) + " " + selectedItemId + " " + s + " " + selectedItemType);
+        timber.log.Timber.d(Integer.parseInt(loginManager.getUserId()) + " " + selectedItemId + " " + s + " " + selectedItemType);
         // The purchase is saved locally before the server call, so it is kept even if
         // callPurchaseApi has to retry. The user id must parse as an int.
         final PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), selectedItemId, s, selectedItemType, String.valueOf(purchaseAmount));
-        ql.a_2.b(purchaseModel.toString());
+        timber.log.Timber.d(purchaseModel.toString());
         courseViewModel.savePurchaseModel(purchaseModel);
 
         callPurchaseApi(s);
@@ -599,7 +599,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 e.printStackTrace();
             }
 
-            ql.a_2.b(postBookOrder.toString());
+            timber.log.Timber.d(postBookOrder.toString());
 
             storeOrderModel.getEmail();
             storeOrderModel.getPhone();
@@ -625,23 +625,23 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
 
     public final void callPurchaseApi(String transaction_id) {
         showProgress();
-        ql.a_2.b("callPurchaseApi : " + transaction_id + " " + selectedItemType + " " + purchaseAmount);
+        timber.log.Timber.d("callPurchaseApi : " + transaction_id + " " + selectedItemType + " " + purchaseAmount);
         // Posts the purchase record for a completed gateway payment. It sends the scaled
         // purchaseAmount, both add-on flags and the stored price plan id, which is "-1" when none
         // was chosen. A progress dialog is shown on every attempt, including retries.
-        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), selectedItemId, transaction_id, selectedItemType, String.valueOf(purchaseAmount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new d_2<PaymentResponse>() {
+        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), selectedItemId, transaction_id, selectedItemType, String.valueOf(purchaseAmount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new Callback<PaymentResponse>() {
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable e1) {
-                ql.a_2.b("onFailure : onPaymentSuccess");
+            public void onFailure(Call<PaymentResponse> call, Throwable e1) {
+                timber.log.Timber.d("onFailure : onPaymentSuccess");
                 // On a network failure it retries at once with the same transaction id and no
                 // attempt limit. It keeps going until some response arrives.
                 callPurchaseApi(transaction_id);
             }
 
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 hideDialogs();
-                ql.a_2.b("postPurchase");
+                timber.log.Timber.d("postPurchase");
                 // Success resets the stored plan id to the same "-1" default used when reading it
                 // and empties the upsell items to "{}". Without this, the next purchase would
                 // carry over this one's plan and add-ons.
@@ -662,7 +662,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
 
                     finish();
                 } else {
-                    ql.a_2.b("insertLead : " + loginManager.getUserId() + " " + selectedItemId + " " + selectedItemType + " Purchase Table not Updated");
+                    timber.log.Timber.d("insertLead : " + loginManager.getUserId() + " " + selectedItemId + " " + selectedItemType + " Purchase Table not Updated");
                     // A response that is not successful means the payment went through but was not
                     // recorded. A lead is logged with that reason after the failure dialog is
                     // queued.

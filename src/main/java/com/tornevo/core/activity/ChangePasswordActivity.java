@@ -18,12 +18,12 @@ import config.BuildFlags;
 
 import databinding.ActivityChangePasswordBinding;
 
-import listeners.ChangePasswordListener;
+import adapter.ChangePasswordListener;
 
 import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.regex.Pattern;
 
@@ -52,25 +52,25 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         // missingId always holds the id being checked, so the exception below names the first
         // required view that is absent.
         int missingId = R.id.change_password;
-        Button changePassword = (Button) ViewLookup.findChildViewById(view, R.id.change_password);
+        Button changePassword = (Button) ViewBindings.findChildViewById(view, R.id.change_password);
         if (changePassword != null) {
             missingId = R.id.reset_pass_back;
-            TextView resetPassBack = (TextView) ViewLookup.findChildViewById(view, R.id.reset_pass_back);
+            TextView resetPassBack = (TextView) ViewBindings.findChildViewById(view, R.id.reset_pass_back);
             if (resetPassBack != null) {
                 missingId = R.id.reset_pass_confirm_pass;
-                EditText confirmPassword = (EditText) ViewLookup.findChildViewById(view, R.id.reset_pass_confirm_pass);
+                EditText confirmPassword = (EditText) ViewBindings.findChildViewById(view, R.id.reset_pass_confirm_pass);
                 if (confirmPassword != null) {
                     missingId = R.id.reset_pass_image;
                     // This image view must exist in the layout, but the binding does not keep it.
-                    if ((ImageView) ViewLookup.findChildViewById(view, R.id.reset_pass_image) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.reset_pass_image) != null) {
                         missingId = R.id.reset_pass_new_pass;
-                        EditText newPassword = (EditText) ViewLookup.findChildViewById(view, R.id.reset_pass_new_pass);
+                        EditText newPassword = (EditText) ViewBindings.findChildViewById(view, R.id.reset_pass_new_pass);
                         if (newPassword != null) {
                             missingId = R.id.reset_pass_title;
-                            TextView resetPassTitle = (TextView) ViewLookup.findChildViewById(view, R.id.reset_pass_title);
+                            TextView resetPassTitle = (TextView) ViewBindings.findChildViewById(view, R.id.reset_pass_title);
                             if (resetPassTitle != null) {
                                 missingId = R.id.tv_header_title_text;
-                                TextView headerTitle = (TextView) ViewLookup.findChildViewById(view, R.id.tv_header_title_text);
+                                TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_header_title_text);
                                 if (headerTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.tornevo.new_atulya_academy.R;
 
 import app.ui.click.BaseActivity;
-import ui.DialogActionListener;
+import app.ui.click.DialogActionListener;
 
 public class CheckActivity extends BaseActivity {
 

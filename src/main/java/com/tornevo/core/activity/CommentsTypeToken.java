@@ -4,7 +4,7 @@ import com.tornevo.core.model.RecordedCommentModel;
 
 import java.util.Map;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps the Map type arguments available at runtime for JSON parsing.

@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CommentsAdapter;
+import adapter.CommentsAdapter;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
@@ -62,11 +62,11 @@ import config.BuildFlags;
 import app.databinding.ActivityBinding;
 import databinding.CommentsLayoutBinding;
 
-import datasource.UserAgentDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import downloads.DownloadHelper;
+import helper.DownloadHelper;
 
-import extractors.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import app.course.ui.MediaLoadPolicy;
 
@@ -76,17 +76,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import listeners.CommentsListener;
 import listeners.CommentsLoadListener;
-import listeners.PlaybackStateListener;
+import listener.PlaybackStateListener;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import network.UserAgentUtils;
 
-import sources.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import app.handlers.DownloadTask;
 
@@ -98,13 +98,13 @@ import app.ui.click.ProgressUpdater;
 import app.ui.click.SeekClickListener;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 import utils.NetworkUtils;
-import utils.PlayerConstants;
+import util.PlayerConstants;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import youtube.YouTubeInitResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
  * Player screen for one recorded video held by VideoRecordViewModel. It plays through either the
@@ -268,7 +268,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
 
         // The selected record must already be set in the view model, because it is dereferenced
         // immediately and all later setup reads from it.
-        Logger2.log("Hi : %s", (recordVideo = videoRecordViewModel.getSelectedRecordVideo()).getDownloadLink());
+        Timber.d("Hi : %s", (recordVideo = videoRecordViewModel.getSelectedRecordVideo()).getDownloadLink());
         downloadLink = recordVideo.getDownloadLink();
         downloadLink2 = recordVideo.getDownloadLink2();
         videoUrl = AppUtils.getYoutubeVideoId(recordVideo.getFileLink());
@@ -296,12 +296,12 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             }
 
             @Override
-            public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitResult youTubeInitializationResult) {
+            public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                 if (youTubeInitializationResult != null) {
-                    Logger2.log(youTubeInitializationResult.toString());
+                    Timber.d(youTubeInitializationResult.toString());
                     youTubeInitializationResult.getErrorDialog(CoreYoutubePlayer2Activity.this, 10);
                 }
-                Logger2.log("onInitializationFailure");
+                Timber.d("onInitializationFailure");
             }
         };
 
@@ -355,11 +355,11 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             binding.relativeLayout.setVisibility(View.VISIBLE);
             playerLayout.setVisibility(View.GONE);
             ExoPlayer player = new ExoPlayer.Builder(this).build();
-            com.google.android.exoplayer2.k_2 exoPlayer = (com.google.android.exoplayer2.k_2) player;
+            com.google.android.exoplayer2.ExoPlayer exoPlayer = (com.google.android.exoplayer2.ExoPlayer) player;
             exoPlayer.w0(true);
             playerView.setPlayer(player);
             String userAgent = UserAgentUtils.getUserAgent(this);
-            UserAgentDataSourceFactory dataSourceFactory = new UserAgentDataSourceFactory(this, userAgent);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
@@ -417,7 +417,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
 
     @Override
     public final void onReplyComments(Map<String, ? extends RecordedCommentModel> comment) {
-        sharedPreferences.edit().putString("REPLY_COMMENT", new JsonHelper().toJson(comment)).apply();
+        sharedPreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(comment)).apply();
         Intent intent = new Intent(this, AllCommentsActivity.class);
         intent.putExtra("title", recordVideo.getTitle());
         intent.putExtra("key", recordId);
@@ -511,7 +511,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
     @Override
     public final void onDestroy() {
         long totalTimeMills = (System.currentTimeMillis() - startTime);
-        Logger2.log("Watch Time - %s | in sec - %s", totalTimeMills, TimeUnit.MILLISECONDS.toSeconds(totalTimeMills));
+        Timber.d("Watch Time - %s | in sec - %s", totalTimeMills, TimeUnit.MILLISECONDS.toSeconds(totalTimeMills));
         appViewModel.postVideoWatchTime(recordVideo.getCourseId(), recordVideo.getId(), String.valueOf(recordVideo.getYtFlag()), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(totalTimeMills)), "", AppUtils.isFolderCourse(courseSettings), false);
         // The ExoPlayer is released here, since nothing else releases it. For the YouTube path
         // playerView has no player, so this step is skipped.
@@ -864,7 +864,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
         // value does nothing.
         if (requestCode == 10011) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                Logger2.log("button: %s", pendingAction);
+                Timber.d("button: %s", pendingAction);
                 if (!pendingAction.isEmpty() && "1".equals(pendingAction)) {
                     downloadFirstQuality();
                 } else if (!pendingAction.isEmpty() && "2".equals(pendingAction)) {

@@ -28,7 +28,7 @@ import com.razorpay.PaymentResultListener;
 
 import listeners.CounsellingListener;
 import listeners.PaymentCallback;
-import listeners.UpsellListener;
+import listener.UpsellListener;
 
 import utils.AppUtils;
 
@@ -39,19 +39,19 @@ import java.util.Objects;
 
 import app.ui.click.BaseActivity;
 
-import bindings.NoDataBinding;
+import binding.NoDataBinding;
 
-import adapters.CounsellingAdapter;
+import adapter.CounsellingAdapter;
 
 import databinding.ActivityCounsellingBinding;
 import app.databinding.PaymentBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import config.BuildFlags;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists counselling items and runs checkout for one of them. selectedModel and itemId must be set
@@ -88,17 +88,17 @@ public final class CounsellingActivity extends BaseActivity implements Counselli
         // missingId always holds the id being checked, so the exception names the first absent
         // view.
         int missingId = R.id.counselling_recycler;
-        RecyclerView counsellingRecycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.counselling_recycler);
+        RecyclerView counsellingRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.counselling_recycler);
         if (counsellingRecycler != null) {
             missingId = R.id.counselling_title;
-            TextView counsellingTitle = (TextView) ViewLookup.findChildViewById(view, R.id.counselling_title);
+            TextView counsellingTitle = (TextView) ViewBindings.findChildViewById(view, R.id.counselling_title);
             if (counsellingTitle != null) {
                 missingId = R.id.no_data_layout;
-                View noDataView = ViewLookup.findChildViewById(view, R.id.no_data_layout);
+                View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
                 if (noDataView != null) {
                     NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
                     missingId = R.id.toolbar;
-                    View toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar);
+                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbarView != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                         binding = new ActivityCounsellingBinding((LinearLayout) view, counsellingRecycler, counsellingTitle,
@@ -181,7 +181,7 @@ public final class CounsellingActivity extends BaseActivity implements Counselli
 
     @Override
     public void onPaymentSuccess(String razorpayPaymentId) {
-        Logger2.log("onPaymentSuccess");
+        Timber.d("onPaymentSuccess");
         // The user id must be numeric, or parseInt throws before anything is saved.
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), itemId, razorpayPaymentId, purchaseType, selectedModel.getCPrice());
         // Order: save the purchase record, show loading, issue the success call, then
@@ -194,7 +194,7 @@ public final class CounsellingActivity extends BaseActivity implements Counselli
 
     @Override
     public void onPaymentError(int i, String s) {
-        Logger2.log("onPaymentError :" + s);
+        Timber.d("onPaymentError :" + s);
         Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
         logPaymentFailure("Payment Gateway Error", purchaseType, itemId, true);
     }

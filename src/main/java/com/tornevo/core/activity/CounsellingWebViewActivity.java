@@ -17,9 +17,9 @@ import java.util.Objects;
 import app.ui.click.BaseActivity;
 
 import databinding.ActivityCounsellingWebViewBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CounsellingWebViewActivity extends BaseActivity {
 
@@ -38,10 +38,10 @@ public final class CounsellingWebViewActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_counselling_web_view, null, false);
         // The id switches to web_view only when the toolbar exists and the web view does not.
         int missingId = R.id.toolbar;
-        View toolbarView = ViewLookup.findChildViewById(view, R.id.toolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
-            WebView webView = (WebView) ViewLookup.findChildViewById(view, R.id.web_view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.web_view);
             if (webView != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new ActivityCounsellingWebViewBinding(root, toolbarBinding, webView, 0);

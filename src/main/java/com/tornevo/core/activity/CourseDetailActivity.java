@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import fragment.CourseDetailFragment;
+import app.course.ui.CourseDetailFragment;
 import databinding.CourseDetailBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.PaymentResponse;
@@ -25,9 +25,9 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.razorpay.PaymentResultListener;
 
-import listener.PaymentListener;
+import listeners.PaymentListener;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import api.ApiClientFactory;
 
@@ -35,14 +35,14 @@ import utils.AppUtils;
 
 import helper.DownloadHelper;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Hosts CourseDetailFragment and runs the course purchase: it starts the gateway through
@@ -52,7 +52,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
     public CourseDetailBinding binding;
     public FragmentManager fragmentManager;
     public CourseViewModel courseViewModel;
-    public androidx.fragment.app.a_2 fragment;
+    public androidx.fragment.app.BackStackRecord fragment;
     public int itemId;
     public int itemType;
     public int variantId = 0;
@@ -70,7 +70,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
         // The price string is turned into the smallest currency unit, so "499" becomes 49900.0. A
         // price that is not numeric throws here.
         amount = Double.parseDouble(price) * 100;
-        Logger2.log(courseViewModel.getSelectedCourse().toString());
+        Timber.d(courseViewModel.getSelectedCourse().toString());
         // The book-order path runs only when the course has a book id above 0, a StoreOrderModel
         // is present and exactly one item is bought. In every other case the plain gateway is
         // opened. A book id that is not numeric throws.
@@ -106,7 +106,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
              } catch (JSONException e1) {
                 e1.printStackTrace();
             }
-            Logger2.log(options.toString());
+            Timber.d(options.toString());
             model.getEmail();
             model.getPhone();
             openPaymentGatewayWithNotes(this, paymentDescription, amount, options);
@@ -172,12 +172,12 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
      */
     @Override public void onPaymentError(int code, String description) {
         try {
-            Logger2.log("onPaymentError : " + description + " - i " + code);
+            Timber.d("onPaymentError : " + description + " - i " + code);
             this.courseViewModel.clearBookUserModel();
             Toast.makeText(this, this.getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
             reportFailedPurchase("Payment Gateway Error", this.itemType, this.itemId, true);
         } catch (Exception e1) {
-            Logger2.log("onPaymentError : %s", e1.getMessage());
+            Timber.d("onPaymentError : %s", e1.getMessage());
         }
     }
 
@@ -185,7 +185,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
      * The user id must be numeric; parseInt throws otherwise.
      */
     @Override public void onPaymentSuccess(String paymentId) {
-        Logger2.log("" + Integer.parseInt(this.loginManager.getUserId()) + " " + this.itemId + " " + paymentId + " " + this.itemType);
+        Timber.d("" + Integer.parseInt(this.loginManager.getUserId()) + " " + this.itemId + " " + paymentId + " " + this.itemType);
 
         // With a coupon, the payment id becomes "<gatewayId>_<couponCode>". This combined id is
         // what is stored and sent to the server.
@@ -194,7 +194,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
         }
         // The cast drops any fraction of the smallest unit: 12345.6 becomes "12345".
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(this.loginManager.getUserId()), this.itemId, paymentId, this.itemType, String.valueOf((int) amount));
-        Logger2.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
         // The purchase is saved in the view model before the server call. completePaymentFlow runs
         // right after the call is queued, without waiting for the reply.
         this.courseViewModel.savePurchaseModel(purchaseModel);
@@ -205,12 +205,12 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
 
     public final void callPurchaseApi(String paymentId) {
         showProgressDialog();
-        Logger2.log("callPurchaseApi : " + paymentId + " " + this.itemType + " " + amount);
+        Timber.d("callPurchaseApi : " + paymentId + " " + this.itemType + " " + amount);
         // The price plan id falls back to "-1" when none was chosen.
-        ApiClientFactory.getInstance().getApiService().postPurchase(Integer.parseInt(loginManager.getUserId()), this.itemId, paymentId, this.itemType, String.valueOf((int) this.amount), String.valueOf(this.variantId), String.valueOf(this.quantity), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<PaymentResponse>() {
-            @Override public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+        ApiClientFactory.getInstance().getApiService().postPurchase(Integer.parseInt(loginManager.getUserId()), this.itemId, paymentId, this.itemType, String.valueOf((int) this.amount), String.valueOf(this.variantId), String.valueOf(this.quantity), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+            @Override public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 CourseDetailActivity.this.dismissProgressDialog();
-                Logger2.log("postPurchase");
+                Timber.d("postPurchase");
                 if (response.isSuccessful()) {
                     // On success the plan id is reset to "-1" and the upsell items to "{}", so the
                     // next purchase starts without leftovers.
@@ -228,8 +228,8 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
             }
 
             // Only a failed request retries, and it resends the same payment id.
-            @Override public void onFailure(ApiCall<PaymentResponse> call, Throwable t2) {
-                Logger2.log("onFailure : onPaymentSuccess");
+            @Override public void onFailure(Call<PaymentResponse> call, Throwable t2) {
+                Timber.d("onFailure : onPaymentSuccess");
                 // Retry until the purchase is recorded
                 CourseDetailActivity.this.callPurchaseApi(paymentId);
             }

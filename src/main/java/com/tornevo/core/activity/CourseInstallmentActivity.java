@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.InstallmentAdapter;
 import app.databinding.PaymentBinding;
 import app.databinding.PinnedLayoutBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.CourseInstallationModel;
@@ -33,26 +33,26 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
-import listener.PaymentListener;
+import listeners.PaymentListener;
 import listener.UpsellListener;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import api.ApiClientFactory;
 
 import utils.AppUtils;
-import utils.TextViewUtils;
+import util.TextExpander;
 
 import java.util.Collections;
 import java.util.List;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import config.BuildFlags;
 
@@ -137,7 +137,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
                                 // dereference the result directly.
                                 courseModel = new Gson().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
                                 binding.courseTitle.setText(courseModel.getCourseName());
-                                TextViewUtils.makeExpandable(binding.courseDescription, courseModel.getCourseDescription(), 500, true, null);
+                                TextExpander.makeExpandable(binding.courseDescription, courseModel.getCourseDescription(), 500, true, null);
                                 AppUtils.loadImage(this, binding.courseImage, courseModel.getCourseThumbnail());
 
                                 List<CourseInstallationModel> installationModelList = courseModel.getInstallationModels();
@@ -177,14 +177,14 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
     @Override
     public void onPaymentError(int code, String description) {
         try {
-            Logger2.log("onPaymentError : " + description + " - i " + code);
+            Timber.d("onPaymentError : " + description + " - i " + code);
             courseViewModel.clearBookUserModel();
             Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
             // A folder-wise value of "1" (any case) means FolderCourse. Anything else, including
             // null, means Course.
             reportFailedPurchase("Payment Gateway Error", (!"1".equalsIgnoreCase(courseModel.getFolderWiseCourse()) ? PurchaseType.Course : PurchaseType.FolderCourse).getKey(), this.itemId, true);
         } catch (Exception e1) {
-            Logger2.log("onPaymentError : %s", e1.getMessage());
+            Timber.d("onPaymentError : %s", e1.getMessage());
         }
     }
 
@@ -193,7 +193,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
         int itemType = (!"1".equalsIgnoreCase(this.courseModel.getFolderWiseCourse()) ? PurchaseType.Course : PurchaseType.FolderCourse).getKey();
         // The user id and course id must both be numeric; parseInt throws otherwise.
         PurchaseModel model = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), Integer.parseInt(this.courseModel.getId()), paymentId, itemType, this.purchaseAmount);
-        Logger2.log(model.toString());
+        Timber.d(model.toString());
         this.courseViewModel.savePurchaseModel(model);
         // The purchase is saved before the server call. completePaymentFlow runs right after the
         // call is queued, without waiting for the reply.
@@ -206,12 +206,12 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
         int itemType = (!"1".equalsIgnoreCase(this.courseModel.getFolderWiseCourse()) ? PurchaseType.Course : PurchaseType.FolderCourse).getKey();
         // Installment purchases always send "0" for variant and quantity, and "-1" when no price
         // plan was chosen.
-        ApiClientFactory.getInstance().getApiService().postPurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId, itemType, purchaseAmount, "0", "0", sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<PaymentResponse>() {
+        ApiClientFactory.getInstance().getApiService().postPurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId, itemType, purchaseAmount, "0", "0", sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 dismissProgressDialog();
                 if (bottomSheetDialog.isShowing()) bottomSheetDialog.dismiss();
-                Logger2.log("postPurchase");
+                Timber.d("postPurchase");
                 if (response.isSuccessful()) {
                     CourseInstallmentActivity.this.sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     CourseInstallmentActivity.this.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", "").clear();
@@ -228,8 +228,8 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
                 }
             }
 
-            @Override public void onFailure(ApiCall<PaymentResponse> call, Throwable t2) {
-                Logger2.log("onFailure : onPaymentSuccess");
+            @Override public void onFailure(Call<PaymentResponse> call, Throwable t2) {
+                Timber.d("onFailure : onPaymentSuccess");
                 // Retry until the purchase is recorded
                 callPurchaseApi(paymentId);
             }

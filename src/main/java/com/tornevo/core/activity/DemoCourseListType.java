@@ -4,7 +4,7 @@ import com.tornevo.core.model.DemoRequestResponseDataModel;
 
 import java.util.List;
 
-import jsontypes.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 class DemoCourseListType extends TypeToken<List<DemoRequestResponseDataModel>> {
     public DemoCourseListType() {}

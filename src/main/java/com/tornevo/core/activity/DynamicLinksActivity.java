@@ -17,7 +17,7 @@ import com.tornevo.new_atulya_academy.R;
 
 import config.AppConfig;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import app.ui.click.BaseActivity;
 import app.ui.click.DeepLinkHandler;
@@ -26,7 +26,7 @@ import ui.SslProviderCallback;
 import ui.TokenObserver;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 
 /**
  * Shows the splash layout while the launching intent goes to DeepLinkHandler and session and
@@ -57,11 +57,11 @@ public class DynamicLinksActivity extends BaseActivity {
         TestSeriesViewModel viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
 
 
-        ql.a_2.b("DynamicLinksActivity ");
+        timber.log.Timber.d("DynamicLinksActivity ");
 
         // The launching intent is handed off before the layout is set. DeepLinkHandler gets this
         // activity, and failures go to FailureLogger.
-        yd.a_2.c().b(getIntent()).h(this, new DeepLinkHandler(this)).g(FailureLogger.INSTANCE);
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.c().b(getIntent()).h(this, new DeepLinkHandler(this)).g(FailureLogger.INSTANCE);
         setContentView((int) R.layout.activity_splashscreen);
         MyFirebaseMessagingService.fetchFirebaseToken();
         (new ViewModelProvider(this)).get(SettingViewModel.class).getLanguage();
@@ -100,7 +100,7 @@ public class DynamicLinksActivity extends BaseActivity {
 
         try {
             // Update the security provider
-            ga.a_2.b(this, new SslProviderCallback());
+            com.google.android.gms.security.ProviderInstaller.installIfNeededAsync(this, new SslProviderCallback());
         } catch (Exception e) {
             // A failure here is only logged, and onCreate still completes.
             Log.e("SSLFix", "Unknown issue trying to install a new security provider", e);

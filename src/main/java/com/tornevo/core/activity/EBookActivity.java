@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
-import fragments.EBookFragment;
+import app.course.ui.EBookFragment;
 
 import app.ui.click.BaseActivity;
 

@@ -16,7 +16,7 @@ import database.DatabaseHelper;
 
 import databinding.ActivityEpSpecialWatchBinding;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import handlers.DelayedAction;
 
@@ -184,9 +184,9 @@ public class EligibilityCalculatorActivity extends BaseActivity {
             Button selectedBtn = (Button) selectedButton;
 
             selectedButton.setBackground(getApplicationContext().getDrawable(R.drawable.button_background));
-            selectedBtn.setTextColor(d0.a_2.b(getApplicationContext(), R.color.black));
+            selectedBtn.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.black));
         }
-        ((Button) view).setTextColor(d0.a_2.b(getApplicationContext(), R.color.white));
+        ((Button) view).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
         view.setBackground(getApplicationContext().getDrawable(R.drawable.yellow_button_normal));
         // Every choice button needs a tag. A missing tag throws here.
         calculatorModel.setQualification(view.getTag().toString());
@@ -205,9 +205,9 @@ public class EligibilityCalculatorActivity extends BaseActivity {
             Button selectedBtn = (Button) selectedButton;
 
             selectedButton.setBackground(getApplicationContext().getDrawable(R.drawable.button_background));
-            selectedBtn.setTextColor(d0.a_2.b(getApplicationContext(), R.color.black));
+            selectedBtn.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.black));
         }
-        ((Button) view).setTextColor(d0.a_2.b(getApplicationContext(), R.color.white));
+        ((Button) view).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
         view.setBackground(getApplicationContext().getDrawable(R.drawable.yellow_button_normal));
         calculatorModel.setAttemptHistory(view.getTag().toString());
         selectedButton = view;

@@ -18,7 +18,7 @@ import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.core.viewmodel.EligibilityCalculatorViewModel;
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import java.util.ArrayList;
 

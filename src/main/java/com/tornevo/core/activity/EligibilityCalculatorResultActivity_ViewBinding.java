@@ -15,9 +15,9 @@ public class EligibilityCalculatorResultActivity_ViewBinding implements Unbinder
      * view.
      */
     public EligibilityCalculatorResultActivity_ViewBinding(EligibilityCalculatorResultActivity target, View source) {
-        target.noDataLayout = q2.c_2.a(q2.c_2.b(source, R.id.no_data_layout, "field 'noDataLayout'"),
+        target.noDataLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'"),
                 R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
-        target.eligibilityListRecycler = q2.c_2.a(q2.c_2.b(source, R.id.eligibilityListRecycler,
+        target.eligibilityListRecycler = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.eligibilityListRecycler,
                 "field 'eligibilityListRecycler'"), R.id.eligibilityListRecycler, "field 'eligibilityListRecycler'",
                 RecyclerView.class);
     }

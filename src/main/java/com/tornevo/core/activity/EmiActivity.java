@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import listeners.EmiRequestCallback;
 

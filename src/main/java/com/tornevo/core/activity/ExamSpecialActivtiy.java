@@ -15,7 +15,7 @@ import com.tornevo.new_atulya_academy.R;
 
 import databinding.ActivityExamSpecialActivtiyBinding;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import fragments.ExamSpecialFragment;
 
@@ -41,8 +41,8 @@ public class ExamSpecialActivtiy extends BaseActivity {
         // This starts as the container id and switches to the title id only once the container is
         // found. That way the exception names the first missing view.
         int missingId = R.id.special_fragment_container;
-        if ((FrameLayout) e.a_2.e(view, R.id.special_fragment_container) != null) {
-            TextView titleView = (TextView) e.a_2.e(view, R.id.tv_exam_special);
+        if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.special_fragment_container) != null) {
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_exam_special);
             if (titleView != null) {
                 // The layout's root must be a LinearLayout, or the cast throws.
                 LinearLayout root = (LinearLayout) view;

@@ -41,9 +41,9 @@ import ui.DialogDismissListener;
 import ui.LiveButtonClickListener;
 import ui.LiveClickListener;
 import ui.LiveViewClickListener;
-import ui.OptionClickListener;
-import ui.OptionImageClickListener;
-import ui.OptionTextClickListener;
+import app.ui.click.OptionClickListener;
+import app.ui.click.OptionImageClickListener;
+import app.ui.click.OptionTextClickListener;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.LiveAdminPinnedModel;
@@ -62,18 +62,17 @@ import com.tornevo.core.viewmodel.LiveStreamingViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
 import listeners.CommentsListener;
 import listeners.LiveChatStateListener;
 import listeners.LivePinnedListener;
 import listeners.LivePollListener;
-import listeners.LiveQuizListener;
+import d3.LiveQuizListener;
 import listeners.VideoAccessListener;
 
 import utils.AppUtils;
@@ -88,14 +87,14 @@ import java.util.Random;
 import java.util.StringTokenizer;
 import java.util.Timer;
 
-import u8.m_2;
-import u8.n_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import config.CommentConfig;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
-public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w_2.c_2, LivePollListener, CommentsListener, VideoAccessListener, LiveChatStateListener, LivePinnedListener {
+public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, Player.Listener, LivePollListener, CommentsListener, VideoAccessListener, LiveChatStateListener, LivePinnedListener {
 
     /**
      * 0 is the default for the quiz id extra and the reset value for the right-answer count.
@@ -113,7 +112,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
      * until onCreate reads the intent.
      */
     public String url, title, premiereFlag, chatId, courseId, liveCourseId, chatStatus = "";
-    public k_2 player;
+    public ExoPlayer player;
     public boolean specialClass;
     public Random random;
     public FirebaseViewModel firebaseViewModel;
@@ -130,7 +129,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
      * this class.
      */
     public boolean qualityAutoSelectPending = true;
-    public s8.e_2 trackSelector;
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     public SpecialCourseModel specialCourseModel;
 
     public boolean qualitySelectionEnabled = true;
@@ -194,7 +193,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         chatId = videoDataIntent.getStringExtra("chatID");
         qualitySelectionEnabled = videoDataIntent.getBooleanExtra("qualitySelectionEnabled", true);
         chatStatus = videoDataIntent.getStringExtra("chat_status");
-        ql.a_2.b("qualitySelectionEnabled : %s | Chat Status - %s", qualitySelectionEnabled, chatStatus);
+        timber.log.Timber.d("qualitySelectionEnabled : %s | Chat Status - %s", qualitySelectionEnabled, chatStatus);
         courseId = videoDataIntent.getStringExtra("courseID");
         liveCourseId = videoDataIntent.getStringExtra("liveCourseID");
         // Seekable unless the extra is exactly "0". A missing extra counts as seekable.
@@ -236,7 +235,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         if (specialClass && specialCourseModel != null) {
             binding.specialClassContainer.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.GONE);
-            ql.a_2.b("setViewsForSpecialClass: %s", specialCourseModel.toString());
+            timber.log.Timber.d("setViewsForSpecialClass: %s", specialCourseModel.toString());
             binding.courseTitle.setText(specialCourseModel.getCourseName());
             binding.videoTitle.setText(title);
             AppUtils.loadImage(this, binding.courseImage, specialCourseModel.getCourseLogo());
@@ -272,8 +271,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             ((EditText) binding.overlayChatBinding.overlayEditText).setFilters(AppUtils.getInputFilters());
             dialogBinding.commentEditText.setFilters(AppUtils.getInputFilters());
 
-            androidx.recyclerview.widget.r_2 divider = new androidx.recyclerview.widget.r_2(this);
-            divider.g(d0.a_2.c_2.b(ExoLiveActivity.this, R.drawable.divider));
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this);
+            divider.g(androidx.core.content.ContextCompat.b(ExoLiveActivity.this, R.drawable.divider));
             binding.chatBinding.chatList.g(divider);
             ((RecyclerView) binding.overlayChatBinding.overlayRecycler).g(divider);
 
@@ -314,7 +313,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                 String token = tokenizer.nextToken();
                 if (token.length() == 32) {
                     id = token;
-                    ql.a_2.b("getVideoIdFromURL: %s", id);
+                    timber.log.Timber.d("getVideoIdFromURL: %s", id);
                     break;
                 }
             }
@@ -323,7 +322,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         // Stream links from the passed model replace any qualities collected so far. Each path is
         // keyed by String.valueOf of its quality.
         if (liveVideoModel != null && !AppUtils.isEmptyList(liveVideoModel.getLiveStreamLinks())) {
-            ql.a_2.b("LiveMyCourse - %s", liveVideoModel.getLiveStreamLinks().toString());
+            timber.log.Timber.d("LiveMyCourse - %s", liveVideoModel.getLiveStreamLinks().toString());
             qualities.clear();
             qualityUrls.clear();
             for (LiveStreamModel streamModel : liveVideoModel.getLiveStreamLinks()) {
@@ -395,12 +394,12 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         // Any id above DEFAULT_VALUE (0) swaps the chat panel for the quiz panel. A missing extra
         // reads as 0 and leaves chat in place.
         liveQuizId = videoDataIntent.getIntExtra("live_quiz_id", DEFAULT_VALUE);
-        ql.a_2.b("Live Quiz Id : " + liveQuizId + " " + chatId + " " + url);
+        timber.log.Timber.d("Live Quiz Id : " + liveQuizId + " " + chatId + " " + url);
         if (liveQuizId > 0) {
             binding.chatBinding.chatLayout.setVisibility(View.GONE);
             binding.liveQuizBinding.quizScroll.setVisibility(View.VISIBLE);
             liveQuizViewModel.fetchLiveQuiz(this, chatId);
-            optionBackground = d0.a_2.c_2.b(Appx.instance, R.drawable.options_button_selector);
+            optionBackground = androidx.core.content.ContextCompat.b(Appx.instance, R.drawable.options_button_selector);
             optionTextViews.add(binding.liveQuizBinding.optionText1);
             optionTextViews.add(binding.liveQuizBinding.optionText2);
             optionTextViews.add(binding.liveQuizBinding.optionText3);
@@ -479,7 +478,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             // A failure while showing the toast is logged instead of thrown.
             Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            ql.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
     }
 
@@ -565,11 +564,11 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             int halfQuestions = (int) (liveQuiz.getTotal_question() / 2);
             if (liveQuizViewModel.getRightAnswerCount() <= halfQuestions) {
                 binding.liveQuizResultBinding.goBack.setImageResource(R.drawable.ic_quiz_complete_icon);
-                binding.liveQuizResultBinding.reviewList.setTextColor(d0.a_2.b(this, R.color.red_500));
+                binding.liveQuizResultBinding.reviewList.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_500));
                 binding.liveQuizResultBinding.linearLayout.setText(Appx.instance.getResources().getString(R.string.bad_score_overview));
             } else {
                 binding.liveQuizResultBinding.goBack.setImageResource(R.drawable.good_score);
-                binding.liveQuizResultBinding.reviewList.setTextColor(d0.a_2.b(this, R.color.green_400));
+                binding.liveQuizResultBinding.reviewList.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.green_400));
                 binding.liveQuizResultBinding.linearLayout.setText(Appx.instance.getResources().getString(R.string.good_score_overview));
             }
             binding.liveQuizResultBinding.reviewList.setText(liveQuizViewModel.getRightAnswerCount() + "/" + liveQuiz.getTotal_question());
@@ -577,7 +576,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             Toast.makeText(currentActivity, getResources().getString(R.string.live_quiz_ended), Toast.LENGTH_SHORT).show();
         } else {
             liveQuestion = liveQuiz.getLivequestion();
-            ql.a_2.b(liveQuiz.toString());
+            timber.log.Timber.d(liveQuiz.toString());
             LiveQuizQuestionModel question = liveQuiz.getLivequestion();
             boolean isLiveQuestionAvailable = question != null;
             // With no question yet, the options are hidden and the loading text takes the feedback
@@ -590,7 +589,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             } else {
                 binding.liveQuizBinding.quizScroll.setVisibility(View.VISIBLE);
                 setQuizVisible(true);
-                ql.a_2.b(question.toString());
+                timber.log.Timber.d(question.toString());
                 // A new question unlocks answering. onQuizAnswerSelected still rejects it if its
                 // id matches the last answered one.
                 answerLocked = false;
@@ -603,7 +602,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                     // earlier question.
                     if (((LinearLayout) optionLayouts.get(i)).getBackground() != optionBackground) {
                         ((LinearLayout) optionLayouts.get(i)).setBackgroundResource(R.drawable.options_button_selector);
-                        ((TextView) optionTextViews.get(i)).setTextColor(d0.a_2.b(currentActivity, R.color.dark_blue));
+                        ((TextView) optionTextViews.get(i)).setTextColor(androidx.core.content.ContextCompat.getColor(currentActivity, R.color.dark_blue));
                     }
                     // Views 0 to 4 map in order to option_1 to option_5.
                     switch (i) {
@@ -630,10 +629,10 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                     }
 
                     ((TextView) optionTextViews.get(i)).setText(currentOptionText);
-                    com.bumptech.glide.c_2.k(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(o3.l_2.b).into((ImageView) optionImageViews.get(i));
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into((ImageView) optionImageViews.get(i));
                     if (currentOptionImage != null && !currentOptionImage.isEmpty()) {
                         ((ImageView) optionImageViews.get(i)).setVisibility(View.VISIBLE);
-                        com.bumptech.glide.c_2.k(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(o3.l_2.b).into((ImageView) optionImageViews.get(i));
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into((ImageView) optionImageViews.get(i));
                     } else {
                         ((ImageView) optionImageViews.get(i)).setVisibility(View.GONE);
                     }
@@ -647,7 +646,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                 }
                 if (question.getQuestion_image() != null && !question.getQuestion_image().isEmpty()) {
                     ((ImageView) binding.liveQuizBinding.questionImage).setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.k(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(o3.l_2.b).into((ImageView) binding.liveQuizBinding.questionImage);
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into((ImageView) binding.liveQuizBinding.questionImage);
                 } else {
                     ((ImageView) binding.liveQuizBinding.questionImage).setVisibility(View.GONE);
                 }
@@ -677,7 +676,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
      * and option images keep their own visibility.
      */
     public final void setQuizVisible(boolean show) {
-        ql.a_2.b("show : %s", show);
+        timber.log.Timber.d("show : %s", show);
         final int finalIsVisible = show ? View.VISIBLE : View.GONE;
         binding.liveQuizBinding.questionLabel.setVisibility(finalIsVisible);
         ((ImageView) binding.liveQuizBinding.questionImage).setVisibility(finalIsVisible);
@@ -690,7 +689,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
 
     @Override
     public final void onCommentsLoaded(List<? extends LiveChatModel> commentList) {
-        ql.a_2.b("Live Chat Count - %s", commentList.size());
+        timber.log.Timber.d("Live Chat Count - %s", commentList.size());
         updateComments((List<LiveChatModel>) commentList);
     }
 
@@ -704,7 +703,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             if (model.getPostedAt() != null)
                 tempChatList.add(model);
         }
-        ql.a_2.b("Comments Size : %s", tempChatList.size());
+        timber.log.Timber.d("Comments Size : %s", tempChatList.size());
         AppUtils.sortComments(tempChatList);
         chatAdapter.items = tempChatList;
         AppUtils.sortComments(tempChatList);
@@ -739,7 +738,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                     new Handler().postDelayed(() -> {
                         canSendComment = true;
                     }, CommentConfig.COMMENT_DELAY_MS);
-                    LiveChatModel commentModel = new LiveChatModel(userSession.getUserId(), userSession.getUserName(), comment, hd.m_2.a);
+                    LiveChatModel commentModel = new LiveChatModel(userSession.getUserId(), userSession.getUserName(), comment, com.google.firebase.database.ServerValue.TIMESTAMP);
                     // In mode "2", refreshChat has removed the live chat listener. The comment is
                     // therefore also appended locally with the current time, so it appears at
                     // once.
@@ -787,7 +786,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             ((RelativeLayout) binding.overlayChatBinding.overlayLayout).setVisibility(View.VISIBLE);
             ((RecyclerView) binding.overlayChatBinding.overlayRecycler).setVisibility(View.GONE);
             ((RelativeLayout) binding.overlayChatBinding.overlayCommentBoxLayout).setVisibility(View.GONE);
-            com.bumptech.glide.c_2.e(ExoLiveActivity.this).i(this).load(R.drawable.ic_chat).into((ImageView) binding.overlayChatBinding.closeOverlay);
+            com.bumptech.glide.Glide.e(ExoLiveActivity.this).i(this).load(R.drawable.ic_chat).into((ImageView) binding.overlayChatBinding.closeOverlay);
         }
     }
 
@@ -816,7 +815,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
      * with a limit of 20. Pinned messages are requested in both modes.
      */
     public final void refreshChat() {
-        ql.a_2.b("Chat Status - %s", chatStatus);
+        timber.log.Timber.d("Chat Status - %s", chatStatus);
         if (!chatStatus.equals("2")) {
             binding.chatBinding.infoLayout.setVisibility(View.GONE);
             firebaseViewModel.getAllLiveChat(this, chatId, 20);
@@ -969,7 +968,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     @Override
     public final void onResume() {
         super.onResume();
-        ql.a_2.b("onResume: Releasing and Restarting player");
+        timber.log.Timber.d("onResume: Releasing and Restarting player");
         // The player is rebuilt from the url extra on every resume, so the URL chosen through the
         // spinner is replaced here.
         if (player != null) {
@@ -989,7 +988,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         if (player != null) {
             player.w0(false);
         }
-        ql.a_2.b("onPause :%s", url);
+        timber.log.Timber.d("onPause :%s", url);
         // Presence is removed on pause and set again in onStart and onResume, for signed-in users
         // only.
         if (!AppUtils.isGuest())
@@ -1000,7 +999,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     @Override
     public final void onStart() {
         super.onStart();
-        ql.a_2.b("onStart()...");
+        timber.log.Timber.d("onStart()...");
         if (!AppUtils.isGuest())
             firebaseViewModel.setLiveUser(chatId, userSession.getUserId());
     }
@@ -1008,7 +1007,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     @Override
     public final void onStop() {
         super.onStop();
-        ql.a_2.b("onStop()...");
+        timber.log.Timber.d("onStop()...");
         liveStreamingViewModel.removeVideoStatusListener(chatId);
         liveQuizViewModel.removeVideoStatusListener(chatId);
         // onStop finishes the activity, so leaving the screen ends the session rather than waiting
@@ -1019,7 +1018,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ql.a_2.b("onDestroy()...");
+        timber.log.Timber.d("onDestroy()...");
         if (player != null) {
             player.release();
         }
@@ -1040,11 +1039,11 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
      */
     public final void initExoPlayer(String url) {
         try {
-            ql.a_2.b("initExoPlayer: %s", url);
+            timber.log.Timber.d("initExoPlayer: %s", url);
             if (player != null)
                 player.release();
 
-            m_2 bandwidthMeter = new m_2.b_2(this).a();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.b_2(this).a();
             // Buffer sizes are in milliseconds: 60 * 1000 = 60000 minimum, 60 * 2 * 1000 = 120000
             // maximum, 2500 to start and 5000 to resume. New values must keep maximum ≥ minimum ≥
             // both playback buffers, the pairs checked below.
@@ -1054,25 +1053,25 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             int MIN_PLAYBACK_RESUME_BUFFER = 5000;
 
             // validate the buffer durations before building the load control
-            z6.c_2.i(MIN_PLAYBACK_START_BUFFER, 0, "bufferForPlaybackMs", "0");
-            z6.c_2.i(MIN_PLAYBACK_RESUME_BUFFER, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            z6.c_2.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_START_BUFFER, "minBufferMs", "bufferForPlaybackMs");
-            z6.c_2.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_RESUME_BUFFER, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            z6.c_2.i(MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, "maxBufferMs", "minBufferMs");
-            z6.c_2 loadControl = new z6.c_2(new u8.k_2(),
+            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_PLAYBACK_START_BUFFER, 0, "bufferForPlaybackMs", "0");
+            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_PLAYBACK_RESUME_BUFFER, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_START_BUFFER, "minBufferMs", "bufferForPlaybackMs");
+            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_RESUME_BUFFER, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            com.google.android.exoplayer2.DefaultLoadControl.i(MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, "maxBufferMs", "minBufferMs");
+            com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl(new com.google.android.exoplayer2.upstream.DefaultAllocator(),
                     MIN_BUFFER_DURATION,
                     MAX_BUFFER_DURATION,
                     MIN_PLAYBACK_START_BUFFER,
                     MIN_PLAYBACK_RESUME_BUFFER,
                     -1,
                     false);
-            trackSelector = new s8.e_2(
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
                     this);
 
-            j_2.b_2 playerBuilder = new j_2.b_2(this);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             playerBuilder.c(loadControl);
             playerBuilder.b(bandwidthMeter);
-            player = (k_2) playerBuilder.a();
+            player = (ExoPlayer) playerBuilder.a();
             // The playback controller is shown only for seekable streams.
             binding.playerView.setUseController(isSeekable);
 
@@ -1080,8 +1079,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             binding.playerView.setPlayer(player);
             binding.playerView.setResizeMode(0);
 
-            n_2.a_2 dataSourceFactory = new n_2.a_2(this);
-            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(q.a(Uri.parse(url)));
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(MediaItem.fromUri(Uri.parse(url)));
             player.y(this);
             player.s0(hlsMediaSource);
             player.g();
@@ -1091,7 +1090,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                 videoRecordViewModel.getVideoPermission(courseId, liveCourseId, ytFlag, this);
             else player.w0(true);
         } catch (Exception exception) {
-            ql.a_2.d(exception, "onCreate:");
+            timber.log.Timber.e(exception, "onCreate:");
             finish();
         }
     }
@@ -1112,14 +1111,14 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
         try {
             Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            ql.a_2.b(e.toString());
+            timber.log.Timber.d(e.toString());
         }
     }
 
     @Override
     public final void onPollData(HashMap<String, Object> pollData) {
         if (pollData != null) {
-            ql.a_2.b(pollData.toString());
+            timber.log.Timber.d(pollData.toString());
             String POLL_PREF = "POLL_SELECTED_OPTION_";
             // DEFAULT_VALUE - 1 is -1, the stored value meaning no vote in this chat.
             int selectedIndex = preferences.getInt(POLL_PREF + chatId, DEFAULT_VALUE - 1);
@@ -1258,9 +1257,9 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
                 }, 1000);
             }
 
-            ql.a_2.b("binding.seekBar.getMax() :%s", seekBar.getMax());
-            ql.a_2.b("binding.seekBar.getProgress() :%s", seekBar.getProgress());
-            ql.a_2.b("player.getCurrentPosition() :%s", player.getCurrentPosition());
+            timber.log.Timber.d("binding.seekBar.getMax() :%s", seekBar.getMax());
+            timber.log.Timber.d("binding.seekBar.getProgress() :%s", seekBar.getProgress());
+            timber.log.Timber.d("player.getCurrentPosition() :%s", player.getCurrentPosition());
         }
 
     }
@@ -1278,10 +1277,10 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
             // takes the else branch and hides the spinner. A list of three or fewer entries is
             // hidden the same way.
             if (binding.qualitySpinner.getItems() != null && binding.qualitySpinner.getItems().size() > 3 && qualityAutoSelectPending) {
-                s8.e_2.c_2.a_2 builder = trackSelector.a().c();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.c_2.a_2 builder = trackSelector.a().c();
                 builder.d = 732000;
                 builder.x = true;
-                s8.e_2.c_2 parameters = builder.i();
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.c_2 parameters = builder.i();
                 trackSelector.f(parameters);
                 // QualitySelectionHelper is applied a second time 2000 ms later on the main
                 // looper, after the new parameters are set.
@@ -1304,7 +1303,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     }
 
     @Override
-    public final void J1(com.google.android.exoplayer2.i_2 audioAttributes) {
+    public final void J1(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
 
     }
 
@@ -1328,27 +1327,27 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     }
 
     @Override
-    public final void p3(q mediaItem, int reason) {
+    public final void p3(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public final void O1(com.google.android.exoplayer2.r_2 mediaMetadata) {
+    public final void O1(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public final void R0(e0_2 playbackParameters) {
+    public final void R0(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public final void i0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int reason) {
+    public final void i0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
     @Override
-    public final void i(w8.o_2 videoSize) {
+    public final void i(com.google.android.exoplayer2.video.VideoSize videoSize) {
 
     }
 
@@ -1383,7 +1382,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     }
 
     @Override
-    public final void f2(s8.k_2 trackSelectionParameters) {
+    public final void f2(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters) {
 
     }
 
@@ -1403,7 +1402,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     }
 
     @Override
-    public final void a1(w_2.a_2 events) {
+    public final void a1(Player.Commands events) {
 
     }
 
@@ -1412,12 +1411,12 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, w
     }
 
     @Override
-    public final void v2(w_2.b_2 availableCommands) {
+    public final void v2(Player.Events availableCommands) {
 
     }
 
     @Override
-    public final void w4(com.google.android.exoplayer2.v_2 tracks) {
+    public final void w4(com.google.android.exoplayer2.Tracks tracks) {
 
     }
 }

@@ -31,8 +31,8 @@ import adapter.InstructorAdapter;
 
 import api.ApiClientFactory;
 
-import app.AppUtils;
-import app.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
@@ -50,7 +50,6 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.k_2;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
@@ -61,14 +60,14 @@ import databinding.AddOnItemBinding;
 import app.databinding.FolderCoursesContentsBinding;
 import app.databinding.PaymentBinding;
 
-import extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import fragment.BookOrderFragment;
 import app.course.ui.MediaLoadPolicy;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -76,29 +75,29 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Objects;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import listeners.CheckoutListener;
+import listener.CheckoutListener;
 import listeners.CourseActionListener;
 import listeners.PaymentListener;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import network.NetworkUtils;
+import utils.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import res.ResourceHelper;
 
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import ui.AddOnClickListener;
 import ui.AddOnSheetListener;
 import app.ui.click.BaseActivity;
 import ui.BookSheetListener;
-import ui.CourseDetailsCallback;
-import ui.InstallmentClickListener;
+import com.tornevo.core.activity.CourseDetailsCallback;
+import app.adapter.InstallmentClickListener;
 import ui.PayClickListener;
 import ui.PurchaseLogCallback;
 import ui.RequestDemoClickListener;
@@ -106,7 +105,7 @@ import ui.SliderActionListener;
 import ui.SliderClickListener;
 import ui.UpSellBuyListener;
 
-import upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Course detail screen with a demo video, add-on offers (upsell, study material, book) and
@@ -133,7 +132,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public TextView instructorView;
     public LinearLayout mainLayout;
     public PlayerView playerView;
-    public k_2 player;
+    public ExoPlayer player;
     public CourseModel courseModel;
     public int courseId;
     public RecyclerView instructorRecycler;
@@ -185,22 +184,22 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
      * Builds a new player for the given URL and starts playback with controls shown.
      */
     public final void initializePlayer(final String obj) {
-        Logger2.log("initializePlayer : %s", obj);
+        Timber.d("initializePlayer : %s", obj);
         // Any existing player is released before a new one replaces it, so only one player holds
         // decoder and network resources at a time.
-        final k_2 player = this.player;
+        final ExoPlayer player = this.player;
         if (player != null) {
             player.release();
         }
         final ExoPlayer exoPlayer = new ExoPlayer.Builder(this).a();
-        this.player = (k_2) exoPlayer;
+        this.player = (ExoPlayer) exoPlayer;
         this.playerView.setPlayer(exoPlayer);
         final Uri uri = Uri.parse(obj);
         final DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, "Sample Tutor");
         final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         final MediaLoadPolicy mediaLoadPolicy = new MediaLoadPolicy(extractorsFactory, 10);
-        final com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-        final com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+        final com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+        final com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
         final MediaItem mediaItem = MediaItem.a(uri);
         Objects.requireNonNull(mediaItem.x);
         Object tag = mediaItem.x.g;
@@ -225,7 +224,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public final void openBookOrderDetail(final Fragment fragment0) {
         this.prepareFragmentTransaction();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.g(R.id.layout, fragment0, "BOOK_ORDER_DETAIL", 1);
         // Added to the back stack under this name, which lets the back handler pop the book order
         // screen and restore the main layout.
@@ -299,7 +298,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         final String stringExtra = intent.getStringExtra("id");
         this.url = intent.getStringExtra("url");
         this.isSpecial = intent.getBooleanExtra("isSpecial", false);
-        Logger2.log("ID : " + stringExtra + " URL : " + this.url);
+        Timber.d("ID : " + stringExtra + " URL : " + this.url);
         // Throws NumberFormatException if the "id" extra is missing or not numeric; the same
         // string is sent as the course-details request id.
         this.courseId = Integer.parseInt(stringExtra);
@@ -308,7 +307,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         // retry here when offline.
         if (NetworkUtils.isConnected(FitAppSliderCourseActivity.this)) {
             final HashMap m = androidx.appcompat.widget.a_2.k("id", stringExtra);
-            Logger2.log(m.toString());
+            Timber.d(m.toString());
             ApiClientFactory.getInstance().getApi().getCourseDetails(m).enqueue(new CourseDetailsCallback(this));
         }
         // The selected instructor is cleared on create, resume, back navigation and destroy, so
@@ -354,11 +353,11 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         feature4View.setVisibility(View.GONE);
         feature5View.setVisibility(View.GONE);
         final ImageView imageView = (ImageView) findViewById(R.id.thumbnail);
-        com.bumptech.glide.c_2.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point1ImageView);
-        com.bumptech.glide.c_2.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point2ImageView);
-        com.bumptech.glide.c_2.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point3ImageView);
-        com.bumptech.glide.c_2.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point4ImageView);
-        com.bumptech.glide.c_2.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point5ImageView);
+        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point1ImageView);
+        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point2ImageView);
+        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point3ImageView);
+        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point4ImageView);
+        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point5ImageView);
         isNotification = intent.getBooleanExtra("is_notification", false);
         requestDemoLayout.setOnClickListener(new RequestDemoClickListener(this, 0));
         buyCourseLayout.setOnClickListener(new SliderClickListener(this, 1));
@@ -427,15 +426,15 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         showLoading();
         // Sends the amount in paise as a Double string, the two add-on flags as "0"/"1", and the
         // price plan id saved by startPurchase, or "-1" if none was ever stored.
-        ApiClientFactory.getInstance().getApi().savePurchase(androidx.appcompat.widget.a_2.c(loginManager), courseId, s, itemType, String.valueOf(getAmountInPaise(courseModel)), String.valueOf(this.studyMaterialSelected), String.valueOf(this.bookSelected), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<PaymentResponse>() {
+        ApiClientFactory.getInstance().getApi().savePurchase(androidx.appcompat.widget.a_2.c(loginManager), courseId, s, itemType, String.valueOf(getAmountInPaise(courseModel)), String.valueOf(this.studyMaterialSelected), String.valueOf(this.bookSelected), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public final void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
-                Logger2.log("onFailure : onPaymentSuccess");
+            public final void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d("onFailure : onPaymentSuccess");
                 submitPayment(s);
             }
 
             @Override
-            public final void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+            public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 // Progress and payment dialogs are dismissed before either branch, so the success
                 // and failure paths both start with no dialog on screen.
                 dismissAllDialogs();
@@ -447,7 +446,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                     // The server answered but did not record the purchase; the user sees the
                     // failure dialog and the same user, course and item type are reported through
                     // logPurchaseError.
-                    Logger2.log(loginManager.getUserId() + " " + courseId + " " + itemType + " Purchase Table not Updated");
+                    Timber.d(loginManager.getUserId() + " " + courseId + " " + itemType + " Purchase Table not Updated");
                     showPaymentFailedDialog();
                     ApiClientFactory.getInstance().getApi().logPurchaseError(loginManager.getUserId(), courseId, itemType, "Purchase Table not Updated").enqueue(new PurchaseLogCallback(FitAppSliderCourseActivity.this));
                 }
@@ -461,14 +460,14 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         // failure is reported.
         courseViewModel.clearBookUserModel();
         Toast.makeText(FitAppSliderCourseActivity.this, (CharSequence) "Transaction Failed", Toast.LENGTH_LONG).show();
-        Logger2.log("onPaymentError");
+        Timber.d("onPaymentError");
         reportPaymentFailure("Payment Gateway Error", itemType, courseId, true);
 
     }
 
     @Override
     public void onPaymentSuccess(final String s) {
-        Logger2.log(Integer.parseInt(loginManager.getUserId()) + " " + courseId + " " + s + " " + itemType);
+        Timber.d(Integer.parseInt(loginManager.getUserId()) + " " + courseId + " " + s + " " + itemType);
         // Both the Razorpay payment id and the user id go into the stored purchase model before
         // submitPayment sends them to the server; getUserId must be numeric or parseInt throws.
         final PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), courseId, s, itemType, String.valueOf(Double.parseDouble(paymentViewModel.getTransactionPrice(courseModel.getPrice())) * 100.0));
@@ -610,7 +609,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         }
         // The whole plan is stored as JSON before startPurchase stores its id separately, so both
         // keys describe the same plan.
-        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new JsonHelper().toJson(coursePricingPlansModel)).apply();
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(coursePricingPlansModel)).apply();
         startPurchase(courseModel, coursePricingPlansModel.getId());
     }
 
@@ -673,7 +672,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setPaintFlags(((TextView) addOnBinding.priceText).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) addOnBinding.discountPriceText).setText(model.getStudyMaterial().getDiscountPrice());
 
-                com.bumptech.glide.c_2.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
 
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnSheetListener(this, addOnSheet, model, 3));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 1));
@@ -704,7 +703,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setText(model.getBookModel().getPrice());
                 ((TextView) addOnBinding.discountPriceText).setVisibility(View.GONE);
                 ((ImageView) addOnBinding.discountIcon).setVisibility(View.GONE);
-                com.bumptech.glide.c_2.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 0));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new BookSheetListener(this, addOnSheet, model, 4));
                 if (!addOnSheet.isShowing()) {
@@ -720,7 +719,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
 
     @Override
     public final void startPayment() {
-        Logger2.log("IsStudyMaterialSelected - %s and Amount - %s", this.studyMaterialSelected, this.getAmountInPaise(courseModel));
+        Timber.d("IsStudyMaterialSelected - %s and Amount - %s", this.studyMaterialSelected, this.getAmountInPaise(courseModel));
         // The book-order payment path needs all four: a book id above 0, stored delivery details,
         // and bookSelected == 1. Otherwise the plain course payment is started.
         if (courseViewModel.getSelectedCourse().getBookId() != null && Integer.parseInt(courseViewModel.getSelectedCourse().getBookId()) > 0 && courseViewModel.getSelectedBookUserModel() != null && this.bookSelected == 1) {
@@ -754,7 +753,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Logger2.log(json.toString());
+            Timber.d(json.toString());
             selectedBookUserModel.getEmail();
             selectedBookUserModel.getPhone();
             startOrderPayment(this.context, "Buying a Course : " + courseModel.getCourseName(), this.getAmountInPaise(courseModel), json);

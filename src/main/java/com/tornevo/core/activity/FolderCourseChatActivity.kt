@@ -21,13 +21,13 @@ import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 import com.stfalcon.chatkit.utils.DateFormatter
 import databinding.ActivityFolderCourseChatBinding
-import helpers.AppUtils
+import utils.AppUtils
 import helpers.CustomIncomingImageMessageViewHolder
 import helpers.CustomIncomingMessageViewHolder
 import java.util.Comparator
 import listeners.ChatLoadListener
-import listeners.UploadListener
-import logging.Logger2
+import d3.UploadListener
+import timber.log.Timber
 
 class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.b_2, MessageInput.d_2, UploadListener, ChatLoadListener {
 
@@ -119,7 +119,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
                     // onScrolled fires many times per gesture. The flag keeps a second getMoreChat
                     // call from starting while a page is still pending.
                     if (!isFetchingMore) {
-                        Logger2.log("Fetching more messages")
+                        Timber.d("Fetching more messages")
                         isFetchingMore = true
                         chatRoomViewModel.getMoreChat(this@FolderCourseChatActivity, chatRoom.room_id)
                     }

@@ -25,16 +25,16 @@ import databinding.FolderCourseDetailBinding;
 import app.databinding.FolderCoursesContentsBinding;
 import app.databinding.LiveDoubtsTabBinding;
 import app.databinding.PaymentBinding;
-import databinding.ToolbarBinding;
-import ui.ActivityClickListener;
+import app.databinding.ToolbarBinding;
+import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 import ui.BookOptionClickListener;
 import app.ui.click.CourseActionClickListener;
 import ui.CourseOrderClickListener;
 import ui.DialogDismissListener;
-import ui.StudyMaterialClickListener;
+import app.ui.click.StudyMaterialClickListener;
 import ui.UpSellPurchaseClickListener;
-import ui.ViewClickDispatcher;
+import app.ui.click.ViewClickDispatcher;
 import app.ui.click.ViewClickHandler;
 
 import com.tornevo.core.model.CourseModel;
@@ -56,30 +56,30 @@ import com.razorpay.PaymentResultListener;
 
 import listeners.FeaturedDiscountListener;
 import listeners.UpSellListener;
-import listeners.OrderListener;
+import listener.OrderListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import compat.ResourcesHelper;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.ExpandableTextHelper;
 
 import java.util.List;
 import java.util.Objects;
 
-import helpers.DownloadHelper;
+import helper.DownloadHelper;
 
-import layout.PricingPlansBinding;
+import bindings.PricingPlansBinding;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Detail and checkout screen for a folder course. It shows price, dates and offers, then runs the
@@ -118,56 +118,56 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         {
             missingView:
             {
-                Button buyCourseButton = (Button) ViewFinder.findChildViewById(view, missingId);
+                Button buyCourseButton = (Button) ViewBindings.findChildViewById(view, missingId);
                 if (buyCourseButton == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.description;
-                TextView description = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView description = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (description == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.discount_range;
-                TextView discountRangeView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView discountRangeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (discountRangeView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.end_time;
-                TextView endTimeView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView endTimeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (endTimeView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.fragment_container;
-                FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, missingId);
+                FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                 if (fragmentContainer == null) break missingView;
-                missingId = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, missingId);
+                missingId = com.tornevo.new_atulya_academy.R.id.image;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (imageView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.main_layout;
-                LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+                LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                 if (mainLayout == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.mrp;
-                TextView mrpView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView mrpView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (mrpView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.offers;
-                RecyclerView offersRecycler = (RecyclerView) ViewFinder.findChildViewById(view, missingId);
+                RecyclerView offersRecycler = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (offersRecycler == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.price;
-                TextView priceView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView priceView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (priceView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.price_layout;
                 // price_layout is checked for presence only and is not kept in the binding.
-                if (ViewFinder.findChildViewById(view, missingId) == null) break missingView;
+                if (ViewBindings.findChildViewById(view, missingId) == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.start_end_layout;
-                LinearLayout startEndLayout = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+                LinearLayout startEndLayout = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
                 if (startEndLayout == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.start_time;
-                TextView startTimeView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                TextView startTimeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (startTimeView == null) break missingView;
-                missingId = com.razorpay.R.id.title;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, missingId);
+                missingId = com.tornevo.new_atulya_academy.R.id.title;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (titleView == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.toolbar;
-                View toolbarView = ViewFinder.findChildViewById(view, missingId);
+                View toolbarView = ViewBindings.findChildViewById(view, missingId);
                 if (toolbarView == null) break missingView;
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                 missingId = com.tornevo.new_atulya_academy.R.id.view_course;
-                Button viewCourseButton = (Button) ViewFinder.findChildViewById(view, missingId);
+                Button viewCourseButton = (Button) ViewBindings.findChildViewById(view, missingId);
                 if (viewCourseButton == null) break missingView;
                 missingId = com.tornevo.new_atulya_academy.R.id.view_demo;
-                Button viewDemoButton = (Button) ViewFinder.findChildViewById(view, missingId);
+                Button viewDemoButton = (Button) ViewBindings.findChildViewById(view, missingId);
                 if (viewDemoButton == null) break missingView;
 
                 LinearLayout root = (LinearLayout) view;
@@ -289,7 +289,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     public void onFeaturedDiscountSelected(FeaturedDiscountDataModel featuredDiscountDataModel) {
         // The chosen featured discount is stored as JSON before the plan sheet opens, so the later
         // steps can read it.
-        sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new JsonHelper().toJson(featuredDiscountDataModel)).apply();
+        sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new Gson().toJson(featuredDiscountDataModel)).apply();
         showPricingPlans();
     }
 
@@ -324,7 +324,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
 
         // The full plan and its id are both stored before the add-on flow starts.
         // handlePricePlanId also stores the id on its own.
-        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new JsonHelper().toJson(coursePricingPlansModel)).apply();
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(coursePricingPlansModel)).apply();
 
         handlePricePlanId(coursePricingPlansModel.getId());
     }
@@ -378,7 +378,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             // beside it.
             liveDoubtsTabBinding.priceView.setPaintFlags(liveDoubtsTabBinding.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             liveDoubtsTabBinding.discountPriceView.setText(courseModel.getStudyMaterial().getDiscountPrice());
-            com.bumptech.glide.c_2.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
+            com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
             liveDoubtsTabBinding.primaryButton.setOnClickListener(new CourseActionClickListener(liveDoubtsDialog, this, courseModel));
             liveDoubtsTabBinding.secondaryButton.setOnClickListener(new StudyMaterialClickListener(liveDoubtsDialog, this, courseModel));
             if (!liveDoubtsDialog.isShowing()) {
@@ -406,7 +406,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             // it.
             liveDoubtsTabBinding.discountPriceView.setVisibility(TextView.GONE);
             liveDoubtsTabBinding.closeIcon.setVisibility(ImageView.GONE);
-            com.bumptech.glide.c_2.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
+            com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
             liveDoubtsTabBinding.primaryButton.setOnClickListener(new BookOptionClickListener(this, liveDoubtsDialog, courseModel, 4));
             liveDoubtsTabBinding.secondaryButton.setOnClickListener(new CourseActionClickListener(this, liveDoubtsDialog, courseModel));
             if (!liveDoubtsDialog.isShowing()) {
@@ -457,7 +457,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         paymentDialog.setContentView(paymentsBinding.rootView);
         paymentDialog.setCanceledOnTouchOutside(true);
 
-        paymentsBinding.emiView.setVisibility(StringTrimmer.startsWith(courseModel.getPrice(), "EMI - ", false) ? View.VISIBLE : View.GONE);
+        paymentsBinding.emiView.setVisibility(StringsKt.startsWith(courseModel.getPrice(), "EMI - ", false) ? View.VISIBLE : View.GONE);
         paymentsBinding.paymentOptionLayout.setVisibility(View.VISIBLE);
 
         AppUtils.bindPaymentDetails(paymentsBinding, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()), courseModel.getCourseName(), Double.parseDouble(courseModel.getPrice()));
@@ -585,7 +585,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             // The current order is cleared after a failure, so a retry builds a new order model.
             orderViewModel.resetOrderModel();
         } catch (Exception e) {
-            Logger2.log("onPaymentError : %s", e.getMessage());
+            Timber.d("onPaymentError : %s", e.getMessage());
         }
     }
 
@@ -596,7 +596,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         // The user id must parse as an integer.
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), customOrderModel.getItemId(), razorpayPaymentID, customOrderModel.getItemType(), customOrderModel.getPrice());
 
-        Logger2.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
 
         // The purchase record is saved before the purchase status is sent, using the same payment
         // id and price.

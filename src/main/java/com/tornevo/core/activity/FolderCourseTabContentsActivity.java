@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -28,7 +28,7 @@ import app.course.ui.VideoDoubtsFragment;
 import app.course.ui.WebFragment;
 
 import app.databinding.FolderCourseTabContentsBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.CourseModel;
@@ -39,8 +39,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.AppUtils;
-import logging.Logger2;
+import utils.AppUtils;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -127,7 +127,7 @@ public final class FolderCourseTabContentsActivity extends BaseActivity {
         ((ViewPager) this.binding.viewPager).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) this.binding.tabs));
         ((TabLayout) this.binding.tabs).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) this.binding.viewPager));
         boolean chatVisible = true;
-        Logger2.logEvent("OrderingTabsFromBuild");
+        Timber.i("OrderingTabsFromBuild");
         tabOrderingClass = AppUtils.getPurchasedTabOrdering(this.folderCourseModel.getTest_series_id(), this.folderCourseModel.getIsPaid(), this.folderCourseModel);
         Bundle arguments = new Bundle();
         arguments.putString("courseid", this.folderCourseModel.getId());
@@ -270,7 +270,7 @@ public final class FolderCourseTabContentsActivity extends BaseActivity {
     /**
      * Holds tab titles in display order and builds a fresh fragment for a position from its title.
      */
-    public static final class ViewPagerAdapter extends z {
+    public static final class ViewPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<String> fragments = new ArrayList<>();
         public Bundle bundle;
 

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.databinding.FolderCoursesBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.course.ui.FolderAllCoursesFragment;
-import ui.ActivityClickListener;
+import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.CustomOrderModel;
@@ -26,7 +26,7 @@ import com.razorpay.PaymentResultListener;
 
 import listener.OrderListener;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
 
@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import helper.DownloadHelper;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Hosts the folder-style course list and takes the Razorpay payment callbacks; the order state
@@ -58,8 +58,8 @@ public final class FolderCoursesActivity extends BaseActivity implements Payment
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_folder_courses, null, false);
         // missingId is set before each lookup, so the exception at the end names the first
         // required view that was not found.
-        int missingId = com.karumi.dexter.R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.container);
+        int missingId = com.tornevo.new_atulya_academy.R.id.container;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.tornevo.new_atulya_academy.R.id.container);
         if (frameLayout != null) {
             missingId = R.id.search_holder;
             RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.search_holder);
@@ -67,8 +67,8 @@ public final class FolderCoursesActivity extends BaseActivity implements Payment
                 missingId = R.id.search_image;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.search_image);
                 if (imageView != null) {
-                    missingId = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.razorpay.R.id.title);
+                    missingId = com.tornevo.new_atulya_academy.R.id.title;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.tornevo.new_atulya_academy.R.id.title);
                     if (textView != null) {
                         missingId = R.id.toolbar;
                         View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
@@ -117,7 +117,7 @@ public final class FolderCoursesActivity extends BaseActivity implements Payment
             handlePaymentFailure("Payment Gateway Error", orderModel.getItemType(), orderModel.getItemId(), true);
             paymentHelper.resetOrderModel();
         } catch (Exception e) {
-            Logger2.log("onPaymentError : %s", e.getMessage());
+            Timber.d("onPaymentError : %s", e.getMessage());
         }
     }
 
@@ -133,7 +133,7 @@ public final class FolderCoursesActivity extends BaseActivity implements Payment
                 orderModel.getItemType(),
                 orderModel.getPrice()
         );
-        Logger2.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
         // The purchase model is saved before the status call, and refreshPurchase runs after both.
         paymentHelper.savePurchaseModel(purchaseModel);
         paymentHelper.savePurchaseStatus(this, this, razorpayPaymentID, orderModel, orderModel.getPrice());

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DialogMaxTestAttemptBinding;
 import app.databinding.FolderCoursesContentsBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.adapter.ContentsAdapter;
 import app.ui.click.BaseActivity;
 import ui.TestDialogClickListener;
@@ -36,15 +36,15 @@ import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.new_atulya_academy.R;
 
-import listener.ContentClickListener;
+import d3.ContentClickListener;
 import listener.HlsCallback;
 import listener.PlaybackStateListener;
 import listener.VideoActionListener;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import views.NoDataBinding;
+import binding.NoDataBinding;
 
 import collection.CollectionUtils;
 
@@ -144,8 +144,8 @@ public final class FolderCoursesContentsActivity extends BaseActivity implements
             missingId = R.id.recorded_recycler;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recorded_recycler);
             if(recyclerView != null) {
-                missingId = com.razorpay.R.id.title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.razorpay.R.id.title);
+                missingId = com.tornevo.new_atulya_academy.R.id.title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.tornevo.new_atulya_academy.R.id.title);
                 if(textView != null) {
                     missingId = R.id.toolbar;
                     View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.course.ui.FreeCourseFragment;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarBinding2;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.new_atulya_academy.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import helper.DownloadHelper;
 

@@ -18,7 +18,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import com.tornevo.new_atulya_academy.R;
 
-import listener.FolderCourseListener;
+import d3.FolderCourseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +31,13 @@ import adapter.NewFolderLevelCourseAdapter;
 import adapter.FolderLevelCourseAdapter;
 
 import app.databinding.RowBindingHolder;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import utils.AppUtils;
 
 import collection.CollectionUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FolderLevelCoursesActivity extends BaseActivity implements FolderCourseListener, NewFolderLevelCourseAdapter.CourseListener, FolderLevelCourseAdapter.CourseListener {
     public RowBindingHolder binding;
@@ -121,23 +121,23 @@ public final class FolderLevelCoursesActivity extends BaseActivity implements Fo
         View view = getLayoutInflater().inflate(R.layout.activity_folder_level_courses, null, false);
         // Binds the layout's views one by one; the id of the first missing view is reported below.
         int id = R.id.courses_recycler;
-        RecyclerView coursesRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.courses_recycler);
+        RecyclerView coursesRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.courses_recycler);
         if (coursesRecycler != null) {
             id = R.id.no_data;
-            View noDataView = ViewFinder.findChildViewById(view, R.id.no_data);
+            View noDataView = ViewBindings.findChildViewById(view, R.id.no_data);
             if (noDataView != null) {
                 NoDataBinding noData = NoDataBinding.bind(noDataView);
                 id = R.id.search_holder;
-                RelativeLayout searchHolder = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.search_holder);
+                RelativeLayout searchHolder = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.search_holder);
                 if (searchHolder != null) {
                     id = R.id.search_image;
-                    ImageView searchImage = (ImageView) ViewFinder.findChildViewById(view, R.id.search_image);
+                    ImageView searchImage = (ImageView) ViewBindings.findChildViewById(view, R.id.search_image);
                     if (searchImage != null) {
-                        id = com.razorpay.R.id.title;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                        id = com.tornevo.new_atulya_academy.R.id.title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.title);
                         if (titleView != null) {
                             id = R.id.toolbar;
-                            View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
+                            View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                 binding = new RowBindingHolder((LinearLayout) view, coursesRecycler, noData, searchHolder,

@@ -29,17 +29,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
 import listener.CheckoutListener;
-import listener.FeaturedDiscountListener;
+import listeners.FeaturedDiscountListener;
 import listener.OrderListener;
 import listener.UpsellListener;
 
 import utils.AppUtils;
-import utils.ExpandableTextHelper;
+import util.ExpandableTextHelper;
 
 import java.util.List;
 import java.util.Objects;
 
-import text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 import app.ui.click.BaseActivity;
 import app.ui.click.ButtonClickListener;
@@ -64,9 +64,9 @@ import bindings.PricingPlansBinding;
 
 import compat.ResourcesHelper;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Course detail screen for a folder course. It walks the purchase flow of pricing plans, up-sells,
@@ -172,7 +172,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
     @Override
     public void onFeaturedDiscountSelected(FeaturedDiscountDataModel featuredDiscountDataModel) {
-        sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new JsonHelper().toJson(featuredDiscountDataModel)).apply();
+        sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new Gson().toJson(featuredDiscountDataModel)).apply();
         showPricingPlans();
     }
 
@@ -201,7 +201,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
             showPaymentFailure("Payment Gateway Error", currentOrderModel.getItemType(), currentOrderModel.getItemId(), true);
             purchaseViewModel.resetOrderModel();
         } catch (Exception e) {
-            Logger2.log("onPaymentError : %s", e.getMessage());
+            Timber.d("onPaymentError : %s", e.getMessage());
         }
     }
 
@@ -214,7 +214,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     public void onPaymentSuccess(String paymentId) {
         CustomOrderModel currentOrderModel = purchaseViewModel.getCurrentOrderModel();
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), currentOrderModel.getItemId(), paymentId, currentOrderModel.getItemType(), currentOrderModel.getPrice());
-        Logger2.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
         purchaseViewModel.savePurchaseModel(purchaseModel);
         purchaseViewModel.savePurchaseStatus(this, this, paymentId, currentOrderModel, currentOrderModel.getPrice());
         showPaymentSuccess();
@@ -229,7 +229,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         if (this.pricingPlansDialog.isShowing()) {
             this.pricingPlansDialog.dismiss();
         }
-        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new JsonHelper().toJson(coursePricingPlansModel)).apply();
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(coursePricingPlansModel)).apply();
         startCheckout(coursePricingPlansModel.getId());
     }
 
@@ -325,7 +325,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                 TextView textView = (TextView) studyMaterialBinding.mrpView;
                 textView.setPaintFlags(textView.getPaintFlags() | 16);
                 ((TextView) studyMaterialBinding.discountPriceView).setText(this.courseModel.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.c_2.e(this).i(this).load_4(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into((ImageView) studyMaterialBinding.imageView);
+                com.bumptech.glide.Glide.e(this).i(this).load_4(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into((ImageView) studyMaterialBinding.imageView);
                 ((Button) studyMaterialBinding.buyButton).setOnClickListener(new StudyMaterialClickListener(studyMaterialDialog, this, this.courseModel, 4));
                 ((Button) studyMaterialBinding.cancelButton).setOnClickListener(new PaymentClickListener(studyMaterialDialog, this, this.courseModel, 6));
                 if (!studyMaterialDialog.isShowing()) {
@@ -351,7 +351,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         this.paymentDialog.setContentView(this.paymentsBinding.root);
         this.paymentDialog.setCanceledOnTouchOutside(true);
         // The EMI option is shown only when the price text contains "EMI - ".
-        this.paymentsBinding.emiView.setVisibility(StringTrimmer.contains(courseModel.getPrice(), "EMI - ", false) ? 0 : 8);
+        this.paymentsBinding.emiView.setVisibility(StringsKt.contains(courseModel.getPrice(), "EMI - ", false) ? 0 : 8);
         this.paymentsBinding.razorpayOption.setVisibility(0);
         AppUtils.setupPaymentDetails(this.paymentsBinding, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()), courseModel.getCourseName(), Double.parseDouble(courseModel.getPrice()));
         // A featured discount chosen earlier is requested for this item's type and id, using only

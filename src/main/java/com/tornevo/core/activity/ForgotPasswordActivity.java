@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.amazonaws.mobile.client.R;
+import com.tornevo.new_atulya_academy.R;
 
-import listener.ForgotPasswordListener;
+import d3.ForgotPasswordListener;
 
 import app.ui.click.BaseActivity;
 import app.ui.click.ActivityClickListener;
@@ -25,7 +25,7 @@ import databinding.ActivityForgotPasswordBinding;
 
 import config.BuildFlags;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswordListener {
     public String email;
@@ -47,51 +47,51 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         View view = getLayoutInflater().inflate(R.layout.activity_forgot_password, null, false);
         // Binds the layout's views one by one; the id of the first missing view is reported below.
         int id = com.tornevo.new_atulya_academy.R.id.checkEmailLayout;
-        LinearLayout checkEmailLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+        LinearLayout checkEmailLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                 com.tornevo.new_atulya_academy.R.id.checkEmailLayout);
         if (checkEmailLayout != null) {
             id = com.tornevo.new_atulya_academy.R.id.forgot_pass_back;
-            TextView forgotPassBack = (TextView) ViewFinder.findChildViewById(view,
+            TextView forgotPassBack = (TextView) ViewBindings.findChildViewById(view,
                     com.tornevo.new_atulya_academy.R.id.forgot_pass_back);
             if (forgotPassBack != null) {
                 id = com.tornevo.new_atulya_academy.R.id.forgot_pass_back_Layout;
-                LinearLayout forgotPassBackLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                LinearLayout forgotPassBackLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                         com.tornevo.new_atulya_academy.R.id.forgot_pass_back_Layout);
                 if (forgotPassBackLayout != null) {
                     id = com.tornevo.new_atulya_academy.R.id.forgot_pass_email;
-                    EditText forgotPassEmail = (EditText) ViewFinder.findChildViewById(view,
+                    EditText forgotPassEmail = (EditText) ViewBindings.findChildViewById(view,
                             com.tornevo.new_atulya_academy.R.id.forgot_pass_email);
                     if (forgotPassEmail != null) {
                         id = com.tornevo.new_atulya_academy.R.id.forgot_pass_image;
-                        ImageView forgotPassImage = (ImageView) ViewFinder.findChildViewById(view,
+                        ImageView forgotPassImage = (ImageView) ViewBindings.findChildViewById(view,
                                 com.tornevo.new_atulya_academy.R.id.forgot_pass_image);
                         if (forgotPassImage != null) {
                             id = com.tornevo.new_atulya_academy.R.id.forgot_pass_otp;
-                            EditText forgotPassOtp = (EditText) ViewFinder.findChildViewById(view,
+                            EditText forgotPassOtp = (EditText) ViewBindings.findChildViewById(view,
                                     com.tornevo.new_atulya_academy.R.id.forgot_pass_otp);
                             if (forgotPassOtp != null) {
                                 id = com.tornevo.new_atulya_academy.R.id.forgot_pass_title;
-                                TextView forgotPassTitle = (TextView) ViewFinder.findChildViewById(view,
+                                TextView forgotPassTitle = (TextView) ViewBindings.findChildViewById(view,
                                         com.tornevo.new_atulya_academy.R.id.forgot_pass_title);
                                 if (forgotPassTitle != null) {
                                     id = com.tornevo.new_atulya_academy.R.id.otpLayout;
-                                    LinearLayout otpLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                                    LinearLayout otpLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                             com.tornevo.new_atulya_academy.R.id.otpLayout);
                                     if (otpLayout != null) {
                                         id = com.tornevo.new_atulya_academy.R.id.otp_message;
-                                        TextView otpMessage = (TextView) ViewFinder.findChildViewById(view,
+                                        TextView otpMessage = (TextView) ViewBindings.findChildViewById(view,
                                                 com.tornevo.new_atulya_academy.R.id.otp_message);
                                         if (otpMessage != null) {
                                             id = com.tornevo.new_atulya_academy.R.id.send_otp;
-                                            Button sendOtp = (Button) ViewFinder.findChildViewById(view,
+                                            Button sendOtp = (Button) ViewBindings.findChildViewById(view,
                                                     com.tornevo.new_atulya_academy.R.id.send_otp);
                                             if (sendOtp != null) {
                                                 id = com.tornevo.new_atulya_academy.R.id.tv_header_title_text;
-                                                TextView tvHeaderTitleText = (TextView) ViewFinder.findChildViewById(view,
+                                                TextView tvHeaderTitleText = (TextView) ViewBindings.findChildViewById(view,
                                                         com.tornevo.new_atulya_academy.R.id.tv_header_title_text);
                                                 if (tvHeaderTitleText != null) {
                                                     id = com.tornevo.new_atulya_academy.R.id.verify_otp;
-                                                    Button verifyOtp = (Button) ViewFinder.findChildViewById(view,
+                                                    Button verifyOtp = (Button) ViewBindings.findChildViewById(view,
                                                             com.tornevo.new_atulya_academy.R.id.verify_otp);
                                                     if (verifyOtp != null) {
                                                         ConstraintLayout root = (ConstraintLayout) view;

@@ -33,7 +33,7 @@ public class FreeClassActivity extends BaseActivity {
             getToolbarActionBar().show();
             getToolbarActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
-        DownloadHelper.replaceFragment(this, com.razorpay.R.id.content, new TimeTableVideoFragment(getIntent().getStringExtra("title")), "TimeTableVideoFragment");
+        DownloadHelper.replaceFragment(this, com.tornevo.new_atulya_academy.R.id.content, new TimeTableVideoFragment(getIntent().getStringExtra("title")), "TimeTableVideoFragment");
     }
 
     @Override

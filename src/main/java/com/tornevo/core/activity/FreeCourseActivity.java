@@ -50,7 +50,7 @@ public class FreeCourseActivity extends BaseActivity {
         Fragment examCourseFragment = new ExamCourseFragment();
         examCourseFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.BackStackRecord beginTransaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         beginTransaction.h(R.id.fragment_container, examCourseFragment, (String) null);
         beginTransaction.e();
     }

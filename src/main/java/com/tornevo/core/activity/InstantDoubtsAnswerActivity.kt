@@ -14,31 +14,30 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import app.course.ui.k7_2
-import b8.w_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource as w_2
 import app.ui.click.ActivityClickListener
 import app.ui.click.BaseActivity
 import com.tornevo.core.model.InstantDoubtsAnswerModel
 import com.tornevo.core.model.InstantDoubtsData
 import com.tornevo.core.viewmodel.InstantDoubtsViewModel
 import com.tornevo.new_atulya_academy.R
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.q
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import config.BuildFlags
 import databinding.ActivityInstantDoubtsAnswerBinding
 import java.util.Objects
 import java.util.concurrent.TimeUnit
-import listener.InstantDoubtsListener
-import ql.a_2
-import u8.m_2
-import u8.o_2
+import d3.InstantDoubtsListener
+import timber.log.Timber
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as m_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as o_2
 import utils.AppUtils
 
 class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
 
     private lateinit var viewModel: InstantDoubtsViewModel
     private lateinit var binding: ActivityInstantDoubtsAnswerBinding
-    private var player: k_2? = null
+    private var player: ExoPlayer? = null
     private lateinit var answerModel: InstantDoubtsAnswerModel
     private var isPlaybackStarted = false
     private var startTime: Long = 0L
@@ -72,7 +71,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
         } else {
-            a_2.b("TOOLBAR NULL")
+            Timber.d("TOOLBAR NULL")
         }
 
         viewModel = ViewModelProvider(this)[InstantDoubtsViewModel::class.java]
@@ -82,37 +81,37 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         answerModel = intent.extras!!.get("answer") as InstantDoubtsAnswerModel
         // The prefix and file name are joined as they are, with no separator added between them.
         val videoUrl = answerModel.videoUrlPrefix + answerModel.answerVideo
-        a_2.b("initializePlayer : %s", videoUrl)
+        Timber.d("initializePlayer : %s", videoUrl)
         if (player != null) {
             player!!.release()
         }
         val mediaSourceFactory = m_2.b_2(this).a()
-        val builder: s8.e_2 =s8.e_2(this)
+        val builder: com.google.android.exoplayer2.trackselection.DefaultTrackSelector =com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this)
 
-        val loadControlBuilder = z6.c_2.a_2()
-        loadControlBuilder.b(u8.k_2())
+        val loadControlBuilder = com.google.android.exoplayer2.DefaultLoadControl.Builder()
+        loadControlBuilder.b(com.google.android.exoplayer2.upstream.DefaultAllocator())
             .c()
             .e()
             .d()
 
         val loadControl1 = loadControlBuilder.a()
 
-        val playerBuilder: j_2.b_2 = j_2.b_2(this)
+        val playerBuilder: ExoPlayer.Builder = ExoPlayer.Builder(this)
         playerBuilder.b(mediaSourceFactory)
         playerBuilder.c(loadControl1)
-        player = playerBuilder.a() as k_2
+        player = playerBuilder.a() as ExoPlayer
         binding.videoView.setPlayer(player)
 
         val uri = videoUrl.toUri();
         val userAgent = o_2(this, "new_atulya_academy")
-        val extractorsFactory = e7.f_2()
+        val extractorsFactory = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
         val mediaSourceFactory1 = k7_2(extractorsFactory, 10)
 
-        val drmSessionManagerProvider = com.google.android.exoplayer2.drm.a_2()
-        val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.a_2()
+        val drmSessionManagerProvider = com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider()
+        val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()
 
-        val mediaItem: q =
-            q.a(uri)
+        val mediaItem: MediaItem =
+            MediaItem.fromUri(uri)
 
         val tag = Objects.requireNonNull(mediaItem.x)!!.g
         val createMediaSource2 =
@@ -203,7 +202,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
             binding.linearLayout.getLayoutParams().height = LinearLayout.LayoutParams.MATCH_PARENT
             binding.linearLayout.requestLayout()
         } else if (resources.configuration.orientation == ORIENTATION_PORTRAIT) {
-            a_2.b("setPortrait")
+            Timber.d("setPortrait")
             binding.linearLayout
                 .getLayoutParams().height =
                 resources.getDimensionPixelSize(R.dimen.potrairtsize2)

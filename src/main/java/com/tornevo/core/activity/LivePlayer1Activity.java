@@ -31,7 +31,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.core.youtube.YTubePlayerView;
 import com.tornevo.new_atulya_academy.R;
 
-import adapters.ChatAdapter;
+import adapter.ChatAdapter;
 import adapters.PollAdapter;
 
 import databinding.LivePlayer1Binding;
@@ -44,18 +44,18 @@ import com.bumptech.glide.Glide;
 
 import listeners.ChatListener;
 import listeners.CommentsListener;
-import listeners.LiveQuizListener;
+import d3.LiveQuizListener;
 import listeners.PollListener;
-import listeners.VideoPermissionListener;
+import callbacks.VideoPermissionListener;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 import utils.NetworkUtils;
 import utils.TimeFormatter;
 
-import o3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import config.BuildFlags;
 
@@ -144,11 +144,11 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         // 0 when the extra is absent; only a positive id turns on quiz mode.
         liveQuizId = intent.getIntExtra("live_quiz_id", 0);
 
-        a_2.b("Youtube Url - %s", videoId);
+        Timber.d("Youtube Url - %s", videoId);
         // From here on videoId holds the extracted id. Every Firebase path and the poll preference
         // key use this value, so those calls must stay after this line.
         videoId = AppUtils.extractYoutubeId(videoId);
-        a_2.b("Video ID - %s", videoId);
+        Timber.d("Video ID - %s", videoId);
         binding.titleTv.setText(title);
 
         binding.chat.commentBox.setFilters(AppUtils.getInputFilters());
@@ -180,7 +180,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 
-        androidx.recyclerview.widget.r_2 dividerItemDecoration = new androidx.recyclerview.widget.r_2(activity);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(activity);
 
         Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);
 
@@ -194,7 +194,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         binding.chat.chatRecycler.setAdapter(chatAdapter);
 
-        binding.chat.chatRecycler.g(new androidx.recyclerview.widget.r_2(Appx.appContext));
+        binding.chat.chatRecycler.g(new androidx.recyclerview.widget.DividerItemDecoration(Appx.appContext));
 
         // This must come after chatAdapter is created, because self chat mode calls
         // chatAdapter.clear().
@@ -332,7 +332,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
     @Override
     public final void onChatLoaded(List<? extends LiveChatModel> dataList) {
-        a_2.b("Live Chat Count - %s", dataList.size());
+        Timber.d("Live Chat Count - %s", dataList.size());
         updateChatList((List<LiveChatModel>) dataList);
     }
 
@@ -505,7 +505,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
      * The adapter takes the caller's list itself, and the view scrolls to the last message.
      */
     public final void updateChatList(List<LiveChatModel> commentsArrayList) {
-        a_2.b("Comments Size : %s", commentsArrayList.size());
+        Timber.d("Comments Size : %s", commentsArrayList.size());
         AppUtils.prepareChatList(commentsArrayList);
         chatAdapter.items = commentsArrayList;
 
@@ -597,7 +597,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         } else {
             // Active quiz - show question
             currentQuestion = data.getLivequestion();
-            a_2.b(data.toString());
+            Timber.d(data.toString());
             LiveQuizQuestionModel question = data.getLivequestion();
             if (question == null) {
                 binding.liveQuiz.quizContent.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
             } else {
                 binding.liveQuiz.quizScrollView.setVisibility(View.VISIBLE);
                 setQuizVisible(true);
-                a_2.b(question.toString());
+                Timber.d(question.toString());
                 // Each new question unlocks answering.
                 answerLocked = false;
                 binding.liveQuiz.questionText.setText(question.getQuestion());
@@ -629,11 +629,11 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
                         case 4: currentOptionText = question.getOption_5(); currentOptionImage = question.getOption_image_5(); break;
                     }
                     optionTexts.get(option).setText(currentOptionText);
-                    Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(l_2.b).into(optionImages.get(option));
+                    Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE).into(optionImages.get(option));
                     if (currentOptionImage == null || currentOptionImage.isEmpty()) optionImages.get(option).setVisibility(View.GONE);
                     else {
                         optionImages.get(option).setVisibility(View.VISIBLE);
-                        Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(l_2.b).into(optionImages.get(option));
+                        Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE).into(optionImages.get(option));
                     }
                     // An option with empty text hides its whole layout, so a question with fewer
                     // than five options shows only the filled ones.
@@ -644,7 +644,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
                     binding.liveQuiz.questionImage.setVisibility(View.GONE);
                 } else {
                     binding.liveQuiz.questionImage.setVisibility(View.VISIBLE);
-                    Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(l_2.b).into(binding.liveQuiz.questionImage);
+                    Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.liveQuiz.questionImage);
                 }
                 // This text is only made visible when this question was already answered.
                 binding.liveQuiz.quizMessage.setText(getResources().getString(R.string.thanks_for_your_response_please_wait_for_the_next_question));

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.LiveAdminPinnedModel;
@@ -34,25 +34,25 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.google.android.youtube.player.internal.k_2;
 import com.google.android.youtube.player.internal.q;
 
-import bc.YouTubeInitResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 import d0.ContextDrawables;
 
 import d3.ChatModeListener;
-import d3.CommentsListener;
-import d3.LivePollListener;
+import listeners.CommentsListener;
+import listeners.LivePollListener;
 import d3.LiveQuizListener;
-import d3.PinnedMessageListener;
+import chat.PinnedMessageListener;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
-import g3.NetworkUtils;
-import g3.PlayerConstants;
+import utils.NetworkUtils;
+import util.PlayerConstants;
 import g3.TimeUtils;
 
-import o3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 import app.ui.click.BaseActivity;
 import app.ui.click.ChatTickRunnable;
@@ -65,12 +65,12 @@ import app.ui.click.SeekClickListener;
 import app.ui.click.SpinnerItemListener;
 import app.ui.click.ToggleClickListener;
 
-import app.adapter.CommentsAdapter;
-import app.adapter.PollAdapter;
+import adapter.CommentsAdapter;
+import adapters.PollAdapter;
 
 import app.databinding.ActivityLivePlayer2Binding;
 
-import y.BuildFlags;
+import config.BuildFlags;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
      * to that list, such as clearing pinnedMessages, change the adapter's data directly.
      */
     public void updateComments(List<LiveChatModel> list) {
-        Logger2.log("Comments Size : %s", Integer.valueOf(list.size()));
+        Timber.d("Comments Size : %s", Integer.valueOf(list.size()));
         CommentsAdapter commentsAdapter = this.commentsAdapter;
         AppUtils.sortChatList(list);
         commentsAdapter.commentList = list;
@@ -179,7 +179,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         this.binding.chat.overlayText.setVisibility(8);
         String videoId = AppUtils.getVideoId(this.url);
         this.videoId = videoId;
-        Logger2.log("Youtube Url - %s | Video ID - %s", this.url, videoId);
+        Timber.d("Youtube Url - %s | Video ID - %s", this.url, videoId);
         // A missing "chat_status" extra makes this call throw, so callers must always send it.
         // Whichever branch runs, chatStatus is "2" afterwards, so the refresh below starts in the
         // branch that removes the live chat listener.
@@ -195,7 +195,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             this.binding.chat.chatModeSpinner.setVisibility(8);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        r_2 itemDecoration = new r_2(this);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
         itemDecoration.g(ContextDrawables.Impl.getDrawable(this, R.drawable.divider));
         this.binding.chat.chatList.addItemDecoration(itemDecoration);
         this.binding.chat.chatList.setLayoutManager(linearLayoutManager);
@@ -205,14 +205,14 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         this.commentsAdapter = commentsAdapter;
         this.binding.chat.chatList.setAdapter(commentsAdapter);
         this.binding.chat.commentBox.setFilters(AppUtils.getMessageFilters());
-        this.binding.chat.chatList.addItemDecoration(new r_2(Appx.appContext));
+        this.binding.chat.chatList.addItemDecoration(new DividerItemDecoration(Appx.appContext));
         refreshChatSubscriptions();
         this.playerFragment = (YouTubePlayerSupportFragmentX) getSupportFragmentManager().findFragmentById(R.id.youtube_player_view);
         // Assigned before either initialize call below, because onVideoPermission may use it later
         // to start the player.
         this.playerListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitResult youTubeInitResult) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitResult) {
                 youTubeInitResult.getErrorDialog(LivePlayer2Activity.this, 10);
             }
 
@@ -458,7 +458,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
      */
     @Override
     public void I3() {
-        Logger2.log("onLoaded");
+        Timber.d("onLoaded");
         int durationMillis;
         try {
             durationMillis = ((k_2) this.youTubePlayer).b.Q0();
@@ -466,7 +466,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             throw new q(e);
         }
         this.duration = durationMillis;
-        Logger2.log("onLoaded : " + this.duration);
+        Timber.d("onLoaded : " + this.duration);
         // The player reports milliseconds, the seek bar works in seconds
         this.duration /= 1000;
         // The seek bar maximum is in whole seconds. For example, 5,400,000 ms becomes 5400, shown
@@ -494,7 +494,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         ((k_2) this.youTubePlayer).d(this.binding.seekBar.getProgress() * 1000);
-        Logger2.log("onStopTrackingTouch : " + this.binding.seekBar.getProgress());
+        Timber.d("onStopTrackingTouch : " + this.binding.seekBar.getProgress());
     }
 
     @Override
@@ -507,12 +507,12 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i10, boolean z10) {
-        Logger2.log("onProgressChanged");
+        Timber.d("onProgressChanged");
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Logger2.log("onStartTrackingTouch");
+        Timber.d("onStartTrackingTouch");
     }
 
     @Override
@@ -607,7 +607,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             return;
         }
         this.currentQuestion = liveQuizResponseModel.getLivequestion();
-        Logger2.log(liveQuizResponseModel.toString());
+        Timber.d(liveQuizResponseModel.toString());
         LiveQuizQuestionModel livequestion = liveQuizResponseModel.getLivequestion();
         // A response without a question shows the waiting text and hides the quiz content.
         if (livequestion == null) {
@@ -619,7 +619,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         }
         this.binding.liveQuiz.quizScroll.setVisibility(0);
         setQuizOptionsVisible(true);
-        Logger2.log(livequestion.toString());
+        Timber.d(livequestion.toString());
         this.answered = false;
         this.binding.liveQuiz.questionText.setText(livequestion.getQuestion());
         for (int i10 = 0; i10 < this.optionTextViews.size(); i10++) {
@@ -650,11 +650,11 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
                 this.currentOptionImage = livequestion.getOption_image_5();
             }
             ((TextView) this.optionTextViews.get(i10)).setText(this.currentOptionText);
-            Glide.with(getApplicationContext()).load(this.currentOptionImage).diskCacheStrategy(DiskCacheStrategy.b).into((ImageView) this.optionImageViews.get(i10));
+            Glide.with(getApplicationContext()).load(this.currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) this.optionImageViews.get(i10));
             String str = this.currentOptionImage;
             if (str != null && !str.isEmpty()) {
                 ((ImageView) this.optionImageViews.get(i10)).setVisibility(0);
-                Glide.with(getApplicationContext()).load(this.currentOptionImage).diskCacheStrategy(DiskCacheStrategy.b).into((ImageView) this.optionImageViews.get(i10));
+                Glide.with(getApplicationContext()).load(this.currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) this.optionImageViews.get(i10));
             } else {
                 ((ImageView) this.optionImageViews.get(i10)).setVisibility(8);
             }
@@ -667,7 +667,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         }
         if (livequestion.getQuestion_image() != null && !livequestion.getQuestion_image().isEmpty()) {
             this.binding.liveQuiz.questionImage.setVisibility(0);
-            Glide.with(getApplicationContext()).load(livequestion.getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.b).into(this.binding.liveQuiz.questionImage);
+            Glide.with(getApplicationContext()).load(livequestion.getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.NONE).into(this.binding.liveQuiz.questionImage);
         } else {
             this.binding.liveQuiz.questionImage.setVisibility(8);
         }
@@ -743,7 +743,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
 
     @Override
     public void onLiveChatData(List<? extends LiveChatModel> list) {
-        Logger2.log("Live Chat Count - %s", Integer.valueOf(list.size()));
+        Timber.d("Live Chat Count - %s", Integer.valueOf(list.size()));
         updateComments((List) list);
     }
 

@@ -33,7 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CartAdapter;
 import app.adapter.CoursePricingPlanAdapter;
 import adapter.SocialsAdapter;
-import binding.PricingPlansBinding;
+import bindings.PricingPlansBinding;
 import config.BuildFlags;
 import app.databinding.FolderCoursesContentsBinding;
 import app.databinding.LiveDoubtsTabBinding;
@@ -54,31 +54,31 @@ import app.course.ui.BookOrderDetailFragment;
 import fragment.ChatFragment;
 import app.course.ui.DoubtsFragment;
 import app.course.ui.FreeClassFragment;
-import fragment.HelpFragment;
+import app.course.ui.HelpFragment;
 import fragment.LiveVideoFragment;
 import fragment.MyCoursesFragment;
 import fragment.MyTestSeriesFragment;
 import fragment.NewDownloadFragment;
 import fragment.NotificationFragment;
 import app.course.ui.OnlyBooksFragment;
-import fragment.ProfileFragment;
+import app.course.ui.ProfileFragment;
 import fragment.SettingsFragment;
-import fragment.StackListListener;
+import d3.StackListListener;
 import fragment.SubscriptionsFragment;
-import fragment.TestSeriesFragment;
+import app.course.ui.TestSeriesFragment;
 import fragment.VideoListFragment;
 import fragment.WebViewFragment;
 import fragment.ZoneFragment;
-import helper.AppUtils;
-import helper.LoginManager;
-import listener.AppCategoryListener;
+import utils.AppUtils;
+import g3.LoginManager;
+import d3.AppCategoryListener;
 import listener.DiscountListener;
 import listener.PaymentStartListener;
 import listener.ProgressListener;
 import listener.UpSellSelectionListener;
 import listener.UpsellListener;
-import network.ApiClientFactory;
-import tools.DownloadHelper;
+import api.ApiClientFactory;
+import helper.DownloadHelper;
 import ui.ActionClickListener;
 import app.ui.click.BaseActivity;
 import ui.BookBuyListener;
@@ -90,7 +90,7 @@ import app.ui.click.InstallStateListener;
 import ui.LeadCallback;
 import ui.LinkClickListener;
 import ui.NavigationClickListener;
-import ui.PaymentOptionListener;
+import app.ui.click.PaymentOptionListener;
 import ui.PaymentSheetClickListener;
 import ui.PopUpCardClickListener;
 import ui.StudyMaterialBuyListener;
@@ -116,7 +116,7 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.core.viewmodel.PopUpViewModel;
 import com.tornevo.new_atulya_academy.R;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -140,18 +140,18 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public DrawerLayout drawerLayout;
     public StackListListener homeFragment;
 	public BaseFragment currentFragment = null;
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.BackStackRecord fragmentTransaction;
 	public BottomNavigationView bottomNavigation;
 
-    public com.google.android.material.bottomsheet.a_2 coursePricingSheet;
-    public com.google.android.material.bottomsheet.a_2 paymentBottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog coursePricingSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog paymentBottomSheet;
     public Toolbar toolbar;
 
 	public MainActivity self;
 
 	public SharedPreferences sharedPreferences;
 	public LinearLayout moreLayout;
-    public rb.b_2 appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
 	public InstallStateListener installStateListener;
 
     public Dialog popUpDialog;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public CourseViewModel courseViewModel;
 	public ComboViewModel comboViewModel;
 	public FolderCoursesContentsBinding upSellBinding;
-	public com.google.android.material.bottomsheet.a_2 upSellBottomSheet;
+	public com.google.android.material.bottomsheet.BottomSheetDialog upSellBottomSheet;
 	public ArrayMap<String, String> upSellPrices;
 	public PaymentBinding priceBinding;
 	public PaymentFailedDialog paymentFailedDialog;
@@ -216,16 +216,16 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		passwordDialog:
 		if (showpassword) {
 			View view = getLayoutInflater().inflate(R.layout.show_password_dialog_layout, null, false);
-			int i = com.razorpay.R.id.message;
+			int i = com.tornevo.new_atulya_academy.R.id.message;
 			// Each required view is looked up in turn, and i holds the id last checked. The
 			// exception then names the first one missing; only when all three exist does the
 			// labelled break skip the throw.
-			if ((TextView) e.a_2.e(view, com.razorpay.R.id.message) != null) {
+			if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.message) != null) {
 				i = R.id.primary_btn;
-				View primary_btn = (TextView) e.a_2.e(view, R.id.primary_btn);
+				View primary_btn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.primary_btn);
 				if (primary_btn != null) {
-					i = com.razorpay.R.id.title;
-					if ((TextView) e.a_2.e(view, com.razorpay.R.id.title) != null) {
+					i = com.tornevo.new_atulya_academy.R.id.title;
+					if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.title) != null) {
 						CardView cardView = (CardView) view;
 
 						cardDialog = new Dialog(this);
@@ -305,14 +305,14 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         this.toolbar = findViewById(R.id.maintoolbar);
 		p5(this.toolbar);
 
-		androidx.appcompat.app.a_2 actionBar = m5();
+		androidx.appcompat.app.ActionBar actionBar = m5();
 		actionBar.n(true);
 		actionBar.s(true);
 
 		drawerLayout = findViewById(R.id.drawer_layout);
 
 		// Register the toggle as a drawer listener and sync its indicator with the drawer state
-		androidx.appcompat.app.b_2 dr_toggle = new DrawerToggle(this, drawerLayout, this.toolbar);
+		androidx.appcompat.app.ActionBarDrawerToggle dr_toggle = new DrawerToggle(this, drawerLayout, this.toolbar);
 		// The listener list is created on first use before the toggle is added. 8388611 is
 		// Gravity.START, so the indicator starts at 1.0 when the start drawer is already open and
 		// at 0.0 otherwise.
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			dr_toggle.e(0.0F);
 		}
 		if (dr_toggle.e) {
-			h.d_2 arrowDrawable = dr_toggle.c;
+			androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable = dr_toggle.c;
 			DrawerLayout syncDrawer = dr_toggle.b;
 			View drawerView = syncDrawer.d(8388611);
 			int descriptionRes = (drawerView != null ? syncDrawer.m(drawerView) : false) ? dr_toggle.g : dr_toggle.f;
@@ -425,8 +425,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			notificationCount.setText(String.format("%d", loginManager.getNotificationCount()));
 		}
 
-		u_2 fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		// Intent extras become the home fragment's arguments, so values passed when the activity
 		// starts reach the first screen.
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
             homeFragment.setArguments(getIntent().getExtras());
         }
 
-        fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
         fragmentTransaction.d();
 
 		// User Name
@@ -512,8 +512,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		new SettingsFragment();
         new DoubtsFragment().S(false, false);
 
-		u_2 fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
 		// A new intent replaces the home fragment with a fresh one carrying the new extras,
 		// instead of reusing the earlier instance.
@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			homeFragment.setArguments(intent.getExtras());
 		}
 
-		fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+		fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
 		fragmentTransaction.d();
 	}
 
@@ -535,13 +535,13 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		// When the subscriptions tab is already selected, its fragment is rebuilt on every resume.
 		if (bottomNavigation.getSelectedItemId() == R.id.navigation_subscriptions) {
 			bottomNavigation.setSelectedItemId(R.id.navigation_subscriptions);
-			u_2 fragmentManager = getSupportFragmentManager();
-			fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-			fragmentTransaction.h(com.razorpay.R.id.content, new SubscriptionsFragment(), SubscriptionsFragment.class.getSimpleName());
+			FragmentManager fragmentManager = getSupportFragmentManager();
+			fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+			fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, new SubscriptionsFragment(), SubscriptionsFragment.class.getSimpleName());
 			fragmentTransaction.d();
 		}
 		boolean openZone = preferences.getBoolean("openZone", false);
-		ql.a_2.b("Open Zone - %s", openZone);
+		timber.log.Timber.d("Open Zone - %s", openZone);
 		// The flag is cleared only after openZone returns. If openZone throws, the flag stays true
 		// and the zone is tried again on the next resume.
 		if (openZone) {
@@ -627,35 +627,35 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public final void openZone() {
 		bottomNavigation.setSelectedItemId(R.id.navigation_zone);
 		currentFragment = new ZoneFragment();
-		u_2 fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-		fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "ZoneFragment");
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "ZoneFragment");
 		fragmentTransaction.d();
 	}
 
 	public void openBottomNavHome(MenuItem item) {
 		bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
-        u_2 fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
         fragmentTransaction.d();
 	}
 
 	public void openBottomNavDownloads(MenuItem item) {
 		bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         currentFragment = new NewDownloadFragment();
-        u_2 fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "NewDownloadFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NewDownloadFragment");
         fragmentTransaction.d();
     }
 
 	public void openBottomNavNotifications(MenuItem item) {
         bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         currentFragment = new NotificationFragment();
-        u_2 fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "NotificationFragment");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NotificationFragment");
         fragmentTransaction.d();
     }
 
@@ -754,17 +754,17 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 	public void openTermsAndConditions(View view) {
 		drawerLayout.c(false);
-        DownloadHelper.addFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
+        DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
 	public void openPrivacyPolicy(View view) {
 		drawerLayout.c(false);
-        DownloadHelper.addFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
+        DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
 	public void openRefundOrCancellationPolicy(View view) {
 		drawerLayout.c(false);
-        DownloadHelper.addFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
+        DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
 	}
 
 	public void openSocialHelp(View view) {
@@ -780,9 +780,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public void openHelp(View view) {
 		drawerLayout.c(false);
         currentFragment = new HelpFragment();
-        u_2 fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, null);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, null);
         fragmentTransaction.d();
 	}
 
@@ -850,7 +850,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 	public final void showPricingPlans(CourseModel courseModel) {
 		CoursePricingPlanAdapter adapter = new CoursePricingPlanAdapter(courseModel, this);
-		coursePricingSheet = new com.google.android.material.bottomsheet.a_2(this, R.style.SheetDialog);
+		coursePricingSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.SheetDialog);
 		PricingPlansBinding b = PricingPlansBinding.inflate(getLayoutInflater());
 
 		coursePricingSheet.setContentView(b.getRoot());
@@ -866,7 +866,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         if (coursePricingSheet != null && coursePricingSheet.isShowing()) {
             coursePricingSheet.dismiss();
         }
-		preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new xe.j_2().g(coursePricingPlansModel)).apply();
+		preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new com.google.gson.Gson().g(coursePricingPlansModel)).apply();
 		showPurchaseOptions(courseModel, coursePricingPlansModel.getId());
 	}
 
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		if (!AppUtils.isEmptyList(courseModel.getUpSellModelList())) {
 			upSellBinding = FolderCoursesContentsBinding.inflate(getLayoutInflater());
 			CartAdapter upSellAdapter = new CartAdapter(this, courseModel, new ArrayMap<>());
-			upSellBottomSheet = new com.google.android.material.bottomsheet.a_2(this, R.style.SheetDialog);
+			upSellBottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.SheetDialog);
 			upSellBottomSheet.setContentView(upSellBinding.getRoot());
 
 			upSellBottomSheet.setCanceledOnTouchOutside(true);
@@ -914,7 +914,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 						this, 1, DEFAULT_ZERO, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()));
 				} else {
 					LiveDoubtsTabBinding binding = LiveDoubtsTabBinding.inflate(getLayoutInflater());
-					com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(this, R.style.SheetDialog);
+					com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.SheetDialog);
 
 					bottomSheetDialog.setContentView(binding.getRoot());
 					bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -925,9 +925,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					priceView.setPaintFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					((TextView) binding.discountPrice).setText(courseModel.getStudyMaterial().getDiscountPrice());
 
-                    e4.a_2 requestBuilder = com.bumptech.glide.c_2.e(this).i(this)
+                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
                             .load_4(courseModel.getStudyMaterial().getImage());
-                    ((i_2) ((i_2) requestBuilder
+                    ((RequestBuilder) ((RequestBuilder) requestBuilder
                             .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .into((ImageView) binding.image);
@@ -957,7 +957,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					openBookOrderDetail(fragment);
 				} else {
 					LiveDoubtsTabBinding binding = LiveDoubtsTabBinding.inflate(getLayoutInflater());
-					com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(this, R.style.SheetDialog);
+					com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.SheetDialog);
 
 					bottomSheetDialog.setContentView(binding.getRoot());
 					bottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -967,9 +967,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					((TextView) binding.discountPrice).setVisibility(View.GONE);
 					((ImageView) binding.discountIcon).setVisibility(View.GONE);
 
-                    e4.a_2 requestBuilder = com.bumptech.glide.c_2.e(this).i(this)
+                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
                             .load_4(courseModel.getBookModel().getImage());
-                    ((i_2) ((i_2) requestBuilder
+                    ((RequestBuilder) ((RequestBuilder) requestBuilder
                             .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .into((ImageView) binding.image);
@@ -1049,7 +1049,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			ql.a_2.b(object.toString());
+			timber.log.Timber.d(object.toString());
 			// This local copy has the same value as the field; it is the scaled amount passed to
 			// the book checkout.
 			double amount = this.amount;
@@ -1064,12 +1064,12 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	@Override
 	public void onPaymentError(int code, String response) {
 		try {
-			ql.a_2.b("onPaymentError : " + response + " - i " + code);
+			timber.log.Timber.d("onPaymentError : " + response + " - i " + code);
 			courseViewModel.clearBookUserModel();
 			Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
 			handlePaymentFailure("Payment Gateway Error", itemType, itemId, true);
 		} catch (Exception e) {
-			ql.a_2.b("onPaymentError : " + e.getMessage());
+			timber.log.Timber.d("onPaymentError : " + e.getMessage());
 		}
 	}
 
@@ -1077,7 +1077,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public void onPaymentSuccess(String razorpayPaymentId) {
 		// The user id is parsed as an int both here and for the PurchaseModel, so a non-numeric id
 		// throws before anything is saved.
-		ql.a_2.b(Integer.parseInt(loginManager.getUserId()) + " " + itemId + " " + razorpayPaymentId + " " + itemType);
+		timber.log.Timber.d(Integer.parseInt(loginManager.getUserId()) + " " + itemId + " " + razorpayPaymentId + " " + itemType);
 		if(paymentViewModel.getDiscount() != null) {
 			// When a discount is active, the coupon code is appended to the payment id after an
 			// underscore. That combined id goes into both the saved PurchaseModel and the purchase
@@ -1094,15 +1094,15 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 	public final void callPurchaseApi(String paymentId) {
 		showProgress();
-		ql.a_2.b("callPurchaseApi : " + paymentId + " " + itemType);
+		timber.log.Timber.d("callPurchaseApi : " + paymentId + " " + itemType);
 		ApiClientFactory.getInstance().getApi()
 				.savePurchase(androidx.appcompat.widget.a_2.c(loginManager), itemId, paymentId, itemType,
 						String.valueOf((int) amount), String.valueOf(isStudyMaterialCompulsory), String.valueOf(isBookCompulsory), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-				.E0(new ml.d_2<PaymentResponse>() {
+				.E0(new retrofit2.Callback<PaymentResponse>() {
 					@Override
-					public void onResponse(ml.b_2<PaymentResponse> call, ml.x_2<PaymentResponse> response) {
+					public void onResponse(retrofit2.Call<PaymentResponse> call, retrofit2.Response<PaymentResponse> response) {
 						hideProgress();
-						ql.a_2.b("postPurchase");
+						timber.log.Timber.d("postPurchase");
 						if (response.a()) {
 							// In the passing branch, the plan id goes back to "-1" and the upsell
 							// items to "{}". This keeps the next purchase from sending a stale
@@ -1117,7 +1117,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 							// This branch runs after the gateway has already reported success, so
 							// the payment exists but was not recorded. The failed dialog is shown
 							// and a lead is inserted with that reason.
-							ql.a_2.b("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType
+							timber.log.Timber.d("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType
 									+ " Purchase Table not Updated");
 							showPaymentFailedDialog();
 							ApiClientFactory.getInstance().getApi()
@@ -1127,8 +1127,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					}
 
 					@Override
-					public void onFailure(ml.b_2<PaymentResponse> call, Throwable t) {
-						ql.a_2.b("onFailure : onPaymentSuccess");
+					public void onFailure(retrofit2.Call<PaymentResponse> call, Throwable t) {
+						timber.log.Timber.d("onFailure : onPaymentSuccess");
 						// A network failure calls this method again with the same payment id.
 						// There is no retry count or delay, so it repeats until some response
 						// arrives, and each pass calls showProgress again.
@@ -1165,9 +1165,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 	public final void openBookOrderDetail(Fragment fragment) {
 		hideKeyboard();
-		u_2 fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-		fragmentTransaction.g(com.razorpay.R.id.content, fragment, "BOOK_ORDER_DETAIL", 1);
+		FragmentManager fragmentManager = getSupportFragmentManager();
+		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		fragmentTransaction.g(com.tornevo.new_atulya_academy.R.id.content, fragment, "BOOK_ORDER_DETAIL", 1);
 		fragmentTransaction.c("BOOK_ORDER_DETAIL");
 		fragmentTransaction.e();
 	}
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		// through intent extras. All other courses go through the view model plus extras.
 		if ("1".equals(model.getFolderWiseCourse())) {
 			preferences.edit().putString("SELECTED_FOLDER_COURSE",
-					new xe.j_2().g(model)).apply();
+					new com.google.gson.Gson().g(model)).apply();
 			startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
 		} else {
 			courseViewModel.setSelectedCourse(model);
@@ -1220,7 +1220,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			// The trailing ", " is cut off, so "Maths, Physics, " shows as "Maths, Physics". When
 			// no category matched, the builder is empty and the label keeps its previous text.
 			if (selectedText.length() >= 2) {
-				ql.a_2.b(selectedText.substring(0, selectedText.length() - 2).trim());
+				timber.log.Timber.d(selectedText.substring(0, selectedText.length() - 2).trim());
 				appCategoryText.setText(selectedText.substring(0, selectedText.length() - 2).trim());
 			}
 		}
@@ -1260,7 +1260,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		paymentViewModel.resetDiscountModel();
 		this.itemType = itemType;
 
-		paymentBottomSheet = new com.google.android.material.bottomsheet.a_2(this);
+		paymentBottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
 		priceBinding = PaymentBinding.inflate(getLayoutInflater());
 
 		paymentBottomSheet.setContentView(priceBinding.root);

@@ -17,13 +17,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.emoji2.text.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.course.ui.BaseFragment;
 import app.course.ui.PaymentsTabFragment;
-import fragments.TelegramFragment;
+import app.course.ui.TelegramFragment;
 import fragments.TestPdfFragment;
 import fragments.TestSubjectiveFragment;
 
@@ -47,31 +47,31 @@ import listeners.PurchaseCallbacks;
 import listeners.TestItemCallbacks;
 import listeners.TestTitleCallbacks;
 
-import network.ApiClientFactory;
+import api.ApiClientFactory;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.DownloadHelper;
+import helper.DownloadHelper;
 
 import text.StringOps;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import prefs.EditTextHelper;
 
 import app.ui.click.BaseActivity;
 
 import app.databinding.TabsBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import errors.UnimplementedError;
+import kotlin.NotImplementedError;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import collections.ListUtils;
 
@@ -107,7 +107,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
      * Builds tab fragments from fragmentTitles. Every fragment gets isPurchased and subjectId both
      * as fields and as arguments.
      */
-    public static final class TestPagerAdapter extends z {
+    public static final class TestPagerAdapter extends FragmentPagerAdapter {
         public final String isPurchased;
         public final String subjectId;
         public final ArrayList<String> fragmentTitles;
@@ -237,11 +237,11 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
     }
 
     @Override
-    public final void onTestTitleStateChanged(TestTitleModel testTitleModel, boolean z) {
+    public final void onTestTitleStateChanged(TestTitleModel testTitleModel, boolean FragmentPagerAdapter) {
     }
 
     @Override
-    public final void onTestTitleToggled(TestTitleModel testTitleModel, boolean z) {
+    public final void onTestTitleToggled(TestTitleModel testTitleModel, boolean FragmentPagerAdapter) {
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
 
     @Override
     public final TestPaperModel getTestPaper(TestTitleModel testTitleModel) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     @Override
@@ -265,26 +265,26 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
         // missingId is set before each lookup, so the exception at the end names the first
         // required view that is absent from the layout.
         int missingId = R.id.fragment_container;
-        FrameLayout frameLayout = (FrameLayout) e.a_2.e(inflate, R.id.fragment_container);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.fragment_container);
         if (frameLayout != null) {
             missingId = R.id.no_data_image;
-            if (((ImageView) e.a_2.e(inflate, R.id.no_data_image)) != null) {
+            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.no_data_image)) != null) {
                 missingId = R.id.no_data_layout;
-                RelativeLayout relativeLayout = (RelativeLayout) e.a_2.e(inflate, R.id.no_data_layout);
+                RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.no_data_layout);
                 if (relativeLayout != null) {
                     missingId = R.id.no_data_text;
-                    if (((TextView) e.a_2.e(inflate, R.id.no_data_text)) != null) {
+                    if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.no_data_text)) != null) {
                         missingId = R.id.tab_layout;
-                        TabLayout tabLayout = (TabLayout) e.a_2.e(inflate, R.id.tab_layout);
+                        TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tab_layout);
                         if (tabLayout != null) {
                             missingId = R.id.tab_view_pager;
-                            ViewPager viewPager = (ViewPager) e.a_2.e(inflate, R.id.tab_view_pager);
+                            ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tab_view_pager);
                             if (viewPager != null) {
                                 missingId = R.id.test_series_heading;
-                                TextView textView = (TextView) e.a_2.e(inflate, R.id.test_series_heading);
+                                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.test_series_heading);
                                 if (textView != null) {
                                     missingId = R.id.toolbar;
-                                    View toolbarView = e.a_2.e(inflate, R.id.toolbar);
+                                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                     if (toolbarView != null) {
                                         LinearLayout rootLayout = (LinearLayout) inflate;
                                         this.binding = new TabsBinding(rootLayout, frameLayout, relativeLayout, tabLayout, viewPager, textView, ToolbarBinding.bind(toolbarView), 0);
@@ -300,7 +300,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
                                             ActionBar supportActionBar4 = getSupportActionBar();
                                             supportActionBar4.o();
                                         } else {
-                                            Logger2.log("TOOLBAR NULL");
+                                            Timber.d("TOOLBAR NULL");
                                         }
                                         this.testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
                                         // String.valueOf turns a missing extra into the text
@@ -381,7 +381,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
 
     @Override
     public void onPaymentError(int code, String s) {
-        Logger2.log("onPaymentError :" + s);
+        Timber.d("onPaymentError :" + s);
         // 1 is Toast.LENGTH_LONG.
         Toast.makeText(this, getResources().getString(R.string.transaction_failed), 1).show();
         showPaymentError("Payment Gateway Error", this.purchaseSubjectId, this.purchaseTestId, true);
@@ -389,7 +389,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
 
     @Override
     public void onPaymentSuccess(String paymentID) {
-        Logger2.log("onPaymentSuccess");
+        Timber.d("onPaymentSuccess");
         String userId = this.loginManager.getUserId();
         // Integer.parseInt throws if the stored user id is not numeric. The purchase model is
         // saved before the server submission, and the successful response resets it.
@@ -450,7 +450,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
 
     public final void submitPurchase(String paymentId) {
         showLoader();
-        Logger2.log("Purchase Amount : " + this.purchaseAmount);
+        Timber.d("Purchase Amount : " + this.purchaseAmount);
 
         String userId = this.loginManager.getUserId();
         int userIdValue = Integer.parseInt(userId);
@@ -466,10 +466,10 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
                 "0",
                 "0",
                 "-1"
-        ).enqueue(new ApiCallback<PaymentResponse>() {
+        ).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public final void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
-                Logger2.log("onFailure : onPaymentSuccess");
+            public final void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d("onFailure : onPaymentSuccess");
 
                 // Retries the submission
                 NewTestTitleActivity.this.submitPurchase(paymentId);
@@ -484,7 +484,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
             }
 
             @Override
-            public final void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+            public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 // The loader shown at the start of submitPurchase is hidden here, for both
                 // successful and unsuccessful responses.
                 NewTestTitleActivity.this.hideLoader();

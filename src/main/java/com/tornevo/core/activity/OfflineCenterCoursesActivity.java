@@ -24,17 +24,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragment.ViewDataBindingBase;
-import fragment.CourseDetailFragment;
+import app.course.ui.ViewDataBindingBase;
+import app.course.ui.CourseDetailFragment;
 
 import adapter.OfflineCourseAdapter;
 import app.databinding.RowBindingHolder;
 import app.ui.click.BaseActivity;
-import ui.CommonListener;
+import d3.CommonListener;
 import ui.ComboProceedListener;
 import app.ui.click.ReferralBinding;
 import app.ui.click.SignUpBinding;
-import ui.SubmitCouponClickListener;
+import fragment.SubmitCouponClickListener;
 import ui.InsertLeadCallback;
 
 import com.tornevo.core.model.CourseModel;
@@ -60,22 +60,22 @@ import listener.PaymentGatewayListener;
 import listener.CourseSelectionListener;
 import listener.OfflineCentersListener;
 
-import common.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.BuildFlags;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import network.ApiClientFactory;
+import api.ApiClientFactory;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import java.util.StringTokenizer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 public class OfflineCenterCoursesActivity extends BaseActivity implements OfflineCentersListener, CourseSelectionListener, PaymentResultListener, PaytmPaymentListener, UpsellListener, PaymentGatewayListener {
 
@@ -124,25 +124,25 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
         View rootView = getLayoutInflater().inflate(R.layout.activity_offline_center_courses, null, false);
         // Tracks the view looked up last so a missing one can be reported
         int missingId = R.id.main_toolbar;
-        Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, R.id.main_toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.main_toolbar);
         if (toolbar != null) {
             missingId = R.id.offlineCenterCoursesHeading;
-            TextView heading = (TextView) ViewLookup.findChildViewById(rootView, R.id.offlineCenterCoursesHeading);
+            TextView heading = (TextView) ViewBindings.findChildViewById(rootView, R.id.offlineCenterCoursesHeading);
             if (heading != null) {
                 missingId = R.id.offlineCenterCoursesNoDataLayout;
-                LinearLayout noDataLayout = (LinearLayout) ViewLookup.findChildViewById(rootView,
+                LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                         R.id.offlineCenterCoursesNoDataLayout);
                 if (noDataLayout != null) {
                     missingId = R.id.offlineCenterCoursesRecycler;
-                    RecyclerView coursesRecycler = (RecyclerView) ViewLookup.findChildViewById(rootView,
+                    RecyclerView coursesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView,
                             R.id.offlineCenterCoursesRecycler);
                     if (coursesRecycler != null) {
                         missingId = R.id.offlineCenterFragmentLayout;
-                        FrameLayout fragmentLayout = (FrameLayout) ViewLookup.findChildViewById(rootView,
+                        FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView,
                                 R.id.offlineCenterFragmentLayout);
                         if (fragmentLayout != null) {
                             missingId = R.id.offlineCenterMainLayout;
-                            LinearLayout mainLayout = (LinearLayout) ViewLookup.findChildViewById(rootView,
+                            LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                     R.id.offlineCenterMainLayout);
                             if (mainLayout != null) {
                                 binding = new RowBindingHolder((RelativeLayout) rootView, toolbar, heading, noDataLayout,
@@ -175,7 +175,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
                                 fragmentTransaction = new BackStackRecord(fragmentManager);
 
                                 demoCoursesType = new DemoCourseListType().getType();
-                                demoCourses = (List<DemoRequestResponseDataModel>) new JsonHelper()
+                                demoCourses = (List<DemoRequestResponseDataModel>) new Gson()
                                         .fromJson(sharedPreferences.getString("DEMO_COURSES", null), demoCoursesType);
 
                                 if (demoCourses != null && !demoCourses.isEmpty()) {
@@ -255,7 +255,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
         this.itemType = itemType;
         purchaseDescription = "Buying a Course : " + itemName;
         amount = Double.parseDouble(itemAmount) * 100;
-        Logger.log(courseViewModel.getSelectedOfflineCourse().toString());
+        Timber.d(courseViewModel.getSelectedOfflineCourse().toString());
 
         if (Integer.parseInt(courseViewModel.getSelectedOfflineCourse().getBookId()) > 0 && courseViewModel.getSelectedBookUserModel() != null) {
             JSONObject receiptObj = new JSONObject();
@@ -285,7 +285,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Logger.log(receiptObj.toString());
+            Timber.d(receiptObj.toString());
             book.getEmail();
             book.getPhone();
             startPaymentWithNotes(this, purchaseDescription, amount,
@@ -342,7 +342,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
         LinearLayout razorpayLayout = bottomSheetDialog.findViewById(R.id.razorpay_layout);
         LinearLayout bharatxLayout = bottomSheetDialog.findViewById(R.id.bharatx_layout);
         String installmentAmount = course.getInstallmentAmount();
-        bharatxLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || IntrinsicsKt.areEqual(installmentAmount, "-1") || IntrinsicsKt.areEqual(installmentAmount, "0")) ? View.GONE: View.VISIBLE);
+        bharatxLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Intrinsics.areEqual(installmentAmount, "-1") || Intrinsics.areEqual(installmentAmount, "0")) ? View.GONE: View.VISIBLE);
         razorpayLayout.setVisibility(View.VISIBLE);
 
         razorpayLayout.setOnClickListener(new ReferralBinding(this, purchaseItemType, 1, purchaseDescription, course, activity, 0, amount, 1));
@@ -416,23 +416,23 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
     @Override
     public void onPaymentError(final int code, final String errorDescription) {
         try {
-            Logger.log("onPaymentError : " + errorDescription + " - i " + code);
+            Timber.d("onPaymentError : " + errorDescription + " - i " + code);
             Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
             reportPaymentFailure("Payment Gateway Error", itemType, itemId, true);
         } catch (final Exception e) {
-            Logger.log("onPaymentError : " + e.getMessage());
+            Timber.d("onPaymentError : " + e.getMessage());
         }
     }
 
     @Override
     public void onPaymentSuccess(String razorpayPaymentID) {
         String userId = loginManager.getUserId();
-        Logger.log(Integer.parseInt(userId) + " " + itemId + " " + razorpayPaymentID + " " + itemType);
+        Timber.d(Integer.parseInt(userId) + " " + itemId + " " + razorpayPaymentID + " " + itemType);
         if(paymentViewModel.getDiscount()!=null)
         razorpayPaymentID += "_" + paymentViewModel.getDiscount().getCouponCode();
 
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(userId), itemId, razorpayPaymentID, itemType, String.valueOf((int) amount));
-        Logger.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
         courseViewModel.savePurchaseModel(purchaseModel);
         callPurchaseApi(razorpayPaymentID);
         courseViewModel.resetBookCourseModel();
@@ -441,12 +441,12 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
 
     public final void callPurchaseApi(String razorpayPaymentID) {
         showProgress();
-        Logger.log("callPurchaseApi : " + razorpayPaymentID + " " + itemType + " " + amount);
-        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), itemId, razorpayPaymentID, itemType, String.valueOf((int) amount), String.valueOf(0), String.valueOf(quantity), "-1").enqueue(new ApiCallback<PaymentResponse>() {
+        Timber.d("callPurchaseApi : " + razorpayPaymentID + " " + itemType + " " + amount);
+        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), itemId, razorpayPaymentID, itemType, String.valueOf((int) amount), String.valueOf(0), String.valueOf(quantity), "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
-            public final void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+            public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 dismissDialogs();
-                Logger.log("postPurchase");
+                Timber.d("postPurchase");
                 if (response.isSuccessful()) {
                     courseViewModel.resetPurchaseModel();
                     Toast.makeText(OfflineCenterCoursesActivity.this, "Transaction Successful", Toast.LENGTH_LONG).show();
@@ -459,14 +459,14 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
                     transaction.d();
                 } else {
                     OfflineCenterCoursesActivity activity = OfflineCenterCoursesActivity.this;
-                    Logger.log("insertLead : " + activity.loginManager.getUserId() + " " + activity.itemId + " " + activity.itemType + " " + "Purchase Table not Updated");
+                    Timber.d("insertLead : " + activity.loginManager.getUserId() + " " + activity.itemId + " " + activity.itemType + " " + "Purchase Table not Updated");
                     ApiClientFactory.getInstance().getApi().insertLead(activity.loginManager.getUserId(), activity.itemId, activity.itemType, "Purchase Table not Updated").enqueue(new InsertLeadCallback(activity));
                 }
             }
 
             @Override
-            public final void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
-                Logger.log("onFailure : onPaymentSuccess");
+            public final void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d("onFailure : onPaymentSuccess");
                 callPurchaseApi(razorpayPaymentID);
             }
         });

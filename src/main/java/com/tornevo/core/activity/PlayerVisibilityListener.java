@@ -6,7 +6,7 @@ import android.view.View;
  * Hides activity.videoOverlay on N2 and shows it on b0 and m. J3 and b2 leave the overlay
  * unchanged.
  */
-public final class PlayerVisibilityListener implements com.google.android.youtube.player.a_2.c_2 {
+public final class PlayerVisibilityListener implements com.google.android.youtube.player.YouTubePlayer.c_2 {
     public final YouTubeVideoLoader.InitCallback host;
 
     public PlayerVisibilityListener(final YouTubeVideoLoader.InitCallback host) {

@@ -2,7 +2,7 @@ package com.tornevo.core.activity;
 
 import com.tornevo.core.model.QualityModel;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps QualityModel as the type argument so getType() can report it for JSON parsing.

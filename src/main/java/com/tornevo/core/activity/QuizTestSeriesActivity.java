@@ -30,7 +30,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.razorpay.PaymentResultListener;
 
-import listeners.UpsellListener;
+import listener.UpsellListener;
 import listeners.PaymentCallback;
 import listeners.PurchaseCallback;
 import listeners.SubjectCallback;
@@ -46,19 +46,19 @@ import helper.DownloadHelper;
 
 import binding.allRecordModel;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.click.BaseActivity;
 
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import config.BuildFlags;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public class QuizTestSeriesActivity extends BaseActivity implements PaymentResultListener, PurchaseCallback, PaymentCallback, UpsellListener, SubjectCallback {
     public Double amount;
@@ -184,9 +184,9 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
         sb2.append(str);
         sb2.append(" ");
         sb2.append(this.categoryId);
-        Logger2.log(sb2.toString());
+        Timber.d(sb2.toString());
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), this.itemId, str, this.categoryId, String.valueOf(this.amount));
-        Logger2.log(purchaseModel.toString());
+        Timber.d(purchaseModel.toString());
         this.studyMaterialViewModel.savePurchaseModel(purchaseModel);
         savePurchase(str);
         handlePaymentSuccess();
@@ -242,15 +242,15 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
 
     public final void savePurchase(String str) {
         showLoadingDialog();
-        ApiClientFactory.getInstance().getApi().savePurchaseData(androidx.appcompat.widget.a_2.c(this.loginManager), this.itemId, str, this.categoryId, String.valueOf(this.amount), "0", "0", "-1").enqueue(new ApiCallback<PaymentResponse>() {
+        ApiClientFactory.getInstance().getApi().savePurchaseData(androidx.appcompat.widget.a_2.c(this.loginManager), this.itemId, str, this.categoryId, String.valueOf(this.amount), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
-            public final void onFailure(ApiCall<PaymentResponse> apiCall, Throwable th) {
-                Logger2.log("onFailure : onPaymentSuccess");
+            public final void onFailure(Call<PaymentResponse> apiCall, Throwable th) {
+                Timber.d("onFailure : onPaymentSuccess");
                 QuizTestSeriesActivity.this.savePurchase(str);
             }
 
             @Override
-            public final void onResponse(ApiCall<PaymentResponse> apiCall, ApiResponse<PaymentResponse> apiResponse) {
+            public final void onResponse(Call<PaymentResponse> apiCall, Response<PaymentResponse> apiResponse) {
                 QuizTestSeriesActivity.this.hideLoadingDialog();
                 if (apiResponse.isSuccessful()) {
                     QuizTestSeriesActivity.this.studyMaterialViewModel.resetPurchaseModel();
@@ -258,13 +258,13 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
                     // Reset the stored quiz test series API version
                     SharedPreferences preferences = AppUtils.getAppPreferences(quizTestSeriesActivity);
                     Type type = new ApiVersionHelper.ApiVersionType().getType();
-                    ApiVersionModel apiVersionModel = (ApiVersionModel) new JsonHelper()
+                    ApiVersionModel apiVersionModel = (ApiVersionModel) new Gson()
                             .fromJson(preferences.getString("QUIZ_TEST_SERIES_API_VERSION", null), type);
                     if (apiVersionModel == null) {
                         apiVersionModel = new ApiVersionModel("QUIZ_TEST_SERIES_API_VERSION", "", "");
                     }
                     apiVersionModel.setOldVersion("-1");
-                    preferences.edit().putString("QUIZ_TEST_SERIES_API_VERSION", new JsonHelper().toJson(apiVersionModel)).apply();
+                    preferences.edit().putString("QUIZ_TEST_SERIES_API_VERSION", new Gson().toJson(apiVersionModel)).apply();
                     Toast.makeText(QuizTestSeriesActivity.this, "Transaction Successful", 1).show();
                     QuizTestSeriesActivity.this.finish();
                 } else {

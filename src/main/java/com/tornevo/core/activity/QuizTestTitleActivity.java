@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +24,7 @@ import fragments.TestPdfFragment;
 import fragments.TestSubjectiveFragment;
 
 import app.databinding.TabsBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import app.ui.click.BaseActivity;
 
@@ -47,16 +47,16 @@ import listeners.SubjectiveListener;
 import listeners.TestSeriesListener;
 import listeners.TestTitleListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import api.ApiClientFactory;
-import api.ApiService;
+import f3.ApiService;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import errors.TodoError;
+import kotlin.NotImplementedError;
 
-import helpers.DownloadHelper;
+import helper.DownloadHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import shared.CommonHelpers;
 
@@ -85,7 +85,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
     public PaymentFailedDialog failedDialog;
     public TestPagerAdapter testPagerAdapter;
 
-    public static final class TestPagerAdapter extends z {
+    public static final class TestPagerAdapter extends FragmentPagerAdapter {
         public Bundle arguments = new Bundle();
         public final ArrayList<String> titles = new ArrayList<>();
 
@@ -160,7 +160,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
     @Override
     public TestPaperModel getTestPaper(TestTitleModel testTitle) {
-        throw new TodoError();
+        throw new NotImplementedError();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
     public final void savePurchase(String id) {
         showProgressDialog();
-        Logger2.debug("Purchase Amount : " + this.purchaseAmount);
+        Timber.d("Purchase Amount : " + this.purchaseAmount);
         ApiService apiService = ApiClientFactory.getInstance().getApiService();
         String userId = loginManager.getUserId();
         apiService.insertPurchase(Integer.parseInt(userId), this.testSeriesId, id, this.testId, String.valueOf(this.purchaseAmount), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
@@ -192,7 +192,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                Logger2.debug("onFailure : onPaymentSuccess");
+                Timber.d("onFailure : onPaymentSuccess");
                 QuizTestTitleActivity.this.savePurchase(id);
                 SharedPreferences sharedPreferences = QuizTestTitleActivity.this.deepLinkSharedPrefs;
                 if (StringOps.areEqual("true", sharedPreferences.getString("isdeeplink", "false"))) {
@@ -284,26 +284,26 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         super.onCreate(savedInstanceState);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_quiz_test_title, null, false);
         int missingId = R.id.fragment_container;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(viewInflate, R.id.fragment_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, R.id.fragment_container);
         if (frameLayout != null) {
             missingId = R.id.no_data_image;
-            if (((ImageView) ViewFinder.findChildViewById(viewInflate, R.id.no_data_image)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(viewInflate, R.id.no_data_image)) != null) {
                 missingId = R.id.no_data_layout;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(viewInflate, R.id.no_data_layout);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.no_data_layout);
                 if (relativeLayout != null) {
                     missingId = R.id.no_data_text;
-                    if (((TextView) ViewFinder.findChildViewById(viewInflate, R.id.no_data_text)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.no_data_text)) != null) {
                         missingId = R.id.tab_layout;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(viewInflate, R.id.tab_layout);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, R.id.tab_layout);
                         if (tabLayout != null) {
                             missingId = R.id.tab_view_pager;
-                            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(viewInflate, R.id.tab_view_pager);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(viewInflate, R.id.tab_view_pager);
                             if (viewPager != null) {
                                 missingId = R.id.test_series_heading;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(viewInflate, R.id.test_series_heading);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.test_series_heading);
                                 if (textView != null) {
                                     missingId = R.id.toolbar;
-                                    View toolbarView = ViewFinder.findChildViewById(viewInflate, R.id.toolbar);
+                                    View toolbarView = ViewBindings.findChildViewById(viewInflate, R.id.toolbar);
                                     if (toolbarView != null) {
                                         this.binding = new TabsBinding((LinearLayout) viewInflate, frameLayout, relativeLayout, tabLayout, viewPager, textView, ToolbarBinding.bind(toolbarView), 1);
                                         setContentView(viewInflate);
@@ -318,7 +318,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
                                             ActionBar actionBar4 = getSupportActionBar();
                                             actionBar4.o();
                                         } else {
-                                            Logger2.debug("TOOLBAR NULL");
+                                            Timber.d("TOOLBAR NULL");
                                         }
                                         try {
                                             this.subjectId = getIntent().getStringExtra("subjectId");
@@ -345,14 +345,14 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
     @Override
     public void onPaymentError(int code, String error) {
-        Logger2.debug(CommonHelpers.concat("onPaymentError :", error));
+        Timber.d(CommonHelpers.concat("onPaymentError :", error));
         Toast.makeText(this, getResources().getString(R.string.transaction_failed), 1).show();
         handlePaymentFailure("Payment Gateway Error", this.testId, this.testSeriesId, true);
     }
 
     @Override
     public void onPaymentSuccess(String paymentId) {
-        Logger2.debug("onPaymentSuccess");
+        Timber.d("onPaymentSuccess");
         String userId = loginManager.getUserId();
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(userId), this.testSeriesId, paymentId, this.testId, String.valueOf(this.purchaseAmount));
         this.testSeriesViewModel.savePurchaseModel(purchaseModel);

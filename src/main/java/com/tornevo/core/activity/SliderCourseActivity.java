@@ -51,7 +51,7 @@ import app.ui.click.CourseDialogSecondaryListener;
 import app.ui.click.DemoRequestListener;
 import app.ui.click.DialogActionListener;
 import app.ui.click.FailureReportCallback;
-import app.ui.click.InstallmentClickListener;
+import app.adapter.InstallmentClickListener;
 import app.ui.click.ItemTypeClickListener;
 import app.ui.click.PaymentOptionListener;
 import app.ui.click.SheetActionListener;
@@ -79,8 +79,7 @@ import com.tornevo.new_atulya_academy.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -89,17 +88,17 @@ import com.razorpay.PaymentResultListener;
 
 import config.BuildFlags;
 
-import connectivity.NetworkUtils;
+import utils.NetworkUtils;
 
-import datasource.UserAgentDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import helpers.AppUtils;
-import helpers.LoginManager;
-import helpers.PlayerConstants;
+import utils.AppUtils;
+import g3.LoginManager;
+import util.PlayerConstants;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -108,14 +107,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import listeners.FeaturedDiscountListener;
 import listeners.PaymentListener;
 import listeners.PaymentStateListener;
-import listeners.UpsellListener;
+import listener.UpsellListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,7 +137,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
   public LinearLayout mainLayout, videoLayout, pdfLayout, testLayout, buyCourseLayout, requestDemoLayout, courseInstallmentLayout, freeLayout;
   public ConstraintLayout priceLayout;
   public FrameLayout fragmentContainer, imageOutline;
-  public k_2 player;
+  public ExoPlayer player;
   /**
    * itemType is 1 for a course and 15 for a study pass.
    */
@@ -203,7 +202,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     isSpecial = intent.getBooleanExtra("isSpecial", false);
     fromCourse = intent.getBooleanExtra("fromCourse", false);
     isStudyPass = intent.getBooleanExtra("isStudyPass", false);
-    Logger.debug("ID : " + id + " URL : " + url);
+    Timber.d("ID : " + id + " URL : " + url);
     // A study pass always uses item id 1. Otherwise the "id" extra must be a numeric string, or
     // onCreate throws.
     itemId = isStudyPass ? 1 : Integer.parseInt(id);
@@ -216,7 +215,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
       if (isStudyPass) {
         map.put("studypass", "1");
       }
-      Logger.debug(map.toString());
+      Timber.d(map.toString());
 
       ApiClientFactory.getInstance().getApi().getCourseDetails(map).enqueue(new CourseDetailsCallback(this));
     }
@@ -288,14 +287,14 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
   public void onPaymentError(int code, String description) {
     courseViewModel.clearBookUserModel();
     Toast.makeText(this, "Transaction Failed", Toast.LENGTH_LONG).show();
-    Logger.debug("onPaymentError");
+    Timber.d("onPaymentError");
     reportPaymentError("Payment Gateway Error", itemType, itemId, true);
   }
 
   @Override
   public void onPaymentSuccess(String paymentId) {
     // The user id must be a numeric string, or parseInt throws.
-    Logger.debug(Integer.parseInt(userSession.getUserId()) + " " + itemId + " " + paymentId + " " + itemType);
+    Timber.d(Integer.parseInt(userSession.getUserId()) + " " + itemId + " " + paymentId + " " + itemType);
 
     // The stored amount is the transaction price of the base course price only, in paise. It is
     // saved before verification so the purchase is recorded locally even if the server call fails.
@@ -312,9 +311,9 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     ApiClientFactory.getInstance().getApi().savePurchase(androidx.appcompat.widget.a_2.c(userSession), itemId, paymentId, itemType,
         String.valueOf(getAmountInPaise(course)), String.valueOf(isStudyMaterialSelected), String.valueOf(isBookSelected),
         sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-        .enqueue(new ApiCallback<PaymentResponse>() {
+        .enqueue(new Callback<PaymentResponse>() {
       @Override
-      public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+      public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
         dismissDialogs();
         if (response.isSuccessful()) {
           // Resets the stored plan id to "-1" after a confirmed purchase, so a later purchase does
@@ -326,7 +325,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
           Toast.makeText(SliderCourseActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
           openAfterPurchase(AppUtils.getPostPurchaseTarget(SliderCourseActivity.this));
         } else {
-          Logger.debug(userSession.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
+          Timber.d(userSession.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
           showPaymentFailed();
           // The payment went through but the server rejected the record, so the failure is
           // reported with the user, item and type.
@@ -335,8 +334,8 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
       }
 
       @Override
-      public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
-        Logger.debug("onFailure : onPaymentSuccess");
+      public void onFailure(Call<PaymentResponse> call, Throwable t) {
+        Timber.d("onFailure : onPaymentSuccess");
         // A transport failure re-sends the same verification with the same payment id. This
         // repeats for as long as the calls keep failing.
         verifyPurchase(paymentId);
@@ -404,26 +403,26 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
   }
 
   public final void initializePlayer(String url) {
-    Logger.debug("initializePlayer : %s", url);
+    Timber.d("initializePlayer : %s", url);
     // Releases the previous player before replacing it, so two players never hold the media at
     // once.
     if (player != null) {
       player.release();
     }
 
-    player = (k_2) new j_2.b_2(this).a();
+    player = (ExoPlayer) new ExoPlayer.Builder(this).a();
     playerView.setPlayer(player);
 
     Uri uri = Uri.parse(url);
-    UserAgentDataSourceFactory dataSourceFactory = new UserAgentDataSourceFactory(this, "Bright Path Classes");
-    e7.f_2 extractorsFactory = new e7.f_2();
+    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "Bright Path Classes");
+    com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
     MediaLoadPolicy loadPolicy = new MediaLoadPolicy(extractorsFactory, 10);
     com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider widevine = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
     com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy allocator = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
     MediaItem mp = MediaItem.fromUri(uri);
     Objects.requireNonNull(mp.x);
     Object tag = mp.x.g;
-    b8.w_2 mediaSource = new b8.w_2(mp, dataSourceFactory, loadPolicy, widevine.get(mp), allocator, 1024 * 1024);
+    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mp, dataSourceFactory, loadPolicy, widevine.get(mp), allocator, 1024 * 1024);
 
     player.w0(true);
     playerView.setUseController(true);
@@ -565,7 +564,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
    * potrairtsize3 height.
    */
   public final void exitFullscreen() {
-    fullscreenIcon.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.exo_controls_fullscreen_enter));
+    fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.b(this, R.drawable.exo_controls_fullscreen_enter));
     if (getSupportActionBar() != null) {
       getSupportActionBar().w();
     }
@@ -697,7 +696,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
   public final void onOfferSelected(FeaturedDiscountDataModel offer) {
     // The chosen offer is stored as JSON before purchase so that it can be read later. A course
     // without pricing plans skips the plan sheet and passes "-1".
-    sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new JsonHelper().toJson(offer)).apply();
+    sharedPreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new Gson().toJson(offer)).apply();
     if (AppUtils.isListEmpty(course.getPricingPlans())) {
       startPurchase("-1");
     } else {
@@ -713,7 +712,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
 
   @Override
   public final void startPayment() {
-    Logger.debug("IsStudyMaterialSelected - %s and Amount - %s", isStudyMaterialSelected, getAmountInPaise(course));
+    Timber.d("IsStudyMaterialSelected - %s and Amount - %s", isStudyMaterialSelected, getAmountInPaise(course));
 
     // The book-order notes path is taken only when the book id is above 0, a book order form has
     // been filled in and the book was selected. Every other case uses the plain course payment.
@@ -755,7 +754,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
           e1.printStackTrace();
         }
 
-        Logger.debug(notes.toString());
+        Timber.d(notes.toString());
 
         startPaymentWithNotes(activityRef, "Buying a Course : " + course.getCourseName(), getAmountInPaise(course), notes);
 
@@ -800,7 +799,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     if (courseBottomSheet != null && courseBottomSheet.isShowing()) {
       courseBottomSheet.dismiss();
     }
-    sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new JsonHelper().toJson(coursePricingPlan)).apply();
+    sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(coursePricingPlan)).apply();
     startPurchase(coursePricingPlan.getId());
   }
 

@@ -31,9 +31,9 @@ import androidx.viewbinding.ViewBindings;
 
 import adapter.CommentsAdapter;
 
-import callbacks.CommentsListener;
-import callbacks.CommentsLoadListener;
-import callbacks.PlaybackStateListener;
+import listeners.CommentsListener;
+import listeners.CommentsLoadListener;
+import listener.PlaybackStateListener;
 import callbacks.VideoPermissionListener;
 
 import com.tornevo.core.model.AllRecordModel;
@@ -81,11 +81,11 @@ import crashlytics.CrashReporter;
 import databinding.ActivityStreamingBinding;
 import databinding.CommentsLayoutBinding;
 import app.databinding.DialogMaxTestAttemptBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import download.DownloadHelper;
+import helper.DownloadHelper;
 
 import fragment.LiveVideoFragment;
 
@@ -105,25 +105,25 @@ import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import logging.Logger;
+import timber.log.Timber;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import playback.DrmConstants;
-import playback.LoadControlConfig;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
-import provider.MediaDrmProvider;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
-import source.MediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import timer.WatchTimer;
+import c3.d_2;
 
-import trackselection.DefaultTrackSelector;
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import ui.ActionClickListener;
 import app.ui.click.BackgroundTask;
@@ -131,18 +131,18 @@ import app.ui.click.BaseActivity;
 import ui.DownloadClickListener;
 import ui.DownloadSizeTask;
 import app.ui.click.DrmSessionProviderAdapter;
-import ui.ItemClickListener;
+import app.ui.click.ItemClickListener;
 import ui.SpinnerSelectionListener;
 import ui.WebClickListener;
 
-import upstream.BufferAllocator;
-import upstream.DefaultBandwidthMeter;
-import upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import utils.AppUtils;
 import utils.NetworkUtils;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Screen that plays one recorded video chosen earlier in VideoRecordViewModel. It also offers
@@ -177,7 +177,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
     public List<Map<String, RecordedCommentModel>> comments;
     public SpecialCourseModel specialCourse;
     public CommentsAdapter commentAdapter;
-    public WatchTimer watchTimer;
+    public d_2 watchTimer;
     public String selectedResolution = "";
     /**
      * When this is true, playback errors no longer request fresh DRM links. Without it, each
@@ -297,7 +297,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
                                                                                                         // creation. It is paused and resumed in g5 as
                                                                                                         // playback stops and starts, and it is read in
                                                                                                         // onDestroy.
-                                                                                                        watchTimer = new WatchTimer();
+                                                                                                        watchTimer = new d_2();
                                                                                                         watchTimer.start();
 
                                                                                                         // Each ViewModel is scoped to this activity, so a
@@ -428,7 +428,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
                                                                                                         }
 
                                                                                                         if (specialCourse != null) {
-                                                                                                            Logger.log(specialCourse.toString());
+                                                                                                            Timber.d(specialCourse.toString());
                                                                                                         }
 
                                                                                                         // The special-class banner needs both the intent
@@ -553,7 +553,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         if (player != null) {
             // Position is sent in whole seconds, rounded down. For example, 95400 ms becomes 95.
             long currentPositionSecs = player.getCurrentPosition() / 1000L;
-            Logger.log("postVideoWatchTime - Watch Time - %s | Video Current Position - %s", TimeUnit.MILLISECONDS.toSeconds(elapsedTime), currentPositionSecs);
+            Timber.d("postVideoWatchTime - Watch Time - %s | Video Current Position - %s", TimeUnit.MILLISECONDS.toSeconds(elapsedTime), currentPositionSecs);
 
             // The resume position is saved in milliseconds, unlike the seconds sent to the server.
             // startPlayer reads it back the same way.
@@ -645,11 +645,11 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             Type type = new QualityModelTypeToken().getType();
             // The saved quality is read and then cleared right away, so each stored choice affects
             // a single size lookup.
-            activity.selectedQuality = (QualityModel) new JsonHelper().fromJson(activity.sharedpreferences.getString("CURRENT_QUALITY", ""), type);
+            activity.selectedQuality = (QualityModel) new Gson().fromJson(activity.sharedpreferences.getString("CURRENT_QUALITY", ""), type);
             activity.sharedpreferences.edit().putString("CURRENT_QUALITY", "").apply();
             long totalSize;
             URL contentUrl = new URL(videoUrl);
-            Logger.log("url : " + videoUrl);
+            Timber.d("url : " + videoUrl);
             URLConnection urlConnection = contentUrl.openConnection();
             urlConnection.connect();
             // getContentLength gives -1 when the server sends no length and is limited to the int
@@ -774,7 +774,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             player = null;
         }
 
-        Logger.log("startPlayer : %s", videoUrl);
+        Timber.d("startPlayer : %s", videoUrl);
 
         binding.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
@@ -806,15 +806,15 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
-        LoadControlConfig.Builder builder = new LoadControlConfig.Builder();
-        builder.b(new BufferAllocator());
+        DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
+        builder.b(new DefaultAllocator());
         builder.c();
         builder.e();
         builder.d();
 
-        LoadControlConfig loadControl = builder.a();
+        DefaultLoadControl loadControl = builder.a();
         if (this.isDrm) {
-            Logger.log("Url - %s", drmUrl);
+            Timber.d("Url - %s", drmUrl);
 
             // The resolution label is taken from the URL text, checked in the order 480p, 360p,
             // 240p. For example, ".../clip_360p/manifest.mpd" gives "360p". Anything else leaves
@@ -848,36 +848,36 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             if (AppUtils.isEmpty(savedLicenseUrl)) {
                 sharedpreferences.edit().putString("LICENSE_URL", licenseUrl).apply();
 
-                Logger.log("No Existing License. Saving one");
+                Timber.d("No Existing License. Saving one");
             } else if (!Objects.equals(licenseUrl, savedLicenseUrl)) {
                 sharedpreferences.edit().putString("LICENSE_URL", licenseUrl).apply();
                 android.support.v4.media.c_2.j(sharedpreferences, "DRM_LICENSE_DATA");
 
-                Logger.log("Replacing with new License");
+                Timber.d("Replacing with new License");
             }
 
             String licenseData = sharedpreferences.getString("DRM_LICENSE_DATA", "");
             // With no stored license, a background task is started with the license URL and
             // manifest, and this playback fetches its keys over HTTP in the meantime.
             if (AppUtils.isEmpty(licenseData)) {
-                Logger.log("Downloading License Data");
+                Timber.d("Downloading License Data");
 
                 AsyncTask.execute(new BackgroundTask(this, licenseUrl, httpFactory2, Uri.parse(drmUrl), 0));
 
                 HttpMediaDrmCallback mediaDrmCallback = new HttpMediaDrmCallback(licenseUrl, false, httpFactory2);
                 // The session keepalive argument is 300000 ms, or 5 minutes.
-                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(DrmConstants.DRM_SCHEME_UUID, MediaDrmProvider.INSTANCE, mediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.a_2(), 300000L, null);
+                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(C.DRM_SCHEME_UUID, FrameworkMediaDrm.INSTANCE, mediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), 300000L, null);
 
                 // Mode 2 is the library's download mode, used here with no key set id.
                 defaultDrmSessionManager.setMode(2, null);
                 drmSessionManager = defaultDrmSessionManager;
             } else {
-                Logger.log("Using Stored License Data");
+                Timber.d("Using Stored License Data");
 
                 // Stored license data is Base64 text. It is decoded with default flags and served
                 // locally instead of asking the license server.
                 LocalMediaDrmCallback localMediaDrmCallback = new LocalMediaDrmCallback(Base64.decode(licenseData, 0));
-                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(DrmConstants.DRM_SCHEME_UUID, MediaDrmProvider.INSTANCE, localMediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.a_2(), 300000L, null);
+                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(C.DRM_SCHEME_UUID, FrameworkMediaDrm.INSTANCE, localMediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), 300000L, null);
 
                 // Mode 0 is the playback mode. The decoded bytes are passed as the offline key set
                 // id.
@@ -1229,7 +1229,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      */
     @Override
     public final void onCommentReply(Map<String, ? extends RecordedCommentModel> item) {
-        sharedpreferences.edit().putString("REPLY_COMMENT", new JsonHelper().toJson(item)).apply();
+        sharedpreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(item)).apply();
         Intent intent = new Intent(this, AllCommentsActivity.class);
         intent.putExtra("title", selectedRecord.getTitle());
         intent.putExtra("key", watchKey);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import fragments.CtetChampionFragment;
-import fragments.TestSeriesFragment;
+import app.course.ui.TestSeriesFragment;
 
 import preferences.ApiVersionStore;
 
@@ -40,25 +40,25 @@ import listeners.TestSeriesListener;
 import listeners.TestSeriesPaymentListener;
 import listeners.TestSeriesSubjectListener;
 
-import network.ApiClientFactory;
+import api.ApiClientFactory;
 
-import helpers.AppUtils;
-import helpers.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
 import handlers.DeferredTask;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.click.BaseActivity;
 import base.PurchaseFailureCallback;
 
-import json.JsonHelper;
-import logging.Logger2;
+import com.google.gson.Gson;
+import timber.log.Timber;
 import text.EditTextHelper;
 import config.BuildFlags;
 
@@ -70,7 +70,7 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
     
     public static final int DEFAULT_FLAG;
     public FragmentManager fragmentManager;
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.BackStackRecord fragmentTransaction;
     public TestSeriesViewModel testSeriesViewModel;
     public PaymentViewModel paymentViewModel;
     
@@ -373,7 +373,7 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
     
     @Override
     public void onPaymentError(int responseCode, String responseString) {
-        Logger2.log("onPaymentError :%s", responseString);
+        Timber.d("onPaymentError :%s", responseString);
 
         Toast.makeText(this, getResources().getString((R.string.transaction_failed)), Toast.LENGTH_LONG).show();
         // Passes true as the last argument here. That is the only call in this class.
@@ -382,7 +382,7 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
     
     @Override
     public void onPaymentSuccess(String paymentId) {
-        Logger2.log("onPaymentSuccess");
+        Timber.d("onPaymentSuccess");
         // The user id must parse as an int. The amount goes in as String.valueOf of a Double, for
         // example "49900.0".
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(userManager.getUserId()), testSeriesId, paymentId, categoryId, String.valueOf(purchaseAmount));
@@ -400,13 +400,13 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
     
     public final void submitPurchase(final String paymentId) {
         showProgress();
-        Logger2.log("Purchase Amount : %s", purchaseAmount);
+        Timber.d("Purchase Amount : %s", purchaseAmount);
         
         ApiClientFactory.getInstance().getApiService().purchaseTestSeries(androidx.appcompat.widget.a_2.c(userManager),
             testSeriesId, paymentId, categoryId, String.valueOf(purchaseAmount),
-            "0", "0", "-1").enqueue(new ApiCallback<PaymentResponse>() {
+            "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     hideProgress();
                     if (response.isSuccessful()) {
                         // The stored deep link flag is cleared on both success and transport
@@ -419,13 +419,13 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
                         Type type = new ApiVersionStore.ModelType().getType();
 
                         // Resets the cached paid test series version so the list is fetched again.
-                        ApiVersionModel detailsModel = (ApiVersionModel) new JsonHelper().fromJson(preferences.getString("PAID_TEST_SERIES_API_VERSION", null), type);
+                        ApiVersionModel detailsModel = (ApiVersionModel) new Gson().fromJson(preferences.getString("PAID_TEST_SERIES_API_VERSION", null), type);
                         // When nothing is stored, or parsing gives null, a new model is created so
                         // the reset is still saved.
                         if (detailsModel == null) detailsModel = new ApiVersionModel("PAID_TEST_SERIES_API_VERSION", "", "");
                         
                         detailsModel.setOldVersion("-1");
-                        preferences.edit().putString("PAID_TEST_SERIES_API_VERSION", new JsonHelper().toJson(detailsModel)).apply();
+                        preferences.edit().putString("PAID_TEST_SERIES_API_VERSION", new Gson().toJson(detailsModel)).apply();
                         
                         Toast.makeText(TestSeriesActivity.this, getResources().getString((R.string.transaction_successful)), Toast.LENGTH_LONG).show();
                         openPurchasedContent(AppUtils.getUserName(TestSeriesActivity.this));
@@ -439,11 +439,11 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
                 }
                 
                 @Override
-                public void onFailure(ApiCall<PaymentResponse> call, Throwable error) {
+                public void onFailure(Call<PaymentResponse> call, Throwable error) {
                     // Only failures with no HTTP response reach here. The retry reuses the same
                     // payment id, with no delay and no limit, and shows the progress dialog again
                     // each time.
-                    Logger2.log("onFailure : onPaymentSuccess");
+                    Timber.d("onFailure : onPaymentSuccess");
                     if ("true".equalsIgnoreCase(deepLinkPreferences.getString("isdeeplink", "false"))) {
                         EditTextHelper.putString(deepLinkPreferences, "isdeeplink", "false");
                     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.TestSeriesSubjectAdapter;
 import app.databinding.LiveClassPollBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.TestSeriesSubjectDataModel;
@@ -22,11 +22,11 @@ import com.tornevo.new_atulya_academy.R;
 
 import listeners.TestSeriesSubjectListener;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -105,15 +105,15 @@ public final class TestSeriesSubjectActivity extends BaseActivity implements Tes
         // the exception below names the view that was not found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_test_series_subject, null, false);
         int missingId = R.id.subject_recycler;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, missingId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, missingId);
         if (recyclerView != null) {
             // The title view is looked up by an id from the Razorpay R class, so the layout's
             // title view must carry that id.
-            missingId = com.razorpay.R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, missingId);
+            missingId = com.tornevo.new_atulya_academy.R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
             if (textView != null) {
                 missingId = R.id.toolbar;
-                View childViewById = ViewFinder.findChildViewById(inflate, missingId);
+                View childViewById = ViewBindings.findChildViewById(inflate, missingId);
                 if (childViewById != null) {
                     ToolbarBinding inflate2 = ToolbarBinding.bind(childViewById);
                     binding = new LiveClassPollBinding((LinearLayout)inflate, recyclerView, textView, inflate2, 2);
@@ -121,22 +121,22 @@ public final class TestSeriesSubjectActivity extends BaseActivity implements Tes
                     setSupportActionBar(((ToolbarBinding) binding.toolbarBinding).rootToolbar);
                     if (getSupportActionBar() != null) {
                         ActionBar supportActionBar = getSupportActionBar();
-                        IntrinsicsKt.checkNotNull(supportActionBar);
+                        Intrinsics.checkNotNull(supportActionBar);
                         supportActionBar.u("");
                         ActionBar supportActionBar2 = getSupportActionBar();
-                        IntrinsicsKt.checkNotNull(supportActionBar2);
+                        Intrinsics.checkNotNull(supportActionBar2);
                         supportActionBar2.n(true);
                         ActionBar supportActionBar3 = getSupportActionBar();
-                        IntrinsicsKt.checkNotNull(supportActionBar3);
+                        Intrinsics.checkNotNull(supportActionBar3);
                         supportActionBar3.q(R.drawable.ic_icons8_go_back);
                         ActionBar supportActionBar4 = getSupportActionBar();
-                        IntrinsicsKt.checkNotNull(supportActionBar4);
+                        Intrinsics.checkNotNull(supportActionBar4);
                         supportActionBar4.o();
                     }
                     String stringExtra = getIntent().getStringExtra("type");
                     // The "type" extra is required. Launching without it fails here, before the
                     // list is set up.
-                    IntrinsicsKt.checkNotNull(stringExtra);
+                    Intrinsics.checkNotNull(stringExtra);
                     seriesType = stringExtra;
                     // Defaults to -1 when the extra is absent.
                     testId = getIntent().getIntExtra("testid", -1);
@@ -149,7 +149,7 @@ public final class TestSeriesSubjectActivity extends BaseActivity implements Tes
                     String str = seriesType;
                     // "quiz" reads the selected quiz series. Any other type reads the selected
                     // test series. The title and isPurchased both come from that selection.
-                    if (IntrinsicsKt.areEqual(str, "quiz")) {
+                    if (Intrinsics.areEqual(str, "quiz")) {
                         ((TextView) binding.titleText).setText(testSeriesViewModel.getSelectedQuizTestSeries().getTitle());
                         String str2 = testSeriesViewModel.getSelectedQuizTestSeries().getIsPaid();
                         isPurchased = str2;

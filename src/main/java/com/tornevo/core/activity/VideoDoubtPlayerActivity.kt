@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityVideoDoubtPlayerBinding
 import app.ui.click.ActivityClickListener
 import app.ui.click.BaseActivity
-import ui.ButtonClickListener
+import app.ui.click.ButtonClickListener
 
 import com.tornevo.core.model.VideoDoubtUserDataModel
 import com.tornevo.core.viewmodel.CourseLiveDoubtsViewModel

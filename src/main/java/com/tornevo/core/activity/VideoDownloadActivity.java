@@ -37,20 +37,20 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.core.youtube.YTubePlayerView;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.v_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
 
 import config.BuildFlags;
 
 import databinding.ActivityVideoDownloadBinding;
 
-import download.DownloadHelper;
+import helper.DownloadHelper;
 
 import app.course.ui.MediaLoadPolicy;
 
@@ -60,32 +60,32 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import listener.CommentsListener;
-import listener.CommentsLoadListener;
+import listeners.CommentsListener;
+import listeners.CommentsLoadListener;
 import listener.PlaybackStateListener;
 
 import app.handlers.DownloadTask;
 
-import u8.o_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.ui.click.BaseActivity;
 import app.ui.click.ClickDispatcher;
 import ui.DownloadClickListener;
 import ui.ViewClickListener;
 
-import util.AppUtils;
-import util.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
-import v8.b0;
+import com.google.android.exoplayer2.util.Util;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 /**
  * Plays one recorded course video, through ExoPlayer on the direct link or through the YouTube
  * embed. Also offers downloads, the attached quiz and live comments. Most player callbacks below
  * are deliberately empty.
  */
-public class VideoDownloadActivity extends BaseActivity implements PlaybackStateListener, CommentsListener, w_2.c_2, CommentsLoadListener, CommentsAdapter.CommentsAdapterListener {
+public class VideoDownloadActivity extends BaseActivity implements PlaybackStateListener, CommentsListener, Player.Listener, CommentsLoadListener, CommentsAdapter.CommentsAdapterListener {
 
     public AllRecordModel selectedRecordVideo;
 
@@ -147,7 +147,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             m5().o();
             m5().q(R.drawable.ic_icons8_go_back);
         } else {
-            ql.a_2.b("NULL");
+            timber.log.Timber.d("NULL");
         }
 
         playerView = findViewById(R.id.playerView);
@@ -176,7 +176,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         intentExtras = intent.getExtras();
 
         downloadLink = selectedRecordVideo.getDownloadLink();
-        ql.a_2.b("Hi : " + selectedRecordVideo.getDownloadLink());
+        timber.log.Timber.d("Hi : " + selectedRecordVideo.getDownloadLink());
         downloadLink2 = selectedRecordVideo.getDownloadLink2();
 
         // The high-quality link wins. downloadLink2 is fetched as low quality only when
@@ -194,30 +194,30 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         if (loginManager.isExoPlayerEnabled()) {
             youtubePlayerView.setVisibility(View.GONE);
 
-            com.google.android.exoplayer2.j_2 exoPlayer = new com.google.android.exoplayer2.j_2.b_2(this).a();
+            com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this).a();
             playerView.setPlayer(exoPlayer);
             // 0 is the fit resize mode. onConfigurationChanged swaps in the landscape mode and
             // restores 0 in portrait.
             playerView.setResizeMode(0);
 
-            o_2 dataSourceFactory = new o_2(this, b0.H(this));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.H(this));
 
-            MediaLoadPolicy customExtractorFactory = new MediaLoadPolicy(new e7.f_2(), 10);
+            MediaLoadPolicy customExtractorFactory = new MediaLoadPolicy(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), 10);
 
-            com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
+            com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
 
-            com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
+            com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
 
-            q mediaItem = q.a(Uri.parse(downloadLink));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
             // Fails fast with NullPointerException if mediaItem.x is null, before the media source
             // is built.
             Objects.requireNonNull(mediaItem.x);
             Object contentId = mediaItem.x.g;
 
             // 1024 * 1024 = 1,048,576 bytes, or 1 MiB.
-            b8.w_2 mediaSource = new b8.w_2(mediaItem, dataSourceFactory, customExtractorFactory, drmProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mediaItem, dataSourceFactory, customExtractorFactory, drmProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
 
-            k_2 player = (k_2) exoPlayer;
+            ExoPlayer player = (ExoPlayer) exoPlayer;
             player.y(this);
             player.s0(mediaSource);
             player.g();
@@ -298,7 +298,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         // The milliseconds are truncated to whole seconds, so 125,900 ms is sent as 125.
         long duration = watchTimer.a();
         watchTimer.e();
-        ql.a_2.b("Watch Time - %s | in sec - %s", duration, TimeUnit.MILLISECONDS.toSeconds(duration));
+        timber.log.Timber.d("Watch Time - %s | in sec - %s", duration, TimeUnit.MILLISECONDS.toSeconds(duration));
         dashboardViewModel.postVideoWatchTime(selectedRecordVideo.getCourseId(), selectedRecordVideo.getId(), String.valueOf(selectedRecordVideo.getYtFlag()), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(duration)), "", AppUtils.isFolderCourse(courseState), false);
         // This is the same empty load as on back and home, repeated here so other exit paths also
         // clear the embed.
@@ -363,7 +363,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             playerView.setResizeMode(AppUtils.getLandscapeResizeMode());
             binding.downloadLayout.setVisibility(View.GONE);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            ql.a_2.b("setPortrait");
+            timber.log.Timber.d("setPortrait");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             m5().w();
             binding.buttonsChat.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             else ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);
             binding.name.setVisibility(View.VISIBLE);
             playerView.setResizeMode(0);
-            ql.a_2.b("setPortrait: %s", downloadLink);
+            timber.log.Timber.d("setPortrait: %s", downloadLink);
         }
     }
 
@@ -416,7 +416,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     public final void onReplyClick(Map<String, ? extends RecordedCommentModel> map) {
         // The comment being replied to is handed over through the REPLY_COMMENT preference, not
         // the intent. The key extra selects the thread.
-        sharedPreferences.edit().putString("REPLY_COMMENT", new j_2().g(map)).apply();
+        sharedPreferences.edit().putString("REPLY_COMMENT", new Gson().g(map)).apply();
         startActivity(new Intent(this, AllCommentsActivity.class).putExtra("title", selectedRecordVideo.getTitle()).putExtra("key", commentKey));
     }
 
@@ -436,7 +436,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            ql.a_2.b("onOptionsItemSelected");
+            timber.log.Timber.d("onOptionsItemSelected");
             youtubePlayerView.loadUrl("");
             finish();
         }
@@ -452,7 +452,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void R0(e0_2 playbackParameters) {
+    public final void R0(PlaybackParameters playbackParameters) {
     }
 
     @Override
@@ -460,7 +460,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void i(w8.o_2 metadata) {
+    public final void i(com.google.android.exoplayer2.video.VideoSize metadata) {
     }
 
     @Override
@@ -468,11 +468,11 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void f2(s8.k_2 periodId) {
+    public final void f2(com.google.android.exoplayer2.trackselection.TrackSelectionParameters periodId) {
     }
 
     @Override
-    public final void a1(w_2.a_2 availableCommands) {
+    public final void a1(Player.Commands availableCommands) {
     }
 
     @Override
@@ -480,7 +480,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void O1(r_2 timeline) {
+    public final void O1(MediaMetadata timeline) {
     }
 
     @Override
@@ -500,7 +500,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void J1(i_2 mediaMetadata) {
+    public final void J1(AudioAttributes mediaMetadata) {
     }
 
     @Override
@@ -524,7 +524,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void w4(v_2 playbackParameters) {
+    public final void w4(Tracks playbackParameters) {
     }
 
     @Override
@@ -532,7 +532,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void v2(w_2.b_2 commands) {
+    public final void v2(Player.Events commands) {
     }
 
     @Override
@@ -548,11 +548,11 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     }
 
     @Override
-    public final void i0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int reason) {
+    public final void i0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void p3(q mediaItem, int reason) {
+    public final void p3(MediaItem mediaItem, int reason) {
     }
 
     @Override

@@ -48,11 +48,11 @@ public class VideoQuizAttemptActivity extends BaseActivity {
         // The extra must be present, as openVideoQuiz sets it. Without it, the toString call below
         // throws.
         quizTitleModel = (QuizTitleModel) getIntent().getExtras().get("quizTitleModel");
-        ql.a_2.b("onCreate: " + quizTitleModel.toString());
+        timber.log.Timber.d("onCreate: " + quizTitleModel.toString());
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentTransaction1 = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord fragmentTransaction1 = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // The same container id is also given to the fragment.
         fragmentTransaction1.h(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
         fragmentTransaction1.e();

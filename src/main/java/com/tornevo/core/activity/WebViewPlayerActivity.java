@@ -39,39 +39,39 @@ import com.bumptech.glide.RequestBuilder;
 
 import adapter.CommentsAdapter;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import config.BuildFlags;
 
 import databinding.CommentsLayoutBinding;
-import databinding.ToolbarBinding;
-import databinding.WebViewPlayerBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.WebViewPlayerBinding;
 
-import download.DownloadHelper;
+import helper.DownloadHelper;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
 import listeners.CommentsLoadListener;
-import listeners.PlaybackStateListener;
+import listener.PlaybackStateListener;
 import listeners.TestTitleListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import text.StringOps;
 
 import ui.ActionClickListener;
 import app.ui.click.BaseActivity;
 import app.ui.click.ClickDispatcher2;
-import ui.CouponClickListener;
+import app.course.ui.CouponClickListener;
 import ui.DownloadQualityTask;
 import ui.PlayerClickListener;
 
 import utils.AppUtils;
 import utils.NetworkUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
 
    @Override
    public final void onCommentsLoaded(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
-      List mutableList = CollectionUtils.toMutableList(list);
+      List mutableList = CollectionsKt.toMutableList(list);
       this.comments = (ArrayList) mutableList;
       this.commentsAdapter.updateList(mutableList);
    }
@@ -141,7 +141,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
    public final void onReplyComment(Map<String, ? extends RecordedCommentModel> parentComment) {
       // The parent comment is handed over as JSON under "REPLY_COMMENT" in shared preferences, not
       // as an intent extra. Only the title and node key travel in the intent.
-      this.sharedpreferences.edit().putString("REPLY_COMMENT", new JsonHelper().toJson(parentComment)).apply();
+      this.sharedpreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(parentComment)).apply();
       Intent intent = new Intent(this, AllCommentsActivity.class);
       intent.putExtra("title", this.allRecordModel.getTitle());
       intent.putExtra("key", this.firebaseNode);
@@ -153,10 +153,10 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       super.onConfigurationChanged(newConfig);
       if (this.getResources().getConfiguration().orientation == 2) {
          this.binding.titleTv.setVisibility(8);
-         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.c_2.e(this).i(this)
+         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
                  .load(R.drawable.ayp_ic_fullscreen_exit_24dp);
          requestBuilder.into(this.binding.fullscreen);
-         this.binding.fullscreen.setColorFilter(ContextColors.getColor(this, R.color.white));
+         this.binding.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
          this.binding.toolbar.toolbar.setVisibility(8);
          // In landscape the player fills the screen in both dimensions (-1 is MATCH_PARENT). The
          // toolbar, title and buttons are hidden, and the background turns black to match.
@@ -168,10 +168,10 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          this.isFullscreen = true;
       } else if (this.getResources().getConfiguration().orientation == 1) {
          this.binding.titleTv.setVisibility(0);
-         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.c_2.e(this).i(this)
+         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
                  .load(R.drawable.youtube_fullscreen_icon);
          requestBuilder.into(this.binding.fullscreen);
-         this.binding.fullscreen.setColorFilter(ContextColors.getColor(this, R.color.white));
+         this.binding.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
          this.binding.toolbar.toolbar.setVisibility(0);
          // In portrait the player returns to full width with the fixed dp250 height. The toolbar,
          // title and buttons come back on a white background.
@@ -278,7 +278,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                                  this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
                                                                                  this.getSupportActionBar().o();
                                                                               } else {
-                                                                                 Logger.debug("TOOLBAR NULL");
+                                                                                 Timber.d("TOOLBAR NULL");
                                                                               }
 
                                                                               this.newDownloadViewModel = new ViewModelProvider(this).get(NewDownloadViewModel.class);
@@ -292,7 +292,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               // null check.
                                                                               this.allRecordModel = this.videoRecordViewModel.getSelectedRecordVideo();
                                                                               this.firebaseViewModel = new ViewModelProvider(this).get(FirebaseViewModel.class);
-                                                                              Logger.debug(this.allRecordModel.toString());
+                                                                              Timber.d(this.allRecordModel.toString());
                                                                               this.thumbnail = this.allRecordModel.getImageUrl();
                                                                               // In folder mode the node key gets an "_f" suffix,
                                                                               // so id "123" becomes "123_f". This gives
@@ -319,7 +319,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               this.comments = new ArrayList();
                                                                               TextView title = this.binding.titleTv;
                                                                               title.setText(this.allRecordModel.getTitle());
-                                                                              Logger.debug(this.allRecordModel.getEmbedUrl());
+                                                                              Timber.d(this.allRecordModel.getEmbedUrl());
                                                                               WebView webView = this.binding.webviewPlayerView;
                                                                               webView.loadUrl(this.allRecordModel.getEmbedUrl());
                                                                               // This hides the download button when the URL is
@@ -441,7 +441,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       args[0] = watchTime;
       TimeUnit unit = TimeUnit.MILLISECONDS;
       args[1] = unit.toSeconds(watchTime);
-      Logger.debug("Watch Time - %s | in sec - %s", args);
+      Timber.d("Watch Time - %s | in sec - %s", args);
       DashboardViewModel viewModel = this.dashboardViewModel;
       String courseId = this.allRecordModel.getCourseId();
       String id = this.allRecordModel.getId();
@@ -472,7 +472,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       // alone. An empty grantResults array, from an interrupted request, counts as denied.
       if (requestCode == 10001) {
          if (grantResults.length != 0 && grantResults[0] == 0) {
-            Logger.debug("button: %s", this.pendingAction);
+            Timber.d("button: %s", this.pendingAction);
             // pendingAction selects what resumes after the grant: "1" runs downloadVideo and "2"
             // runs queueVideoDownload. An empty or any other value does nothing.
             if (this.pendingAction.length() > 0 && "1".equals(this.pendingAction)) {
@@ -510,7 +510,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       try {
          Object[] args = new Object[1];
          args[0] = this.url;
-         Logger.debug("Url :%s", args);
+         Timber.d("Url :%s", args);
          // A course selected through the course view model takes priority. Its expiry date and id
          // are copied into the download entry, and a null or empty expiry becomes "".
          CourseModel selectedCourseModel = this.courseViewModel.getSelectedCourseModel();
@@ -526,7 +526,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
             String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", expiryDate, courseId, ytFlag);
             DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-            Logger.debug(downloadModel.toString());
+            Timber.d(downloadModel.toString());
             // The entry is handed to the downloads screen through the view model, not the intent.
             // It must be set before startActivity.
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
@@ -551,7 +551,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", "", courseId, ytFlag);
          DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-         Logger.debug(downloadModel.toString());
+         Timber.d(downloadModel.toString());
          this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
          Intent intent = new Intent(this, DownloadsActivity.class);
          intent.putExtra("tab", 0);
@@ -567,7 +567,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", "", "", ytFlag);
          DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-         Logger.debug(downloadModel.toString());
+         Timber.d(downloadModel.toString());
          this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
          Intent intent = new Intent(this, DownloadsActivity.class);
          intent.putExtra("tab", 0);
@@ -580,7 +580,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       try {
          Object[] args = new Object[1];
          args[0] = this.url;
-         Logger.debug("Url :%s", args);
+         Timber.d("Url :%s", args);
          // This follows the same course-first, folder-second, catch-last order as
          // queueVideoDownload. Both methods build identical entries and open the same screen.
          CourseModel selectedCourseModel = this.courseViewModel.getSelectedCourseModel();
@@ -596,7 +596,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
             String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", expiryDate, courseId, ytFlag);
             DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-            Logger.debug(downloadModel.toString());
+            Timber.d(downloadModel.toString());
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
             Intent intent = new Intent(this, DownloadsActivity.class);
             intent.putExtra("tab", 0);
@@ -615,7 +615,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", "", courseId, ytFlag);
          DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-         Logger.debug(downloadModel.toString());
+         Timber.d(downloadModel.toString());
          this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
          Intent intent = new Intent(this, DownloadsActivity.class);
          intent.putExtra("tab", 0);
@@ -631,7 +631,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          String ytFlag = String.valueOf(this.allRecordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, thumbnail, url, userDetails, "Video", "0", "0", "", "", ytFlag);
          DownloadHelper.fillFromRecord(downloadModel, this.allRecordModel);
-         Logger.debug(downloadModel.toString());
+         Timber.d(downloadModel.toString());
          this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
          Intent intent = new Intent(this, DownloadsActivity.class);
          intent.putExtra("tab", 0);

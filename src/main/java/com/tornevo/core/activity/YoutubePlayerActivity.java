@@ -25,7 +25,7 @@ import app.databinding.PinnedLayoutBinding;
 import app.ui.click.BaseActivity;
 import app.ui.click.ClickDispatcher;
 
-import youtube.YouTubeInitResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 import com.tornevo.core.model.ExamSpecialModel;
 import com.tornevo.core.viewmodel.LeadsViewModel;
@@ -33,14 +33,14 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.google.android.youtube.player.internal.k_2;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import util.AppUtils;
+import utils.AppUtils;
 import util.PlayerConstants;
 
 import java.util.ArrayList;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import config.BuildFlags;
 
@@ -50,7 +50,7 @@ import config.BuildFlags;
  * item.
  */
 public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickListener,
-        com.google.android.youtube.player.a_2.d_2, com.google.android.youtube.player.a_2.b_2 {
+        com.google.android.youtube.player.YouTubePlayer.d_2, com.google.android.youtube.player.YouTubePlayer.b_2 {
     public EpisodeAdapter latestVideosAdapter;
     public RecyclerView recommendedRecycler;
     public ArrayList<ExamSpecialModel> latestVideos;
@@ -67,7 +67,7 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
      * in onCreate is used unchanged.
      */
     @Override
-    public final void M2(com.google.android.youtube.player.a_2.f_2 provider, com.google.android.youtube.player.a_2 youTubePlayer) {
+    public final void M2(com.google.android.youtube.player.YouTubePlayer.f_2 provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer) {
         // The cast assumes the player passed in is always a k_2; any other implementation throws
         // ClassCastException here.
         k_2 player = (k_2) youTubePlayer;
@@ -81,11 +81,11 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
         } else{
             player.b(videoId);
         }
-        Logger2.log(videoId);
+        Timber.d(videoId);
     }
 
     @Override
-    public final void Z4(com.google.android.youtube.player.a_2.f_2 provider, YouTubeInitResult result) {
+    public final void Z4(com.google.android.youtube.player.YouTubePlayer.f_2 provider, YouTubeInitializationResult result) {
     }
 
     /**
@@ -158,8 +158,8 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
                         if ((EditText) ViewBindings.findChildViewById(view, R.id.comment_box) != null) {
                             // This id comes from the com.razorpay R class. The check passes only
                             // if the layout's view carries that same id value.
-                            missingId = com.razorpay.R.id.info;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, com.razorpay.R.id.info) != null) {
+                            missingId = com.tornevo.new_atulya_academy.R.id.info;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.info) != null) {
                                 missingId = R.id.name;
                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.name) != null) {
                                     missingId = R.id.pinned_layout;
@@ -205,7 +205,7 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
                                                                             m5().o();
                                                                             m5().q(R.drawable.ic_icons8_go_back);
                                                                         } else
-                                                                            Logger2.log("Toolbar NULL");
+                                                                            Timber.d("Toolbar NULL");
 
                                                                         shareLayout.setOnClickListener(new ClickDispatcher(this, 2));
 
@@ -232,9 +232,9 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
                                                                             videoId = intent.getStringExtra("videoId");
                                                                         }
 
-                                                                        Logger2.log("url : " + url);
-                                                                        Logger2.log("videoId : " + videoId);
-                                                                        Logger2.log("isCurrentAffair : %s", isCurrentAffair);
+                                                                        Timber.d("url : " + url);
+                                                                        Timber.d("videoId : " + videoId);
+                                                                        Timber.d("isCurrentAffair : %s", isCurrentAffair);
 
                                                                         if(isCurrentAffair) {
                                                                             recommendedHeading.setVisibility(View.VISIBLE);
@@ -246,13 +246,13 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
                                                                             // entry is cast to ExamSpecialModel.
                                                                             for (int i = 0; i < 6; i++) {
                                                                                 if(CurrentAffairsData.items.size() > i) {
-                                                                                    Logger2.log("Index : " + i + " " + CurrentAffairsData.items.size() + " " +
+                                                                                    Timber.d("Index : " + i + " " + CurrentAffairsData.items.size() + " " +
                                                                                             CurrentAffairsData.items.get(i));
                                                                                     latestVideos.add((ExamSpecialModel) CurrentAffairsData.items.get(i));
                                                                                 }
                                                                             }
                                                                             shareLayout.setVisibility(View.GONE);
-                                                                            Logger2.log("latestVideos : %s", latestVideos.size());
+                                                                            Timber.d("latestVideos : %s", latestVideos.size());
                                                                             latestVideosAdapter = new EpisodeAdapter(this, this.latestVideos, title);
                                                                             recommendedRecycler.setLayoutManager(new LinearLayoutManager(this));
                                                                             recommendedRecycler.setAdapter(latestVideosAdapter);
@@ -331,8 +331,8 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
      * Any playback error is logged, shown by its enum name, and then closes the screen.
      */
     @Override
-    public final void N3(com.google.android.youtube.player.a_2.a_3 playbackError) {
-        Logger2.log(playbackError.toString());
+    public final void N3(com.google.android.youtube.player.YouTubePlayer.a_3 playbackError) {
+        Timber.d(playbackError.toString());
         Toast.makeText(this, playbackError.name(), Toast.LENGTH_LONG).show();
         finish();
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.ZoomRecordAdapter;
 import adapter.ZoomUpcomingAdapter;
 import databinding.ActivityZoomRecordBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.core.model.ZoomRecordModel;
@@ -22,15 +22,15 @@ import com.tornevo.new_atulya_academy.R;
 
 import config.BuildFlags;
 
-import listener.ZoomRecordListener;
+import d3.ZoomRecordListener;
 
-import common.NoNetworkBinding;
+import app.databinding.NoNetworkBinding;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import util.AppUtils;
+import utils.AppUtils;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class ZoomRecordActivity extends BaseActivity implements ZoomRecordListen
                         if (recordList != null) {
                             // The title view is looked up by the id from the com.razorpay R class,
                             // so the layout must carry that id value.
-                            missingId = com.razorpay.R.id.title;
-                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
+                            missingId = com.tornevo.new_atulya_academy.R.id.title;
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.title);
                             if (titleView != null) {
                                 missingId = R.id.toolbar;
                                 View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
@@ -136,7 +136,7 @@ public class ZoomRecordActivity extends BaseActivity implements ZoomRecordListen
     @Override
     public final void onZoomRecordsLoaded(List<ZoomRecordModel> records) {
         this.records = records;
-        Logger2.log(records.toString());
+        Timber.d(records.toString());
         binding.liveHeading.setVisibility(filterByStatus("1").size() == 0 ? View.GONE : View.VISIBLE);
         binding.upcomingHeading.setVisibility(filterByStatus("2").size() == 0 ? View.GONE : View.VISIBLE);
         binding.recordHeading.setVisibility(filterByStatus("3").size() == 0 ? View.GONE : View.VISIBLE);

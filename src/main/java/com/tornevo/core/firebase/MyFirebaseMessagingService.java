@@ -17,8 +17,8 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.dispatch.NotificationBuilder;
-import app.dispatch.NotificationStyle;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -33,9 +33,9 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import he.TokenHelper;
@@ -44,11 +44,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import pe.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
-import ql.Logger;
+import timber.log.Timber;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 import y2.NotificationItem;
 
@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         prefs = AppUtils.getSharedPreferences(this.getApplication());
         prefsEditor = prefs.edit();
 
-        Logger.log(remoteMessage.getData().toString());
+        Timber.d(remoteMessage.getData().toString());
 
         // A message with no data payload stops here, before the unread count or the stored list is
         // touched.
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
             }
         }
-        Logger.log("Notification - %s | Same Notification - %s", notificationItem.toString(), isSameNotification);
+        Timber.d("Notification - %s | Same Notification - %s", notificationItem.toString(), isSameNotification);
 
         // The count rises for every non-empty message, repeats included.
         int unreadCount = this.session.getUnreadNotificationCount() + 1;
@@ -240,7 +240,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        NotificationBuilder builder = new NotificationBuilder(this, "new_atulya_academy");
+        Builder builder = new Builder(this, "new_atulya_academy");
         int sdkInt = Build.VERSION.SDK_INT;
 
         builder.notification.icon = R.drawable.ic_notification_icon;
@@ -252,7 +252,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A value of -1 sets every defaults bit, and onlyAlertOnce keeps an update of the same
             // id from sounding again.
             builder.defaults = -1;
-            builder.setStyle(new NotificationStyle());
+            builder.setStyle(new BigPictureStyle());
             builder.onlyAlertOnce = true;
             builder.setAutoCancel(true);
         } else {
@@ -261,7 +261,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A new notification clears the defaults and sets the ringtone sound explicitly
             // instead.
             builder.defaults = 0;
-            builder.setStyle(new NotificationStyle());
+            builder.setStyle(new BigPictureStyle());
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             builder.setAutoCancel(true);
         }
@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         if (!isNotificationExists) notificationList.add(notificationItem);
-        prefsEditor.putString("NOTIFICATION_LIST", new JsonHelper().toJson(notificationList));
+        prefsEditor.putString("NOTIFICATION_LIST", new Gson().toJson(notificationList));
         prefsEditor.commit();
     }
 
@@ -361,7 +361,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final ArrayList<NotificationItem> getNotificationList() {
         Type listType = new NotificationListTypeToken().getType();
-        ArrayList<NotificationItem> notifications = new JsonHelper().fromJson(prefs.getString("NOTIFICATION_LIST", null), listType);
+        ArrayList<NotificationItem> notifications = new Gson().fromJson(prefs.getString("NOTIFICATION_LIST", null), listType);
         return notifications == null ? new ArrayList<>() : notifications;
     }
 
@@ -383,7 +383,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Posting again with the same id replaces the notification shown under that id.
      */
-    public final void notifyWithBuilder(int ID, NotificationBuilder builder, NotificationManager mNotificationManager) {
+    public final void notifyWithBuilder(int ID, Builder builder, NotificationManager mNotificationManager) {
         mNotificationManager.notify(ID, builder.build());
     }
 }

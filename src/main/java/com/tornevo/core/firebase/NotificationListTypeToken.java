@@ -1,6 +1,6 @@
 package com.tornevo.core.firebase;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import app.course.ui.BaseFragment;
 import com.tornevo.core.model.GridModel;
 import com.tornevo.new_atulya_academy.R;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import app.adapter.TilesAdapter;
 
 import app.databinding.DeveloperAccessContentBinding;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Lists the stored home tiles that have a known tile code.
@@ -72,7 +72,7 @@ public final class DeveloperAccessContentFragment extends BaseFragment {
         ArrayList<Integer> icons = new ArrayList<>();
         ArrayList<String> names = new ArrayList<>();
 
-        List<GridModel> items = new JsonHelper().fromJson(sharedPreferences.getString("HOME_TILES", ""), type);
+        List<GridModel> items = new Gson().fromJson(sharedPreferences.getString("HOME_TILES", ""), type);
         // Missing or empty tiles show a toast, and the adapter is still set with empty lists.
         if (items == null || items.isEmpty()) {
             Toast.makeText(activity, "Empty Tiles", Toast.LENGTH_SHORT).show();

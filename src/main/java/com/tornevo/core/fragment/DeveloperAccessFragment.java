@@ -14,7 +14,7 @@ import app.course.ui.BaseFragment;
 
 import com.tornevo.new_atulya_academy.R;
 
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 
@@ -36,8 +36,8 @@ public final class DeveloperAccessFragment extends BaseFragment {
         int missingViewId = R.id.section;
         CardView section = (CardView) ViewBindings.findChildViewById(view, R.id.section);
         if (section != null) {
-            missingViewId = com.razorpay.R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
+            missingViewId = com.tornevo.new_atulya_academy.R.id.title;
+            TextView title = (TextView) ViewBindings.findChildViewById(view, com.tornevo.new_atulya_academy.R.id.title);
             if (title != null) {
                 // Built only when both the section card and the title were found.
                 this.binding = new i_2((LinearLayout) view, section, title, 6);

@@ -19,13 +19,13 @@ import com.tornevo.core.model.ModelPostTimeRemainingLiveClassResponse;
 import com.tornevo.new_atulya_academy.R;
 import com.razorpay.PaymentResultListener;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 
 import g3.LoginManager;
 
-import ml.ApiCall;
+import retrofit2.Call;
 
-import ql.Logger;
+import timber.log.Timber;
 
 /**
  * Preview screen for an unpaid live class: shows the free time left and the course details, and
@@ -59,7 +59,7 @@ public class FragmentLiveClassYoutubeUnpaid extends BaseFragment implements Paym
         getArguments().getString("link");
         timeSeconds = getArguments().getInt("time");
         liveClassId = getArguments().getInt("classId");
-        Logger.log("Time :" + timeSeconds);
+        Timber.d("Time :" + timeSeconds);
 
         ModelAllCourseData data = (ModelAllCourseData) getArguments().getSerializable("modelAllCourseData");
         ModelLiveClassesData classesData = (ModelLiveClassesData) getArguments().getSerializable("modelLiveClassesData");
@@ -140,7 +140,7 @@ public class FragmentLiveClassYoutubeUnpaid extends BaseFragment implements Paym
     }
 
     public final void postTimeRemaining() {
-        ApiCall<ModelPostTimeRemainingLiveClassResponse> modelPostTimeRemainingLiveClassResponseCall = ApiClientFactory.getInstance().getApi().postTimeRemainingLiveClass(session.getUserId(), liveClassId, timeSeconds);
+        Call<ModelPostTimeRemainingLiveClassResponse> modelPostTimeRemainingLiveClassResponseCall = ApiClientFactory.getInstance().getApi().postTimeRemainingLiveClass(session.getUserId(), liveClassId, timeSeconds);
         modelPostTimeRemainingLiveClassResponseCall.enqueue(new TimeRemainingCallback());
     }
 }

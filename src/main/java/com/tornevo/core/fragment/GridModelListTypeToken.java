@@ -2,7 +2,7 @@ package com.tornevo.core.fragment;
 
 import com.tornevo.core.model.GridModel;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -25,22 +25,22 @@ import com.tornevo.new_atulya_academy.R;
 
 import callbacks.TestSeriesHost;
 import callbacks.TestSeriesView;
-import callbacks.UpsellListener;
+import listener.UpsellListener;
 
 import utils.AppUtils;
 
 import app.databinding.PaymentBinding;
 
-import handlers.RefreshListener;
+import app.handlers.RefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import dialogs.TestSeriesPurchaseDialog;
 
-import adapters.TestSeriesAdapter;
+import adapter.TestSeriesAdapter;
 
 public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesView, TestSeriesAdapter.Listener, UpsellListener {
 
@@ -121,7 +121,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
             }
         }
 
-        Logger2.log("Size : "+liveTestSeriesList.size());
+        Timber.d("Size : "+liveTestSeriesList.size());
         // The host activity must implement TestSeriesHost, or this cast throws.
         TestSeriesHost host = (TestSeriesHost) getActivity();
         // A new adapter and layout manager are built on every call, so nothing from the previous

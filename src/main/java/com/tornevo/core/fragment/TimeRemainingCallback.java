@@ -2,21 +2,21 @@ package com.tornevo.core.fragment;
 
 import com.tornevo.core.model.ModelPostTimeRemainingLiveClassResponse;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Does nothing on response or failure, so each post is sent once and its result is dropped.
  */
-public final class TimeRemainingCallback implements ApiCallback<ModelPostTimeRemainingLiveClassResponse> {
+public final class TimeRemainingCallback implements Callback<ModelPostTimeRemainingLiveClassResponse> {
     @Override
-    public final void onResponse(ApiCall<ModelPostTimeRemainingLiveClassResponse> call, ApiResponse<ModelPostTimeRemainingLiveClassResponse> response) {
+    public final void onResponse(Call<ModelPostTimeRemainingLiveClassResponse> call, Response<ModelPostTimeRemainingLiveClassResponse> response) {
 
     }
 
     @Override
-    public final void onFailure(ApiCall<ModelPostTimeRemainingLiveClassResponse> call, Throwable t) {
+    public final void onFailure(Call<ModelPostTimeRemainingLiveClassResponse> call, Throwable t) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys match the field names, and there are no setters, so values are fixed at
@@ -8,13 +8,13 @@ import json.JsonKey;
  */
 public class AllConceptModel {
 
-    @JsonKey("conceptid")
+    @SerializedName("conceptid")
     private String conceptid;
 
-    @JsonKey("concept_name")
+    @SerializedName("concept_name")
     private String concept_name;
 
-    @JsonKey("concept_logo")
+    @SerializedName("concept_logo")
     private String concept_logo;
 
 

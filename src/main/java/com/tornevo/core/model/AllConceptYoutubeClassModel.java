@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AllConceptYoutubeClassModel {
 
@@ -8,13 +8,13 @@ public class AllConceptYoutubeClassModel {
      * Only conceptid matches its field name. The keys "conceptname" and "conceptlogo" feed
      * concept_name and concept_logo.
      */
-    @JsonKey("conceptid")
+    @SerializedName("conceptid")
     private String conceptid;
 
-    @JsonKey("conceptname")
+    @SerializedName("conceptname")
     private String concept_name;
 
-    @JsonKey("conceptlogo")
+    @SerializedName("conceptlogo")
     private String concept_logo;
 
 

@@ -2,17 +2,17 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class AllConceptsYoutubeClassREsponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<AllConceptYoutubeClassModel> data;
 
 

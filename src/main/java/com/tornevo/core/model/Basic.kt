@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 data class Basic(
     @SerializedKey("CONTINUOUS_POP_UPS")

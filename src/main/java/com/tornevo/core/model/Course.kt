@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class Course(
 

@@ -2,14 +2,14 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" array of bytes items. The list is only as complete as what the constructor or
  * setter was given.
  */
 public class CurrentAffairBytesResponseModel {
-    @JsonKey("data")
+    @SerializedName("data")
     private ArrayList<CurrentAffairBytesModel> currentAffairBytesModelArrayList;
 
     public CurrentAffairBytesResponseModel(ArrayList<CurrentAffairBytesModel> currentAffairBytesModelArrayList) {

@@ -1,17 +1,17 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * toString labels courseId with its JSON key name, course_id.
  */
 public class DemoRequestResponseDataModel {
-    @JsonKey("course_id")
+    @SerializedName("course_id")
     private String courseId;
     /**
      * Expiry is kept as the raw string. Nothing here parses or checks it.
      */
-    @JsonKey("expiry")
+    @SerializedName("expiry")
     private String expiry;
 
     public DemoRequestResponseDataModel(String courseId, String expiry) {

@@ -2,21 +2,21 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor, so every field starts null until set or mapped.
  */
 public class DemoRequestResponseModel {
-    @JsonKey("data")
+    @SerializedName("data")
     private List<DemoRequestResponseDataModel> data;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
     /**
      * Boxed Integer, so it stays null when never set. Unboxing it then throws
      * NullPointerException.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
 
     @Override

@@ -1,35 +1,35 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Every amount, date and id is held as a String, so any arithmetic on percentOff, flatPrice or
  * maxDiscount must parse first.
  */
 public class DiscountModel {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("coupon_code")
+    @SerializedName("coupon_code")
     private String couponCode;
-    @JsonKey("percent_off")
+    @SerializedName("percent_off")
     private String percentOff;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonKey("item_type")
+    @SerializedName("item_type")
     private String itemType;
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     private String itemId;
-    @JsonKey("expiry_date")
+    @SerializedName("expiry_date")
     private String expiryDate;
-    @JsonKey("coupon_type")
+    @SerializedName("coupon_type")
     private String couponType;
-    @JsonKey("flat_price")
+    @SerializedName("flat_price")
     private String flatPrice;
-    @JsonKey("coupon_msg")
+    @SerializedName("coupon_msg")
     private String couponMessage;
-    @JsonKey("maxdiscount")
+    @SerializedName("maxdiscount")
     private String maxDiscount;
 
     /**

@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same coupon_code, user_id, item_type and item_id keys as DiscountModel, so values carry
  * across by name.
  */
 public class DiscountRequestModel {
-    @JsonKey("coupon_code")
+    @SerializedName("coupon_code")
     private String couponCode;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonKey("item_type")
+    @SerializedName("item_type")
     private String itemType;
-    @JsonKey("item_id")
+    @SerializedName("item_id")
     private String itemId;
 
     /**

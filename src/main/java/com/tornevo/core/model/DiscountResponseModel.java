@@ -1,14 +1,14 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountResponseModel {
     /**
      * status is a String here, while DemoRequestResponseModel uses Integer. Compare it as text.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
-    @JsonKey("discount")
+    @SerializedName("discount")
     private DiscountModel discount;
 
     public DiscountResponseModel(String status, DiscountModel discount) {

@@ -2,23 +2,23 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public as well as having setters, so either path can change them.
  */
 public class EligibilityCalculatorModel implements Serializable {
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @JsonKey("state")
+    @SerializedName("state")
     public String state;
     /**
-     * Unlike the other fields, dob carries no JsonKey annotation.
+     * Unlike the other fields, dob carries no SerializedName annotation.
      */
     public String dob;
-    @JsonKey("education_level")
+    @SerializedName("education_level")
     public String qualification;
-    @JsonKey("attempt_history")
+    @SerializedName("attempt_history")
     public String attemptHistory;
 
     public EligibilityCalculatorModel(String userId, String state, String dob, String qualification, String attemptHistory) {

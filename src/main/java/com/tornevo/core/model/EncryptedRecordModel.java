@@ -2,16 +2,16 @@ package com.tornevo.core.model;
 
 import crypto.Decryptor;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public class EncryptedRecordModel {
-    @JsonKey("quality")
+    @SerializedName("quality")
     private String quality;
-    @JsonKey("path")
+    @SerializedName("path")
     private String path;
-    @JsonKey("key")
+    @SerializedName("key")
     private String key;
 
     public EncryptedRecordModel(String quality, String path, String key) {

@@ -1,12 +1,12 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructor, so the value stays null until set or mapped.
  */
 public class ExamCategory {
-    @JsonKey("exam_category")
+    @SerializedName("exam_category")
     private String examCategory;
 
     public String getExamCategory() {

@@ -5,23 +5,23 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import glide.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
 import loader.UrlLoader;
 
-import net.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public class ExamGlideModule extends BaseGlideModule {
+public class ExamGlideModule extends AppGlideModule {
     /**
-     * Glide calls this while building its registry. The mapping lets ImageUrl be passed as a load
+     * Glide calls this while building its registry. The mapping lets GlideUrl be passed as a load
      * source.
      */
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Loads ImageUrl models as input streams through the custom URL loader
-        registry.b(ImageUrl.class, InputStream.class,
+        registry.b(GlideUrl.class, InputStream.class,
                 new UrlLoader.Factory());
     }
 }

@@ -2,18 +2,18 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ExamNotesResponse extends StatusResponseModel {
     /**
      * The total count arrives as text.
      */
-    @JsonKey("total")
+    @SerializedName("total")
     private String total;
     /**
      * Starts null, not empty, so check for null before iterating.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private List<Notes> data = null;
 
     public List<Notes> getData() {

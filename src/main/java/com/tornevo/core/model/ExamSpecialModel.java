@@ -4,31 +4,31 @@ import crypto.Decryptor;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * link and downloadLink hold encrypted text and are decrypted only in their getters.
  */
 public class ExamSpecialModel implements Serializable {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("date_and_time")
+    @SerializedName("date_and_time")
     private String dateAndTime;
-    @JsonKey("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
-    @JsonKey("views")
+    @SerializedName("views")
     private String views;
-    @JsonKey("likes")
+    @SerializedName("likes")
     private String likes;
-    @JsonKey("published")
+    @SerializedName("published")
     private String published;
-    @JsonKey("duration")
+    @SerializedName("duration")
     private String duration;
 
     public ExamSpecialModel() {

@@ -2,34 +2,34 @@ package com.tornevo.core.model;
 
 import crypto.Decryptor;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * link and download_link are stored encrypted. Their getters decrypt on every call and their
  * setters take the encrypted form.
  */
 public class FeatureVideoModel {
-    @JsonKey("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("likes")
+    @SerializedName("likes")
     private String likes;
-    @JsonKey("views")
+    @SerializedName("views")
     private String views;
-    @JsonKey("live_status")
+    @SerializedName("live_status")
     private String live_status;
-    @JsonKey("published")
+    @SerializedName("published")
     private String published;
-    @JsonKey("duration")
+    @SerializedName("duration")
     private String duration;
-    @JsonKey("date_and_time")
+    @SerializedName("date_and_time")
     private String date_and_time;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String download_link;
 
     /**

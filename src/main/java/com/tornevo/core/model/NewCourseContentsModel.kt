@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * liveHlsUrls and recordings are typed Any, so callers must check the runtime type before use.

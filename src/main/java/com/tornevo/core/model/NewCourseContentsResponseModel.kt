@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is an Int here, while each item's status is a String.

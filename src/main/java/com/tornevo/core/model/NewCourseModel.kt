@@ -1,7 +1,7 @@
 package com.tornevo.core.model
 
 import java.io.Serializable
-import je.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Java serialization fails at runtime unless the values held in the Any-typed createdAt and

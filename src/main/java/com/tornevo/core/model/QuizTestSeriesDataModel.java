@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of one test series entry built from JSON. Every value, prices and counts
@@ -9,79 +9,79 @@ import json.JsonField;
  */
 public class QuizTestSeriesDataModel {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("exam")
+    @SerializedName("exam")
     private String exam;
 
-    @JsonField("price")
+    @SerializedName("price")
     private String price;
 
-    @JsonField("freetest")
+    @SerializedName("freetest")
     private String freetest;
 
-    @JsonField("paidtest")
+    @SerializedName("paidtest")
     private String paidtest;
 
-    @JsonField("freetestpdf")
+    @SerializedName("freetestpdf")
     private String freetestpdf;
 
-    @JsonField("paidtestpdf")
+    @SerializedName("paidtestpdf")
     private String paidtestpdf;
 
-    @JsonField("totaltestpdf")
+    @SerializedName("totaltestpdf")
     private String totaltestpdf;
 
     /**
      * The snake_case key maps to a camelCase field. Only the annotation decides which key is read,
      * not the field name.
      */
-    @JsonField("offer_price")
+    @SerializedName("offer_price")
     private String offerPrice;
 
-    @JsonField("feature_1")
+    @SerializedName("feature_1")
     private String feature1;
 
-    @JsonField("feature_2")
+    @SerializedName("feature_2")
     private String feature2;
 
-    @JsonField("feature_3")
+    @SerializedName("feature_3")
     private String feature3;
 
-    @JsonField("examname")
+    @SerializedName("examname")
     private String examname;
 
-    @JsonField("logo")
+    @SerializedName("logo")
     private String logo;
 
-    @JsonField("is_paid")
+    @SerializedName("is_paid")
     private String isPaid;
 
-    @JsonField("totaltesttitle")
+    @SerializedName("totaltesttitle")
     private String totaltesttitle;
 
-    @JsonField("testseries_slug")
+    @SerializedName("testseries_slug")
     private String testSeriesSlug;
 
     /**
      * This field keeps the JSON spelling as its name, which is why its getter is
      * getEligibility_name.
      */
-    @JsonField("eligibility_name")
+    @SerializedName("eligibility_name")
     private String eligibility_name;
 
     /**
      * The JSON key differs from the field name. Renaming the field or getInstallmentAmount leaves
      * the wire key unchanged.
      */
-    @JsonField("bharat_emi_price")
+    @SerializedName("bharat_emi_price")
     private String installmentAmount;
 
-    @JsonField("price_kicker")
+    @SerializedName("price_kicker")
     private String priceKicker;
 
     @Override

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a list of test series. Nothing here ties total to the size of data, so the two can
@@ -10,16 +10,16 @@ import json.JsonField;
  */
 public class QuizTestSeriesResponseModel {
 
-    @JsonField("total")
+    @SerializedName("total")
     private int total;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<QuizTestSeriesDataModel> data;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     public QuizTestSeriesResponseModel(int total, List<QuizTestSeriesDataModel> data, String message, int status) {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 import utils.AppUtils;
 
 /**
@@ -11,37 +11,37 @@ import utils.AppUtils;
  */
 public class QuizTitleModel implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonField("exam")
+    @SerializedName("exam")
     private String exam;
 
-    @JsonField("checkattempt")
+    @SerializedName("checkattempt")
     private String checkattempt;
 
-    @JsonField("totalquestion")
+    @SerializedName("totalquestion")
     private String totalquestion;
 
-    @JsonField("datetimestart")
+    @SerializedName("datetimestart")
     private String dateTimeStart;
 
-    @JsonField("datetimeend")
+    @SerializedName("datetimeend")
     private String dateTimeEnd;
 
-    @JsonField("show_solutions")
+    @SerializedName("show_solutions")
     private String showSolutions;
 
-    @JsonField("time")
+    @SerializedName("time")
     private String time;
 
-    @JsonField("marks")
+    @SerializedName("marks")
     private String marks;
 
-    @JsonField("show_explanation")
+    @SerializedName("show_explanation")
     private String showExplanation;
 
     @Override

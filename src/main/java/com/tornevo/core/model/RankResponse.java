@@ -1,20 +1,20 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RankResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     private RankModel data;
 
     /**
      * Here message is an int, unlike the String message in other response classes, so a text
      * message has no slot in this model.
      */
-    @JsonField("message")
+    @SerializedName("message")
     private int message;
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     /**

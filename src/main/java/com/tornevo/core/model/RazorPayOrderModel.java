@@ -1,18 +1,18 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order details. The amount is kept as a String, so any arithmetic needs explicit parsing.
  */
 public class RazorPayOrderModel {
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
-    @JsonField("order_id")
+    @SerializedName("order_id")
     private String orderId;
 
-    @JsonField("amount")
+    @SerializedName("amount")
     private String amount;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that names a test and a user. Both IDs are Strings and the constructor takes testId
@@ -8,10 +8,10 @@ import json.JsonField;
  */
 public class ReattemptTestModel {
 
-    @JsonField("test_id")
+    @SerializedName("test_id")
     private String testId;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public ReattemptTestModel(String testId, String userId) {

@@ -2,30 +2,30 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class RecordedCommentModel {
 
-    @JsonField("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @JsonField("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @JsonField("userComment")
+    @SerializedName("userComment")
     private String userComment;
 
     /**
      * Declared as Object, so whatever JSON value arrives is kept as it is. Callers must check its
      * runtime type before treating it as a number or as text.
      */
-    @JsonField("postedAt")
+    @SerializedName("postedAt")
     private Object postedAt;
 
     /**
      * Replies are the same class, so a thread nests to whatever depth the payload has.
      */
-    @JsonField("replies")
+    @SerializedName("replies")
     private List<RecordedCommentModel> replies;
 
     public RecordedCommentModel() {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two lists have different element types: recorded holds AllRecordModel and upcoming holds
@@ -10,10 +10,10 @@ import json.JsonField;
  */
 public class RecordedUpcomingDataModel {
 
-    @JsonField("recorded")
+    @SerializedName("recorded")
     private List<AllRecordModel> recorded;
 
-    @JsonField("upcoming")
+    @SerializedName("upcoming")
     private List<LiveVideoModel> upcoming;
 
     @Override

@@ -1,26 +1,26 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope in which total and status are ints, so they stay 0 if never set.
  */
 public class RecordedUpcomingResponseModel {
 
-    @JsonField("total")
+    @SerializedName("total")
     private int total;
 
     /**
      * Read from the "data" key even though the field and its accessors use a longer name. toString
      * also labels it data.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private RecordedUpcomingDataModel recordedUpcomingDataModel;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for reporting a question. Issue and comment are free strings, and nothing here
@@ -8,19 +8,19 @@ import json.JsonField;
  */
 public class ReportQuestionRequestModel {
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @JsonField("question_id")
+    @SerializedName("question_id")
     private String questionId;
 
-    @JsonField("test_id")
+    @SerializedName("test_id")
     private String testId;
 
-    @JsonField("issue")
+    @SerializedName("issue")
     private String issue;
 
-    @JsonField("comment")
+    @SerializedName("comment")
     private String comment;
 
     /**

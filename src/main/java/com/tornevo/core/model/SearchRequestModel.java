@@ -1,35 +1,35 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search request body. Nothing here requires the ID filters or the search term to be non-null.
  */
 public class SearchRequestModel {
 
-    @JsonField("search_term")
+    @SerializedName("search_term")
     private String searchTerm;
 
-    @JsonField("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
 
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @JsonField("exam_id")
+    @SerializedName("exam_id")
     private String examId;
 
-    @JsonField("course_id")
+    @SerializedName("course_id")
     private String courseId;
 
     /**
      * Unlike the String fields, this is an int and can never be null. It is always sent with some
      * value.
      */
-    @JsonField("start")
+    @SerializedName("start")
     private int start;
 
-    @JsonField("instructor_id")
+    @SerializedName("instructor_id")
     private String instructorId;
 
     /**

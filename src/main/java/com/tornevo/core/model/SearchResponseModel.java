@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search results grouped by kind, with no constructor or initialiser. Each list stays null when
@@ -10,33 +10,33 @@ import json.JsonField;
  */
 public class SearchResponseModel {
 
-    @JsonField("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * "courses" and "courses_with_folder" share the CourseModel type but are separate keys in
      * separate lists. Nothing here merges them.
      */
-    @JsonField("courses")
+    @SerializedName("courses")
     private List<CourseModel> courseList;
 
-    @JsonField("test_series")
+    @SerializedName("test_series")
     private List<TestSeriesModel> testSeriesList;
 
-    @JsonField("paid_records")
+    @SerializedName("paid_records")
     private List<AllRecordModel> paidRecordsList;
 
     /**
      * Free and paid records use different element types, so code written for one list does not fit
      * the other without conversion.
      */
-    @JsonField("free_records")
+    @SerializedName("free_records")
     private List<AllRecordYoutubeClassModel> freeRecordsList;
 
-    @JsonField("products")
+    @SerializedName("products")
     private List<ProductDataItem> productsList;
 
-    @JsonField("courses_with_folder")
+    @SerializedName("courses_with_folder")
     private List<CourseModel> courseWithFolderList;
 
     @Override

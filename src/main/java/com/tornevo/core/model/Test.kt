@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every setting here, including the on/off flags, is a non-null String rather than a Boolean, so

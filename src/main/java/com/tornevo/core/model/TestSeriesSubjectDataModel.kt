@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * sortingparam is text, so a plain sort puts "10" before "9".

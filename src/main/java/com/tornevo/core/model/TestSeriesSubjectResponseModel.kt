@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the subject fields, status is an Int. data cannot be null.

@@ -5,10 +5,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.tornevo.core.model.MarketingNotification
-import dispatch.BigPictureStyle
-import dispatch.NotificationBuilder
-import target.CustomTarget
-import transition.Transition
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Posts the marketing notification once its image bitmap has loaded, using the bitmap as both the

@@ -15,11 +15,11 @@ import com.tornevo.core.model.PurchaseType
 import com.tornevo.core.model.RandomNotificationModel
 import com.tornevo.new_atulya_academy.R
 import com.bumptech.glide.Glide
-import dispatch.BigPictureStyle
-import dispatch.NotificationBuilder
-import logging.Logger2
-import notifier.MarketingNotifier
-import util.AppUtils
+import androidx.core.app.NotificationCompat.BigPictureStyle
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import timber.log.Timber
+import marketing.MarketingNotifier
+import utils.AppUtils
 
 class MarketingNotificationReceiver : BroadcastReceiver() {
 
@@ -63,7 +63,7 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
             }
 
             // This bookkeeping runs right away, whether or not the image load has finished.
-            Logger2.log("Notified - ${notification.title}")
+            Timber.d("Notified - ${notification.title}")
             val notifier = MarketingNotifier(context)
             notification.notified = false
             notification.noOfNotifications = notification.noOfNotifications + 1
@@ -101,7 +101,7 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
                 mNotificationManager.notify(randomNotification.id.toInt(), builder.build())
             }
 
-            Logger2.log("Random Notified - ${randomNotification.title}")
+            Timber.d("Random Notified - ${randomNotification.title}")
             val sharedPreferences = AppUtils.getAppPreferences(context)
             // Removing the stored entry means this random offer is shown once.
             sharedPreferences.edit().remove("RANDOM_NOTIFICATION").apply()

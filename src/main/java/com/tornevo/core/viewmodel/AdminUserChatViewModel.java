@@ -24,13 +24,13 @@ import database.LastMessageListener;
 import database.LastMessageTimeListener;
 import database.PreviousChatsListener;
 
-import df.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import helper.AppUtils;
-import helper.LoginManager;
-import helper.TimeUtils;
+import utils.AppUtils;
+import g3.LoginManager;
+import g3.TimeUtils;
 
-import hd.m_2;
+import com.google.firebase.database.ServerValue;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,12 +43,12 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import listener.WebViewPlayerBinding;
+import app.databinding.WebViewPlayerBinding;
 
 import pd.l_2;
 
-import te.s_2;
-import te.x_2;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.StorageTask;
 
 import ud.n_2;
 import ud.o_2;
@@ -71,10 +71,10 @@ public class AdminUserChatViewModel extends CustomViewModel {
      * Each call returns a new LiveData. Only the latest one stays tied to a live listener, so
      * observers should switch to the returned value.
      */
-    public LiveData<hd.b_2> getPreviousChats() {
+    public LiveData<com.google.firebase.database.DataSnapshot> getPreviousChats() {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
-        MutableLiveData<hd.b_2> data = new MutableLiveData<>();
+        MutableLiveData<com.google.firebase.database.DataSnapshot> data = new MutableLiveData<>();
         // Only one listener on the chat history is kept at a time
         if (manager.previousChatsListener != null) {
             manager.rootReference.q(userId).m(manager.previousChatsListener);
@@ -90,8 +90,8 @@ public class AdminUserChatViewModel extends CustomViewModel {
      * null: an empty list comes back when nothing usable is cached.
      */
     public List<AUUIChatModel> getSavedChat() {
-        Type type = new a_2<List<AdminUserChatModel>>() {}.getType();
-        xe.j_2 jsonHelper = new xe.j_2();
+        Type type = new TypeToken<List<AdminUserChatModel>>() {}.getType();
+        com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
         List<AdminUserChatModel> savedChats = jsonHelper.c(getSharedPreferences().getString("ADMIN_USER_CHAT", ""), type);
         List<AUUIChatModel> chatList = new ArrayList<>();
         if (AppUtils.isEmpty(savedChats)) {
@@ -125,8 +125,8 @@ public class AdminUserChatViewModel extends CustomViewModel {
      * With no stored configuration, or one that parses to null, the user counts as not blocked.
      */
     public boolean isUserBlocked() {
-        xe.j_2 jsonHelper = new xe.j_2();
-        Type type = new a_2<ConfigurationModel>() {}.getType();
+        com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
+        Type type = new TypeToken<ConfigurationModel>() {}.getType();
         ConfigurationModel configurationModel = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
         if (configurationModel == null) {
             return false;
@@ -139,7 +139,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
      * "0".
      */
     public void postMessage(String userComment) {
-        sendMessage(new AdminUserChatModel(loginManager.getUserId(), loginManager.getName().trim(), userComment, isUserBlocked() ? "1" : "0", TimeUtils.toTimestamp(System.currentTimeMillis()), m_2.a, loginManager.getEmail(), loginManager.getPhone(), "0", null));
+        sendMessage(new AdminUserChatModel(loginManager.getUserId(), loginManager.getName().trim(), userComment, isUserBlocked() ? "1" : "0", TimeUtils.toTimestamp(System.currentTimeMillis()), ServerValue.TIMESTAMP, loginManager.getEmail(), loginManager.getPhone(), "0", null));
     }
 
     /**
@@ -148,7 +148,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
      * last-message fields.
      */
     public void putFirstMessage() {
-        sendMessage(new AdminUserChatModel("-1", "", getApplication().getResources().getString(R.string.admin_user_initial_chat), isUserBlocked() ? "1" : "0", TimeUtils.toTimestamp(System.currentTimeMillis()), m_2.a, "", "", "0", null));
+        sendMessage(new AdminUserChatModel("-1", "", getApplication().getResources().getString(R.string.admin_user_initial_chat), isUserBlocked() ? "1" : "0", TimeUtils.toTimestamp(System.currentTimeMillis()), ServerValue.TIMESTAMP, "", "", "0", null));
         // The flag is set only after the send is issued, so initializeUser does not queue the
         // greeting twice.
         getSharedPreferences().edit().putBoolean("HELP_FIRST_MESSAGE", true).apply();
@@ -161,10 +161,10 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public void sendMessage(AdminUserChatModel adminUserChatModel) {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
-        ql.a_2.b("pushAdminUserChatModel : %s", adminUserChatModel.toString());
+        timber.log.Timber.d("pushAdminUserChatModel : %s", adminUserChatModel.toString());
         manager.rootReference.q(userId).q("chats").s().t(adminUserChatModel).e(ChatTaskListeners.PUSH_MESSAGE);
-        hd.f_2 adminUnreadReference = manager.rootReference.q(userId).q("unread").q("admin");
-        Map<String, String> serverTimestamp = m_2.a;
+        com.google.firebase.database.DatabaseReference adminUnreadReference = manager.rootReference.q(userId).q("unread").q("admin");
+        Map<String, String> serverTimestamp = ServerValue.TIMESTAMP;
         // Server-side increment of the admin's unread counter
         HashMap<String, Object> increment = new HashMap<>();
         increment.put("increment", 1L);
@@ -180,7 +180,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public void sendUserDetails(ChatUserDetails userDetailsModel) {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
-        ql.a_2.b("pushUserDetailsModel : %s", userDetailsModel.toString());
+        timber.log.Timber.d("pushUserDetailsModel : %s", userDetailsModel.toString());
         manager.rootReference.q(userId).q("userDetails").t(userDetailsModel).e(ChatTaskListeners.PUSH_USER_DETAILS);
     }
 
@@ -202,7 +202,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
         String userId2 = getLoginManager().getUserId();
         s.g_2 hashMap = new s.a_2<>();
         hashMap.put("readStatus", "1");
-        hd.f_2 chatReference = manager.rootReference.q(userId2).q("chats").q(userId);
+        com.google.firebase.database.DatabaseReference chatReference = manager.rootReference.q(userId2).q("chats").q(userId);
         // Converts and validates the update paths, then schedules the multi-path write
         Object converted = qd.a_2.f(hashMap);
         pd.k_2.b(converted instanceof Map);
@@ -242,7 +242,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
         md.b_2 compoundWrite = md.b_2.k(parsedUpdates);
         pd.d_2 taskAndListener = pd.k_2.h();
         chatReference.a.r(new hd.e_2(chatReference, compoundWrite, taskAndListener, updates));
-        ((ka.g_2) taskAndListener.a).e(ChatTaskListeners.UPDATE_READ_STATUS);
+        ((com.google.android.gms.tasks.Task) taskAndListener.a).e(ChatTaskListeners.UPDATE_READ_STATUS);
     }
 
     /**
@@ -256,9 +256,9 @@ public class AdminUserChatViewModel extends CustomViewModel {
             progressDialog.show();
             String downloadUrl;
             // A random UUID names each upload so images don't overwrite one another.
-            te.i_2 imageReference = DatabaseManager.getInstance(context).storage.b("new_atulya_academy").b("helpChat/" + UUID.randomUUID().toString());
+            com.google.firebase.storage.StorageReference imageReference = DatabaseManager.getInstance(context).storage.b("new_atulya_academy").b("helpChat/" + UUID.randomUUID().toString());
             downloadUrl = imageReference.e();
-            s_2 putFile = imageReference.f(uri);
+            UploadTask putFile = imageReference.f(uri);
             putFile.y(taskSnapshot -> {
                 progressDialog.dismiss();
                 binding.onImageUploaded(downloadUrl);
@@ -268,7 +268,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
                 binding.onImageUploaded("");
                 Toast.makeText(context, "Error Uploading Image", Toast.LENGTH_SHORT).show();
             });
-            putFile.x((x_2.b_2 taskSnapshot) -> {
+            putFile.x((StorageTask.b_2 taskSnapshot) -> {
                 // Example: 512 over 2048 shows "Uploaded 25%". A zero divisor yields NaN or
                 // Infinity, which the int cast turns into 0 or Integer.MAX_VALUE.
                 double progress = taskSnapshot.b * 100.0 / taskSnapshot.this$0.n;

@@ -6,15 +6,15 @@ import com.tornevo.core.model.AllConceptsResponse;
 
 import java.util.HashMap;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import listener.AllConceptsListener;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
 public class AllConceptViewModel extends CustomViewModel {
 
@@ -32,15 +32,15 @@ public class AllConceptViewModel extends CustomViewModel {
             watchContentBody.put("courseid", courseId);
             watchContentBody.put("subjectid", subjectId);
             watchContentBody.put("topicid", topicId);
-            getApi().getAllConcepts(watchContentBody).E0(new d_2<AllConceptsResponse>() {
+            getApi().getAllConcepts(watchContentBody).E0(new Callback<AllConceptsResponse>() {
                 @Override
-                public void onResponse(b_2<AllConceptsResponse> call, x_2<AllConceptsResponse> response) {
-                    a_2.b("fetchAllConcepts Code :%s", response.a.z);
+                public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
+                    Timber.d("fetchAllConcepts Code :%s", response.a.z);
                     // Both the response check and a code below 300 are needed before the body is
                     // read.
                     if (response.a() && response.a.z < 300) {
                         if (response.b.getData() != null && !response.b.getData().isEmpty()) {
-                            a_2.b("fetchAllConcepts Code :%s", response.a.z);
+                            Timber.d("fetchAllConcepts Code :%s", response.a.z);
                             allConceptsFragment.onConceptsLoaded(response.b.getData());
                         } else {
                             handleError(allConceptsFragment, 404);
@@ -51,7 +51,7 @@ public class AllConceptViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<AllConceptsResponse> call, Throwable t) {
+                public void onFailure(Call<AllConceptsResponse> call, Throwable t) {
                     handleError(allConceptsFragment, 500);
                 }
             });

@@ -4,11 +4,11 @@ import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 import com.google.android.exoplayer2.Format;
 
-import dc.Predicate;
+import com.google.common.base.Predicate;
 
-import s8.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import v8.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Two predicates in one. Selector 0 matches a solution to a test question. Any other value checks

@@ -5,17 +5,17 @@ import android.app.Application;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AudioResponseModel;
 
-import helper.AppUtils;
+import utils.AppUtils;
 
 import listener.AudioListener;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 public class AudioViewModel extends CustomViewModel {
 
@@ -29,15 +29,15 @@ public class AudioViewModel extends CustomViewModel {
      * not at all.
      */
     public void fetchAudioList(AudioListener demoRecordAdapter) {
-        a_2.b("fetchAudioList");
+        Timber.d("fetchAudioList");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getAudioRecords(-1).E0(new d_2<AudioResponseModel>() {
+            getApi().getAudioRecords(-1).E0(new Callback<AudioResponseModel>() {
                 @Override
-                public void onResponse(b_2<AudioResponseModel> call, x_2<AudioResponseModel> response) {
-                    a_2.b("fetchAudioList Code :%s", response.a.z);
+                public void onResponse(Call<AudioResponseModel> call, Response<AudioResponseModel> response) {
+                    Timber.d("fetchAudioList Code :%s", response.a.z);
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            a_2.b("fetchAudioList Response :%s", response.b);
+                            Timber.d("fetchAudioList Response :%s", response.b);
                             demoRecordAdapter.onAudioListLoaded(response.b.getAudioList());
                             if (response.b.getAudioList().size() == 0) {
                                 handleError(demoRecordAdapter, 404);
@@ -49,7 +49,7 @@ public class AudioViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<AudioResponseModel> call, Throwable t) {
+                public void onFailure(Call<AudioResponseModel> call, Throwable t) {
                     handleError(demoRecordAdapter, 500);
                 }
             });
@@ -60,7 +60,7 @@ public class AudioViewModel extends CustomViewModel {
 
     public void setSelectedRecordVideo(AllRecordModel model) {
         // commit writes synchronously, unlike the apply used for HELP_FIRST_MESSAGE.
-        getEditor().putString("SELECTED_RECORD_VIDEO", new j_2().g(model));
+        getEditor().putString("SELECTED_RECORD_VIDEO", new Gson().g(model));
         getEditor().commit();
     }
 }

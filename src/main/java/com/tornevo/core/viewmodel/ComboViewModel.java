@@ -20,16 +20,16 @@ import listeners.ComboListener;
 import listeners.CourseListener;
 
 import api.ApiClientFactory;
-import api.ApiService;
+import f3.ApiService;
 
-import helpers.AppUtils;
-import helpers.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -84,7 +84,7 @@ public class ComboViewModel extends CustomViewModel {
      */
     public void fetchCombos(ComboListener listener) {
         if (!AppUtils.isOnline(getApplication())) {
-            a_2.b("fetchCombos No Network");
+            Timber.d("fetchCombos No Network");
             if (listener != null) {
                 listener.hideProgressbar();
             }
@@ -114,7 +114,7 @@ public class ComboViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(Call<ComboResponseModel> call, Throwable t) {
-                a_2.b("fetchCombos Failure : " + t);
+                Timber.d("fetchCombos Failure : " + t);
                 if (listener != null) {
                     listener.hideProgressbar();
                 }
@@ -174,7 +174,7 @@ public class ComboViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                a_2.b("onFailure : callPaymentApi");
+                Timber.d("onFailure : callPaymentApi");
             }
         });
     }
@@ -200,11 +200,11 @@ public class ComboViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                a_2.b("createRazorPayOrder onResponse " +response.code());
+                Timber.d("createRazorPayOrder onResponse " +response.code());
                 // A non-success response only logs. No toast is shown and the listener is not
                 // called.
                 if (response.isSuccessful()) {
-                    a_2.b("Body : " +response.body().toString());
+                    Timber.d("Body : " +response.body().toString());
                     // The order id is committed before the payment is started, so the payment step
                     // can read it from preferences.
                     editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
@@ -217,7 +217,7 @@ public class ComboViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                a_2.b("createRazorPayOrder onFailure " + t);
+                Timber.d("createRazorPayOrder onFailure " + t);
                 Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -258,7 +258,7 @@ public class ComboViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                a_2.b("onFailure : callPaymentApi");
+                Timber.d("onFailure : callPaymentApi");
             }
         });
     }
@@ -285,9 +285,9 @@ public class ComboViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                a_2.b("createRazorPayOrder onResponse " +response.code());
+                Timber.d("createRazorPayOrder onResponse " +response.code());
                 if (response.isSuccessful()) {
-                    a_2.b("Body : " +response.body().toString());
+                    Timber.d("Body : " +response.body().toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
 
@@ -298,7 +298,7 @@ public class ComboViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                a_2.b("createRazorPayOrder onFailure " + t);
+                Timber.d("createRazorPayOrder onFailure " + t);
                 Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });

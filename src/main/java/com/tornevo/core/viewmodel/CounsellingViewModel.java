@@ -19,13 +19,13 @@ import com.google.gson.reflect.TypeToken;
 
 import listeners.CounsellingListener;
 
-import api.ApiService;
+import f3.ApiService;
 
-import helpers.AppUtils;
+import utils.AppUtils;
 
 import java.util.Map;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -111,7 +111,7 @@ public final class CounsellingViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                    a_2.b("onFailure : onPaymentSuccess");
+                    Timber.d("onFailure : onPaymentSuccess");
                     // Retry until the purchase is recorded
                     CounsellingViewModel.this.paymentSuccessAPI(listener, model, paymentId);
                 }
@@ -140,7 +140,7 @@ public final class CounsellingViewModel extends CustomViewModel {
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(CounsellingViewModel.this.getApplication(), CounsellingViewModel.this.getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                    a_2.b("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
 
                 @Override
@@ -203,15 +203,15 @@ public final class CounsellingViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                a_2.b("createRazorPayOrder onFailure %s", t.getMessage());
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 Toast.makeText(CounsellingViewModel.this.getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                a_2.b("createRazorPayOrder onResponse %s", response.code());
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
                 if(response.isSuccessful()){
-                    a_2.b("Body : %s", response.body());
+                    Timber.d("Body : %s", response.body());
                     SharedPreferences.Editor editor = CounsellingViewModel.this.getEditor();
                     editor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) response.body()).getOrderId());
                     CounsellingViewModel.this.getEditor().commit();

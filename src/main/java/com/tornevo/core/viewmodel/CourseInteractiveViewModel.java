@@ -14,11 +14,11 @@ import com.tornevo.core.model.CourseInteractiveModel;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import listeners.UploadListener;
+import d3.UploadListener;
 
 import java.util.UUID;
 
-import ql.a_2;
+import timber.log.Timber;
 
 public final class CourseInteractiveViewModel extends CustomViewModel {
 
@@ -52,7 +52,7 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
         UploadTask uploadTask = ref.putFile(filePath);
         uploadTask.addOnSuccessListener(e -> {
                     listener.onUploadComplete(key);
-                    a_2.b(key);
+                    Timber.d(key);
         });
         uploadTask.addOnFailureListener(e -> {
             // On failure the listener receives an empty key, so callers must treat "" as a failed

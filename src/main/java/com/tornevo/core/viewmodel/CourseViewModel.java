@@ -58,11 +58,11 @@ import com.tornevo.new_atulya_academy.R;
 import com.bumptech.glide.Glide;
 
 import listener.CategorizedCourseListener;
-import listener.ChecksumListener;
-import listener.CommonListener;
+import app.listener.ChecksumListener;
+import d3.CommonListener;
 import listener.CourseCommonListener;
 import listener.CourseDetailListener;
-import listener.CourseListCallback;
+import callbacks.CourseListCallback;
 import listener.CourseListListener;
 import listener.EmiListener;
 import listener.FeaturedCourseListener;
@@ -72,15 +72,15 @@ import listener.HomeListener;
 import listener.InstructorListener;
 import listener.ItemAccessListener;
 import listener.PaymentCourseListener;
-import listener.StackListListener;
+import d3.StackListListener;
 import listener.TeacherCourseListCallback;
 import listener.TeacherCourseListener;
 
 import api.ApiClientFactory;
-import api.ApiService;
+import f3.ApiService;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 import util.PlayerConstants;
 import util.TextExpander;
 
@@ -94,18 +94,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import click.EmiFailureClickListener;
 import click.EmiSuccessClickListener;
 
 import prefs.ApiVersionPrefs;
 import prefs.TopicHelper;
-import json.JsonHelper;
-import reflect.TypeHolder;
-import logging.Logger2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import timber.log.Timber;
 import rx.RxTask;
 import scheduler.AppSchedulers;
 import helpers.ErrorHandler;
@@ -114,7 +114,7 @@ import helpers.ErrorHandler;
  * Holds course lists, categories and the selected course or instructor for the course screens, and
  * drives the purchase, demo and EMI requests. Most state is kept as JSON in SharedPreferences, so
  * it outlives this instance; the LiveData fields hold only what the fetch methods last posted.
- * Replies arrive through ApiCallback, and list filtering runs on AppSchedulers.IO, which is why
+ * Replies arrive through Callback, and list filtering runs on AppSchedulers.IO, which is why
  * LiveData is always updated with postValue here.
  */
 public class CourseViewModel extends CustomViewModel {
@@ -213,7 +213,7 @@ public class CourseViewModel extends CustomViewModel {
         }
 
         sharedpreferences.edit()
-                .putString("FIREBASE_ALL_COURSES", new JsonHelper().toJson(courseSlugs))
+                .putString("FIREBASE_ALL_COURSES", new Gson().toJson(courseSlugs))
                 .apply();
     }
 
@@ -232,7 +232,7 @@ public class CourseViewModel extends CustomViewModel {
         }
 
         sharedpreferences.edit()
-                .putString(topic, new JsonHelper().toJson(courseSlugs))
+                .putString(topic, new Gson().toJson(courseSlugs))
                 .apply();
     }
 
@@ -242,8 +242,8 @@ public class CourseViewModel extends CustomViewModel {
      * not stored.
      */
     public List<CourseModel> getAllCourse() {
-        type = new TypeHolder<List<CourseModel>>(){}.getType();
-        List<CourseModel> courseModels = new JsonHelper().fromJson(sharedpreferences.getString("ALL_COURSE_LIST", ""), type);
+        type = new TypeToken<List<CourseModel>>(){}.getType();
+        List<CourseModel> courseModels = new Gson().fromJson(sharedpreferences.getString("ALL_COURSE_LIST", ""), type);
         return (courseModels == null) ? new ArrayList<>() : courseModels;
     }
 
@@ -263,8 +263,8 @@ public class CourseViewModel extends CustomViewModel {
     }
 
     public List<GoogleDriveCourseModel> getAllGDCourse() {
-        type = new TypeHolder<List<GoogleDriveCourseModel>>(){}.getType();
-        List<GoogleDriveCourseModel> courseModels = new JsonHelper().fromJson(sharedpreferences.getString("GOOGLE_DRIVE_COURSE_LIST", ""), type);
+        type = new TypeToken<List<GoogleDriveCourseModel>>(){}.getType();
+        List<GoogleDriveCourseModel> courseModels = new Gson().fromJson(sharedpreferences.getString("GOOGLE_DRIVE_COURSE_LIST", ""), type);
         return (courseModels == null) ? new ArrayList<>() : courseModels;
     }
 
@@ -285,8 +285,8 @@ public class CourseViewModel extends CustomViewModel {
      * Never returns null. With nothing stored, a new empty CourseModel comes back.
      */
     public CourseModel getSelectedCourse() {
-        type = new TypeHolder<CourseModel>(){}.getType();
-        CourseModel courese = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_COURSE", ""), type);
+        type = new TypeToken<CourseModel>(){}.getType();
+        CourseModel courese = new Gson().fromJson(sharedpreferences.getString("SELECTED_COURSE", ""), type);
         return courese == null ? new CourseModel() : courese;
     }
 
@@ -294,9 +294,9 @@ public class CourseViewModel extends CustomViewModel {
      * Reads what fetchCourseById wrote. Falls back to an empty CourseModel when nothing parses.
      */
     public CourseModel getCourseById() {
-        type = new TypeHolder<CourseModel>() {
+        type = new TypeToken<CourseModel>() {
         }.getType();
-        CourseModel courese = new JsonHelper().fromJson(sharedpreferences.getString("CURRENT_COURSE_BY_ID", ""), type);
+        CourseModel courese = new Gson().fromJson(sharedpreferences.getString("CURRENT_COURSE_BY_ID", ""), type);
         return courese == null ? new CourseModel() : courese;
     }
 
@@ -305,8 +305,8 @@ public class CourseViewModel extends CustomViewModel {
      * callers must handle a null result when no course was selected.
      */
     public CourseModel getSelectedCourseModel() {
-        type = new TypeHolder<CourseModel>(){}.getType();
-        return new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_COURSE", null), type);
+        type = new TypeToken<CourseModel>(){}.getType();
+        return new Gson().fromJson(sharedpreferences.getString("SELECTED_COURSE", null), type);
     }
 
 
@@ -314,14 +314,14 @@ public class CourseViewModel extends CustomViewModel {
      * Calls back synchronously, on the caller's thread, always with a non-null course.
      */
     public void getSelectedCourse(CourseDetailListener courseDetailListener) {
-        type = new TypeHolder<CourseModel>(){}.getType();
-        CourseModel courese = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_COURSE", ""), type);
+        type = new TypeToken<CourseModel>(){}.getType();
+        CourseModel courese = new Gson().fromJson(sharedpreferences.getString("SELECTED_COURSE", ""), type);
         courese = (courese == null) ? new CourseModel() : courese;
         courseDetailListener.onCourseDetails(courese);
     }
 
     public void setSelectedAppCategoryModel(AppCategoryDataModel appCategoryDataModel) {
-        editor.putString("SELECTED_APP_CATEGORY_MODEL", new JsonHelper().toJson(appCategoryDataModel));
+        editor.putString("SELECTED_APP_CATEGORY_MODEL", new Gson().toJson(appCategoryDataModel));
         editor.commit();
     }
 
@@ -329,12 +329,12 @@ public class CourseViewModel extends CustomViewModel {
      * May return null when no category was stored; there is no fallback.
      */
     public AppCategoryDataModel getSelectedAppCategoryModel() {
-        type = new TypeHolder<AppCategoryDataModel>(){}.getType();
-        return new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_APP_CATEGORY_MODEL", ""), type);
+        type = new TypeToken<AppCategoryDataModel>(){}.getType();
+        return new Gson().fromJson(sharedpreferences.getString("SELECTED_APP_CATEGORY_MODEL", ""), type);
     }
 
     public void setSelectedInstructor(InstructorDataItem instructorDataItem) {
-        editor.putString("SELECTED_INSTRUCTOR", new JsonHelper().toJson(instructorDataItem));
+        editor.putString("SELECTED_INSTRUCTOR", new Gson().toJson(instructorDataItem));
         editor.commit();
     }
 
@@ -344,8 +344,8 @@ public class CourseViewModel extends CustomViewModel {
      * to Glide.
      */
     public void getSelectedInstructor(InstructorListener instructorListener) {
-        type = new TypeHolder<InstructorDataItem>(){}.getType();
-        InstructorDataItem instructor = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_INSTRUCTOR", ""), type);
+        type = new TypeToken<InstructorDataItem>(){}.getType();
+        InstructorDataItem instructor = new Gson().fromJson(sharedpreferences.getString("SELECTED_INSTRUCTOR", ""), type);
         instructor = (instructor == null) ? new InstructorDataItem() : instructor;
         CourseSearchFragment fragment = (CourseSearchFragment) instructorListener;
         fragment.nameView.setText(instructor.getName());
@@ -366,12 +366,12 @@ public class CourseViewModel extends CustomViewModel {
      * ignored here.
      */
     public void setSelectedCourse(CourseModel course) {
-        editor.putString("SELECTED_COURSE", new JsonHelper().toJson(course));
+        editor.putString("SELECTED_COURSE", new Gson().toJson(course));
         editor.commit();
     }
 
     public void setSelectedGDCourse(GoogleDriveCourseModel course) {
-        editor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new JsonHelper().toJson(course));
+        editor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new Gson().toJson(course));
         editor.commit();
     }
 
@@ -383,8 +383,8 @@ public class CourseViewModel extends CustomViewModel {
      * NullPointerException.
      */
     public void getSelectedGDCourse(GoogleDriveCourseDetailListener googleDriveCourseDetailListener) {
-        type = new TypeHolder<GoogleDriveCourseModel>(){}.getType();
-        GoogleDriveCourseModel courese = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""), type);
+        type = new TypeToken<GoogleDriveCourseModel>(){}.getType();
+        GoogleDriveCourseModel courese = new Gson().fromJson(sharedpreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""), type);
         courese = (courese == null) ? new GoogleDriveCourseModel() : courese;
         PhoneNumberDialog dialog = (PhoneNumberDialog)googleDriveCourseDetailListener;
         dialog.selectedCourse = courese;
@@ -404,12 +404,12 @@ public class CourseViewModel extends CustomViewModel {
         }
         dialog.videoListener = new VideoListener(dialog,videoId);
         dialog.playerView.initialize(PlayerConstants.DEFAULT_OPTIONS, dialog.videoListener);
-        Logger2.log("Hi  " + courese.getDemoVideo());
+        Timber.d("Hi  " + courese.getDemoVideo());
         dialog.titleView.setText(courese.getTitle());
         TextExpander.expandText(dialog.descriptionView, courese.getDescription(), 500, true, null);
         dialog.priceView.setText(String.format("%s %s", dialog.getActivity().getResources().getString(R.string.rs), courese.getPrice()));
         Glide.with(dialog.getActivity()).load(courese.getTeacherImage())
-                .diskCacheStrategy(o3.l_2.a).into(dialog.teacherImageView);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(dialog.teacherImageView);
         dialog.teacherNameView.setText(courese.getTeacherName());
     }
 
@@ -418,25 +418,25 @@ public class CourseViewModel extends CustomViewModel {
      * SELECTED_TEACHER_COURSE is unset.
      */
     public void getSelectedTeacherCourse(TeacherCourseListener courseDetailListener) {
-        type = new TypeHolder<TeacherPaidCourseModel>(){}.getType();
-        TeacherPaidCourseModel courese = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_TEACHER_COURSE", ""), type);
+        type = new TypeToken<TeacherPaidCourseModel>(){}.getType();
+        TeacherPaidCourseModel courese = new Gson().fromJson(sharedpreferences.getString("SELECTED_TEACHER_COURSE", ""), type);
         courese = (courese == null) ? new TeacherPaidCourseModel() : courese;
         courseDetailListener.onTeacherCourseLoaded(courese);
     }
 
     public void setSelectedOfflineCourse(OfflineCenterCourseModel courseModel) {
-        editor.putString("SELECTED_OFFLINE_COURSE", new JsonHelper().toJson(courseModel));
+        editor.putString("SELECTED_OFFLINE_COURSE", new Gson().toJson(courseModel));
         editor.commit();
     }
 
     public OfflineCenterCourseModel getSelectedOfflineCourse() {
-        type = new TypeHolder<OfflineCenterCourseModel>(){}.getType();
-        OfflineCenterCourseModel course = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_OFFLINE_COURSE", ""), type);
+        type = new TypeToken<OfflineCenterCourseModel>(){}.getType();
+        OfflineCenterCourseModel course = new Gson().fromJson(sharedpreferences.getString("SELECTED_OFFLINE_COURSE", ""), type);
         return course == null ? new OfflineCenterCourseModel() : course;
     }
 
     public void setSelectedTeacherCourse(TeacherPaidCourseModel course) {
-        editor.putString("SELECTED_TEACHER_COURSE", new JsonHelper().toJson(course));
+        editor.putString("SELECTED_TEACHER_COURSE", new Gson().toJson(course));
         editor.commit();
     }
 
@@ -452,7 +452,7 @@ public class CourseViewModel extends CustomViewModel {
             // The amount is sent in hundredths: the discounted total times 100, cast to int. The
             // cast truncates rather than rounds. Example: a total of 1080.0 is sent as "108000",
             // and 449.999 becomes "44999".
-            Logger2.log("Amount : %s", String.valueOf(((int) (getTotalPriceInDouble(course, isStudyMaterial, isBookSelected) * 100))));
+            Timber.d("Amount : %s", String.valueOf(((int) (getTotalPriceInDouble(course, isStudyMaterial, isBookSelected) * 100))));
             // course.getId() must be numeric, or Integer.parseInt throws before anything is sent.
             // When no price plan was chosen, "-1" goes in the plan slot.
             api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager),
@@ -463,9 +463,9 @@ public class CourseViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     // The order request carries no amount. It sends the course id,
@@ -479,9 +479,9 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -498,9 +498,9 @@ public class CourseViewModel extends CustomViewModel {
         // Upsell items and the installment model reach this method through SharedPreferences. If
         // the upsell key is missing or the map is empty, both upsell fields are sent as "". If no
         // installment model is stored, the installment field is sent as "".
-        Map<String, String> upsellItems = new JsonHelper().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeHolder<Map<String, String>>() {
+        Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new JsonHelper().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         // The coupon code is "" when no DiscountModel is stored. Item type 1 is sent.
         api.createRazorPayOrder(loginManager.getUserId(),
@@ -511,15 +511,15 @@ public class CourseViewModel extends CustomViewModel {
                 String.valueOf(isSM),
                 String.valueOf(isBook),
                 !AppUtils.isEmptyMap(upsellItems) ? AppUtils.getUpsellKeys(upsellItems) : "",
-                !AppUtils.isEmptyMap(upsellItems) ? new JsonHelper().toJson(upsellItems) : "",
+                !AppUtils.isEmptyMap(upsellItems) ? new Gson().toJson(upsellItems) : "",
                 courseModel != null ? AppUtils.getInstallmentJson(courseModel.getInstallationModels()) : "",
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
-        ).enqueue(new ApiCallback<RazorPayOrderModel>() {
+        ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
                 if (response.isSuccessful()) {
-                    Logger2.log("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body.toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -530,8 +530,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -544,9 +544,9 @@ public class CourseViewModel extends CustomViewModel {
     public void createRazorPayOrderForStudyPass(CourseDetailListener courseDetailListener, String courseId, int isSM, int isBook, int itemType) {
         editor.putString("RAZORPAY_ORDER_ID", "");
         editor.commit();
-        Map<String, String> upsellItems = new JsonHelper().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeHolder<Map<String, String>>() {
+        Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new JsonHelper().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         api.createStudyPassOrder(loginManager.getUserId(),
                         Integer.parseInt(courseId),
@@ -555,15 +555,15 @@ public class CourseViewModel extends CustomViewModel {
                         String.valueOf(isSM),
                         String.valueOf(isBook),
                         !AppUtils.isEmptyMap(upsellItems) ? AppUtils.getUpsellKeys(upsellItems) : "",
-                        !AppUtils.isEmptyMap(upsellItems) ? new JsonHelper().toJson(upsellItems) : "",
+                        !AppUtils.isEmptyMap(upsellItems) ? new Gson().toJson(upsellItems) : "",
                         courseModel != null ? AppUtils.getInstallmentJson(courseModel.getInstallationModels()) : "",
                         sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                .enqueue(new ApiCallback<RazorPayOrderModel>() {
+                .enqueue(new Callback<RazorPayOrderModel>() {
                     @Override
-                    public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-                        Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                        Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
                         if (response.isSuccessful()) {
-                            Logger2.log("Body : %s", response.body.toString());
+                            Timber.d("Body : %s", response.body.toString());
                             editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                             editor.commit();
                             ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -572,8 +572,8 @@ public class CourseViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                        Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+                    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                         android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
                     }
                 });
@@ -586,7 +586,7 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void callPaymentApi(CourseDetailListener courseDetailListener, CourseModel course, int status, int isStudyMaterial, int isBookSelected, int itemId, int itemType, boolean isStudyPass) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            Logger2.log("Amount : %s", String.valueOf(((int) (getTotalPriceInDouble(course, isStudyMaterial, isBookSelected) * 100))));
+            Timber.d("Amount : %s", String.valueOf(((int) (getTotalPriceInDouble(course, isStudyMaterial, isBookSelected) * 100))));
             api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager),
                     itemId,
                     "0",
@@ -595,9 +595,9 @@ public class CourseViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     if (isStudyPass)
@@ -611,9 +611,9 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -626,9 +626,9 @@ public class CourseViewModel extends CustomViewModel {
      * a price of "800", "80000" is sent.
      */
     public void callPaymentApi(TeacherCourseListener courseDetailListener, TeacherPaidCourseModel course, int status, int isStudyMaterial, int isBookSelected) {
-        Logger2.log("Detail Fragment ItemType: 1");
+        Timber.d("Detail Fragment ItemType: 1");
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            Logger2.log("Amount : %s", String.valueOf(((int) (Double.parseDouble(getTransactionPrice(course.getPrice())) * 100))));
+            Timber.d("Amount : %s", String.valueOf(((int) (Double.parseDouble(getTransactionPrice(course.getPrice())) * 100))));
             String price = getDiscount() == null ? course.getPrice() : course.getMrp();
             api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager),
                     Integer.parseInt(course.getId()),
@@ -638,9 +638,9 @@ public class CourseViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     // The same amount in hundredths is passed to the order step,
@@ -653,9 +653,9 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -668,7 +668,7 @@ public class CourseViewModel extends CustomViewModel {
      * logged.
      */
     public void createRazorPayOrder(TeacherCourseListener courseDetailListener, int amount, int courseId, int isSM, int isBook) {
-        Logger2.log("createRazorPayOrder Amount : %s", amount);
+        Timber.d("createRazorPayOrder Amount : %s", amount);
         editor.putString("RAZORPAY_ORDER_ID", "");
         api.createRazorPayOrder(loginManager.getUserId(),
                 courseId,
@@ -681,14 +681,14 @@ public class CourseViewModel extends CustomViewModel {
                 "",
                 "",
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
-        ).enqueue(new ApiCallback<RazorPayOrderModel>() {
+        ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
 
                 if (response.isSuccessful()) {
-                    Logger2.log("Body : %s", response.body.toString());
-                    Logger2.log("Item Type:1 ");
+                    Timber.d("Body : %s", response.body.toString());
+                    Timber.d("Item Type:1 ");
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -697,8 +697,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -710,7 +710,7 @@ public class CourseViewModel extends CustomViewModel {
      * from the selected course with the current discount; the amount argument is only logged.
      */
     public void createRazorPayOrder(GoogleDriveCourseDetailListener courseDetailListener, int amount, int courseId, int isSM, int isBook) {
-        Logger2.log("createRazorPayOrder Amount : %s", amount);
+        Timber.d("createRazorPayOrder Amount : %s", amount);
         editor.putString("RAZORPAY_ORDER_ID", "");
         api.createRazorPayOrder(loginManager.getUserId(),
                 courseId,
@@ -722,14 +722,14 @@ public class CourseViewModel extends CustomViewModel {
                 "",
                 "",
                 "",
-                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<RazorPayOrderModel>() {
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
 
                 if (response.isSuccessful()) {
-                    Logger2.log("ItemType: 6");
-                    Logger2.log("Body : %s", response.body.toString());
+                    Timber.d("ItemType: 6");
+                    Timber.d("Body : %s", response.body.toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -752,8 +752,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -769,9 +769,9 @@ public class CourseViewModel extends CustomViewModel {
             api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), courseId,
                     "0", type, date, String.valueOf(isStudyMaterial), String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     createRazorPayApi(paymentListener, courseId, type, punchLine, date, activity, isStudyMaterial, isBookSelected);
@@ -785,9 +785,9 @@ public class CourseViewModel extends CustomViewModel {
 
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -806,9 +806,9 @@ public class CourseViewModel extends CustomViewModel {
                     date, String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     createRazorPayApi(courseListener, courseId, type, punchLine, date, activity, isStudyMaterial, isBookSelected);
@@ -822,9 +822,9 @@ public class CourseViewModel extends CustomViewModel {
 
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -843,11 +843,11 @@ public class CourseViewModel extends CustomViewModel {
                     6, date, String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
-                                Logger2.log("Item Type: %s", type);
+                                Timber.d("Item Type: %s", type);
                                 if (status == 0) {
                                     createRazorPayApi(paymentListener, courseId, type, punchLine, date, activity, isStudyMaterial, isBookSelected);
                                 } else if (status == 1) {
@@ -859,9 +859,9 @@ public class CourseViewModel extends CustomViewModel {
 
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -874,8 +874,8 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void callPaymentApi(GoogleDriveCourseDetailListener courseDetailListener, GoogleDriveCourseModel course, int status, int isStudyMaterial, int isBookSelected) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            Logger2.log("Amount : %s", String.valueOf(((int) (Double.parseDouble(getTransactionPrice(course.getPrice())) * 100))));
-            Logger2.log("Detail Fragment ItemType: 6");
+            Timber.d("Amount : %s", String.valueOf(((int) (Double.parseDouble(getTransactionPrice(course.getPrice())) * 100))));
+            Timber.d("Detail Fragment ItemType: 6");
             String price = getDiscount() == null ? course.getPrice() : course.getPrice();
             api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager),
                     Integer.parseInt(course.getId()),
@@ -885,9 +885,9 @@ public class CourseViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterial),
                     String.valueOf(isBookSelected),
                     sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                    .enqueue(new ApiCallback<PaymentResponse>() {
+                    .enqueue(new Callback<PaymentResponse>() {
                         @Override
-                        public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                             if (response.isSuccessful()) {
                                 if (status == 0) {
                                     createRazorPayOrder(courseDetailListener, (int) ((Double.parseDouble(getTransactionPrice(price))) * 100), Integer.parseInt(course.getId()), isStudyMaterial, isBookSelected);
@@ -901,9 +901,9 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
                             Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                            Logger2.log("onFailure : callPaymentApi");
+                            Timber.d("onFailure : callPaymentApi");
                         }
                     });
         }
@@ -916,9 +916,9 @@ public class CourseViewModel extends CustomViewModel {
     public void buyCourseForFree(CommonListener listener, String courseId) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             listener.showLoader();
-            api.buyForFree(String.valueOf(PurchaseType.Course.getKey()), courseId).enqueue(new ApiCallback<CustomResponse>() {
+            api.buyForFree(String.valueOf(PurchaseType.Course.getKey()), courseId).enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onResponse(ApiCall<CustomResponse> call, ApiResponse<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     listener.hideProgress();
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         listener.onFreePurchaseCompleted();
@@ -928,7 +928,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     listener.hideProgress();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
@@ -945,14 +945,14 @@ public class CourseViewModel extends CustomViewModel {
      * so the listener can read it.
      */
     public void createRazorPayApi(PaymentCourseListener paymentListener, int courseId, int type, String punchLine, String date, Activity activity, int isStudyMaterial, int isBookSelected) {
-        Logger2.log("createRazorPayOrder Amount : %s", date);
+        Timber.d("createRazorPayOrder Amount : %s", date);
         editor.putString("RAZORPAY_ORDER_ID", "");
 
-        Map<String, String> upsellItems = new JsonHelper().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeHolder<Map<String, String>>() {
+        Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new JsonHelper().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
-        Logger2.log("V2: %s, %s, %s, %s", loginManager.getUserId(), courseId, type, getDiscount() == null ? "" : getDiscount().getCouponCode());
+        Timber.d("V2: %s, %s, %s, %s", loginManager.getUserId(), courseId, type, getDiscount() == null ? "" : getDiscount().getCouponCode());
         api.createRazorPayOrder(loginManager.getUserId(),
                 courseId,
                 type,
@@ -961,15 +961,15 @@ public class CourseViewModel extends CustomViewModel {
                 String.valueOf(isStudyMaterial),
                 String.valueOf(isBookSelected),
                 !AppUtils.isEmptyMap(upsellItems) ? AppUtils.getUpsellKeys(upsellItems) : "",
-                !AppUtils.isEmptyMap(upsellItems) ? new JsonHelper().toJson(upsellItems) : "",
+                !AppUtils.isEmptyMap(upsellItems) ? new Gson().toJson(upsellItems) : "",
                 courseModel != null ? AppUtils.getInstallmentJson(courseModel.getInstallationModels()) : "",
-                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<RazorPayOrderModel>() {
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
 
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
                 if (response.isSuccessful()) {
-                    Logger2.log("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body.toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -978,8 +978,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -990,10 +990,10 @@ public class CourseViewModel extends CustomViewModel {
      * the price plan id.
      */
     public void createRazorPayApi(CourseCommonListener courseListener, int courseId, int type, String punchLine, String date, Activity activity, int isStudyMaterial, int isBookSelected) {
-        Logger2.log("createRazorPayOrder Amount : %s", date);
+        Timber.d("createRazorPayOrder Amount : %s", date);
         editor.putString("RAZORPAY_ORDER_ID", "");
 
-        Logger2.log("V2: %s, %s, %s, %s", loginManager.getUserId(), courseId, type, getDiscount() == null ? "" : getDiscount().getCouponCode());
+        Timber.d("V2: %s, %s, %s, %s", loginManager.getUserId(), courseId, type, getDiscount() == null ? "" : getDiscount().getCouponCode());
         api.createOrderV2(loginManager.getUserId(),
                 courseId,
                 type,
@@ -1002,13 +1002,13 @@ public class CourseViewModel extends CustomViewModel {
                 String.valueOf(isStudyMaterial),
                 String.valueOf(isBookSelected),
                 "1",
-                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<RazorPayOrderModel>() {
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
 
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
                 if (response.isSuccessful()) {
-                    Logger2.log("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body.toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -1017,8 +1017,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -1029,7 +1029,7 @@ public class CourseViewModel extends CustomViewModel {
      * GoogleDriveCourseActivity, which starts the payment.
      */
     public void createRazorPayApi(GoogleDriveCourseListener courseListener, int courseId, int type, String punchLine, String date, Activity activity, int isStudyMaterial, int isBookSelected) {
-        Logger2.log("createRazorPayOrder Amount : %s", date);
+        Timber.d("createRazorPayOrder Amount : %s", date);
         editor.putString("RAZORPAY_ORDER_ID", "");
         api.createRazorPayOrder(loginManager.getUserId(),
                 courseId,
@@ -1041,12 +1041,12 @@ public class CourseViewModel extends CustomViewModel {
                 "",
                 "",
                 "",
-                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ApiCallback<RazorPayOrderModel>() {
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-                Logger2.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
                 if (response.isSuccessful()) {
-                    Logger2.log("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body.toString());
                     editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
@@ -1055,8 +1055,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-                Logger2.log("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -1068,8 +1068,8 @@ public class CourseViewModel extends CustomViewModel {
      */
     @Override
     public DiscountModel getDiscount() {
-        type = new TypeHolder<DiscountModel>(){}.getType();
-        return new JsonHelper().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+        type = new TypeToken<DiscountModel>(){}.getType();
+        return new Gson().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
     }
 
     /**
@@ -1155,18 +1155,18 @@ public class CourseViewModel extends CustomViewModel {
             // refetch only when the server-side list version changed or nothing is cached
             if (prefs.isVersionChanged("NORMAL_COURSE_LIST_API_VERSION")
                     || AppUtils.isEmptyList(getAllCourse())) {
-                api.getCourses().enqueue(new ApiCallback<CourseResponseModel>() {
+                api.getCourses().enqueue(new Callback<CourseResponseModel>() {
                     @Override
-                    public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                    public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                         if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                             if (response.body != null) {
-                                Logger2.log("Number of Course :%s", response.body.getData().size());
+                                Timber.d("Number of Course :%s", response.body.getData().size());
                             }
                             // Receives every course; only free ones reach FIREBASE_ALL_COURSES.
                             resetAllCourseSlugs(response.body.getData());
                             new TopicHelper(getApplication())
                                     .clearTopic("FIREBASE_ALL_COURSES");
-                            editor.putString("ALL_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                            editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
                             editor.commit();
                             if (courseListener != null)
                                 courseListener.onCoursesLoaded(response.body.getData());
@@ -1183,8 +1183,8 @@ public class CourseViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                        Logger2.log("fetchAllCourses Failure : %s", t.toString());
+                    public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                        Timber.d("fetchAllCourses Failure : %s", t.toString());
                         if (courseListener != null) {
                             courseListener.onError();
                             courseListener.hideProgress();
@@ -1201,7 +1201,7 @@ public class CourseViewModel extends CustomViewModel {
 
             }
         } else {
-            Logger2.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             if (courseListener != null) {
                 courseListener.hideProgress();
                 courseListener.onError();
@@ -1216,12 +1216,12 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchAllCoursesByClass(int i, CourseListListener courseListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCoursesByClass(i).enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getCoursesByClass(i).enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log("Number of Course :%s", response.body.getData().size());
+                            Timber.d("Number of Course :%s", response.body.getData().size());
                         }
                         if (courseListener != null)
                             courseListener.onCoursesLoaded(response.body.getData());
@@ -1232,8 +1232,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                    Logger2.log("fetchAllCourses Failure : %s", t.toString());
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     if (courseListener != null) {
                         courseListener.onError();
                         courseListener.hideProgress();
@@ -1242,7 +1242,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             if (courseListener != null) {
                 courseListener.hideProgress();
                 courseListener.onError();
@@ -1257,14 +1257,14 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchAllCoursesByParam(TeacherCourseListCallback courseListener, String type) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCoursesByParam(type).enqueue(new ApiCallback<TeacherPaidCourseResponseModel>() {
+            api.getCoursesByParam(type).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TeacherPaidCourseResponseModel> call, ApiResponse<TeacherPaidCourseResponseModel> response) {
+                public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
-                        editor.putString("ALL_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (courseListener != null)
                             courseListener.onCoursesLoaded(response.body.getData());
@@ -1275,8 +1275,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TeacherPaidCourseResponseModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<TeacherPaidCourseResponseModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     if (courseListener != null) {
                         courseListener.onError();
                     }
@@ -1284,7 +1284,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1297,14 +1297,14 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchAllCoursesByTeacherId(TeacherCourseListCallback teacherCourseListener, String teacherId) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getTeacherCourses(teacherId).enqueue(new ApiCallback<TeacherPaidCourseResponseModel>() {
+            api.getTeacherCourses(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TeacherPaidCourseResponseModel> call, ApiResponse<TeacherPaidCourseResponseModel> response) {
+                public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Teacher Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Teacher Course :").append(response.body.getData().size()).toString());
                         }
-                        editor.putString("TEACHER_ALL_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (teacherCourseListener != null)
                             teacherCourseListener.onCoursesLoaded(response.body.getData());
@@ -1316,8 +1316,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TeacherPaidCourseResponseModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllTeacherCourses Failure : ")));
+                public void onFailure(Call<TeacherPaidCourseResponseModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllTeacherCourses Failure : ")));
                     if (teacherCourseListener != null) {
                         teacherCourseListener.onError();
                     }
@@ -1325,7 +1325,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchAllTeacherCourses No Network");
+            Timber.d("fetchAllTeacherCourses No Network");
             if (teacherCourseListener != null)
                 teacherCourseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1340,17 +1340,17 @@ public class CourseViewModel extends CustomViewModel {
     public void fetchMyCourses(CourseListListener courseListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             api.getMyCourses(loginManager.getUserId())
-                    .enqueue(new ApiCallback<CourseResponseModel>() {
+                    .enqueue(new Callback<CourseResponseModel>() {
                         @Override
-                        public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                        public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                             if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                                 if (response.body != null) {
-                                    Logger2.log("Number of My Course :%s", response.body.getData().size());
+                                    Timber.d("Number of My Course :%s", response.body.getData().size());
                                 }
                                 resetCourseSlugs(response.body.getData(), "FIREBASE_MY_COURSES");
                                 new TopicHelper(getApplication())
                                         .clearTopic("FIREBASE_MY_COURSES");
-                                editor.putString("MY_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                                editor.putString("MY_COURSE_LIST", new Gson().toJson(response.body.getData()));
                                 editor.commit();
                                 if (courseListener != null)
                                     courseListener.onCoursesLoaded(response.body.getData());
@@ -1360,8 +1360,8 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                            Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchMyCourses Failure : ")));
+                        public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                            Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchMyCourses Failure : ")));
                             if (courseListener != null) {
                                 courseListener.onError();
                             }
@@ -1369,7 +1369,7 @@ public class CourseViewModel extends CustomViewModel {
                         }
                     });
         } else {
-            Logger2.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1383,12 +1383,12 @@ public class CourseViewModel extends CustomViewModel {
     public void fetchMyCoursesByClass(int studentClass, CourseListListener courseListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             api.getMyCoursesByClass(loginManager.getUserId(), studentClass)
-                    .enqueue(new ApiCallback<CourseResponseModel>() {
+                    .enqueue(new Callback<CourseResponseModel>() {
                         @Override
-                        public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                        public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                             if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                                 if (response.body != null) {
-                                    Logger2.log("Number of My Course :%s", response.body.getData().size());
+                                    Timber.d("Number of My Course :%s", response.body.getData().size());
                                 }
                                 resetCourseSlugs(response.body.getData(), "FIREBASE_MY_COURSES_BY_CLASS");
                                 new TopicHelper(getApplication())
@@ -1401,8 +1401,8 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                            Logger2.log("fetchMyCourses Failure : %s", t.toString());
+                        public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                            Timber.d("fetchMyCourses Failure : %s", t.toString());
                             if (courseListener != null) {
                                 courseListener.onError();
                             }
@@ -1410,7 +1410,7 @@ public class CourseViewModel extends CustomViewModel {
                         }
                     });
         } else {
-            Logger2.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1418,20 +1418,20 @@ public class CourseViewModel extends CustomViewModel {
     }
 
     public List<CourseModel> getMyCourse() {
-        type = new TypeHolder<List<CourseModel>>(){}.getType();
-        List<CourseModel> courseModels = new JsonHelper().fromJson(sharedpreferences.getString("MY_COURSE_LIST", ""), type);
+        type = new TypeToken<List<CourseModel>>(){}.getType();
+        List<CourseModel> courseModels = new Gson().fromJson(sharedpreferences.getString("MY_COURSE_LIST", ""), type);
         return (courseModels == null) ? new ArrayList<>() : courseModels;
     }
 
     public List<GoogleDriveCourseModel> getAllTeacherGDCourse() {
-        type = new TypeHolder<List<GoogleDriveCourseModel>>(){}.getType();
-        List<GoogleDriveCourseModel> courseModels = new JsonHelper().fromJson(sharedpreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), type);
+        type = new TypeToken<List<GoogleDriveCourseModel>>(){}.getType();
+        List<GoogleDriveCourseModel> courseModels = new Gson().fromJson(sharedpreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), type);
         return (courseModels == null) ? new ArrayList<>() : courseModels;
     }
 
     public List<TeacherPaidCourseModel> getAllTeacherPaidCourse() {
-        type = new TypeHolder<List<TeacherPaidCourseModel>>(){}.getType();
-        List<TeacherPaidCourseModel> courseModels = new JsonHelper().fromJson(sharedpreferences.getString("TEACHER_ALL_COURSE_LIST", ""), type);
+        type = new TypeToken<List<TeacherPaidCourseModel>>(){}.getType();
+        List<TeacherPaidCourseModel> courseModels = new Gson().fromJson(sharedpreferences.getString("TEACHER_ALL_COURSE_LIST", ""), type);
         return (courseModels == null) ? new ArrayList<>() : courseModels;
     }
 
@@ -1453,28 +1453,28 @@ public class CourseViewModel extends CustomViewModel {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             ApiVersionPrefs prefs = new ApiVersionPrefs(getApplication());
             if (prefs.isVersionChanged("NORMAL_COURSE_CATEGORY_API_VERSION") || AppUtils.isEmptyList(getCourseCategoriesFromCache())) {
-                api.getCategories().enqueue(new ApiCallback<CourseCategoriesModel>() {
+                api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                     @Override
-                    public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                    public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                         if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                             if (response.body != null) {
-                                Logger2.log("Number of fetchCategories :%s", response.body.getData().size());
+                                Timber.d("Number of fetchCategories :%s", response.body.getData().size());
                             }
                             prefs.saveVersion("NORMAL_COURSE_CATEGORY_API_VERSION");
-                            editor.putString("ALL_CATEGORIES_LIST", new JsonHelper().toJson(response.body.getData()));
+                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
                             editor.commit();
                         }
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                        Logger2.log("fetchAllCourses Failure : %s", t.toString());
+                    public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                        Timber.d("fetchAllCourses Failure : %s", t.toString());
                         ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                     }
                 });
             }
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
@@ -1487,16 +1487,16 @@ public class CourseViewModel extends CustomViewModel {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             ApiVersionPrefs prefs = new ApiVersionPrefs(getApplication());
             if (prefs.isVersionChanged("NORMAL_COURSE_CATEGORY_API_VERSION") || AppUtils.isEmptyList(getCourseCategoriesFromCache())) {
-                api.getCategories().enqueue(new ApiCallback<CourseCategoriesModel>() {
+                api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                     @Override
-                    public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                    public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                         if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                             if (response.body != null) {
-                                Logger2.log("Number of Course :%s", response.body.getData().size());
-                                Logger2.log(response.body.toString());
+                                Timber.d("Number of Course :%s", response.body.getData().size());
+                                Timber.d(response.body.toString());
                             }
                             prefs.saveVersion("NORMAL_COURSE_CATEGORY_API_VERSION");
-                            editor.putString("ALL_CATEGORIES_LIST", new JsonHelper().toJson(response.body.getData()));
+                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
                             editor.commit();
                             if (homeListener != null)
                                 homeListener.onCategoriesLoaded(response.body.getData());
@@ -1507,7 +1507,7 @@ public class CourseViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
+                    public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
                         ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                         if (homeListener != null)
                             homeListener.hideProgress();
@@ -1518,7 +1518,7 @@ public class CourseViewModel extends CustomViewModel {
                     homeListener.onCategoriesLoaded(getCourseCategoriesFromCache());
             }
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             if (homeListener != null)
                 homeListener.hideProgress();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1529,8 +1529,8 @@ public class CourseViewModel extends CustomViewModel {
      * An empty cached list is replaced with a new empty list, so the result is never null.
      */
     public List<CourseCategoryItem> getCourseCategoriesFromCache() {
-        type = new TypeHolder<List<CourseCategoryItem>>(){}.getType();
-        List<CourseCategoryItem> categories = new JsonHelper().fromJson(sharedpreferences.getString("ALL_CATEGORIES_LIST", ""), type);
+        type = new TypeToken<List<CourseCategoryItem>>(){}.getType();
+        List<CourseCategoryItem> categories = new Gson().fromJson(sharedpreferences.getString("ALL_CATEGORIES_LIST", ""), type);
         return AppUtils.isEmptyList(categories) ? new ArrayList<>() : categories;
     }
 
@@ -1539,16 +1539,16 @@ public class CourseViewModel extends CustomViewModel {
      * reply, so on any failure the fragment gets only the toast.
      */
     public void fetchCategorizedCourseList(CategorizedCourseListener categorizedCourseListener) {
-        Logger2.log("fetchCategorizedCourseList");
+        Timber.d("fetchCategorizedCourseList");
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCategorizedCourses().enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getCategorizedCourses().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
-                        editor.putString("ALL_CATEGORIZED_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         ((CourseListFragment) categorizedCourseListener).onCategorizedLoaded();
                     }
@@ -1556,13 +1556,13 @@ public class CourseViewModel extends CustomViewModel {
 
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
@@ -1573,29 +1573,29 @@ public class CourseViewModel extends CustomViewModel {
      * getCourseCategoriesFromCache returns.
      */
     public void fetchCourseCategoriesById() {
-        Logger2.log("fetchCourseCategoriesById");
+        Timber.d("fetchCourseCategoriesById");
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCategorizedCourses().enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getCategorizedCourses().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
-                        editor.putString("ALL_CATEGORIES_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                     }
                 }
 
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchCourseCategoriesById No Network");
+            Timber.d("fetchCourseCategoriesById No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
@@ -1713,9 +1713,9 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void getSubCategory(String category){
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getSubCategories(category).enqueue(new ApiCallback<CourseSubCategoryResponse>() {
+            api.getSubCategories(category).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<CourseSubCategoryResponse> call, ApiResponse<CourseSubCategoryResponse> response) {
+                public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
                             subCatResponseList.put(category, (CourseSubCategoryResponse) response.body);
@@ -1725,7 +1725,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseSubCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<CourseSubCategoryResponse> call, Throwable t) {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
@@ -1736,9 +1736,9 @@ public class CourseViewModel extends CustomViewModel {
 
     public void getGDSubCategory(String category){
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getGoogleDriveSubCategories(category).enqueue(new ApiCallback<CourseSubCategoryResponse>() {
+            api.getGoogleDriveSubCategories(category).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<CourseSubCategoryResponse> call, ApiResponse<CourseSubCategoryResponse> response) {
+                public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
                             gdSubCatResponseList.put(category, (CourseSubCategoryResponse) response.body);
@@ -1748,7 +1748,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseSubCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<CourseSubCategoryResponse> call, Throwable t) {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
@@ -1765,16 +1765,16 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchCourseById(CourseListListener courseListener,String courseId,CourseActivity courseActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCourseById(courseId).enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
+                            Timber.d(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
                                     .append(response.body.getData().size()).toString(), new Object[0], "IsPaid:")
                                     .append(response.body.getData().get(0).getIsPaid()).toString());
                         }
-                        editor.putString("CURRENT_COURSE_BY_ID", new JsonHelper().toJson(response.body.getData())).apply();
+                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body.getData())).apply();
                         if(deepLinkSharePrefs.getString("isdeeplink","false").equals("true")) {
                             setSelectedCourse(response.body.getData().get(0));
                             courseActivity.openSelectedCourse();
@@ -1787,8 +1787,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchCourseById Failure : ")));
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchCourseById Failure : ")));
                     if (courseListener != null) {
                         courseListener.onError();
                     }
@@ -1796,7 +1796,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchCourseById No Network");
+            Timber.d("fetchCourseById No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1808,16 +1808,16 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchCourseById(CourseListListener courseListener,String courseId, ExampurStyleCourseActivity courseActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCourseById(courseId).enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
+                            Timber.d(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
                                     .append(response.body.getData().size()).toString(), new Object[0], "IsPaid:")
                                     .append(response.body.getData().get(0).getIsPaid()).toString());
                         }
-                        editor.putString("CURRENT_COURSE_BY_ID", new JsonHelper().toJson(response.body.getData())).apply();
+                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body.getData())).apply();
                         if(deepLinkSharePrefs.getString("isdeeplink","false").equals("true")) {
                             setSelectedCourse(response.body.getData().get(0));
                             courseActivity.openSelectedCourse();
@@ -1830,8 +1830,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchCourseById Failure : ")));
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchCourseById Failure : ")));
                     if (courseListener != null) {
                         courseListener.onError();
                     }
@@ -1839,7 +1839,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchCourseById No Network");
+            Timber.d("fetchCourseById No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1852,14 +1852,14 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchSubscriptionCourses(CourseListListener courseListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getSubscriptionCourses().enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getSubscriptionCourses().enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log("Number of Course :%s", response.body.getData().size());
+                            Timber.d("Number of Course :%s", response.body.getData().size());
                         }
-                        editor.putString("ALL_COURSE_SUB_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("ALL_COURSE_SUB_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (courseListener != null)
                             courseListener.onSubscriptionCoursesLoaded(response.body.getData());
@@ -1871,8 +1871,8 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                    Logger2.log("fetchSubscriptionCourses Failure : %s", t.toString());
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                    Timber.d("fetchSubscriptionCourses Failure : %s", t.toString());
                     if (courseListener != null) {
                         courseListener.onError();
                         courseListener.hideProgress();
@@ -1881,7 +1881,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchSubscriptionCourses No Network");
+            Timber.d("fetchSubscriptionCourses No Network");
             if (courseListener != null) {
                 courseListener.hideProgress();
                 courseListener.onError();
@@ -1898,25 +1898,25 @@ public class CourseViewModel extends CustomViewModel {
     public void fetchStackedCategories(String url, StackListListener stackListListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             url = url.endsWith("/") ? url : ErrorHandler.concat(url, "/");
-            api.getStackedCategories(url + "get/coursecategories").enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getStackedCategories(url + "get/coursecategories").enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log("Number of fetchCategories :%s", response.body.getData().size());
+                            Timber.d("Number of fetchCategories :%s", response.body.getData().size());
                         }
                         stackListListener.onStackedCategories(response.body.getData());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log("fetchAllCourses Failure : %s", t.toString());
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
@@ -1928,12 +1928,12 @@ public class CourseViewModel extends CustomViewModel {
     public void fetchStackedCourses(CourseListListener courseListListener, String url) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             url = url.endsWith("/") ? url : ErrorHandler.concat(url, "/");
-            api.getStackedCourses(url + "get/courselist").enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getStackedCourses(url + "get/courselist").enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log("Number of Course :%s", response.body.getData().size());
+                            Timber.d("Number of Course :%s", response.body.getData().size());
                         }
                         courseListListener.onCoursesLoaded(response.body.getData());
                     } else {
@@ -1942,15 +1942,15 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                    Logger2.log("fetchAllCourses Failure : %s", t.toString());
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     courseListListener.onError();
                     courseListListener.hideProgress();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             courseListListener.hideProgress();
             courseListListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -1963,15 +1963,15 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchMultipleCategories(HomeListener homeListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getMultipleCategories().enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getMultipleCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
-                            Logger2.log(response.body.toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(response.body.toString());
                         }
-                        editor.putString("ALL_CATEGORIES_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (homeListener != null)
                             homeListener.onCategoriesLoaded(response.body.getData());
@@ -1982,15 +1982,15 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchMultipleCategories Failure : ")));
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchMultipleCategories Failure : ")));
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                     if (homeListener != null)
                         homeListener.hideProgress();
                 }
             });
         } else {
-            Logger2.log("fetchMultipleCategories No Network");
+            Timber.d("fetchMultipleCategories No Network");
             if (homeListener != null)
                 homeListener.hideProgress();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -2002,19 +2002,19 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchDemoCourses() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getDemoCourses(loginManager.getUserId()).enqueue(new ApiCallback<DemoRequestResponseModel>() {
+            api.getDemoCourses(loginManager.getUserId()).enqueue(new Callback<DemoRequestResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<DemoRequestResponseModel> call, ApiResponse<DemoRequestResponseModel> response) {
+                public void onResponse(Call<DemoRequestResponseModel> call, Response<DemoRequestResponseModel> response) {
                     if (response.isSuccessful() && response.body != null) {
-                        Logger2.log(android.support.v4.media.c_2.e("fetchDemoCourses: ").append(response.body.getData().toString()).toString());
-                        editor.putString("DEMO_COURSES", new JsonHelper().toJson(response.body.getData()));
+                        Timber.d(android.support.v4.media.c_2.e("fetchDemoCourses: ").append(response.body.getData().toString()).toString());
+                        editor.putString("DEMO_COURSES", new Gson().toJson(response.body.getData()));
                         editor.commit();
                     }
                 }
 
 
                 @Override
-                public void onFailure(ApiCall<DemoRequestResponseModel> call, Throwable t) {
+                public void onFailure(Call<DemoRequestResponseModel> call, Throwable t) {
                 }
             });
         } else {
@@ -2029,11 +2029,11 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void getDemoCourseList() {
 
-        type = new TypeHolder<List<DemoRequestResponseDataModel>>() {
+        type = new TypeToken<List<DemoRequestResponseDataModel>>() {
         }.getType();
         List<String> demoCourseIds = new ArrayList<>();
-        List<DemoRequestResponseDataModel> list = new JsonHelper().fromJson(sharedpreferences.getString("DEMO_COURSES", null), type);
-        Logger2.log(android.support.v4.media.c_2.e("DEMO COURSE: ").append(list.toString()).toString());
+        List<DemoRequestResponseDataModel> list = new Gson().fromJson(sharedpreferences.getString("DEMO_COURSES", null), type);
+        Timber.d(android.support.v4.media.c_2.e("DEMO COURSE: ").append(list.toString()).toString());
         if (!list.isEmpty()) {
             for (DemoRequestResponseDataModel data : list) {
                 StringTokenizer stringTokenizer = new StringTokenizer((data.getCourseId()), ",");
@@ -2042,7 +2042,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             }
         }
-        Logger2.log("demoCourseIds : " + demoCourseIds);
+        Timber.d("demoCourseIds : " + demoCourseIds);
     }
 
     /**
@@ -2051,11 +2051,11 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void requestDemo(CourseDetailListener courseDetailListener, String courseId, String isStudyMaterial) {
 
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
-        api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
+        api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
                 if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                     if (response.rawResponse.code == HttpURLConnection.HTTP_OK) {
                         if (response.body != null && response.body.getMessage() != null)
@@ -2070,8 +2070,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2083,11 +2083,11 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void requestDemo(TeacherCourseListener courseDetailListener, String courseId, String isStudyMaterial) {
 
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
-        api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
+        api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null)
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
                 if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
@@ -2100,8 +2100,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2113,11 +2113,11 @@ public class CourseViewModel extends CustomViewModel {
      * status goes to handleErrorAuth.
      */
     public void requestDemoVerification(TeacherCourseListener courseDetailListener, String courseId, String code) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + code);
-        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + code);
+        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null)
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
                 else {
@@ -2131,8 +2131,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2143,11 +2143,11 @@ public class CourseViewModel extends CustomViewModel {
      * PhoneNumberDialog, and the OTP dialog is built on its googleDriveCourseActivity.
      */
     public void requestDemo(GoogleDriveCourseDetailListener courseDetailListener, String courseId, String isStudyMaterial) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
-        api.requestDemo(loginManager.getUserId(), courseId, "6", isStudyMaterial).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
+        api.requestDemo(loginManager.getUserId(), courseId, "6", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null)
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
                 if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
@@ -2179,8 +2179,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemo onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2191,11 +2191,11 @@ public class CourseViewModel extends CustomViewModel {
      * must be the PhoneNumberDialog that opened the OTP dialog.
      */
     public void requestDemoVerification(GoogleDriveCourseDetailListener courseDetailListener, String courseId, String code) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + code);
-        api.verifyDemo(loginManager.getUserId(), courseId, "6", code).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + code);
+        api.verifyDemo(loginManager.getUserId(), courseId, "6", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null)
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
                 else {
@@ -2210,19 +2210,19 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
     }
 
     public void requestDemoVerification(CourseDetailListener courseDetailListener, String courseId, String code) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + code);
-        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + code);
+        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null)
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
                 else {
@@ -2236,8 +2236,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2249,11 +2249,11 @@ public class CourseViewModel extends CustomViewModel {
      * reaches onDemoVerified.
      */
     public void requestDemoVerification(CourseDetailListener courseDetailListener, String courseId, String code, Activity activity) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + code);
-        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + code);
+        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
                 if (response.body != null && response.body.getMessage() != null) {
                     Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_LONG).show();
                     fetchDemoCourses();
@@ -2290,8 +2290,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestDemoVerification onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2303,11 +2303,11 @@ public class CourseViewModel extends CustomViewModel {
      * to handleErrorAuth.
      */
     public void requestEmi(EmiListener courseDetailListener, String courseId, String code, String transactionType, String otp) {
-        Logger2.log(loginManager.getUserId() + " " + courseId + " 1 " + transactionType);
-        api.requestEmi(loginManager.getUserId(), courseId, "1", code, transactionType, otp).enqueue(new ApiCallback<StatusResponseModel>() {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + transactionType);
+        api.requestEmi(loginManager.getUserId(), courseId, "1", code, transactionType, otp).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
-                Logger2.log(android.support.v4.media.c_2.e("requestEMI onResponse ").append(response.rawResponse.code).toString());
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d(android.support.v4.media.c_2.e("requestEMI onResponse ").append(response.rawResponse.code).toString());
                 if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                     if (response.rawResponse.code == HttpURLConnection.HTTP_OK && response.body != null && response.body.getMessage() != null) {
                         EmiActivity activity = (EmiActivity) courseDetailListener;
@@ -2333,8 +2333,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestEMI onFailure ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e("requestEMI onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -2346,14 +2346,14 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchAllGDCourses(CourseListCallback courseListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getGoogleDriveCourses().enqueue(new ApiCallback<GoogleDriveCourseListResponse>() {
+            api.getGoogleDriveCourses().enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
-                public void onResponse(ApiCall<GoogleDriveCourseListResponse> call, ApiResponse<GoogleDriveCourseListResponse> response) {
+                public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
-                        editor.putString("GOOGLE_DRIVE_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (courseListener != null)
                             courseListener.onGoogleDriveCoursesLoaded(response.body.getData());
@@ -2366,8 +2366,8 @@ public class CourseViewModel extends CustomViewModel {
 
 
                 @Override
-                public void onFailure(ApiCall<GoogleDriveCourseListResponse> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     if (courseListener != null) {
                         courseListener.onError();
                     }
@@ -2375,7 +2375,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchGDCourses No Network");
+            Timber.d("fetchGDCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -2388,18 +2388,18 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchAllGDCoursesbyTeacherId(CourseListCallback courseListener, String teacherId) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getTeacherGoogleDriveCourses(teacherId).enqueue(new ApiCallback<GoogleDriveCourseListResponse>() {
+            api.getTeacherGoogleDriveCourses(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
-                public void onResponse(ApiCall<GoogleDriveCourseListResponse> call, ApiResponse<GoogleDriveCourseListResponse> response) {
+                public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
                         else{
                             if (courseListener != null)
                                 courseListener.onEmpty();
                         }
-                        editor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new JsonHelper().toJson(response.body.getData()));
+                        editor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body.getData()));
                         editor.commit();
                         if (courseListener != null)
                             courseListener.onGoogleDriveCoursesLoaded(response.body.getData());
@@ -2414,8 +2414,8 @@ public class CourseViewModel extends CustomViewModel {
 
 
                 @Override
-                public void onFailure(ApiCall<GoogleDriveCourseListResponse> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     if (courseListener != null) {
                         courseListener.onError();
                         courseListener.onEmpty();
@@ -2424,7 +2424,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("fetchGDCourses No Network");
+            Timber.d("fetchGDCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -2436,8 +2436,8 @@ public class CourseViewModel extends CustomViewModel {
      * exam category throws.
      */
     public List<GoogleDriveCourseModel> getCategoryGoogleDriveCourses(String category) {
-        type = new TypeHolder<List<GoogleDriveCourseModel>>(){}.getType();
-        List<GoogleDriveCourseModel> courseList = new JsonHelper().fromJson(sharedpreferences.getString("GOOGLE_DRIVE_COURSE_LIST", ""), type);
+        type = new TypeToken<List<GoogleDriveCourseModel>>(){}.getType();
+        List<GoogleDriveCourseModel> courseList = new Gson().fromJson(sharedpreferences.getString("GOOGLE_DRIVE_COURSE_LIST", ""), type);
         courseList = (courseList == null) ? new ArrayList<>() : courseList;
         List<GoogleDriveCourseModel> categorizedList = new ArrayList<>();
         for (int i = 0; i < courseList.size(); i++) {
@@ -2452,7 +2452,7 @@ public class CourseViewModel extends CustomViewModel {
      * Matches through AppUtils.isSameText on the cached ALL_COURSE_LIST.
      */
     public List<CourseModel> getCategoryCourses(String category) {
-        type = new TypeHolder<List<CourseModel>>(){}.getType();
+        type = new TypeToken<List<CourseModel>>(){}.getType();
         List<CourseModel> allCourse = getAllCourse();
         List<CourseModel> categorizedList = new ArrayList<>();
         for (int i = 0; i < allCourse.size(); i++) {
@@ -2469,42 +2469,42 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void fetchGDCategories() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getGoogleDriveCategories().enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getGoogleDriveCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
                         editor.putString("ALL_GD_CATEGORIES_LIST",
-                                new JsonHelper().toJson(response.body.getData()));
+                                new Gson().toJson(response.body.getData()));
                         editor.commit();
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchAllCourses Failure : ")));
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
 
     public void fetchGoogleDriveCategories(CommonListener listener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.getCategories().enqueue(new ApiCallback<CourseCategoriesModel>() {
+            api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
+                public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
                     if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body != null) {
-                            Logger2.log(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
                         }
                         editor.putString("GOOGLE_DRIVE_CATEGORIES_LIST",
-                                new JsonHelper().toJson(response.body.getData()));
+                                new Gson().toJson(response.body.getData()));
                         editor.commit();
                     } else {
                         handleErrorAuth(listener, response.rawResponse.code);
@@ -2513,13 +2513,13 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchGDCourses Failure : ")));
+                public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+                    Timber.d(ErrorHandler.buildErrorMessage(t, android.support.v4.media.c_2.e("fetchGDCourses Failure : ")));
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger2.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
@@ -2528,12 +2528,12 @@ public class CourseViewModel extends CustomViewModel {
         if (AppUtils.isNetworkAvailable(getApplication())) {
 
             api.getFreeCourses()
-                    .enqueue(new ApiCallback<CourseResponseModel>() {
+                    .enqueue(new Callback<CourseResponseModel>() {
                         @Override
-                        public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                        public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                             if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
                                 if (response.body != null) {
-                                    Logger2.log("Number of My Course :%s", response.body.getData().size());
+                                    Timber.d("Number of My Course :%s", response.body.getData().size());
                                 }
                                 resetCourseSlugs(response.body.getData(), "FIREBASE_FREE_COURSES");
                                 new TopicHelper(getApplication())
@@ -2548,8 +2548,8 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                            Logger2.log("fetchMyCourses Failure : %s", t.toString());
+                        public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                            Timber.d("fetchMyCourses Failure : %s", t.toString());
                             if (courseListener != null) {
                                 courseListener.onError();
                             }
@@ -2557,7 +2557,7 @@ public class CourseViewModel extends CustomViewModel {
                         }
                     });
         } else {
-            Logger2.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             if (courseListener != null)
                 courseListener.onError();
             ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
@@ -2580,19 +2580,19 @@ public class CourseViewModel extends CustomViewModel {
         ItemAccessRequestModel requestModel = new ItemAccessRequestModel("1", courseModel.getId());
         itemAccessListener.showLoader();
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.requestItemAccess(requestModel).enqueue(new ApiCallback<StatusResponseModel>() {
+            api.requestItemAccess(requestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                     itemAccessListener.hideProgress();
                     itemAccessListener.close();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.item_access_success_message, getApplication(), Toast.LENGTH_SHORT);
-                    Logger2.log("Item Access Request Submitted Successfully ");
+                    Timber.d("Item Access Request Submitted Successfully ");
                 }
 
                 @Override
-                public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     itemAccessListener.hideProgress();
-                    Logger2.log(ErrorHandler.buildErrorMessage(t, new StringBuilder().append("Item Access Request Failure : ")));
+                    Timber.d(ErrorHandler.buildErrorMessage(t, new StringBuilder().append("Item Access Request Failure : ")));
                 }
             });
         }
@@ -2607,7 +2607,7 @@ public class CourseViewModel extends CustomViewModel {
     }
 
     public void savePurchaseModel(PurchaseModel purchaseModel) {
-        editor.putString("LAST_PURCHASE_MODEL", new JsonHelper().toJson(purchaseModel));
+        editor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
         editor.commit();
     }
 
@@ -2615,7 +2615,7 @@ public class CourseViewModel extends CustomViewModel {
      * Refreshes the tabs once for each course whose exam category differs, ignoring case, from the
      * for_all string. It refreshes once more when no purchased courses are cached.
      */
-    public void setCategories(ApiResponse<CourseResponseModel> response) {
+    public void setCategories(Response<CourseResponseModel> response) {
         for (int i = 0; i < response.body.getData().size(); i++) {
             String examCategory = response.body.getData().get(i).getExamCategory();
             if (!examCategory.equalsIgnoreCase(getApplication().getResources().getString(R.string.for_all))) {
@@ -2638,8 +2638,8 @@ public class CourseViewModel extends CustomViewModel {
     }
 
     public StoreOrderModel getSelectedBookUserModel() {
-        type = new TypeHolder<StoreOrderModel>(){}.getType();
-        StoreOrderModel orderModel = new JsonHelper().fromJson(sharedpreferences.getString("SELECTED_BOOK_USER_MODEL", ""), type);
+        type = new TypeToken<StoreOrderModel>(){}.getType();
+        StoreOrderModel orderModel = new Gson().fromJson(sharedpreferences.getString("SELECTED_BOOK_USER_MODEL", ""), type);
         return orderModel == null ? new StoreOrderModel() : orderModel;
     }
 
@@ -2650,7 +2650,7 @@ public class CourseViewModel extends CustomViewModel {
     public void submitOrder(CommonListener commonListener, StoreOrderModel storeOrderModelOld) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             StoreOrderModel storeOrderModel = storeOrderModelOld;
-            Logger2.log(android.support.v4.media.c_2.e("submitOrder: ").append(storeOrderModel.toString()).toString());
+            Timber.d(android.support.v4.media.c_2.e("submitOrder: ").append(storeOrderModel.toString()).toString());
 
             api.submitOrder(storeOrderModel.getPurchaseId(),
                     storeOrderModel.getUserId(),
@@ -2665,13 +2665,13 @@ public class CourseViewModel extends CustomViewModel {
                     storeOrderModel.getColor(),
                     storeOrderModel.getSize(),
                     storeOrderModel.getQuantity(), storeOrderModel.getPhone2(), storeOrderModel.getCareOf(), storeOrderModel.getPost())
-                    .enqueue(new ApiCallback<SubmitOrderResponse>() {
+                    .enqueue(new Callback<SubmitOrderResponse>() {
 
                         @Override
-                        public void onResponse(ApiCall<SubmitOrderResponse> call, ApiResponse<SubmitOrderResponse> response) {
-                            Logger2.log(android.support.v4.media.c_2.e("onResponse: Code - ").append(response.rawResponse.code).toString());
+                        public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
+                            Timber.d(android.support.v4.media.c_2.e("onResponse: Code - ").append(response.rawResponse.code).toString());
                             if (response.isSuccessful() && response.body != null) {
-                                Logger2.log("onResponse: submitOrder");
+                                Timber.d("onResponse: submitOrder");
                                 resetBookCourseModel();
                             } else {
                                 handleErrorAuth(commonListener, response.rawResponse.code);
@@ -2679,8 +2679,8 @@ public class CourseViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<SubmitOrderResponse> call, Throwable t) {
-                            Logger2.log("onFailure: " + t);
+                        public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
+                            Timber.d("onFailure: " + t);
                         }
                     });
         } else {
@@ -2689,8 +2689,8 @@ public class CourseViewModel extends CustomViewModel {
     }
 
     public List<CourseModel> getSubscriptionCourses() {
-        type = new TypeHolder<List<CourseModel>>(){}.getType();
-        List<CourseModel> coursesList = new JsonHelper().fromJson(sharedpreferences.getString("ALL_COURSE_SUB_LIST", ""), type);
+        type = new TypeToken<List<CourseModel>>(){}.getType();
+        List<CourseModel> coursesList = new Gson().fromJson(sharedpreferences.getString("ALL_COURSE_SUB_LIST", ""), type);
         return (coursesList == null) ? new ArrayList<>() : coursesList;
     }
 
@@ -2700,8 +2700,8 @@ public class CourseViewModel extends CustomViewModel {
      * cache.
      */
     public List<CourseModel> getSubcriptionCategoryCourses(String category) {
-        type = new TypeHolder<List<CourseModel>>(){}.getType();
-        List<CourseModel> courseList = new JsonHelper().fromJson(sharedpreferences.getString("ALL_COURSE_SUB_LIST", ""), type);
+        type = new TypeToken<List<CourseModel>>(){}.getType();
+        List<CourseModel> courseList = new Gson().fromJson(sharedpreferences.getString("ALL_COURSE_SUB_LIST", ""), type);
         courseList = (courseList == null) ? new ArrayList<>() : courseList;
         List<CourseModel> categorizedList = new ArrayList<>();
         for (int i = 0; i < courseList.size(); i++) {
@@ -2717,11 +2717,11 @@ public class CourseViewModel extends CustomViewModel {
      * handleErrorAuth, so one reply can trigger both. The request is sent without a network check.
      */
     public void getInstructorCourses(CourseListListener listener, String instructorID) {
-        api.getInstructorCourses(instructorID).enqueue(new ApiCallback<CourseResponseModel>() {
+        api.getInstructorCourses(instructorID).enqueue(new Callback<CourseResponseModel>() {
             @Override
-            public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+            public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                 if (response.body != null) {
-                    Logger2.log(android.support.v4.media.c_2.e("onResponse: ").append(response.body.getData().toString()).toString());
+                    Timber.d(android.support.v4.media.c_2.e("onResponse: ").append(response.body.getData().toString()).toString());
                     listener.onCoursesLoaded(response.body.getData());
                 }
                 if (response.rawResponse.code >= 400) {
@@ -2730,8 +2730,8 @@ public class CourseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
-                Logger2.log(android.support.v4.media.c_2.e("onFailure: ").append(t.getLocalizedMessage()).toString());
+            public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+                Timber.d(android.support.v4.media.c_2.e("onFailure: ").append(t.getLocalizedMessage()).toString());
             }
         });
     }
@@ -2740,8 +2740,8 @@ public class CourseViewModel extends CustomViewModel {
      * Cache written by getFeaturedNormalCourses(listener). Never returns null.
      */
     public List<CourseModel> getFeaturedNormalCourses() {
-        Type typeFeatured = new TypeHolder<List<CourseModel>>(){}.getType();
-        List<CourseModel> courses = new JsonHelper().fromJson(getSharedPreferences()
+        Type typeFeatured = new TypeToken<List<CourseModel>>(){}.getType();
+        List<CourseModel> courses = new Gson().fromJson(getSharedPreferences()
                 .getString("FEATURED_NORMAL_COURSES", ""), typeFeatured);
         if (!AppUtils.isEmptyList(courses))
             return courses;
@@ -2754,13 +2754,13 @@ public class CourseViewModel extends CustomViewModel {
      */
     public void getFeaturedNormalCourses(FeaturedCourseListener featuredCourseListener) {
         if (isOnline()) {
-            api.getFeaturedCourses("-1").enqueue(new ApiCallback<CourseResponseModel>() {
+            api.getFeaturedCourses("-1").enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<CourseResponseModel> call, ApiResponse<CourseResponseModel> response) {
+                public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         getSharedPreferences().edit()
                                 .putString("FEATURED_NORMAL_COURSES",
-                                        new JsonHelper().toJson(response.body.getData()))
+                                        new Gson().toJson(response.body.getData()))
                                 .apply();
                         featuredCourseListener.onFeaturedCourses(response.body.getData());
                     } else
@@ -2768,7 +2768,7 @@ public class CourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<CourseResponseModel> call, Throwable t) {
+                public void onFailure(Call<CourseResponseModel> call, Throwable t) {
                     handleError(featuredCourseListener, HttpURLConnection.HTTP_INTERNAL_ERROR);
                 }
             });
@@ -2783,9 +2783,9 @@ public class CourseViewModel extends CustomViewModel {
      * category alone. A null category list throws.
      */
     public List<CourseModel> getFitAppCategoryCourses(CourseCategoryItem categoryCourse) {
-        type = new TypeHolder<List<CourseModel>>(){
+        type = new TypeToken<List<CourseModel>>(){
         }.getType();
-        List<CourseModel> categoryList = new JsonHelper().fromJson(sharedpreferences
+        List<CourseModel> categoryList = new Gson().fromJson(sharedpreferences
                 .getString("ALL_COURSE_LIST", ""), type);
         categoryList = categoryList == null ? new ArrayList<>() : categoryList;
 

@@ -16,21 +16,21 @@ import com.tornevo.core.model.DoubtExamResponseModel;
 import com.tornevo.core.model.DoubtListResponseModel;
 import com.tornevo.core.model.TeacherCourseResponseModel;
 
-import d3.CourseDetailFragment;
+import app.course.ui.CourseDetailFragment;
 
-import f4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import java.io.InputStream;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Every request method checks connectivity first and reports 1001 to the listener when offline,
@@ -500,7 +500,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
     private static void onUploadSuccess(CourseDetailFragment courseDetailFragment2, StorageUploadInputStreamResult storageUploadInputStreamResult) {
         Intrinsics.checkNotNullParameter(courseDetailFragment2, "$listener");
         Intrinsics.checkNotNullParameter(storageUploadInputStreamResult, "result");
-        Logger2.log("Successfully uploaded: " + storageUploadInputStreamResult.getKey());
+        Timber.d("Successfully uploaded: " + storageUploadInputStreamResult.getKey());
         courseDetailFragment2.hideLoading();
         // The listener receives the fixed public prefix followed by the key returned by storage,
         // not the path requested in uploadAudio.
@@ -514,7 +514,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
     private static void onUploadFailure(CourseDetailFragment courseDetailFragment2, StorageException storageException) {
         Intrinsics.checkNotNullParameter(courseDetailFragment2, "$listener");
         Intrinsics.checkNotNullParameter(storageException, "storageFailure");
-        Logger2.log("Upload failed" + storageException.getMessage());
+        Timber.d("Upload failed" + storageException.getMessage());
         courseDetailFragment2.hideLoading();
     }
 }

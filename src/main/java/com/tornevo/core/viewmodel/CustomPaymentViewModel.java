@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 
 import app.ui.click.BaseActivity;
 
-import listeners.OrderListener;
+import listener.OrderListener;
 
 import utils.AppUtils;
 
@@ -29,7 +29,7 @@ import retrofit2.Response;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Drives the payment flow and keeps its state in the shared preferences as JSON strings under
@@ -52,7 +52,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
         // If the key is absent this reads null, and Gson gives null for it. An empty map is sent
         // as two empty strings rather than as keys and JSON.
         Map<String, String> map = (Map<String, String>) new Gson().fromJson(getSharedPreferences().getString("COURSE_UPSELL_ITEMS", null),
-                (Type) new gc.g_2<Map<String, ? extends String>>() {}.getType()
+                (Type) new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {}.getType()
         );
 
         // With no saved installment model the installments field is sent as an empty string.
@@ -116,7 +116,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                    Logger2.log("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
 
                 @Override
@@ -181,7 +181,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     // The retry follows at once with no delay. It stops if the device goes
                     // offline, because the offline check then skips the call.
-                    Logger2.log("onFailure : onPaymentSuccess");
+                    Timber.d("onFailure : onPaymentSuccess");
                     // Retry until the purchase is recorded on the server
                     savePurchaseStatus(orderListener, baseActivity, paymentId, orderModel, price);
                 }

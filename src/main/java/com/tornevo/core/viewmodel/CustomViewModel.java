@@ -12,21 +12,21 @@ import com.tornevo.new_atulya_academy.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 
-import listeners.CommonListener;
+import d3.CommonListener;
 
-import network.ApiService;
-import network.ApiClientFactory;
+import f3.ApiService;
+import api.ApiClientFactory;
 import network.DoubtNutClient;
 import network.HlsClient;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 
 import database.FirebaseDatabaseManager;
 
 import retrofit2.Retrofit;
 
-import livedoubt.WebViewPlayerBinding;
+import app.databinding.WebViewPlayerBinding;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.Map;
 
 import studypass.StudyPassClient;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Base for the app's ViewModels. It builds the API services once per instance and holds one
@@ -82,7 +82,7 @@ public class CustomViewModel extends AndroidViewModel {
      * request does for the coupon code.
      */
     public DiscountModel getDiscount() {
-        type = new df.a_2<DiscountModel>() {
+        type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
         return new Gson().fromJson(sharedPreferences.getString("DISCOUNT_MODEL", null), type);
     }
@@ -146,7 +146,7 @@ public class CustomViewModel extends AndroidViewModel {
      * The listener must be non-null. Both handlers check for that before calling here.
      */
     public void showMessage(CommonListener commonListener, int res) {
-        Logger2.log(getApplication().getResources().getString(res));
+        Timber.d(getApplication().getResources().getString(res));
         Toast.makeText(getApplication(), getApplication().getResources().getString(res), Toast.LENGTH_SHORT).show();
         commonListener.onMessage(getApplication().getResources().getString(res));
     }

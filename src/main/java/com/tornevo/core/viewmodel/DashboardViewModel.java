@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.course.ui.QrSuccessFragment;
 
-import c3.ApiVersionPrefs;
+import prefs.ApiVersionPrefs;
 
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
@@ -63,30 +63,30 @@ import com.google.gson.JsonSyntaxException;
 import com.paytm.pgsdk.e_2;
 
 import d3.AppCategoryListener;
-import d3.ChangePasswordListener;
+import adapter.ChangePasswordListener;
 import d3.CommonListener;
-import d3.FeaturedDiscountListener;
+import listeners.FeaturedDiscountListener;
 import d3.ForgotPasswordListener;
-import d3.InstructorListListener;
+import adapter.InstructorListListener;
 import d3.OtpListener;
 import d3.OtpVerifyListener;
-import d3.QrScanListener;
-import d3.SliderListener;
+import adapter.QrScanListener;
+import app.adapter.SliderListener;
 import d3.StackListListener;
 import d3.StudyPassContentListener;
-import d3.StudyPassSliderListener;
+import app.course.ui.StudyPassSliderListener;
 
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
-import gc.g_2;
+import com.google.gson.reflect.TypeToken;
 
-import hd.c_2;
-import hd.f_2;
-import hd.h_2;
-import hd.o_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import he.k_2;
 
@@ -99,35 +99,35 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
-import xe.j_2;
-import xe.m_2;
-import xe.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import y.BuildFlags;
+import config.BuildFlags;
 
 /**
  * This view model holds two database references and the listeners attached to them. The remove
  * methods detach those listeners using the same references.
  */
 public class DashboardViewModel extends CustomViewModel {
-    private final f_2 databaseReferenceVersions;
-    private final f_2 databaseReferenceUserLogins;
+    private final DatabaseReference databaseReferenceVersions;
+    private final DatabaseReference databaseReferenceUserLogins;
     /**
      * This starts false until a caller posts a value.
      */
     public MutableLiveData<Boolean> canGoAhead = new MutableLiveData<>(false);
     private Type type;
-    private o_2 userLoginListener, versionListener;
+    private ValueEventListener userLoginListener, versionListener;
 
     public DashboardViewModel(Application application) {
         super(application);
-        h_2 firebaseDatabase = h_2.a();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // Both references are built once here and reused for every attach and detach, so userCheck
         // and removeUserListeners point at the same node.
         databaseReferenceUserLogins = firebaseDatabase.b().q("userLogins");
@@ -139,9 +139,9 @@ public class DashboardViewModel extends CustomViewModel {
      * to.
      */
     private List<VideoWatchTimeBodyModel> getCachedVideoWatchData() {
-        Type type = new g_2<List<VideoWatchTimeBodyModel>>() {
+        Type type = new TypeToken<List<VideoWatchTimeBodyModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         String json = getSharedPreferences().getString("CACHE_VIDEO_TIME", null);
         List<VideoWatchTimeBodyModel> list = jsonHelper.c(json, type);
         if (list == null) {
@@ -152,13 +152,13 @@ public class DashboardViewModel extends CustomViewModel {
 
     private void getSocialLinksJsonResponse(String url) {
         if (isOnline()) {
-            b_2<m_2> call = getApi().fetchSocialLinks(url);
-            call.E0(new d_2<m_2>() {
+            Call<JsonArray> call = getApi().fetchSocialLinks(url);
+            call.E0(new Callback<JsonArray>() {
                 @Override
-                public void onResponse(b_2<m_2> call, x_2<m_2> response) {
+                public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                     if (response.a()) {
                         getTilesSharedPreferences().edit()
-                                .putString("SOCIAL_LINKS", new j_2().h(response.b))
+                                .putString("SOCIAL_LINKS", new Gson().h(response.b))
                                 .apply();
                     } else {
                         // Same rule as the tiles config: a reply that is not a success removes
@@ -170,7 +170,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<m_2> call, Throwable t) {
+                public void onFailure(Call<JsonArray> call, Throwable t) {
                 }
             });
         }
@@ -182,13 +182,13 @@ public class DashboardViewModel extends CustomViewModel {
      */
     private void getTilesJsonResponse(SplashActivity splashActivity, String url) {
         if (isOnline()) {
-            b_2<r_2> call = getApi().fetchTilesConfig(url);
-            call.E0(new d_2<r_2>() {
+            Call<JsonObject> call = getApi().fetchTilesConfig(url);
+            call.E0(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(b_2<r_2> call, x_2<r_2> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.a()) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new j_2().h(response.b))
+                                .putString("TILES_CONFIG", new Gson().h(response.b))
                                 .apply();
                     } else {
                         // Storing null removes TILES_CONFIG, so a failed reply drops the old tile
@@ -202,7 +202,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<r_2> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     splashActivity.continueLaunch();
                 }
             });
@@ -238,22 +238,22 @@ public class DashboardViewModel extends CustomViewModel {
             // The blocked list is refreshed only while CLONINGAPP_API_VERSION is set by
             // configuration. The key is cleared only after a successful reply with a body.
             if (helper.hasKey("CLONINGAPP_API_VERSION")) {
-                b_2<BlockedAppResponse> call = getApi().fetchBlockedApps();
-                call.E0(new d_2<BlockedAppResponse>() {
-                    public void onResponse(b_2<BlockedAppResponse> call, x_2<BlockedAppResponse> response) {
-                        a_2.b("onResponse : getBlockedApps");
+                Call<BlockedAppResponse> call = getApi().fetchBlockedApps();
+                call.E0(new Callback<BlockedAppResponse>() {
+                    public void onResponse(Call<BlockedAppResponse> call, Response<BlockedAppResponse> response) {
+                        Timber.d("onResponse : getBlockedApps");
                         if (response.a() && response.b != null) {
                             helper.clear("CLONINGAPP_API_VERSION");
-                            a_2.b("onResponse: %s", response.b.getData().toString());
-                            getEditor().putString("BLOCKED_APP_LIST", new j_2().g(response.b.getData()));
+                            Timber.d("onResponse: %s", response.b.getData().toString());
+                            getEditor().putString("BLOCKED_APP_LIST", new Gson().g(response.b.getData()));
                             getEditor().commit();
                         } else {
                             handleErrorAuth(commonListener, response.a.z);
                         }
                     }
 
-                    public void onFailure(b_2<BlockedAppResponse> call, Throwable t) {
-                        a_2.b("onFailure : getBlockedApps");
+                    public void onFailure(Call<BlockedAppResponse> call, Throwable t) {
+                        Timber.d("onFailure : getBlockedApps");
                     }
                 });
             }
@@ -262,18 +262,18 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void callPaymentApi() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            type = new df.a_2<PurchaseModel>() {
+            type = new com.google.gson.reflect.TypeToken<PurchaseModel>() {
             }.getType();
             // A purchase saved under LAST_PURCHASE_MODEL is resent here. Without one, nothing is
             // called.
-            PurchaseModel model = new j_2().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
+            PurchaseModel model = new Gson().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
             if (model != null) {
-                a_2.b("Purchase API Called");
+                Timber.d("Purchase API Called");
                 getApi().purchase(model.getUserId(), model.getItemId(), model.getTransactionId(), model.getItemType(),
-                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new d_2<PaymentResponse>() {
+                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new Callback<PaymentResponse>() {
                     @Override
-                    public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
-                        a_2.b("onResponse : callPaymentApi");
+                    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                        Timber.d("onResponse : callPaymentApi");
                         // Both keys are reset on any reply, successful or not. Only onFailure
                         // leaves them for the next attempt. The plan id falls back to "-1".
                         getEditor().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
@@ -282,8 +282,8 @@ public class DashboardViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                        a_2.b("onFailure : callPaymentApi");
+                    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                        Timber.d("onFailure : callPaymentApi");
                     }
                 });
             }
@@ -292,17 +292,17 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void changePassword(String userEmail, String otp, String newPassword, ChangePasswordListener changePasswordListener) {
         if (isOnline()) {
-            b_2<UpdateNameResponse> changePassword = getApi()
+            Call<UpdateNameResponse> changePassword = getApi()
                     .changePassword(userEmail, otp, newPassword);
-            changePassword.E0(new d_2<UpdateNameResponse>() {
+            changePassword.E0(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ChangePasswordActivity) changePasswordListener).showNoResponseError();
                     handleError(changePasswordListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
+                public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
                     if (response.a()) {
                         String message = response.b.getMessage();
                         ChangePasswordActivity activity = (ChangePasswordActivity) changePasswordListener;
@@ -341,26 +341,26 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void configuration(CommonListener commonListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<ConfigurationResponseModel> call = getApi().fetchConfiguration();
-            call.E0(new d_2<ConfigurationResponseModel>() {
-                public void onResponse(b_2<ConfigurationResponseModel> call, x_2<ConfigurationResponseModel> response) {
-                    a_2.b("onResponse : configuration");
+            Call<ConfigurationResponseModel> call = getApi().fetchConfiguration();
+            call.E0(new Callback<ConfigurationResponseModel>() {
+                public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
+                    Timber.d("onResponse : configuration");
                     if (response.a() && response.b != null) {
-                        a_2.b("onResponse: %s", response.b.getConfigurationModel().toString());
+                        Timber.d("onResponse: %s", response.b.getConfigurationModel().toString());
                         // COMMENT_LIST is reset on every successful configuration fetch, whether
                         // or not the settings version changed.
                         getEditor().putString("COMMENT_LIST", null);
-                        getEditor().putString("CONFIGURATION_MODEL", new j_2().g(response.b.getConfigurationModel()));
+                        getEditor().putString("CONFIGURATION_MODEL", new Gson().g(response.b.getConfigurationModel()));
                         getEditor().commit();
                         // An empty stored version always counts as changed. The new version is
                         // stored only in that branch, so on the first run settingsChanged becomes
                         // true.
                         String mysettingsVersion = getSharedPreferences().getString("APP_SETTINGS_VERSION", "");
                         if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.b.getConfigurationModel().getAppSettingsVersion())) {
-                            a_2.b("Same App Settings Version");
+                            Timber.d("Same App Settings Version");
                             BuildFlags.settingsChanged = false;
                         } else {
-                            a_2.b("App Settings Version Changed");
+                            Timber.d("App Settings Version Changed");
                             BuildFlags.settingsChanged = true;
                             getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.b.getConfigurationModel().getAppSettingsVersion()).apply();
                         }
@@ -393,8 +393,8 @@ public class DashboardViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(b_2<ConfigurationResponseModel> call, Throwable t) {
-                    a_2.b("onFailure : configuration");
+                public void onFailure(Call<ConfigurationResponseModel> call, Throwable t) {
+                    Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -402,10 +402,10 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void disableAccount(CommonListener commonListener) {
         if (isOnline()) {
-            b_2<CustomResponse> call = getApi().disableAccount();
-            call.E0(new d_2<CustomResponse>() {
+            Call<CustomResponse> call = getApi().disableAccount();
+            call.E0(new Callback<CustomResponse>() {
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     // A successful disable is reported as a logout.
                     if (response.a()) {
                         commonListener.onLogout();
@@ -415,7 +415,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     handleError(commonListener, 500);
                 }
             });
@@ -425,17 +425,17 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void fetchSliderData(SliderListener sliderListener, boolean showAlert) {
-        a_2.b("getSliderData");
+        Timber.d("getSliderData");
         if (AppUtils.isNetworkAvailable(getApplication())) {
             ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
             // The network call is skipped unless configuration has stored a SLIDER_API_VERSION key
             // or nothing is cached yet. Otherwise the listener is told to finish at once and works
             // from the cached SLIDER_LIST.
             if (helper.hasKey("SLIDER_API_VERSION") || AppUtils.isListEmpty(getSliderData())) {
-                b_2<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-                fetchSliders.E0(new d_2<SliderResponse>() {
-                    public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
-                        a_2.b("getSliderData Code :%s", response.a.z);
+                Call<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+                fetchSliders.E0(new Callback<SliderResponse>() {
+                    public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
+                        Timber.d("getSliderData Code :%s", response.a.z);
                         // A code of 300 or more is handled as an error even when a() reports true.
                         if (!response.a() || response.a.z >= 300) {
                             // showAlert chooses handleError, which is the visible path. Without
@@ -449,8 +449,8 @@ public class DashboardViewModel extends CustomViewModel {
                             // The version key is cleared only after a usable body arrives. A
                             // failed fetch therefore leaves it set and the next call retries.
                             helper.clear("SLIDER_API_VERSION");
-                            a_2.b("getSliderData Response :%s", response.b);
-                            getEditor().putString("SLIDER_LIST", new j_2().g(response.b.getData()));
+                            Timber.d("getSliderData Response :%s", response.b);
+                            getEditor().putString("SLIDER_LIST", new Gson().g(response.b.getData()));
                             getEditor().commit();
                             sliderListener.onSliderFinished();
                             // An empty list still finishes normally first. The 404 follows only
@@ -462,7 +462,7 @@ public class DashboardViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                    public void onFailure(Call<SliderResponse> call, Throwable t) {
                         if (showAlert) {
                             handleError(sliderListener, 500);
                         }
@@ -482,10 +482,10 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void fetchStudyPassSlider(StudyPassSliderListener studyPassSliderListener, boolean showAlert) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-            studySlider.E0(new d_2<SliderResponse>() {
+            Call<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+            studySlider.E0(new Callback<SliderResponse>() {
                 @Override
-                public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
+                public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
                     if (!response.a() || response.a.z >= 300) {
                         if (showAlert) {
                             handleError(studyPassSliderListener, response.a.z);
@@ -503,7 +503,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                public void onFailure(Call<SliderResponse> call, Throwable t) {
                     if (showAlert) {
                         handleError(studyPassSliderListener, 500);
                     }
@@ -515,9 +515,9 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<InstructorDataItem> getAllInstructors() {
-        Type type = new df.a_2<List<InstructorDataItem>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<InstructorDataItem>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         return jsonHelper.c(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
     }
 
@@ -525,14 +525,14 @@ public class DashboardViewModel extends CustomViewModel {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().fetchAppCategories(
                     -1,
-                    getLoginManager().getUserId()).E0(new d_2<AppCategoryResponseModel>() {
+                    getLoginManager().getUserId()).E0(new Callback<AppCategoryResponseModel>() {
                 @Override
-                public void onResponse(b_2<AppCategoryResponseModel> call, x_2<AppCategoryResponseModel> response) {
+                public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
                     // The listener always receives the list, even an empty one. The cache is
                     // replaced only by a non-empty list, so an empty reply keeps the previous
                     // categories.
                     if (response.a() && response.b != null) {
-                        a_2.b("getAppCategories: %s", response.b.getData().toString());
+                        Timber.d("getAppCategories: %s", response.b.getData().toString());
                         appCategoryListener.onCategoriesLoaded(response.b.getData());
                         if (!AppUtils.isListEmpty(response.b.getData())) {
                             saveAppCategoryModel(response.b.getData());
@@ -543,7 +543,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<AppCategoryResponseModel> call, Throwable t) {
+                public void onFailure(Call<AppCategoryResponseModel> call, Throwable t) {
                     // A null list signals a network failure to the listener.
                     appCategoryListener.onCategoriesLoaded(null);
                 }
@@ -555,9 +555,9 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<StudyPassDataModel> getCachedStackList() {
-        Type type = new df.a_2<List<StudyPassDataModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<StudyPassDataModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         return jsonHelper.c(getSharedPreferences().getString("STACK_LIST", ""), type);
     }
 
@@ -567,9 +567,9 @@ public class DashboardViewModel extends CustomViewModel {
             hashMap.put("courseid", courseId);
             // folder_wise_course is sent as "1" or "0" from the tiles preferences.
             hashMap.put("folder_wise_course", AppUtils.isFolderWiseEnabled(getTilesSharedPreferences()) ? "1" : "0");
-            getApi().fetchFeaturedDiscounts(hashMap).E0(new d_2<FeaturedDiscountsResponseModel>() {
+            getApi().fetchFeaturedDiscounts(hashMap).E0(new Callback<FeaturedDiscountsResponseModel>() {
                 @Override
-                public void onResponse(b_2<FeaturedDiscountsResponseModel> call, x_2<FeaturedDiscountsResponseModel> response) {
+                public void onResponse(Call<FeaturedDiscountsResponseModel> call, Response<FeaturedDiscountsResponseModel> response) {
                     if (response.a()) {
                         discountsListener.onDiscountsLoaded(response.b.getData());
                     } else {
@@ -578,7 +578,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<FeaturedDiscountsResponseModel> call, Throwable t) {
+                public void onFailure(Call<FeaturedDiscountsResponseModel> call, Throwable t) {
                     handleError(discountsListener, 500);
                 }
             });
@@ -588,9 +588,9 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public String getLiveDoubtRedirectValue() {
-        Type type = new df.a_2<ConfigurationModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<ConfigurationModel>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         ConfigurationModel model = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
         // "0" is returned until a configuration has been cached.
         if (model == null) {
@@ -602,10 +602,10 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getOTP(String phone, OtpVerifyListener otpVerifyListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).E0(new d_2<StatusResponseModel>() {
+            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).E0(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("getOTP Code :%s", response.a.z);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("getOTP Code :%s", response.a.z);
                     if (response.a()) {
                         if (response.b != null) {
                             otpVerifyListener.onOtpSent(response.b.getMessage());
@@ -619,7 +619,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpVerifyListener, 500);
                 }
             });
@@ -629,9 +629,9 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<AppCategoryDataModel> getSavedAppCategoryModel() {
-        type = new df.a_2<List<AppCategoryDataModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<AppCategoryDataModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         List<AppCategoryDataModel> list = jsonHelper.c(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
         // This never returns null, and neither does getSliderData. An absent or unparsable cache
         // gives an empty list.
@@ -639,9 +639,9 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<SliderModel> getSliderData() {
-        type = new df.a_2<List<SliderModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<SliderModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         List<SliderModel> list = jsonHelper.c(getSharedPreferences().getString("SLIDER_LIST", ""), type);
         return list == null ? new ArrayList<SliderModel>() : list;
     }
@@ -650,9 +650,9 @@ public class DashboardViewModel extends CustomViewModel {
         // This never returns null. A missing key parses the "[]" default, and malformed JSON or an
         // empty result both give a new empty list.
         try {
-            Type type = new df.a_2<List<SocialLinksModel>>() {
+            Type type = new com.google.gson.reflect.TypeToken<List<SocialLinksModel>>() {
             }.getType();
-            j_2 jsonHelper = new j_2();
+            Gson jsonHelper = new Gson();
             List<SocialLinksModel> list = jsonHelper.c((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
             if (!AppUtils.isListEmpty(list)) {
                 return list;
@@ -670,10 +670,10 @@ public class DashboardViewModel extends CustomViewModel {
             // cleared before the follow-up request, so a failure of that request does not retry on
             // the next call.
             if (helper.hasKey("SOCIAL_LINK_URL_API_VERSION")) {
-                b_2<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
-                socialLinksUrl.E0(new d_2<CustomResponse>() {
+                Call<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
+                socialLinksUrl.E0(new Callback<CustomResponse>() {
                     @Override
-                    public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                         if (response.a() && response.b.getData() != null) {
                             helper.clear("SOCIAL_LINK_URL_API_VERSION");
                             fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getData());
@@ -681,7 +681,7 @@ public class DashboardViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                    public void onFailure(Call<CustomResponse> call, Throwable t) {
                     }
                 });
             }
@@ -690,10 +690,10 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getStackList(StackListListener listener, int page) {
         if (isOnline()) {
-            b_2<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
-            studySlider.E0(new d_2<StudyPassResponse>() {
+            Call<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
+            studySlider.E0(new Callback<StudyPassResponse>() {
                 @Override
-                public void onResponse(b_2<StudyPassResponse> call, x_2<StudyPassResponse> response) {
+                public void onResponse(Call<StudyPassResponse> call, Response<StudyPassResponse> response) {
                     if (!response.a() || response.a.z >= 300) {
                         handleError(listener, response.a.z);
                     } else if (response.b != null) {
@@ -701,7 +701,7 @@ public class DashboardViewModel extends CustomViewModel {
                         // go to the listener only, so the cache holds the first page.
                         if (page == 0) {
                             getEditor().putString("STACK_PURCHASE_STATUS", response.b.isPaid()).apply();
-                            getEditor().putString("STACK_LIST", new j_2().g(response.b.getData())).apply();
+                            getEditor().putString("STACK_LIST", new Gson().g(response.b.getData())).apply();
                         }
                         listener.onStackListLoaded(response.b.getData());
                     } else {
@@ -710,7 +710,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<StudyPassResponse> call, Throwable t) {
+                public void onFailure(Call<StudyPassResponse> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -724,16 +724,16 @@ public class DashboardViewModel extends CustomViewModel {
             // Loading is shown only once online. Both onResponse and onFailure hide it before
             // reporting.
             listener.showLoading();
-            b_2<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
-            fetchStudyPassContentCountCall.E0(new d_2<StudyPassContentResponse>() {
+            Call<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
+            fetchStudyPassContentCountCall.E0(new Callback<StudyPassContentResponse>() {
                 @Override
-                public void onFailure(b_2<StudyPassContentResponse> call, Throwable t) {
+                public void onFailure(Call<StudyPassContentResponse> call, Throwable t) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<StudyPassContentResponse> call, x_2<StudyPassContentResponse> response) {
+                public void onResponse(Call<StudyPassContentResponse> call, Response<StudyPassContentResponse> response) {
                     listener.hideLoading();
                     if (response.a()) {
                         listener.onContentLoaded(response.b.getData());
@@ -753,20 +753,20 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void getTiles(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<TilesResponse> call = getApi().fetchTiles();
-            call.E0(new d_2<TilesResponse>() {
+            Call<TilesResponse> call = getApi().fetchTiles();
+            call.E0(new Callback<TilesResponse>() {
                 @Override
-                public void onResponse(b_2<TilesResponse> call, x_2<TilesResponse> response) {
+                public void onResponse(Call<TilesResponse> call, Response<TilesResponse> response) {
                     if (response.a() && response.b.getData() != null) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new j_2().g(response.b.getData()))
+                                .putString("TILES_CONFIG", new Gson().g(response.b.getData()))
                                 .apply();
                     }
                     splashActivity.continueLaunch();
                 }
 
-                public void onFailure(b_2<TilesResponse> call, Throwable t) {
-                    a_2.b("onFailure : getTiles");
+                public void onFailure(Call<TilesResponse> call, Throwable t) {
+                    Timber.d("onFailure : getTiles");
                     splashActivity.continueLaunch();
                 }
             });
@@ -777,15 +777,15 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getTilesJson(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchDynamicTiles().E0(new d_2<DynamicTilesModel>() {
+            getApi().fetchDynamicTiles().E0(new Callback<DynamicTilesModel>() {
                 @Override
-                public void onFailure(b_2<DynamicTilesModel> call, Throwable t) {
-                    a_2.b("onFailure : getTilesJson : %s", t.getMessage());
+                public void onFailure(Call<DynamicTilesModel> call, Throwable t) {
+                    Timber.d("onFailure : getTilesJson : %s", t.getMessage());
                     splashActivity.continueLaunch();
                 }
 
                 @Override
-                public void onResponse(b_2<DynamicTilesModel> call, x_2<DynamicTilesModel> response) {
+                public void onResponse(Call<DynamicTilesModel> call, Response<DynamicTilesModel> response) {
                     if (response.a() && response.b.getData() != null) {
                         // The tiles request continues the launch itself. The social links request
                         // runs alongside it and does not affect launch.
@@ -802,22 +802,22 @@ public class DashboardViewModel extends CustomViewModel {
     public void getUserDetails() {
         if (isOnline()) {
             getApi().fetchUserDetails(Integer.parseInt(getLoginManager().getUserId()))
-                    .E0(new d_2<GeneralResponse>() {
+                    .E0(new Callback<GeneralResponse>() {
                         @Override
-                        public void onResponse(b_2<GeneralResponse> call, x_2<GeneralResponse> response) {
+                        public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                             if (response.a() && response.b != null) {
-                                a_2.b("onResponse: %s", response.b.getData().toString());
+                                Timber.d("onResponse: %s", response.b.getData().toString());
                                 // Only the first entry of data is stored, as USER_DETAILS, and its
                                 // refer credits are stored separately.
                                 GeneralModel model = response.b.getData().get(0);
-                                getEditor().putString("USER_DETAILS", new j_2().g(model)).apply();
+                                getEditor().putString("USER_DETAILS", new Gson().g(model)).apply();
                                 getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
                             }
                         }
 
                         @Override
-                        public void onFailure(b_2<GeneralResponse> call, Throwable t) {
-                            a_2.b("onFailure : getUserDetails");
+                        public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                            Timber.d("onFailure : getUserDetails");
                         }
                     });
         }
@@ -825,20 +825,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getYoutubeApis() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchYoutubeApis("-1").E0(new d_2<YoutubeApiModel>() {
+            getApi().fetchYoutubeApis("-1").E0(new Callback<YoutubeApiModel>() {
                 @Override
-                public void onResponse(b_2<YoutubeApiModel> call, x_2<YoutubeApiModel> response) {
-                    a_2.b("onResponse : ytApi : " + response.a.z);
+                public void onResponse(Call<YoutubeApiModel> call, Response<YoutubeApiModel> response) {
+                    Timber.d("onResponse : ytApi : " + response.a.z);
                     if (response.a() && response.b != null) {
-                        a_2.b("onResponse: " + response.b.toString());
-                        getEditor().putString("YOUTUBE_API_LIST", new j_2().g(response.b.getData()));
+                        Timber.d("onResponse: " + response.b.toString());
+                        getEditor().putString("YOUTUBE_API_LIST", new Gson().g(response.b.getData()));
                         getEditor().commit();
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<YoutubeApiModel> call, Throwable t) {
-                    a_2.b("onFailure : configuration");
+                public void onFailure(Call<YoutubeApiModel> call, Throwable t) {
+                    Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -846,17 +846,17 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void postConfiguration() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().postConfiguration(e_2.g0()).E0(new d_2<StatusResponseModel>() {
+            getApi().postConfiguration(e_2.g0()).E0(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                     if (response.a()) {
-                        a_2.b("Response : %s", response.b.toString());
+                        Timber.d("Response : %s", response.b.toString());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
-                    a_2.b("onFailure : postConfiguration");
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                    Timber.d("onFailure : postConfiguration");
                 }
             });
         }
@@ -870,21 +870,21 @@ public class DashboardViewModel extends CustomViewModel {
     public void postUserCategory(AppCategoryListener listener, String categories, String oldCategories) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().postUserCategory(getLoginManager().getUserId(), categories)
-                    .E0(new d_2<AppCategoryPostResponseModel>() {
+                    .E0(new Callback<AppCategoryPostResponseModel>() {
                         @Override
-                        public void onResponse(b_2<AppCategoryPostResponseModel> call, x_2<AppCategoryPostResponseModel> response) {
+                        public void onResponse(Call<AppCategoryPostResponseModel> call, Response<AppCategoryPostResponseModel> response) {
                             if (response.a() && response.b != null) {
-                                a_2.b("postUserCategory: %s", response.b.toString());
+                                Timber.d("postUserCategory: %s", response.b.toString());
                                 if (oldCategories.contains(",")) {
                                     StringTokenizer st = new StringTokenizer(oldCategories, ",");
                                     while (st.hasMoreTokens()) {
                                         String oldCategory = st.nextToken();
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
-                                        a_2.b("UnSubscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
+                                        Timber.d("UnSubscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
                                     }
                                 } else {
                                     FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
-                                    a_2.b("UnSubscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
+                                    Timber.d("UnSubscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
                                 }
                                 try {
                                     if (categories.contains(",")) {
@@ -892,11 +892,11 @@ public class DashboardViewModel extends CustomViewModel {
                                         while (st.hasMoreTokens()) {
                                             String newCategory = st.nextToken();
                                             FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + newCategory);
-                                            a_2.b("Subscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + newCategory);
+                                            Timber.d("Subscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + newCategory);
                                         }
                                     } else {
                                         FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + categories);
-                                        a_2.b("Subscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + categories);
+                                        Timber.d("Subscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + categories);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -915,7 +915,7 @@ public class DashboardViewModel extends CustomViewModel {
 
                         // A network failure gives no callback, so the listener never sees
                         // onCategoryUpdated.
-                        public void onFailure(b_2<AppCategoryPostResponseModel> call, Throwable t) {
+                        public void onFailure(Call<AppCategoryPostResponseModel> call, Throwable t) {
                         }
                     });
         } else {
@@ -932,13 +932,13 @@ public class DashboardViewModel extends CustomViewModel {
             list.add(model);
             if (isOnline()) {
                 if (!AppUtils.isListEmpty(list)) {
-                    r_2 jsonBody = new r_2();
+                    JsonObject jsonBody = new JsonObject();
                     jsonBody.j("user_id", getLoginManager().getUserId());
-                    jsonBody.i("data", new j_2().k(list));
+                    jsonBody.i("data", new Gson().k(list));
                     getApi()
                             .postWatchTime(jsonBody)
-                            .E0(new d_2<CustomResponse>() {
-                                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                            .E0(new Callback<CustomResponse>() {
+                                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                                     if (response.a()) {
                                         // The cache is removed only after a successful reply. A
                                         // failed send keeps it on disk, but that copy does not
@@ -947,7 +947,7 @@ public class DashboardViewModel extends CustomViewModel {
                                     }
                                 }
 
-                                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                                public void onFailure(Call<CustomResponse> call, Throwable t) {
 
                                 }
                             });
@@ -956,16 +956,16 @@ public class DashboardViewModel extends CustomViewModel {
                 return;
             }
             // Offline: keep the entries so they are sent with the next online report
-            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new j_2().g(list)).apply();
+            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new Gson().g(list)).apply();
         } else if (isOnline()) {
             getApi()
                     .postWatchTimeOnline(getLoginManager().getUserId(), userId, videoId, currentTime, videoDuration, location, isOffline ? "1" : "0")
-                    .E0(new d_2<CustomResponse>() {
-                        public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                    .E0(new Callback<CustomResponse>() {
+                        public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                             response.a();
                         }
 
-                        public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                        public void onFailure(Call<CustomResponse> call, Throwable t) {
                         }
                     });
         }
@@ -987,15 +987,15 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void resetPasswordVerifyOTP(String email, String otp, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().resetPasswordVerifyOtp(email, otp).E0(new d_2<OTPSignInResponse>() {
+            getApi().resetPasswordVerifyOtp(email, otp).E0(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage("Server Error");
                     handleError(verifyForgotPasswordOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
+                public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
                     if (response.a() && response.b.getStatus().intValue() == 200) {
                         // The listener must be a ForgotPasswordActivity. Its email and otp fields
                         // are passed on as the "userEmail" and "otp" extras that
@@ -1030,12 +1030,12 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void saveAppCategoryModel(List<AppCategoryDataModel> list) {
-        getEditor().putString("APP_CATEGORY_MODEL", new j_2().g(list));
+        getEditor().putString("APP_CATEGORY_MODEL", new Gson().g(list));
         getEditor().commit();
     }
 
     public void setFirebaseUser(CommonListener commonListener) {
-        a_2.b("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppUtils.getDeviceId(getApplication()));
+        Timber.d("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppUtils.getDeviceId(getApplication()));
         // A user id of "-1" skips the write and the listener, so no single-device check runs for
         // it.
         if (!getLoginManager().getUserId().equals("-1")) {
@@ -1074,16 +1074,16 @@ public class DashboardViewModel extends CustomViewModel {
             map.put("info_2", info2);
             map.put("devicetoken", getLoginManager().getDeviceToken());
             map.put("mydeviceid", AppUtils.getDeviceId(getApplication()));
-            getApi().signUp(map).E0(new d_2<SignUpResponse>() {
+            getApi().signUp(map).E0(new Callback<SignUpResponse>() {
                 @Override
-                public void onFailure(b_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     otpListener.hideProgress();
                     handleError(otpListener,500);
                 }
 
                 @Override
-                public void onResponse(b_2<SignUpResponse> call, x_2<SignUpResponse> response) {
-                    a_2.b("Code :%s", response.a.z);
+                public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                    Timber.d("Code :%s", response.a.z);
                     // The progress indicator is hidden before any outcome, including codes of 300
                     // or more and an empty body.
                     otpListener.hideProgress();
@@ -1094,7 +1094,7 @@ public class DashboardViewModel extends CustomViewModel {
                     if (response.b == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
+                    Timber.d("Response :%s", response.b);
                     SignUpResponse model = response.b;
                     if (model.getError() != null) {
                         // 101, 102 and 103 each name the field already registered, and only a
@@ -1142,25 +1142,25 @@ public class DashboardViewModel extends CustomViewModel {
             firebaseInstanceId.p();
         }
         // No network check is made here, so offline calls go straight to onFailure.
-        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).E0(new d_2<DeviceTokenResponse>() {
+        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).E0(new Callback<DeviceTokenResponse>() {
             @Override
-            public void onResponse(b_2<DeviceTokenResponse> call, x_2<DeviceTokenResponse> response) {
-                a_2.b(response.a.y);
+            public void onResponse(Call<DeviceTokenResponse> call, Response<DeviceTokenResponse> response) {
+                Timber.d(response.a.y);
             }
 
             @Override
-            public void onFailure(b_2<DeviceTokenResponse> call, Throwable t) {
-                a_2.c(t);
+            public void onFailure(Call<DeviceTokenResponse> call, Throwable t) {
+                Timber.e(t);
             }
         });
     }
 
     public void updateProfileThroughOTP(HashMap<String, String> map, OtpListener otpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(map).E0(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("Code :%s", response.a.z);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("Code :%s", response.a.z);
                     if (!response.a() || response.a.z >= 300) {
                         handleError(otpListener, response.a.z);
                         return;
@@ -1168,7 +1168,7 @@ public class DashboardViewModel extends CustomViewModel {
                     if (response.b == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
+                    Timber.d("Response :%s", response.b);
                     // This path sets SHOW_CHANGE_PASSWORD to true. The email-and-password variant
                     // below sets it to false, since it sends a password.
                     getEditor().putBoolean("SHOW_CHANGE_PASSWORD", true);
@@ -1184,7 +1184,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpListener, 500);
                 }
             });
@@ -1207,10 +1207,10 @@ public class DashboardViewModel extends CustomViewModel {
             if (e_2.h0()) {
                 map.put("district", district);
             }
-            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(map).E0(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("Code :%s", response.a.z);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("Code :%s", response.a.z);
                     if (!response.a() || response.a.z >= 300) {
                         handleError(otpListener, response.a.z);
                         return;
@@ -1218,7 +1218,7 @@ public class DashboardViewModel extends CustomViewModel {
                     if (response.b == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
+                    Timber.d("Response :%s", response.b);
                     // The local profile is updated from the arguments, not from the reply, and
                     // only after a success with a body.
                     getLoginManager().setName(name);
@@ -1233,7 +1233,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpListener, 500);
                 }
             });
@@ -1247,15 +1247,15 @@ public class DashboardViewModel extends CustomViewModel {
         // device logs out. A missing or empty value is treated the same way. Both cases clear the
         // session through logout() before onLogout() is called, so the listener sees a logged-out
         // state.
-        userLoginListener = new o_2() {
+        userLoginListener = new ValueEventListener() {
             @Override
-            public void onDataChange(hd.b_2 snapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 if (snapshot.e() == null || AppUtils.isStringEmpty(snapshot.e().toString())) {
                     getLoginManager().logout();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_out), Toast.LENGTH_SHORT).show();
                     commonListener.onLogout();
                 } else {
-                    a_2.b(snapshot.e().toString());
+                    Timber.d(snapshot.e().toString());
                     // snapshot.e() is compared as an object against the device id string. Only an
                     // equal value keeps the session.
                     if (!snapshot.e().equals(AppUtils.getDeviceId(getApplication()))) {
@@ -1267,8 +1267,8 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
-                a_2.b(error.toString());
+            public void onCancelled(DatabaseError error) {
+                Timber.d(error.toString());
             }
         };
         // The listener is attached under the current user id. removeUserListeners detaches it
@@ -1278,16 +1278,16 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void validateQrCode(String code, QrScanListener qrScanListener, QRScannerActivity activity) {
-        a_2.b("code : " + code);
-        getApi().validateQrCode(getLoginManager().getUserId(), code).E0(new d_2<StatusResponseModel>() {
+        Timber.d("code : " + code);
+        getApi().validateQrCode(getLoginManager().getUserId(), code).E0(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 if (response != null) {
-                    a_2.b("Code : " + response.a.z);
+                    Timber.d("Code : " + response.a.z);
                     // Only a code of 200 stops the scanner and swaps in the success fragment. The
                     // message from the body is shown for any code that carries one.
                     if (response.a.z == 200) {
-                        a_2.b("onResponse: QR Code %s validated successfully", code);
+                        Timber.d("onResponse: QR Code %s validated successfully", code);
                         if (qrScanListener != null) {
                             // qrScanListener must be a QRScannerActivity, because its scanner view
                             // and success layout are reached directly.
@@ -1296,7 +1296,7 @@ public class DashboardViewModel extends CustomViewModel {
                             scannerActivity.scannerView.setVisibility(View.GONE);
                             scannerActivity.successLayout.setVisibility(View.VISIBLE);
                             FragmentManager supportFragmentManager = scannerActivity.getSupportFragmentManager();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
                             transaction.h(R.id.fragment_container, new QrSuccessFragment(), null);
                             transaction.e();
                         }
@@ -1317,8 +1317,8 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
-                a_2.b("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
                 ((QRScannerActivity) qrScanListener).showMessage(t.getLocalizedMessage());
             }
         });
@@ -1326,15 +1326,15 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void verifyEmailForOtp(String email, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().verifyEmail(email).E0(new d_2<UpdateNameResponse>() {
+            getApi().verifyEmail(email).E0(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
                     handleError(verifyForgotPasswordOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
+                public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
                     // Both a() and a body status of 200 are needed to move to the OTP step. A 401
                     // goes to the error handler, and anything else shows the server's message or
                     // "Server Error".
@@ -1372,16 +1372,16 @@ public class DashboardViewModel extends CustomViewModel {
     public void verifyOTP(String phone, String otp, OtpVerifyListener verifyOtpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().verifyOtp(phone, otp,
-                    AppUtils.getDeviceId(getApplication())).E0(new d_2<OTPSignInResponse>() {
+                    AppUtils.getDeviceId(getApplication())).E0(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     verifyOtpListener.onVerifyFailed();
                     handleError(verifyOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
-                    a_2.b("verifyOTP Code :%s", response.a.z);
+                public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
+                    Timber.d("verifyOTP Code :%s", response.a.z);
                     if (!response.a() || response.a.z >= 300) {
                         // onVerifyFailed runs before the error handler for codes of 300 or more
                         // and for failures.
@@ -1406,14 +1406,14 @@ public class DashboardViewModel extends CustomViewModel {
         // The checks run in a fixed order: developer settings, then root, then maintenance, then
         // app version. Each blocking alert returns early, so at most one of the first two alerts
         // is shown for a snapshot. Maintenance and update are mutually exclusive through else-if.
-        versionListener = new o_2() {
+        versionListener = new ValueEventListener() {
             @Override
-            public void onDataChange(hd.b_2 snapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
                 if (snapshot.e() != null) {
                     // The snapshot is mapped only when e() is non-null, so vData is read from an
                     // existing value.
                     FirebaseVersionModel vData = snapshot.f(FirebaseVersionModel.class);
-                    a_2.b(vData.toString());
+                    Timber.d(vData.toString());
                     if (1 == vData.getUsb()) {
                         Context application = getApplication();
                         // This reads the developer options switch. The default of 0 treats a
@@ -1489,8 +1489,8 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
-                a_2.b(error.toString());
+            public void onCancelled(DatabaseError error) {
+                Timber.d(error.toString());
             }
         };
         // The listener stays attached until removeVersionListener is called with this same
@@ -1508,18 +1508,18 @@ public class DashboardViewModel extends CustomViewModel {
 
     public ConfigurationModel getConfigurationModel() {
         // This reads the same CONFIGURATION_MODEL key that configuration() writes.
-        return new j_2().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        return new Gson().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
     }
 
     public void getInstructors(InstructorListListener listener, int i) {
-        getApi().fetchInstructors(String.valueOf(i)).E0(new d_2<InstructorResponseModel>() {
+        getApi().fetchInstructors(String.valueOf(i)).E0(new Callback<InstructorResponseModel>() {
             @Override
-            public void onResponse(b_2<InstructorResponseModel> call, x_2<InstructorResponseModel> response) {
+            public void onResponse(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
                 if (response.a() && response.b != null) {
                     // Only page 0 is cached under INSTRUCTOR_LIST, which getAllInstructors reads
                     // back.
                     if (i == 0) {
-                        getEditor().putString("INSTRUCTOR_LIST", new j_2().g(response.b.getData()));
+                        getEditor().putString("INSTRUCTOR_LIST", new Gson().g(response.b.getData()));
                         getEditor().commit();
                     }
                     // A null listener is allowed, and then the call only refreshes the cache.
@@ -1532,24 +1532,24 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<InstructorResponseModel> call, Throwable t) {
-                a_2.b("onFailure: %s", t.getLocalizedMessage());
+            public void onFailure(Call<InstructorResponseModel> call, Throwable t) {
+                Timber.d("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }
 
     public FeaturedDiscountDataModel getSelectedDiscountModel() {
-        return new j_2().b(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
+        return new Gson().b(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
     }
 
     public void insertLeads(String courseID, int batchID, int price) {
-        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).E0(new d_2<PaymentResponse>() {
+        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).E0(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
             }
         });
     }
@@ -1560,15 +1560,15 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void postYoutubeQuota(String quota, String keyNumber) {
-        getApi().postYoutubeQuota(quota, keyNumber).E0(new d_2<ApiQuotaModel>() {
+        getApi().postYoutubeQuota(quota, keyNumber).E0(new Callback<ApiQuotaModel>() {
             @Override
-            public void onResponse(b_2<ApiQuotaModel> call, x_2<ApiQuotaModel> response) {
+            public void onResponse(Call<ApiQuotaModel> call, Response<ApiQuotaModel> response) {
                 if (response.a())
-                    a_2.b("onResponse: Quota Posted");
+                    Timber.d("onResponse: Quota Posted");
             }
 
             @Override
-            public void onFailure(b_2<ApiQuotaModel> call, Throwable t) {
+            public void onFailure(Call<ApiQuotaModel> call, Throwable t) {
 
             }
         });

@@ -2,8 +2,8 @@ package com.tornevo.core.viewmodel;
 
 import android.app.ProgressDialog;
 
-import te.OnProgressListener;
-import te.StorageTask;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageTask;
 
 /**
  * Forwards upload progress to a dialog. Selector 0 routes to the admin chat handler and any other

@@ -1,7 +1,7 @@
 package com.tornevo.core.viewmodel;
 
 import database.CompletionListeners;
-import database.CommentsListener;
+import listeners.CommentsListener;
 import database.DoubtDeleteListener;
 import database.DoubtsListener;
 import database.ExamDoubtsListener;
@@ -34,7 +34,7 @@ import listeners.DoubtActionListener;
 import listeners.DoubtErrorListener;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class DoubtsViewModel extends ViewModel {
 
         // A COMMENT_MODEL stored in the preferences takes precedence over the submitted comment.
         DoubtCommentModel comment = commentJson != null && !commentJson.isEmpty()
-                ? new Gson().fromJson(commentJson, new df.a_2<DoubtCommentModel>() {
+                ? new Gson().fromJson(commentJson, new com.google.gson.reflect.TypeToken<DoubtCommentModel>() {
         }.getType())
                 : doubtComment;
 
@@ -187,7 +187,7 @@ public class DoubtsViewModel extends ViewModel {
 
         // The doubt saved comes from DOUBT_MODEL in the preferences. It is null when nothing is
         // stored, and no error listener is passed.
-        DoubtsModel doubtModel = new Gson().fromJson(doubtJson, new df.a_2<DoubtsModel>() {}.getType());
+        DoubtsModel doubtModel = new Gson().fromJson(doubtJson, new com.google.gson.reflect.TypeToken<DoubtsModel>() {}.getType());
 
         fireBaseDatabaseManager.saveDoubt(doubtModel, doubtActionListener, null);
     }

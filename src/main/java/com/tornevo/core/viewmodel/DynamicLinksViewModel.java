@@ -20,10 +20,10 @@ import com.tornevo.new_atulya_academy.R;
 
 import com.paytm.pgsdk.NetworkChecker;
 
-import f4.CustomTarget;
-import f4.IntrinsicsKt;
+import com.bumptech.glide.request.target.CustomTarget;
+import kotlin.jvm.internal.Intrinsics;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -33,14 +33,14 @@ import java.io.OutputStream;
 import java.util.Objects;
 
 import mk.StringOps;
-import mk.StringTrimmer;
+import kotlin.text.StringsKt;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 public final class DynamicLinksViewModel extends CustomViewModel {
     public DynamicLinksViewModel(Application application) {
         super(application);
-        IntrinsicsKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -49,10 +49,10 @@ public final class DynamicLinksViewModel extends CustomViewModel {
      * listeners.
      */
     public final void generateDynamicLink(final Context context, final DynamicLinkModel dynamicLinkModel) {
-        IntrinsicsKt.checkNotNullParameter(context, "context");
-        IntrinsicsKt.checkNotNullParameter(dynamicLinkModel, "dynamicLinkModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dynamicLinkModel, "dynamicLinkModel");
         final String link = "http://links.example/" + dynamicLinkModel.getType() + "/" + dynamicLinkModel.getId();
-        a2.Components linkBuilder = yd.DynamicLinks.getInstance().createDynamicLink();
+        a2.Components linkBuilder = com.google.firebase.dynamiclinks.FirebaseDynamicLinks.getInstance().createDynamicLink();
 
         Uri parse = Uri.parse(link);
         ((Bundle) linkBuilder.linkParams).putParcelable("link", parse);
@@ -82,12 +82,12 @@ public final class DynamicLinksViewModel extends CustomViewModel {
         if (TextUtils.isEmpty(bundle2.getString("domainUriPrefix")) && uri == null) {
             throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
         }
-        ka.Task task = dynamicLinkClient.googleApi.execute(1, new zd.DynamicLinkClient.Request(bundle2));
+        com.google.android.gms.tasks.Task task = dynamicLinkClient.googleApi.execute(1, new zd.DynamicLinkClient.Request(bundle2));
         task.addOnCompleteListener(completedTask -> {
-                IntrinsicsKt.checkNotNullParameter(DynamicLinksViewModel.this, "this$0");
-                IntrinsicsKt.checkNotNullParameter(context, "$context");
-                IntrinsicsKt.checkNotNullParameter(dynamicLinkModel, "$dynamicLinkModel");
-                IntrinsicsKt.checkNotNullParameter(completedTask, "task");
+                Intrinsics.checkNotNullParameter(DynamicLinksViewModel.this, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(dynamicLinkModel, "$dynamicLinkModel");
+                Intrinsics.checkNotNullParameter(completedTask, "task");
                 if (completedTask.isSuccessful()) {
                     // Replaces the process-wide VM policy with one that enables no checks, before
                     // the share file is written.
@@ -95,10 +95,10 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                     // The image is chosen in this order. With no config loaded, the app logo is
                     // always used. With a config, the logo is used only when APP_LOGO_FOR_SHARING
                     // is "1". Otherwise the thumbnail is tried, with the logo as fallback.
-                    if (NetworkChecker.isConfigAvailable() ? IntrinsicsKt.areEqual("1", NetworkChecker.getConfig().getBasic().getAPP_LOGO_FOR_SHARING()) : true) {
+                    if (NetworkChecker.isConfigAvailable() ? Intrinsics.areEqual("1", NetworkChecker.getConfig().getBasic().getAPP_LOGO_FOR_SHARING()) : true) {
                         Bitmap notification_logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_logo);
-                        IntrinsicsKt.checkNotNullExpressionValue(notification_logo, "decodeResource(\n        …                        )");
-                        proceed(context, notification_logo, dynamicLinkModel, String.valueOf(((yd.ShortDynamicLink) completedTask.getResult()).getShortLink()));
+                        Intrinsics.checkNotNullExpressionValue(notification_logo, "decodeResource(\n        …                        )");
+                        proceed(context, notification_logo, dynamicLinkModel, String.valueOf(((com.google.firebase.dynamiclinks.ShortDynamicLink) completedTask.getResult()).getShortLink()));
                         return;
                     }
                     if (!AppUtils.isEmptyText(dynamicLinkModel.getThumbnail())) {
@@ -109,26 +109,26 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                                         @Override
                                         public void onLoadCleared(Drawable drawable) {}
                                         @Override
-                                        public void onResourceReady(Drawable resource, g4.Transition<? super Drawable> transition) {
-                                            IntrinsicsKt.checkNotNullParameter(resource, "resource");
+                                        public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                                            Intrinsics.checkNotNullParameter(resource, "resource");
                                             // The cast holds only if the thumbnail loads as a
                                             // BitmapDrawable.
                                             final Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                                            IntrinsicsKt.checkNotNullExpressionValue(bitmap, "resource as BitmapDrawable).bitmap");
-                                            proceed(context, bitmap, dynamicLinkModel, String.valueOf(((yd.ShortDynamicLink) completedTask.getResult()).getShortLink()));
+                                            Intrinsics.checkNotNullExpressionValue(bitmap, "resource as BitmapDrawable).bitmap");
+                                            proceed(context, bitmap, dynamicLinkModel, String.valueOf(((com.google.firebase.dynamiclinks.ShortDynamicLink) completedTask.getResult()).getShortLink()));
                                         }
                                         @Override
                                         public void onLoadFailed(Drawable drawable) {
                                             super.onLoadFailed(drawable);
-                                            Logger2.log("Error downloading thumbnail");
+                                            Timber.d("Error downloading thumbnail");
                                             // A failed thumbnail download still shares, using the
                                             // app logo.
                                             Bitmap app_logo = BitmapFactory.decodeResource(
                                                     context.getResources(),
                                                     com.tornevo.new_atulya_academy.R.drawable.app_logo
                                             );
-                                            IntrinsicsKt.checkNotNullExpressionValue(app_logo, "decodeResource(\n        …                        )");
-                                            proceed(context, app_logo, dynamicLinkModel, String.valueOf(((yd.ShortDynamicLink) completedTask.getResult()).getShortLink()));
+                                            Intrinsics.checkNotNullExpressionValue(app_logo, "decodeResource(\n        …                        )");
+                                            proceed(context, app_logo, dynamicLinkModel, String.valueOf(((com.google.firebase.dynamiclinks.ShortDynamicLink) completedTask.getResult()).getShortLink()));
                                         }
                                     });
                             // The share now happens in a target callback, so the logo fallback
@@ -137,27 +137,27 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                         } catch (Exception e) {
                             // An exception while starting the load drops through to the logo
                             // fallback.
-                            Logger2.log(e.toString());
+                            Timber.d(e.toString());
                         }
                     }
                     Bitmap notification_logo2 = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_logo);
-                    IntrinsicsKt.checkNotNullExpressionValue(notification_logo2, "decodeResource(\n        …                        )");
-                    proceed(context, notification_logo2, dynamicLinkModel, String.valueOf(((yd.ShortDynamicLink) completedTask.getResult()).getShortLink()));
+                    Intrinsics.checkNotNullExpressionValue(notification_logo2, "decodeResource(\n        …                        )");
+                    proceed(context, notification_logo2, dynamicLinkModel, String.valueOf(((com.google.firebase.dynamiclinks.ShortDynamicLink) completedTask.getResult()).getShortLink()));
                     return;
                 }
                 // An unsuccessful completion is reported here as well as in the failure listener,
                 // so a failed task can log and toast twice.
                 String error = String.valueOf(completedTask.getException());
-                Logger2.log(error);
+                Timber.d(error);
                 Toast.makeText(context, "Couldn't generate link..", 0).show();
         });
         task.addOnFailureListener(exc -> {
-                IntrinsicsKt.checkNotNullParameter(context, "$context");
-                IntrinsicsKt.checkNotNullParameter(exc, "it");
-                Logger2.log(exc.toString());
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(exc, "it");
+                Timber.d(exc.toString());
                 Toast.makeText(context, "Couldn't generate link..", 0).show();
         });
-        task.addOnCanceledListener(() -> Logger2.log("Cancelled"));
+        task.addOnCanceledListener(() -> Timber.d("Cancelled"));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                 e.printStackTrace();
             }
             try {
-                IntrinsicsKt.checkNotNull(outputStream);
+                Intrinsics.checkNotNull(outputStream);
                 outputStream.flush();
                 outputStream.close();
             } catch (IOException e) {
@@ -204,7 +204,7 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                     .append(' ');
             // Titles containing "PREVIOUS" get the previous-paper wording instead of the
             // test-series wording.
-            if (StringTrimmer.contains(dynamicLinkModel.getTitle(), "PREVIOUS", false)) {
+            if (StringsKt.contains(dynamicLinkModel.getTitle(), "PREVIOUS", false)) {
                 sb2.append(AppUtils.getResourceText(R.string.prev_paper_from));
             } else {
                 sb2.append(AppUtils.getResourceText(R.string.test_series_from));

@@ -14,19 +14,19 @@ import com.tornevo.new_atulya_academy.R;
 
 import d3.EligibilityListener;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.util.List;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 import app.adapter.EligibilityAdapter;
 
@@ -48,20 +48,20 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
      * EligibilityCalculatorResultActivity, because every path casts it.
      */
     public void fetch(EligibilityListener eligibilityListener, EligibilityCalculatorModel eligibilityCalculatorModel) {
-        Logger2.log("search");
+        Timber.d("search");
         if (AppUtils.isNetworkAvailable(getApplication())) {
             eligibilityCalculatorModel.setUserId(loginManager.getUserId());
-            api.eligibilitySearch(eligibilityCalculatorModel).enqueue(new ApiCallback<SearchResponseModel>() {
+            api.eligibilitySearch(eligibilityCalculatorModel).enqueue(new Callback<SearchResponseModel>() {
 
                 @Override
-                public void onFailure(ApiCall<SearchResponseModel> call, Throwable t) {
-                    Logger2.log("search Failure : " + t.getMessage());
+                public void onFailure(Call<SearchResponseModel> call, Throwable t) {
+                    Timber.d("search Failure : " + t.getMessage());
                     ((EligibilityCalculatorResultActivity) eligibilityListener).showNoData(getApplication().getResources().getString(R.string.no_result_found));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onResponse(ApiCall<SearchResponseModel> call, ApiResponse<SearchResponseModel> response) {
+                public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
                     // A response counts as success only when it is successful and its code is
                     // below 300.
                     if (response.isSuccessful() && response.rawResponse.code < 300) {
@@ -99,7 +99,7 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("search No Network");
+            Timber.d("search No Network");
             ((EligibilityCalculatorResultActivity) eligibilityListener).showNoData(getApplication().getResources().getString(R.string.no_connection));
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }

@@ -8,23 +8,23 @@ import com.tornevo.core.model.FAQResponseModel;
 
 import d3.FaqListener;
 
-import f4.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
 public final class FAQViewModel extends CustomViewModel {
     public FAQViewModel(Application application) {
         super(application);
-        IntrinsicsKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void getFAQs(String courseID, final FaqListener listener, final boolean showToast) {
-        IntrinsicsKt.checkNotNullParameter(courseID, "courseID");
-        IntrinsicsKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(courseID, "courseID");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // When offline, code 1001 is reported only if showToast is set; otherwise nothing is
         // reported.
         if (isOnline()) {
@@ -32,20 +32,20 @@ public final class FAQViewModel extends CustomViewModel {
             // an earlier call out of this one.
             this.params.clear();
             Map<String, String> params = this.params;
-            IntrinsicsKt.checkNotNullExpressionValue(params, "params");
+            Intrinsics.checkNotNullExpressionValue(params, "params");
             params.put("course_id", courseID);
-            getApi().getFAQs(this.params).enqueue(new ApiCallback<FAQResponseModel>() {
+            getApi().getFAQs(this.params).enqueue(new Callback<FAQResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<FAQResponseModel> call, Throwable t) {
-                    IntrinsicsKt.checkNotNullParameter(call, "call");
-                    IntrinsicsKt.checkNotNullParameter(t, "t");
+                public void onFailure(Call<FAQResponseModel> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     // Transport failures are reported as code 500, and only when showToast is set.
                     if (showToast)
                         FAQViewModel.this.handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<FAQResponseModel> call, ApiResponse<FAQResponseModel> response) {
+                public void onResponse(Call<FAQResponseModel> call, Response<FAQResponseModel> response) {
                     // Codes of 300 and above are errors. Without showToast, only handleErrorAuth
                     // sees the code.
                     if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
@@ -57,7 +57,7 @@ public final class FAQViewModel extends CustomViewModel {
                     }
                     if (response.body != null) {
                         FaqListener faqListener = listener;
-                        IntrinsicsKt.checkNotNull(response.body);
+                        Intrinsics.checkNotNull(response.body);
                         faqListener.onFaqsLoaded(((FAQResponseModel) response.body).getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is

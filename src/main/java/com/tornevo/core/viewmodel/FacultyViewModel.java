@@ -8,18 +8,18 @@ import com.tornevo.core.model.FacultyResponseModel;
 
 import d3.FacultyListener;
 
-import f4.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
 public final class FacultyViewModel extends CustomViewModel {
     public FacultyViewModel(Application application) {
         super(application);
-        IntrinsicsKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -27,27 +27,27 @@ public final class FacultyViewModel extends CustomViewModel {
      * as the FAQ request.
      */
     public final void getFaculties(String courseID, final FacultyListener listener, final boolean showToast) {
-        IntrinsicsKt.checkNotNullParameter(courseID, "courseID");
-        IntrinsicsKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(courseID, "courseID");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (isOnline()) {
             // The params map is shared by this view model's requests. Clearing it keeps keys from
             // an earlier call out of this one.
             this.params.clear();
             Map<String, String> params = this.params;
-            IntrinsicsKt.checkNotNullExpressionValue(params, "params");
+            Intrinsics.checkNotNullExpressionValue(params, "params");
             params.put("course_id", courseID);
-            getApi().getFaculties(this.params).enqueue(new ApiCallback<FacultyResponseModel>() {
+            getApi().getFaculties(this.params).enqueue(new Callback<FacultyResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<FacultyResponseModel> call, Throwable t) {
-                    IntrinsicsKt.checkNotNullParameter(call, "call");
-                    IntrinsicsKt.checkNotNullParameter(t, "t");
+                public void onFailure(Call<FacultyResponseModel> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     // Transport failures are reported as code 500, and only when showToast is set.
                     if (showToast)
                         FacultyViewModel.this.handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<FacultyResponseModel> call, ApiResponse<FacultyResponseModel> response) {
+                public void onResponse(Call<FacultyResponseModel> call, Response<FacultyResponseModel> response) {
                     // Codes of 300 and above are errors. Without showToast, only handleErrorAuth
                     // sees the code.
                     if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
@@ -59,7 +59,7 @@ public final class FacultyViewModel extends CustomViewModel {
                     }
                     if (response.body != null) {
                         FacultyListener facultyListener = listener;
-                        IntrinsicsKt.checkNotNull(response.body);
+                        Intrinsics.checkNotNull(response.body);
                         facultyListener.onFacultiesLoaded(((FacultyResponseModel) response.body).getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is

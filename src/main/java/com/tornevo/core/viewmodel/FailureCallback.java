@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.FirebaseApiNotAvailableException;
 import com.google.firebase.internal.api.FirebaseNoSignedInUserException;
 
-import ka.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import md.ExecutorTokenCompletionListener;
 import md.TokenProvider;

@@ -5,24 +5,24 @@ import android.content.SharedPreferences;
 
 import a0.EditTextHelper;
 
-import c3.ApiVersionPrefs;
+import prefs.ApiVersionPrefs;
 
 import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.model.FeedResponseModel;
 
 import d3.FeedListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f4.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class FeedViewModel extends CustomViewModel {
 
     public FeedViewModel(Application application) {
         super(application);
-        IntrinsicsKt.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -41,7 +41,7 @@ public final class FeedViewModel extends CustomViewModel {
      */
     public final List<FeedDataModel> getCachedFeed() {
         Type type = new TypeToken<List<? extends FeedDataModel>>(){}.getType();
-        List<FeedDataModel> list = (List<FeedDataModel>) new JsonHelper().fromJson(getSharedPreferences().getString("FEED_DATA", (String) null), type);
+        List<FeedDataModel> list = (List<FeedDataModel>) new Gson().fromJson(getSharedPreferences().getString("FEED_DATA", (String) null), type);
         if(list == null)
             list = new ArrayList<>();
         return list;
@@ -52,19 +52,19 @@ public final class FeedViewModel extends CustomViewModel {
      * come from the network.
      */
     public final void getFeed(String courseID, final FeedListener listener, final boolean showToast, final int start, boolean folderWiseCourses) {
-        IntrinsicsKt.checkNotNullParameter(courseID, "courseID");
-        IntrinsicsKt.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(courseID, "courseID");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The cached feed is not used offline. The user sees code 1001 only when showToast is set.
         if (AppUtils.isNetworkAvailable(getApplication())) {
             this.params.clear();
             Map<String, String> params = this.params;
-            IntrinsicsKt.checkNotNullExpressionValue(params, "params");
+            Intrinsics.checkNotNullExpressionValue(params, "params");
             params.put("course_id", courseID);
             Map<String, String> params2 = this.params;
-            IntrinsicsKt.checkNotNullExpressionValue(params2, "params");
+            Intrinsics.checkNotNullExpressionValue(params2, "params");
             params2.put("start", String.valueOf(start));
             Map<String, String> params3 = this.params;
-            IntrinsicsKt.checkNotNullExpressionValue(params3, "params");
+            Intrinsics.checkNotNullExpressionValue(params3, "params");
             params3.put("folder_wise_courses", folderWiseCourses ? "1" : "0");
 
             ApiVersionPrefs versionPrefs = new ApiVersionPrefs(getApplication());
@@ -75,17 +75,17 @@ public final class FeedViewModel extends CustomViewModel {
                 listener.onFeedLoaded(getCachedFeed());
             } else {
                 // call api
-                getApi().getFeed(this.params).enqueue(new ApiCallback<FeedResponseModel>() {
+                getApi().getFeed(this.params).enqueue(new Callback<FeedResponseModel>() {
                     @Override
-                    public void onFailure(ApiCall<FeedResponseModel> call, Throwable t) {
-                        IntrinsicsKt.checkNotNullParameter(call, "call");
-                        IntrinsicsKt.checkNotNullParameter(t, "t");
+                    public void onFailure(Call<FeedResponseModel> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         if (showToast)
                             FeedViewModel.this.handleError(listener, 500);
                     }
 
                     @Override
-                    public void onResponse(ApiCall<FeedResponseModel> call, ApiResponse<FeedResponseModel> response) {
+                    public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
                         if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
                             if (showToast)
                                 handleError(listener, response.rawResponse.code);
@@ -97,15 +97,15 @@ public final class FeedViewModel extends CustomViewModel {
                         // never cached.
                         if (start == 0) {
                             Object body = response.body;
-                            IntrinsicsKt.checkNotNull(body);
+                            Intrinsics.checkNotNull(body);
                             // An empty first page leaves both the saved version and the cached
                             // feed untouched, so the next call fetches again.
                             if (!AppUtils.isEmptyList(((FeedResponseModel) body).getData())) {
                                 versionPrefs.saveVersion("POSTS_API_VERSION");
                                 SharedPreferences.Editor editor = FeedViewModel.this.getSharedPreferences().edit();
-                                JsonHelper jsonHelper = new JsonHelper();
+                                Gson jsonHelper = new Gson();
                                 Object body2 = response.body;
-                                IntrinsicsKt.checkNotNull(body2);
+                                Intrinsics.checkNotNull(body2);
                                 editor.putString("FEED_DATA", jsonHelper.toJson(((FeedResponseModel) body2).getData())).apply();
                             }
                         }
@@ -113,7 +113,7 @@ public final class FeedViewModel extends CustomViewModel {
                         // the listener.
                         FeedListener feedListener = listener;
                         Object body3 = response.body;
-                        IntrinsicsKt.checkNotNull(body3);
+                        Intrinsics.checkNotNull(body3);
                         feedListener.onFeedLoaded(((FeedResponseModel) body3).getData());
                     }
                 });

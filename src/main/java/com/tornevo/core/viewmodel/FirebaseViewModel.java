@@ -8,7 +8,7 @@ import com.tornevo.core.model.LiveAdminPinnedModel;
 import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.core.model.RecordedCommentModel;
 
-import hd.o_2;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,34 +18,34 @@ import java.util.Objects;
 
 import listeners.ChatSwitchListener;
 import listeners.CommentsLoadListener;
-import listeners.LiveChatListener;
+import chat.LiveChatListener;
 import listeners.LiveDoubtListener;
 import listeners.LivePollListener;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import vj.i_2;
 
 public final class FirebaseViewModel extends CustomViewModel {
 
-    private hd.f_2 liveChat;
-    private hd.f_2 recordedComments;
-    private hd.f_2 adminOrPinnedChat;
-    private hd.f_2 liveUsersData;
-    private hd.f_2 liveDoubts;
-    private hd.f_2 liveClassPoll;
-    private hd.f_2 chatSwitcher;
-    private o_2 adminOrPinnedListener;
-    private o_2 liveDoubtsListener;
-    private o_2 liveClassPollListener;
-    private o_2 liveChatListener;
-    private o_2 chatSwitchListener;
+    private com.google.firebase.database.DatabaseReference liveChat;
+    private com.google.firebase.database.DatabaseReference recordedComments;
+    private com.google.firebase.database.DatabaseReference adminOrPinnedChat;
+    private com.google.firebase.database.DatabaseReference liveUsersData;
+    private com.google.firebase.database.DatabaseReference liveDoubts;
+    private com.google.firebase.database.DatabaseReference liveClassPoll;
+    private com.google.firebase.database.DatabaseReference chatSwitcher;
+    private ValueEventListener adminOrPinnedListener;
+    private ValueEventListener liveDoubtsListener;
+    private ValueEventListener liveClassPollListener;
+    private ValueEventListener liveChatListener;
+    private ValueEventListener chatSwitchListener;
 
     public FirebaseViewModel(Application application) {
         super(application);
         // All references come from the same db instance once per view model; methods then scope
         // them by the key they are given.
-        hd.h_2 db = hd.h_2.a();
+        com.google.firebase.database.FirebaseDatabase db = com.google.firebase.database.FirebaseDatabase.getInstance();
         this.liveChat = db.b().q("youtubedata");
         this.recordedComments = db.b().q("recordedComments");
         this.adminOrPinnedChat = db.b().q("adminMessages");
@@ -64,20 +64,20 @@ public final class FirebaseViewModel extends CustomViewModel {
         if (isPaginated) {
             preString = lastKey;
             // preString is only logged; the query uses lastKey directly.
-            a_2.b("Pagination Key - %s", preString);
+            Timber.d("Pagination Key - %s", preString);
             this.recordedComments.q(key).k(limit).e(lastKey).g().j(snapshot -> handleRecordedComments(this, commentDataList, listener, snapshot));
         } else {
             this.recordedComments.q(key).k(limit).g().j(snapshot -> handleRecordedCommentsWithFallback(toKeep, this, commentDataList, listener, snapshot));
         }
     }
 
-    private static final void handleRecordedComments(FirebaseViewModel viewModel, List commentData, CommentsLoadListener listener, hd.b_2 snapshot) {
+    private static final void handleRecordedComments(FirebaseViewModel viewModel, List commentData, CommentsLoadListener listener, com.google.firebase.database.DataSnapshot snapshot) {
         if (snapshot.e() != null) {
             // Stores the pagination key used for the next page
             if (snapshot.c() > 0) {
                 viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.b()).d()).apply();
             }
-            for (hd.b_2 firebaseData : snapshot.b()) {
+            for (com.google.firebase.database.DataSnapshot firebaseData : snapshot.b()) {
                 // Each comment goes into its own single-entry map, keyed by its id, so list order
                 // follows snapshot order.
                 Map commentData2 = new ArrayMap();
@@ -94,7 +94,7 @@ public final class FirebaseViewModel extends CustomViewModel {
         }
     }
 
-    private static final void handleRecordedCommentsWithFallback(boolean canUse, FirebaseViewModel viewModel, List commentData3, CommentsLoadListener listener, hd.b_2 snapshot) {
+    private static final void handleRecordedCommentsWithFallback(boolean canUse, FirebaseViewModel viewModel, List commentData3, CommentsLoadListener listener, com.google.firebase.database.DataSnapshot snapshot) {
         if (snapshot.e() != null) {
             // Non-paginated loads save the pagination key only when toKeep is true; otherwise the
             // stored key from an earlier page stays as it was.
@@ -103,7 +103,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                     viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.b()).d()).apply();
                 }
             }
-            for (hd.b_2 firebaseData2 : snapshot.b()) {
+            for (com.google.firebase.database.DataSnapshot firebaseData2 : snapshot.b()) {
                 Map<String, RecordedCommentModel> commentData4 = new ArrayMap<>();
                 RecordedCommentModel recordedModel2 = null;
                 try {
@@ -137,18 +137,18 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     public final void getLiveDoubts(LiveDoubtListener listener, String key) {
-        o_2 doubtListener = new o_2() {
+        ValueEventListener doubtListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(hd.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // The listener is attached to the whole liveDoubts reference, so every change
                 // scans all children and reports only the one whose key equals key.
-                for (hd.b_2 flDoubt : dataSnapshot.b()) {
+                for (com.google.firebase.database.DataSnapshot flDoubt : dataSnapshot.b()) {
                     String obj = flDoubt.d();
                     if (obj != null) {
                         if (obj.equals(key)) {
                             FirebaseLiveDoubtModel mData = (FirebaseLiveDoubtModel) flDoubt.f(FirebaseLiveDoubtModel.class);
-                            a_2.b(String.valueOf(mData));
+                            Timber.d(String.valueOf(mData));
                             if (mData != null) {
                                 listener.onLiveDoubtReceived(mData);
                             }
@@ -158,7 +158,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(hd.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
         // Kept so removeLiveDoubtListener can detach this exact instance. Calling this again
@@ -170,7 +170,7 @@ public final class FirebaseViewModel extends CustomViewModel {
 
     public final String setLiveDoubts(FirebaseLiveDoubtModel model) {
         // The model is written to key, and the value returned comes from that same key.
-        hd.f_2 key = this.liveDoubts.s();
+        com.google.firebase.database.DatabaseReference key = this.liveDoubts.s();
         key.t(model);
         return key.r();
     }
@@ -189,10 +189,10 @@ public final class FirebaseViewModel extends CustomViewModel {
     public final void getLiveClassPoll(LivePollListener listener, String key) {
         // As with the other get methods, the stored listener is the only one the matching remove
         // method can detach.
-        this.liveClassPollListener = new o_2() {
+        this.liveClassPollListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(hd.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 Object dataSnap = dataSnapshot.e();
                 if (dataSnap != null) {
                     // A null value is still reported, so the listener can clear a poll that no
@@ -204,7 +204,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(hd.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
         this.liveClassPoll.q(key).c(this.liveClassPollListener);
@@ -228,12 +228,12 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     public final void getAdminPinnedMessages(LiveChatListener listener, String key) {
-        this.adminOrPinnedListener = new o_2() {
+        this.adminOrPinnedListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(hd.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
-                for (hd.b_2 firebaseData : dataSnapshot.b()) {
+                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.b()) {
                     LiveAdminPinnedModel fAM = (LiveAdminPinnedModel) firebaseData.f(LiveAdminPinnedModel.class);
                     if (fAM != null) {
                         list.add(fAM);
@@ -244,11 +244,11 @@ public final class FirebaseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(hd.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
-        hd.l_2 child = this.adminOrPinnedChat.q(key);
-        o_2 adminOrPinnedListener = this.adminOrPinnedListener;
+        com.google.firebase.database.Query child = this.adminOrPinnedChat.q(key);
+        ValueEventListener adminOrPinnedListener = this.adminOrPinnedListener;
         Objects.requireNonNull(adminOrPinnedListener);
         child.c(adminOrPinnedListener);
     }
@@ -264,12 +264,12 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     public final void getAllLiveChat(LiveChatListener listener, String key, int limit) {
-        this.liveChatListener = new o_2() {
+        this.liveChatListener = new ValueEventListener() {
 
             @Override
-            public void onDataChange(hd.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
-                for (hd.b_2 firebaseData : dataSnapshot.b()) {
+                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.b()) {
                     LiveChatModel livechat = (LiveChatModel) firebaseData.f(LiveChatModel.class);
                     if (livechat != null) {
                         list.add(livechat);
@@ -280,11 +280,11 @@ public final class FirebaseViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(hd.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
-        hd.l_2 child = this.liveChat.q(key).k(limit);
-        o_2 liveChatListener = this.liveChatListener;
+        com.google.firebase.database.Query child = this.liveChat.q(key).k(limit);
+        ValueEventListener liveChatListener = this.liveChatListener;
         Objects.requireNonNull(liveChatListener);
         child.c(liveChatListener);
     }
@@ -304,16 +304,16 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     public final void listenToChatSwitcher(ChatSwitchListener listener, String key) {
-        this.chatSwitchListener = new o_2() {
+        this.chatSwitchListener = new ValueEventListener() {
 
             @Override
-            public void onCancelled(hd.c_2 databaseError) {
+            public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
                 // Only this listener logs cancellations; the others ignore them.
-                a_2.b(databaseError.b);
+                Timber.d(databaseError.b);
             }
 
             @Override
-            public void onDataChange(hd.b_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 Object dataSnap = dataSnapshot.e();
                 // Unlike the poll listener, a null value is ignored here and the listener is not
                 // told.
@@ -323,8 +323,8 @@ public final class FirebaseViewModel extends CustomViewModel {
                 }
             }
         };
-        hd.l_2 child = this.chatSwitcher.q(key);
-        o_2 chatSwitchListener = this.chatSwitchListener;
+        com.google.firebase.database.Query child = this.chatSwitcher.q(key);
+        ValueEventListener chatSwitchListener = this.chatSwitchListener;
         Objects.requireNonNull(chatSwitchListener);
         child.c(chatSwitchListener);
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Ref;
 
-import ql.a_2;
+import timber.log.Timber;
 
 /**
  * Rooms live under "folderCourseRoom/<courseId>" and messages under
@@ -159,7 +159,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
             public void onChildMoved(DataSnapshot snapshot, String s) {
             }
             public void onCancelled(DatabaseError error) {
-                a_2.b(error.toString());
+                Timber.d(error.toString());
             }
         };
 
@@ -169,7 +169,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
 
     public void getMoreChat(ChatMessageListener listener,String id){
         String lastKey = getSharedPreferences().getString(CHAT_ROOM_LAST_KEY,"");
-        a_2.b("Next List Key - "+lastKey);
+        Timber.d("Next List Key - "+lastKey);
         folderCourseRoomChat.child(id).limitToLast(30)
                 .endAt(lastKey)
                 .get()
@@ -178,7 +178,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
     }
 
     private static void onMoreChatError(Exception it) {
-        a_2.b(it.toString());
+        Timber.d(it.toString());
     }
 
     private static void onMoreChatLoaded(FolderCourseChatRoomViewModel this$0, ChatMessageListener $listener, DataSnapshot snapshot) {
@@ -189,7 +189,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
             this$0.getSharedPreferences().edit().putString(this$0.CHAT_ROOM_LAST_KEY, vj.i_2.O(snapshot.getChildren()).getKey()).apply();
 
             for (DataSnapshot data : snapshot.getChildren()) {
-                a_2.b(String.valueOf(data.getValue()));
+                Timber.d(String.valueOf(data.getValue()));
                 FolderCourseChatModel chatModel = data.getValue(FolderCourseChatModel.class);
                 if (chatModel != null && chatModel.getUserFlag() != null && chatModel.getUserFlag().equals("0"))
                     chatList.add(chatModel);

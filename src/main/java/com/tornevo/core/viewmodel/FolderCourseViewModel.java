@@ -12,26 +12,26 @@ import com.tornevo.core.model.FolderCourseResponseModel;
 import com.tornevo.core.model.FolderLevelCourseResponseModel;
 import com.tornevo.core.model.ParentFolderLevelCourseResponseModel;
 
-import c3.ApiVersionPrefs;
+import prefs.ApiVersionPrefs;
 import c3.CacheHelper;
 
-import d3.CommentsLayoutBinding;
+import databinding.CommentsLayoutBinding;
 import d3.ContentClickListener;
 import d3.FolderCourseListener;
 import d3.FolderLevelListener;
 import d3.FreeCourseListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import mk.StringOps;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 listener.onFolderLevelCoursesLoaded(getCachedFolderCourses(), parentId);
             } else {
                 listener.showLoading();
-                getApi().getFolderLevelCourses(parentId).enqueue(new ApiCallback<FolderLevelCourseResponseModel>() {
+                getApi().getFolderLevelCourses(parentId).enqueue(new Callback<FolderLevelCourseResponseModel>() {
                     @Override
-                    public void onResponse(@NonNull ApiCall<FolderLevelCourseResponseModel> call, @NonNull ApiResponse<FolderLevelCourseResponseModel> response) {
+                    public void onResponse(@NonNull Call<FolderLevelCourseResponseModel> call, @NonNull Response<FolderLevelCourseResponseModel> response) {
                         // Hidden before branching so the spinner clears on success and on error
                         // alike.
                         listener.hideLoading();
@@ -73,7 +73,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                                 getSharedPreferences().edit().remove("FIREBASE_UNPAID_FOLDER_COURSES").apply();
                                 // Stored as JSON so getCachedFolderCourses can read it back on the
                                 // cached path.
-                                getSharedPreferences().edit().putString("FOLDER_LEVEL_COURSES", new JsonHelper().toJson(response.body.getData())).apply();
+                                getSharedPreferences().edit().putString("FOLDER_LEVEL_COURSES", new Gson().toJson(response.body.getData())).apply();
                             }
                             cacheSlugsAndSubscribe(response.body.getData());
                             listener.onFolderLevelCoursesLoaded(response.body.getData(), parentId);
@@ -83,7 +83,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNull ApiCall<FolderLevelCourseResponseModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<FolderLevelCourseResponseModel> call, @NonNull Throwable t) {
                         listener.hideLoading();
                         // A failure with no HTTP response is reported as code 500.
                         handleError(listener, 500);
@@ -104,7 +104,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
     final void cacheSlugsAndSubscribe(List<? extends CourseModel> courses) {
         Type type = new TypeToken<List<String>>() {
         }.getType();
-        List<String> mList = new JsonHelper().fromJson(getSharedPreferences().getString("FIREBASE_UNPAID_FOLDER_COURSES", null), type);
+        List<String> mList = new Gson().fromJson(getSharedPreferences().getString("FIREBASE_UNPAID_FOLDER_COURSES", null), type);
         // A missing or unparsable stored value starts a fresh list.
         if (AppUtils.isNullOrEmpty(mList))
             mList = new ArrayList<>();
@@ -117,7 +117,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
         // Preferences are written only when this batch adds at least one entry.
         if (!AppUtils.isNullOrEmpty(unPaid)) {
             mList.addAll(unPaid);
-            getSharedPreferences().edit().putString("FIREBASE_UNPAID_FOLDER_COURSES", new JsonHelper().toJson(mList)).apply();
+            getSharedPreferences().edit().putString("FIREBASE_UNPAID_FOLDER_COURSES", new Gson().toJson(mList)).apply();
             // Runs after the write, so the new list is already stored when the key is cleared.
             new CacheHelper(getApplication()).clear("FIREBASE_UNPAID_FOLDER_COURSES");
         }
@@ -127,9 +127,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
         if (isOnline()) {
             // The filter is read from preferences on every call, so a changed filter applies to
             // the next request.
-            getApi().getFolderCourses(String.valueOf(start), getSharedPreferences().getString("NEW_COURSE_FILTER", "")).enqueue(new ApiCallback<FolderCourseResponseModel>() {
+            getApi().getFolderCourses(String.valueOf(start), getSharedPreferences().getString("NEW_COURSE_FILTER", "")).enqueue(new Callback<FolderCourseResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull ApiResponse<FolderCourseResponseModel> response) {
+                public void onResponse(@NonNull Call<FolderCourseResponseModel> call, @NonNull Response<FolderCourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         listener.onFoldersLoaded(response.body.getData());
                     } else {
@@ -138,7 +138,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<FolderCourseResponseModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -149,9 +149,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
 
     public void getFolderCourseById(@NonNull final FolderCourseListener listener, @NonNull String id) {
         if (isOnline()) {
-            getApi().getFolderCourseById(id).enqueue(new ApiCallback<FolderCourseResponseModel>() {
+            getApi().getFolderCourseById(id).enqueue(new Callback<FolderCourseResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull ApiResponse<FolderCourseResponseModel> response) {
+                public void onResponse(@NonNull Call<FolderCourseResponseModel> call, @NonNull Response<FolderCourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         // Only the first item is delivered, so the response must hold at least
                         // one.
@@ -162,7 +162,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<FolderCourseResponseModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -179,9 +179,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
             map.put("course_id", courseId);
             map.put("parent_id", parentId);
             listener.showLoading();
-            getApi().getFolderCourseContentsV2(map).enqueue(new ApiCallback<AllRecordResponse>() {
+            getApi().getFolderCourseContentsV2(map).enqueue(new Callback<AllRecordResponse>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<AllRecordResponse> call, @NonNull ApiResponse<AllRecordResponse> response) {
+                public void onResponse(@NonNull Call<AllRecordResponse> call, @NonNull Response<AllRecordResponse> response) {
                     listener.hideLoading();
                     if (response.isSuccessful()) {
                         // parentId is echoed back so the listener can tell which folder the
@@ -193,7 +193,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<AllRecordResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<AllRecordResponse> call, @NonNull Throwable t) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
@@ -210,9 +210,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
             map.put("course_id", courseId);
             map.put("parent_id", parentId);
             listener.showLoading();
-            getApi().getNewCourseContents(map).enqueue(new ApiCallback<FolderCourseContentsResponseModel>() {
+            getApi().getNewCourseContents(map).enqueue(new Callback<FolderCourseContentsResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<FolderCourseContentsResponseModel> call, @NonNull ApiResponse<FolderCourseContentsResponseModel> response) {
+                public void onResponse(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Response<FolderCourseContentsResponseModel> response) {
                     listener.hideLoading();
                     if (response.isSuccessful()) {
                         listener.onNewContentsLoaded(response.body.getData(), parentId);
@@ -222,7 +222,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<FolderCourseContentsResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Throwable t) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
@@ -239,9 +239,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
             map.put("course_id", courseId);
             // This request sends current_folder_id rather than parent_id.
             map.put("current_folder_id", currentFolderId);
-            getApi().getParentContents(map).enqueue(new ApiCallback<FolderCourseContentsResponseModel>() {
+            getApi().getParentContents(map).enqueue(new Callback<FolderCourseContentsResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<FolderCourseContentsResponseModel> call, @NonNull ApiResponse<FolderCourseContentsResponseModel> response) {
+                public void onResponse(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Response<FolderCourseContentsResponseModel> response) {
                     if (response.isSuccessful()) {
                         listener.onParentContentsLoaded(response.body.getData());
                     } else {
@@ -250,7 +250,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<FolderCourseContentsResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -261,9 +261,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
 
     public void getParentFolderLevelCourses(@NonNull final FolderLevelListener listener, @NonNull String parentId) {
         if (isOnline()) {
-            getApi().getParentFolderLevelCourses(parentId).enqueue(new ApiCallback<ParentFolderLevelCourseResponseModel>() {
+            getApi().getParentFolderLevelCourses(parentId).enqueue(new Callback<ParentFolderLevelCourseResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<ParentFolderLevelCourseResponseModel> call, @NonNull ApiResponse<ParentFolderLevelCourseResponseModel> response) {
+                public void onResponse(@NonNull Call<ParentFolderLevelCourseResponseModel> call, @NonNull Response<ParentFolderLevelCourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         // An empty data list yields an empty course name instead of an index
                         // error.
@@ -274,7 +274,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<ParentFolderLevelCourseResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ParentFolderLevelCourseResponseModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -288,9 +288,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
      */
     public void getFolderFreeCourse(int courseId, @NonNull final FreeCourseListener freeListener) {
         if (isOnline()) {
-            getApi().getFolderFreeCourse(String.valueOf(courseId)).enqueue(new ApiCallback<CourseResponseModel>() {
+            getApi().getFolderFreeCourse(String.valueOf(courseId)).enqueue(new Callback<CourseResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<CourseResponseModel> call, @NonNull ApiResponse<CourseResponseModel> response) {
+                public void onResponse(@NonNull Call<CourseResponseModel> call, @NonNull Response<CourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         freeListener.onFreeCoursesLoaded(response.body.getData());
                     } else {
@@ -299,7 +299,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<CourseResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<CourseResponseModel> call, @NonNull Throwable t) {
                     handleError(freeListener, 500);
                 }
             });
@@ -313,28 +313,28 @@ public final class FolderCourseViewModel extends CustomViewModel {
         Type type = new TypeToken<List<CourseModel>>() {
         }.getType();
         // Nothing stored yields null from the parse, which becomes an empty list below.
-        List<CourseModel> mList = new JsonHelper().fromJson(getSharedPreferences().getString("FOLDER_LEVEL_COURSES", null), type);
+        List<CourseModel> mList = new Gson().fromJson(getSharedPreferences().getString("FOLDER_LEVEL_COURSES", null), type);
         return mList == null ? new ArrayList<>() : mList;
     }
 
     @NonNull
     public CourseModel getSelectedCourse() {
-        return new JsonHelper().fromJson(getSharedPreferences().getString("SELECTED_FOLDER_COURSE", ""), CourseModel.class);
+        return new Gson().fromJson(getSharedPreferences().getString("SELECTED_FOLDER_COURSE", ""), CourseModel.class);
     }
 
     public void setSelectedCourse(@NonNull CourseModel selectedCourse) {
-        getSharedPreferences().edit().putString("SELECTED_FOLDER_COURSE", new JsonHelper().toJson(selectedCourse)).apply();
+        getSharedPreferences().edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(selectedCourse)).apply();
     }
 
     public void getFeaturedFolderCourses(@NonNull final CommentsLayoutBinding listener) {
         if (isOnline()) {
-            getApi().getFeaturedFolderCourses().enqueue(new ApiCallback<FolderCourseResponseModel>() {
+            getApi().getFeaturedFolderCourses().enqueue(new Callback<FolderCourseResponseModel>() {
                 @Override
-                public void onResponse(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull ApiResponse<FolderCourseResponseModel> response) {
+                public void onResponse(@NonNull Call<FolderCourseResponseModel> call, @NonNull Response<FolderCourseResponseModel> response) {
                     if (response.isSuccessful()) {
                         // Saved before display so getFeaturedFolderCourses() can return the last
                         // list later.
-                        getSharedPreferences().edit().putString("FEATURED_FOLDER_COURSES", new JsonHelper().toJson(response.body.getData())).apply();
+                        getSharedPreferences().edit().putString("FEATURED_FOLDER_COURSES", new Gson().toJson(response.body.getData())).apply();
                         listener.showFeaturedCourses(response.body.getData());
                     } else {
                         handleError(listener, response.raw.code);
@@ -342,7 +342,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull ApiCall<FolderCourseResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<FolderCourseResponseModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -360,7 +360,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
         try {
             Type type = new TypeToken<List<CourseModel>>() {
             }.getType();
-            return new JsonHelper().fromJson(getSharedPreferences().getString("FEATURED_FOLDER_COURSES", "{}"), type);
+            return new Gson().fromJson(getSharedPreferences().getString("FEATURED_FOLDER_COURSES", "{}"), type);
         } catch (Exception e) {
             return new ArrayList<>();
         }

@@ -12,23 +12,23 @@ import com.tornevo.core.model.YoutubeLiveAndUpcomingResponseModel;
 
 import d3.FreeCoursesListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
-import uj.Unit;
+import kotlin.Unit;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Loads free-course data and reports every outcome to a FreeCoursesListener. Each request method
@@ -46,15 +46,15 @@ public final class FreeCoursesViewModel extends CustomViewModel {
      */
     public final void getFreeCourses(final FreeCoursesListener freeCoursesListener) {
         if (isOnline()) {
-            getApi().getYoutubeClassExamList().enqueue(new ApiCallback<YoutubeClassExamListResponse>() {
+            getApi().getYoutubeClassExamList().enqueue(new Callback<YoutubeClassExamListResponse>() {
                 @Override
-                public void onFailure(ApiCall<YoutubeClassExamListResponse> apiCall, Throwable t) {
-                    Logger2.logError(t);
+                public void onFailure(Call<YoutubeClassExamListResponse> apiCall, Throwable t) {
+                    Timber.e(t);
                     freeCoursesListener.onError();
                 }
 
                 @Override
-                public void onResponse(ApiCall<YoutubeClassExamListResponse> call, ApiResponse<YoutubeClassExamListResponse> response) {
+                public void onResponse(Call<YoutubeClassExamListResponse> call, Response<YoutubeClassExamListResponse> response) {
                     Unit unit;
                     if (response.isSuccessful()) {
                         YoutubeClassExamListResponse body = response.body();
@@ -66,7 +66,7 @@ public final class FreeCoursesViewModel extends CustomViewModel {
                             unit = null;
                         } else {
                             // Cache the list so it can be shown offline later
-                            FreeCoursesViewModel.this.getSharedPreferences().edit().putString("YOUTUBE_FREE_COURSES", new JsonHelper().toJson(data)).apply();
+                            FreeCoursesViewModel.this.getSharedPreferences().edit().putString("YOUTUBE_FREE_COURSES", new Gson().toJson(data)).apply();
                             // The cache is written before the listener runs. apply() updates the
                             // in-memory preferences at once, so getCachedFreeCourses called from
                             // this callback already sees the new list.
@@ -98,7 +98,7 @@ public final class FreeCoursesViewModel extends CustomViewModel {
         // otherwise drop, so the deserializer knows the element type.
         Type type = new TypeToken<List<? extends YoutubeClassExamListModel>>() {
         }.getType();
-        List cachedExamList = (List) new JsonHelper().fromJson(getSharedPreferences().getString("YOUTUBE_FREE_COURSES", ""), type);
+        List cachedExamList = (List) new Gson().fromJson(getSharedPreferences().getString("YOUTUBE_FREE_COURSES", ""), type);
         List<YoutubeClassExamListModel> list = cachedExamList;
         if (AppUtils.isNullOrEmpty(list)) {
             cachedCourses = new ArrayList<>();
@@ -120,15 +120,15 @@ public final class FreeCoursesViewModel extends CustomViewModel {
             clearParams();
             this.params.put("start", "-1");
             this.params.put("examid", examID);
-            getApi().getLiveAndUpcoming(this.params).enqueue(new ApiCallback<YoutubeLiveAndUpcomingResponseModel>() {
+            getApi().getLiveAndUpcoming(this.params).enqueue(new Callback<YoutubeLiveAndUpcomingResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<YoutubeLiveAndUpcomingResponseModel> apiCall, Throwable t) {
-                    Logger2.logError(t);
+                public void onFailure(Call<YoutubeLiveAndUpcomingResponseModel> apiCall, Throwable t) {
+                    Timber.e(t);
                     freeCoursesListener.onError();
                 }
 
                 @Override
-                public void onResponse(ApiCall<YoutubeLiveAndUpcomingResponseModel> call, ApiResponse<YoutubeLiveAndUpcomingResponseModel> response) {
+                public void onResponse(Call<YoutubeLiveAndUpcomingResponseModel> call, Response<YoutubeLiveAndUpcomingResponseModel> response) {
                     Unit unit;
                     if (response.isSuccessful()) {
                         YoutubeLiveAndUpcomingResponseModel body = response.body();
@@ -162,15 +162,15 @@ public final class FreeCoursesViewModel extends CustomViewModel {
             this.params.put("start", "-1");
             this.params.put("type", type);
             this.params.put("examid", examID);
-            getApi().getYoutubeClasses(this.params).enqueue(new ApiCallback<YoutubeClassResponse>() {
+            getApi().getYoutubeClasses(this.params).enqueue(new Callback<YoutubeClassResponse>() {
                 @Override
-                public void onFailure(ApiCall<YoutubeClassResponse> apiCall, Throwable t) {
-                    Logger2.logError(t);
+                public void onFailure(Call<YoutubeClassResponse> apiCall, Throwable t) {
+                    Timber.e(t);
                     freeCoursesListener.onError();
                 }
 
                 @Override
-                public void onResponse(ApiCall<YoutubeClassResponse> call, ApiResponse<YoutubeClassResponse> response) {
+                public void onResponse(Call<YoutubeClassResponse> call, Response<YoutubeClassResponse> response) {
                     Unit unit;
                     if (response.isSuccessful()) {
                         YoutubeClassResponse body = response.body();
@@ -201,15 +201,15 @@ public final class FreeCoursesViewModel extends CustomViewModel {
         if (isOnline()) {
             clearParams();
             this.params.put("examid", examID);
-            getApi().getYoutubeClassStudy(this.params).enqueue(new ApiCallback<YoutubeClassStudyResponse>() {
+            getApi().getYoutubeClassStudy(this.params).enqueue(new Callback<YoutubeClassStudyResponse>() {
                 @Override
-                public void onFailure(ApiCall<YoutubeClassStudyResponse> apiCall, Throwable t) {
-                    Logger2.logError(t);
+                public void onFailure(Call<YoutubeClassStudyResponse> apiCall, Throwable t) {
+                    Timber.e(t);
                     freeCoursesListener.onError();
                 }
 
                 @Override
-                public void onResponse(ApiCall<YoutubeClassStudyResponse> call, ApiResponse<YoutubeClassStudyResponse> response) {
+                public void onResponse(Call<YoutubeClassStudyResponse> call, Response<YoutubeClassStudyResponse> response) {
                     Unit unit;
                     if (response.isSuccessful()) {
                         YoutubeClassStudyResponse body = response.body();

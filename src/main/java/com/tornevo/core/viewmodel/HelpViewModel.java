@@ -11,17 +11,17 @@ import com.tornevo.new_atulya_academy.R;
 
 import d3.HelpListener;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Submits a help request. The listener must be a HelpFragment, because every path casts it to
@@ -44,11 +44,11 @@ public class HelpViewModel extends CustomViewModel {
      */
     public void callHelp(HelpListener listener, String name, String email, String mobile, String category, String message, String image) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            api.submitHelp(name, email, mobile, category, message, image).enqueue(new ApiCallback<HelpResponseModel>() {
+            api.submitHelp(name, email, mobile, category, message, image).enqueue(new Callback<HelpResponseModel>() {
                 // On a transport failure the form is left filled in, so the user can submit again.
                 @Override
-                public void onFailure(ApiCall<HelpResponseModel> apiCall, Throwable t) {
-                    Logger2.log("callHelp Failure : " + t.getMessage());
+                public void onFailure(Call<HelpResponseModel> apiCall, Throwable t) {
+                    Timber.d("callHelp Failure : " + t.getMessage());
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     ((HelpFragment) listener).progressDialog.dismiss();
                 }
@@ -56,7 +56,7 @@ public class HelpViewModel extends CustomViewModel {
                 // Any response, including an error status, dismisses the dialog and clears every
                 // form field, the category and the attached image before the status is checked.
                 @Override
-                public void onResponse(ApiCall<HelpResponseModel> apiCall, ApiResponse<HelpResponseModel> response) {
+                public void onResponse(Call<HelpResponseModel> apiCall, Response<HelpResponseModel> response) {
                     ((HelpFragment) listener).progressDialog.dismiss();
                     ((HelpFragment) listener).binding.nameField.setText("");
                     ((HelpFragment) listener).binding.emailField.setText("");
@@ -75,7 +75,7 @@ public class HelpViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("callHelp No Network");
+            Timber.d("callHelp No Network");
             ((HelpFragment) listener).progressDialog.dismiss();
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }

@@ -10,7 +10,7 @@ import d3.UploadListener;
 
 import java.io.InputStream;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Uploads images through Amplify Storage and reports the result to an UploadListener.
@@ -27,14 +27,14 @@ public final class ImageHelperViewModel extends CustomViewModel {
     private static void onUploadFailure(UploadListener listener, StorageException storageFailure) {
         listener.hideProgress();
         listener.showMessage("");
-        Logger2.log("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
-        Logger2.log("Upload failed -- %s", storageFailure.getMessage());
-        Logger2.log("Upload failed -- %s", storageFailure.getRecoverySuggestion());
+        Timber.d("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
+        Timber.d("Upload failed -- %s", storageFailure.getMessage());
+        Timber.d("Upload failed -- %s", storageFailure.getRecoverySuggestion());
     }
 
     private static void onUploadSuccess(UploadListener listener, StorageUploadInputStreamResult result) {
         listener.hideProgress();
-        Logger2.log("Successfully uploaded: https://media-bucket.example/public/" + result.getKey());
+        Timber.d("Successfully uploaded: https://media-bucket.example/public/" + result.getKey());
         listener.showMessage("https://media-bucket.example/public/" + result.getKey());
     }
 

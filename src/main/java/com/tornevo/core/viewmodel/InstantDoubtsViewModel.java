@@ -15,11 +15,11 @@ import d3.InstantDoubtsListener;
 
 import java.io.InputStream;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Calls the getDoubtNutApi endpoints and Amplify Storage. Offline branches report code 1001
@@ -36,7 +36,7 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
      */
     private static void onUploadSuccess(InstantDoubtsListener instantDoubtsListener, StorageUploadInputStreamResult result) {
         instantDoubtsListener.hideProgress();
-        Logger2.log("Successfully uploaded: https://media-bucket.example/public/" + result.getKey());
+        Timber.d("Successfully uploaded: https://media-bucket.example/public/" + result.getKey());
         instantDoubtsListener.onUploadResult(true, "Success", "https://media-bucket.example/public/" + result.getKey());
     }
 
@@ -44,9 +44,9 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         instantDoubtsListener.hideProgress();
         // String.valueOf turns a missing message into the text "null" rather than passing null.
         instantDoubtsListener.onUploadResult(false, String.valueOf(storageFailure.getMessage()), null);
-        Logger2.log("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
-        Logger2.log("Upload failed -- %s", storageFailure.getMessage());
-        Logger2.log("Upload failed -- %s", storageFailure.getRecoverySuggestion());
+        Timber.d("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
+        Timber.d("Upload failed -- %s", storageFailure.getMessage());
+        Timber.d("Upload failed -- %s", storageFailure.getRecoverySuggestion());
     }
 
     /**
@@ -57,16 +57,16 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
     public final void getAnswerByQuestionId(final InstantDoubtsListener instantDoubtsListener, String parentId, String questionId) {
         if (isOnline()) {
             instantDoubtsListener.showProgress();
-            getDoubtNutApi().getAnswerByQuestionId(parentId, questionId).enqueue(new ApiCallback<InstantDoubtsAnswerResponse>() {
+            getDoubtNutApi().getAnswerByQuestionId(parentId, questionId).enqueue(new Callback<InstantDoubtsAnswerResponse>() {
                 @Override
-                public void onFailure(ApiCall<InstantDoubtsAnswerResponse> apiCall, Throwable t) {
+                public void onFailure(Call<InstantDoubtsAnswerResponse> apiCall, Throwable t) {
                     instantDoubtsListener.hideProgress();
                     instantDoubtsListener.onAnswerLoaded(null);
                     InstantDoubtsViewModel.this.handleError(instantDoubtsListener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<InstantDoubtsAnswerResponse> apiCall, ApiResponse<InstantDoubtsAnswerResponse> apiResponse) {
+                public void onResponse(Call<InstantDoubtsAnswerResponse> apiCall, Response<InstantDoubtsAnswerResponse> apiResponse) {
                     instantDoubtsListener.hideProgress();
                     if (!apiResponse.isSuccessful() || apiResponse.code() >= 300) {
                         instantDoubtsListener.onAnswerLoaded(null);
@@ -88,15 +88,15 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
     public final void getSimilarQuestions(final InstantDoubtsListener instantDoubtsListener, InstantDoubtsRequestBody instantDoubtsRequestBody) {
         if (isOnline()) {
             instantDoubtsListener.showProgress();
-            getDoubtNutApi().getSimilarQuestions(instantDoubtsRequestBody.getImageUrl()).enqueue(new ApiCallback<InstantDoubtsResponse>() {
+            getDoubtNutApi().getSimilarQuestions(instantDoubtsRequestBody.getImageUrl()).enqueue(new Callback<InstantDoubtsResponse>() {
                 @Override
-                public void onFailure(ApiCall<InstantDoubtsResponse> apiCall, Throwable t) {
+                public void onFailure(Call<InstantDoubtsResponse> apiCall, Throwable t) {
                     instantDoubtsListener.hideProgress();
                     InstantDoubtsViewModel.this.handleError(instantDoubtsListener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<InstantDoubtsResponse> apiCall, ApiResponse<InstantDoubtsResponse> apiResponse) {
+                public void onResponse(Call<InstantDoubtsResponse> apiCall, Response<InstantDoubtsResponse> apiResponse) {
                     instantDoubtsListener.hideProgress();
                     if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
                         InstantDoubtsResponse body = apiResponse.body();
@@ -117,14 +117,14 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
      */
     public final void updateVideoView(final InstantDoubtsListener instantDoubtsListener, String viewId, String engageTime, String videoTime) {
         if (isOnline()) {
-            getDoubtNutApi().updateVideoView(viewId, engageTime, videoTime).enqueue(new ApiCallback<InstantDoubtsUpdateViewResponseModel>() {
+            getDoubtNutApi().updateVideoView(viewId, engageTime, videoTime).enqueue(new Callback<InstantDoubtsUpdateViewResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<InstantDoubtsUpdateViewResponseModel> apiCall, Throwable t) {
+                public void onFailure(Call<InstantDoubtsUpdateViewResponseModel> apiCall, Throwable t) {
                     InstantDoubtsViewModel.this.handleError(instantDoubtsListener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<InstantDoubtsUpdateViewResponseModel> apiCall, ApiResponse<InstantDoubtsUpdateViewResponseModel> apiResponse) {
+                public void onResponse(Call<InstantDoubtsUpdateViewResponseModel> apiCall, Response<InstantDoubtsUpdateViewResponseModel> apiResponse) {
                 }
             });
         } else {

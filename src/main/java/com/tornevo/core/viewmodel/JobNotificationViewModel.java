@@ -10,9 +10,9 @@ import d3.JobNotificationListener;
 
 import java.util.List;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The listener must be a JobNotificationFragment, because both callbacks cast it to call
@@ -27,15 +27,15 @@ public final class JobNotificationViewModel extends CustomViewModel {
         if (isOnline()) {
             // The API takes (limit, page), the reverse of this method's parameter order. Keep the
             // order when editing.
-            getApi().getJobNotifications(limit, page).enqueue(new ApiCallback<JobNotificationResponse>() {
+            getApi().getJobNotifications(limit, page).enqueue(new Callback<JobNotificationResponse>() {
                 @Override
-                public void onFailure(ApiCall<JobNotificationResponse> apiCall, Throwable t) {
+                public void onFailure(Call<JobNotificationResponse> apiCall, Throwable t) {
                     ((JobNotificationFragment) jobNotificationListener).setJobNotifications(null);
                     JobNotificationViewModel.this.handleError(jobNotificationListener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<JobNotificationResponse> apiCall, ApiResponse<JobNotificationResponse> apiResponse) {
+                public void onResponse(Call<JobNotificationResponse> apiCall, Response<JobNotificationResponse> apiResponse) {
                     List list = null;
                     if (!apiResponse.isSuccessful() || apiResponse.code() >= 300) {
                         // For a non-2xx status, setJobNotifications is not called at all. A 2xx

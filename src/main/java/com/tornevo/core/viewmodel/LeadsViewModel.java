@@ -6,19 +6,19 @@ import android.widget.Toast;
 
 import com.tornevo.core.model.PaymentResponse;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Records a lead for an item, sent with the stored login token.
@@ -43,20 +43,20 @@ public class LeadsViewModel extends CustomViewModel {
      * throwable's message as a long toast.
      */
     public void insertLead(int itemId, int itemType, String remarks) {
-        Logger2.log("Insert Leads : itemId - " + itemId + " itemType - " + itemType + " remarks - " + remarks);
-        api.insertLead(loginManager.getToken(), itemId, itemType, remarks).enqueue(new ApiCallback<PaymentResponse>() {
+        Timber.d("Insert Leads : itemId - " + itemId + " itemType - " + itemType + " remarks - " + remarks);
+        api.insertLead(loginManager.getToken(), itemId, itemType, remarks).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onFailure(ApiCall<PaymentResponse> apiCall, Throwable t) {
-                Logger2.log("Insert Leads | onFailure : " + t);
+            public void onFailure(Call<PaymentResponse> apiCall, Throwable t) {
+                Timber.d("Insert Leads | onFailure : " + t);
                 Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onResponse(ApiCall<PaymentResponse> apiCall, ApiResponse<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> apiCall, Response<PaymentResponse> response) {
                 // The body is logged only when one is present. The outcome is not reported back to
                 // any caller.
                 if (response.body() != null) {
-                    Logger2.log("Insert Leads | onResponse Code :  " + response.code() + " Response " + response.body().toString());
+                    Timber.d("Insert Leads | onResponse Code :  " + response.code() + " Response " + response.body().toString());
                 }
                 response.isSuccessful();
             }

@@ -13,12 +13,12 @@ import com.tornevo.new_atulya_academy.R;
 
 import d3.LiveClassListListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Caches two views of the live class feed in SharedPreferences: the raw list under
@@ -110,9 +110,9 @@ public class LiveClassesViewModel extends CustomViewModel {
                     editor.putString("LIVE_CLASSES_SECTION", new Gson().toJson(sectionList));
                     editor.commit();
 
-                    Logger2.log("Size of Section List : " + sectionList.size());
+                    Timber.d("Size of Section List : " + sectionList.size());
                     for (LiveClassSectionModel e: sectionList) {
-                        Logger2.log(e.getSectionTitle() + " " + e.getVideoList().size());
+                        Timber.d(e.getSectionTitle() + " " + e.getVideoList().size());
                     }
 
                     if (liveClassListListener != null) {

@@ -8,21 +8,21 @@ import com.tornevo.core.model.LiveVideoModel;
 
 import d3.LiveInteractiveListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import java.lang.reflect.Type;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
-import ql.Logger2;
+import timber.log.Timber;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Builds a join URL for an interactive class from a token returned by the server.
@@ -46,7 +46,7 @@ public final class LiveInteractiveViewModel extends CustomViewModel {
     }
 
     public final void generateUrl(LiveInteractiveListener listener) {
-        Logger2.log("generateUrl");
+        Timber.d("generateUrl");
         if (!AppUtils.isConnected(getApplication())) {
             // Offline is reported as code 1001, and no loading state is shown.
             handleError(listener, 1001);
@@ -56,20 +56,20 @@ public final class LiveInteractiveViewModel extends CustomViewModel {
         String recordingSchedule = getSelectedLiveVideoModel().getRecordingSchedule();
         LiveInteractiveGenerateTokenModel liveInteractiveGenerateTokenModel = new LiveInteractiveGenerateTokenModel(name, recordingSchedule);
 
-        Logger2.log(liveInteractiveGenerateTokenModel.toString());
+        Timber.d(liveInteractiveGenerateTokenModel.toString());
 
         // Every callback path calls hideLoading first, pairing with this call.
         listener.showLoading();
         getApi().generateToken(liveInteractiveGenerateTokenModel).enqueue(new Callback<LiveInteractiveResponseModel>() {
             @Override
             public void onResponse(@NotNull Call<LiveInteractiveResponseModel> call, @NotNull Response<LiveInteractiveResponseModel> response) {
-                Logger2.log("generateUrl Code :%s", response.rawResponse.code);
+                Timber.d("generateUrl Code :%s", response.rawResponse.code);
                 listener.hideLoading();
                 // Needs both isSuccessful and a code below 300. A 2xx response with a null body
                 // hides loading but calls nothing else.
                 if (response.isSuccessful() && response.rawResponse.code < 300) {
                     if (response.body != null) {
-                        Logger2.log("generateUrl Response :%s", response.body);
+                        Timber.d("generateUrl Response :%s", response.body);
                         listener.onUrlReady("https://class.example?token=" + (response.body).getData().getToken() + "&accessKey=YOUR_ACCESS_KEY");
                     }
                 } else {

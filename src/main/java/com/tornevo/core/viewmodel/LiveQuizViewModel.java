@@ -10,17 +10,17 @@ import com.tornevo.core.model.LiveQuizSubmitAnswerModel;
 
 import d3.LiveQuizListener;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
-import hd.DataSnapshot;
-import hd.DatabaseError;
-import hd.DatabaseReference;
-import hd.FirebaseDatabase;
-import hd.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import ka.Task;
+import com.google.android.gms.tasks.Task;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Watches livequiz/<videoId> in the realtime database, appends answer attempts, and keeps per-quiz
@@ -43,7 +43,7 @@ public class LiveQuizViewModel extends CustomViewModel {
      * longer be removed through removeVideoStatusListener.
      */
     public void fetchLiveQuiz(final LiveQuizListener liveQuizListener, final String videoId) {
-        Logger2.log("VideoId : " + videoId);
+        Timber.d("VideoId : " + videoId);
 
         valueEventListener = new ValueEventListener() {
             @Override
@@ -51,10 +51,10 @@ public class LiveQuizViewModel extends CustomViewModel {
                 // The listener fires on every change at the path; a null value means no quiz and
                 // calls onNoQuizFound.
                 if (dataSnapshot.getValue() == null) {
-                    Logger2.log("No Live Quiz Found");
+                    Timber.d("No Live Quiz Found");
                     liveQuizListener.onNoQuizFound();
                 } else {
-                    Logger2.log("Hi");
+                    Timber.d("Hi");
                     LiveQuizResponseModel dataSnapshot1 = dataSnapshot.getValue(LiveQuizResponseModel.class);
                     liveQuizListener.onQuizLoaded(dataSnapshot1);
                 }
@@ -63,7 +63,7 @@ public class LiveQuizViewModel extends CustomViewModel {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 // Cancellation is only logged, and liveQuizListener is not told.
-                Logger2.log("onCancelled : " + databaseError.toString());
+                Timber.d("onCancelled : " + databaseError.toString());
             }
         };
 
@@ -80,17 +80,17 @@ public class LiveQuizViewModel extends CustomViewModel {
         // The username comes from the default SharedPreferences, or "" if absent. The timestamp is
         // the device clock in milliseconds.
         LiveQuizSubmitAnswerModel model = new LiveQuizSubmitAnswerModel(getLoginManager().getId(), PreferenceManager.getDefaultSharedPreferences(getLoginManager().context).getString("username", ""), getLoginManager().getName(), getLoginManager().getEmail(), getLoginManager().getMobile(), System.currentTimeMillis());
-        Logger2.log(model.toString() + " , Quiz Id : " + quizId + " , Question Id : " + questionId);
+        Timber.d(model.toString() + " , Quiz Id : " + quizId + " , Question Id : " + questionId);
 
         // push() creates a unique child key, so each submission is appended under
         // livequiz/<quizId>/attempts/<questionId> rather than overwriting earlier ones.
-        databaseReference.child("livequiz").child(quizId).child("attempts").child(questionId).push().setValue(model).addOnCompleteListener(LiveQuizViewModel::logTaskOutcome).addOnFailureListener(e -> Logger2.log(e.getMessage()));
+        databaseReference.child("livequiz").child(quizId).child("attempts").child(questionId).push().setValue(model).addOnCompleteListener(LiveQuizViewModel::logTaskOutcome).addOnFailureListener(e -> Timber.d(e.getMessage()));
     }
 
     private static void logTaskOutcome(Task taskResult) {
-        Logger2.log("Task Successful : " + taskResult.isSuccessful());
+        Timber.d("Task Successful : " + taskResult.isSuccessful());
         if (taskResult.isSuccessful()) {
-            Logger2.log("Task Successful");
+            Timber.d("Task Successful");
         }
     }
 

@@ -12,21 +12,21 @@ import com.tornevo.new_atulya_academy.R;
 
 import d3.LiveStreamingListener;
 
-import hd.DataSnapshot;
-import hd.DatabaseError;
-import hd.DatabaseReference;
-import hd.FirebaseDatabase;
-import hd.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.List;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 /**
  * Watches videoStatus/<videoId> to close the player when a stream ends, and loads the available
@@ -56,17 +56,17 @@ public class LiveStreamingViewModel extends CustomViewModel {
      * ClassCastException otherwise.
      */
     public void fetchStatus(final LiveStreamingListener liveStreamingListener, final String videoId) {
-        Logger2.log("VideoId : " + videoId);
+        Timber.d("VideoId : " + videoId);
 
         valueEventListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                Logger2.log("onDataChange");
+                Timber.d("onDataChange");
                 // A null status is only logged and leaves the player open.
                 if (dataSnapshot.getValue() == null) {
-                    Logger2.log("No Status Found");
+                    Timber.d("No Status Found");
                 } else {
-                    Logger2.log(dataSnapshot.getValue().toString());
+                    Timber.d(dataSnapshot.getValue().toString());
                     String status = dataSnapshot.getValue().toString();
                     ExoLiveActivity activity = (ExoLiveActivity) liveStreamingListener;
                     // Status "0" means the stream has ended; close the visible player
@@ -79,7 +79,7 @@ public class LiveStreamingViewModel extends CustomViewModel {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-                Logger2.log("onCancelled : " + databaseError.toString());
+                Timber.d("onCancelled : " + databaseError.toString());
             }
         };
 
@@ -107,7 +107,7 @@ public class LiveStreamingViewModel extends CustomViewModel {
             getApi().getQualities(videoId).enqueue(new Callback<QualityResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<QualityResponseModel> call, @NonNull Response<QualityResponseModel> response) {
-                    Logger2.log("onResponse: " + response.body);
+                    Timber.d("onResponse: " + response.body);
                     if (response.isSuccessful()) {
                         List<QualityResponseDataItem> qualityResponseData = response.body.getData();
                         ((ExoLiveActivity) liveStreamingListener).createMenu(qualityResponseData);
@@ -127,7 +127,7 @@ public class LiveStreamingViewModel extends CustomViewModel {
             getApi().getQualitiesByUrl(baseUrl + "get/video_qualities_live_video", videoId).enqueue(new Callback<QualityResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<QualityResponseModel> call, @NonNull Response<QualityResponseModel> response) {
-                    Logger2.log("onResponse: " + response.body);
+                    Timber.d("onResponse: " + response.body);
                     if (response.isSuccessful()) {
                         List<QualityResponseDataItem> qualityResponseData = response.body.getData();
                         ((ExoLiveActivity) liveStreamingListener).createMenu(qualityResponseData);

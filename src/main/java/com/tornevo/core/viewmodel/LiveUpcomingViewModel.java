@@ -13,19 +13,19 @@ import com.tornevo.core.model.LiveVideoModel;
 import d3.CommonListener;
 import d3.LiveUpcomingListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g3.AppUtils;
-import g3.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Loads live and upcoming classes, either from the default API or from the stack URL stored under

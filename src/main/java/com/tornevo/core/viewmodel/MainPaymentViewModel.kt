@@ -8,15 +8,15 @@ import com.tornevo.core.model.PaymentResponse
 import com.tornevo.core.model.PurchaseModel
 import com.tornevo.core.model.RazorPayOrderModel
 import com.tornevo.new_atulya_academy.R
-import json.JsonHelper
+import com.google.gson.Gson as JsonHelper
 import listener.DiscountListener
-import logging.Logger2
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
-import reflect.TypeToken
+import timber.log.Timber
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
+import com.google.gson.reflect.TypeToken
 import app.ui.click.BaseActivity
-import util.AppUtils
+import utils.AppUtils
 
 class MainPaymentViewModel(application: Application) : CustomViewModel(application) {
 
@@ -87,7 +87,7 @@ class MainPaymentViewModel(application: Application) : CustomViewModel(applicati
 
                 override fun onFailure(call: ApiCall<PaymentResponse?>, t: Throwable) {
                     Toast.makeText(getApplication<Application>(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show()
-                    Logger2.log("onFailure : callPaymentApi")
+                    Timber.d("onFailure : callPaymentApi")
                 }
             })
         }
@@ -136,7 +136,7 @@ class MainPaymentViewModel(application: Application) : CustomViewModel(applicati
                 }
 
                 override fun onFailure(call: ApiCall<PaymentResponse?>, t: Throwable) {
-                    Logger2.log("onFailure : onPaymentSuccess")
+                    Timber.d("onFailure : onPaymentSuccess")
                     savePurchaseStatus(activity, paymentId, orderModel)
                 }
             })

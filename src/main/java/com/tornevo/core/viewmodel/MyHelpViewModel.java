@@ -12,15 +12,15 @@ import com.tornevo.core.model.UserHelpResponseModel;
 
 import adapter.HelpAdapter;
 
-import listener.HelpListener;
+import d3.HelpListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyHelpViewModel extends CustomViewModel {
 
@@ -32,9 +32,9 @@ public class MyHelpViewModel extends CustomViewModel {
         if(AppUtils.isNetworkAvailable(getApplication())){
             // The user id is parsed with Integer.parseInt, so a non-numeric id throws here before
             // any request is sent.
-            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).E0(new d_2<UserHelpResponseModel>() {
+            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).E0(new Callback<UserHelpResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<UserHelpResponseModel> call, @NonNull x_2<UserHelpResponseModel> response) {
+                public void onResponse(@NonNull Call<UserHelpResponseModel> call, @NonNull Response<UserHelpResponseModel> response) {
                     if(response.a() && response.a.z < 300 ){
                         // A null or empty body is reported as 404. The teacher fetch skips that
                         // case without a callback.
@@ -56,7 +56,7 @@ public class MyHelpViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<UserHelpResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<UserHelpResponseModel> call, @NonNull Throwable t) {
                     // A failed call is reported as 500 and no network as 1001, the same codes the
                     // other view models use.
                     handleError(listener, 500);

@@ -10,21 +10,21 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.model.NavigationLiveClassModel;
 import com.tornevo.new_atulya_academy.R;
 
-import listener.LiveClassListListener;
+import d3.LiveClassListListener;
 
-import api.ApiService;
+import f3.ApiService;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 import api.ApiClientFactory;
 
@@ -53,8 +53,8 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
      * Returns an empty list, never null, when nothing is cached for this exam.
      */
     public ArrayList<NavigationLiveClassDataModel> getDanceClassesList(String exam) {
-        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new j_2()
-                .c(sharedpreferences.getString(AppUtils.getPrefName(exam), ""), new df.a_2<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new Gson()
+                .c(sharedpreferences.getString(AppUtils.getPrefName(exam), ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
         return model == null ? new ArrayList<>() : model;
     }
 
@@ -73,15 +73,15 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
             String value = AppUtils.getPrefName(exam);
             if(pagination == 0) {
                 liveClassListListener.showLoading(true);
-                api.getDanceLiveClasses(pagination, exam).E0(new d_2<NavigationLiveClassModel>() {
+                api.getDanceLiveClasses(pagination, exam).E0(new Callback<NavigationLiveClassModel>() {
                     @Override
-                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                    public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
                         if(response.a() && response.b != null){
                             // Clearing first makes a reload replace the list instead of appending
                             // a duplicate first page.
                             classData.clear();
                             classData.addAll(response.b.getData());
-                            editor.putString(value, new j_2().g(classData));
+                            editor.putString(value, new Gson().g(classData));
                             editor.commit();
                             liveClassListListener.showLiveClasses(classData);
                             liveClassListListener.showLoading(false);
@@ -96,7 +96,7 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
                         // A failed call only hides loading; the list and the cache stay unchanged.
                         liveClassListListener.showLoading(false);
                     }
@@ -105,10 +105,10 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
             } else if(pagination == -1){
                 liveClassListListener.onEndOfList();
             } else {
-                ql.a_2.b("fetchDanceLiveClasses:%s ", pagination);
-                api.getDanceLiveClasses(pagination, exam).E0(new d_2<NavigationLiveClassModel>() {
+                timber.log.Timber.d("fetchDanceLiveClasses:%s ", pagination);
+                api.getDanceLiveClasses(pagination, exam).E0(new Callback<NavigationLiveClassModel>() {
                     @Override
-                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                    public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
                         if (!response.a() || response.b == null) {
                             handleErrorAuth(liveClassListListener, response.a.z);
                             return;
@@ -123,13 +123,13 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                         // the list size or addAll throws. With 10 items, pagination 10 appends at
                         // the end, while 5 inserts in the middle.
                         classData.addAll(pagination, response.b.getData());
-                        editor.putString(value, new j_2().g(classData));
+                        editor.putString(value, new Gson().g(classData));
                         editor.commit();
                         liveClassListListener.showLiveClasses(classData);
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
                         liveClassListListener.showLoading(false);
                     }
                 });
@@ -146,8 +146,8 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
     }
 
     public ArrayList<NavigationLiveClassDataModel> getLiveClassesList() {
-        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new j_2()
-                .c(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), new df.a_2<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+        ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new Gson()
+                .c(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
         return model == null ? new ArrayList<>() : model;
     }
 
@@ -159,13 +159,13 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
         if(AppUtils.isNetworkAvailable(getApplication())){
             if(pagination == 0) {
                 liveClassListListener.showLoading(true);
-                api.getNavigationLiveClasses(pagination).E0(new d_2<NavigationLiveClassModel>() {
+                api.getNavigationLiveClasses(pagination).E0(new Callback<NavigationLiveClassModel>() {
                     @Override
-                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                    public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
                         if(response.a() && response.b != null){
                             featuredData.clear();
                             featuredData.addAll(response.b.getData());
-                            editor.putString("NAVIGATION_LIVE_CLASS", new j_2().g(featuredData));
+                            editor.putString("NAVIGATION_LIVE_CLASS", new Gson().g(featuredData));
                             editor.commit();
                             liveClassListListener.showLiveClasses(featuredData);
                             liveClassListListener.showLoading(false);
@@ -178,8 +178,8 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
-                        ql.a_2.b(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
+                    public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        timber.log.Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
                         liveClassListListener.showLoading(false);
                     }
                 });
@@ -187,9 +187,9 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                 liveClassListListener.onEndOfList();
             } else {
 
-                api.getNavigationLiveClasses(pagination).E0(new d_2<NavigationLiveClassModel>() {
+                api.getNavigationLiveClasses(pagination).E0(new Callback<NavigationLiveClassModel>() {
                     @Override
-                    public void onResponse(@NonNull b_2<NavigationLiveClassModel> call, @NonNull x_2<NavigationLiveClassModel> response) {
+                    public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
                         if(!response.a() || response.b == null){
                             handleErrorAuth(liveClassListListener, response.a.z);
                             return;
@@ -199,15 +199,15 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                         // the stored items.
                         if(featuredData.isEmpty()) featuredData = getLiveClassesList();
                         featuredData.addAll(pagination, response.b.getData());
-                        editor.putString("NAVIGATION_LIVE_CLASS", new j_2().g(featuredData));
+                        editor.putString("NAVIGATION_LIVE_CLASS", new Gson().g(featuredData));
                         editor.commit();
-                        ql.a_2.b("Yo : " + featuredData.size());
+                        timber.log.Timber.d("Yo : " + featuredData.size());
                         liveClassListListener.showLiveClasses(featuredData);
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<NavigationLiveClassModel> call, @NonNull Throwable t) {
-                        ql.a_2.b(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
+                    public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
+                        timber.log.Timber.d(android.support.v4.media.a_2.k(t, android.support.v4.media.c_2.e(" ")));
                         liveClassListListener.showLoading(false);
                     }
                 });

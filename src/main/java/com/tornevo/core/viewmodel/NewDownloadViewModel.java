@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import api.ApiService;
+import f3.ApiService;
 import api.ApiClientFactory;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 public class NewDownloadViewModel extends CustomViewModel {
     public Type type;
@@ -55,28 +55,28 @@ public class NewDownloadViewModel extends CustomViewModel {
     public void addToDownloadList(NewDownloadModel model, String key) {
         ArrayList<NewDownloadModel> list = getNewDownloadModelList(key);
         list.add(model);
-        editor.putString(key, new j_2().g(list));
+        editor.putString(key, new Gson().g(list));
         editor.commit();
     }
 
     public void setLatestPdfDownloadModel(NewDownloadModel model) {
-        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new j_2().g(model));
+        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new Gson().g(model));
         editor.commit();
     }
 
     public void setLatestVideoDownloadModel(NewDownloadModel model) {
-        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL", new j_2().g(model));
+        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL", new Gson().g(model));
         editor.commit();
     }
 
     public NewDownloadModel getLatestPdfDownloadModel() {
-        type = new df.a_2<NewDownloadModel>(){}.getType();
-        return (NewDownloadModel) new j_2().c(sharedpreferences.getString("LATEST_PDF_DOWNLOAD_MODEL", null), type);
+        type = new com.google.gson.reflect.TypeToken<NewDownloadModel>(){}.getType();
+        return (NewDownloadModel) new Gson().c(sharedpreferences.getString("LATEST_PDF_DOWNLOAD_MODEL", null), type);
     }
 
     public NewDownloadModel getLatestVideoDownloadModel() {
-        type = new df.a_2<NewDownloadModel>(){}.getType();
-        return (NewDownloadModel) new j_2().c(sharedpreferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), type);
+        type = new com.google.gson.reflect.TypeToken<NewDownloadModel>(){}.getType();
+        return (NewDownloadModel) new Gson().c(sharedpreferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), type);
     }
 
     @SuppressWarnings("BooleanMethodIsAlwaysInverted")
@@ -117,9 +117,9 @@ public class NewDownloadViewModel extends CustomViewModel {
     }
 
     public ArrayList<NewDownloadModel> getNewDownloadModelList(String key) {
-        type = new df.a_2<ArrayList<NewDownloadModel>>(){}.getType();
+        type = new com.google.gson.reflect.TypeToken<ArrayList<NewDownloadModel>>(){}.getType();
         // A null result becomes an empty list, so callers can iterate without a null check.
-        ArrayList<NewDownloadModel> models = (ArrayList<NewDownloadModel>) new j_2().c(sharedpreferences.getString(key, null), type);
+        ArrayList<NewDownloadModel> models = (ArrayList<NewDownloadModel>) new Gson().c(sharedpreferences.getString(key, null), type);
 
         return models == null ? new ArrayList<>() : models;
     }
@@ -135,12 +135,12 @@ public class NewDownloadViewModel extends CustomViewModel {
         for (NewDownloadModel model : completeModelList) {
             if (path.equals(model.getDownloadLink())) {
                 model.setEncryption("1");
-                ql.a_2.b(model.toString());
+                timber.log.Timber.d(model.toString());
             }
             updatedList.add(model);
         }
 
-        editor.putString(key, new j_2().g(updatedList));
+        editor.putString(key, new Gson().g(updatedList));
         editor.commit();
     }
 
@@ -150,14 +150,14 @@ public class NewDownloadViewModel extends CustomViewModel {
 
         for (NewDownloadModel model : completeModelList) {
             if (path.equals(model.getSavedPath())) {
-                ql.a_2.b("matched");
+                timber.log.Timber.d("matched");
                 model.setEncryption(value);
-                ql.a_2.b(model.toString());
+                timber.log.Timber.d(model.toString());
             }
             updatedList.add(model);
         }
 
-        editor.putString(key, new j_2().g(updatedList));
+        editor.putString(key, new Gson().g(updatedList));
         editor.commit();
     }
 
@@ -189,7 +189,7 @@ public class NewDownloadViewModel extends CustomViewModel {
             modelsList.add(model);
         }
 
-        editor.putString(key, new j_2().g(modelsList));
+        editor.putString(key, new Gson().g(modelsList));
         editor.commit();
     }
 }

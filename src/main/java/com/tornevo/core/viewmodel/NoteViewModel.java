@@ -12,25 +12,25 @@ import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.NoteCategoryResponseModel;
 
 import listener.NoteListListener;
-import listener.SubCategoryObserver;
+import app.course.ui.SubCategoryObserver;
 
 import network.ApiClient;
-import network.ApiService;
+import f3.ApiService;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import adapter.NotesAdapter;
 
 import prefs.ApiVersionPrefs;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 /**
  * Loads note categories and note lists. Categories are cached as a string in shared preferences
@@ -57,11 +57,11 @@ public class NoteViewModel extends CustomViewModel {
      * new empty list.
      */
     public ArrayList<NoteCategoryModel> getCacheNoteUniqueCategory() {
-        Type type = new gc.g_2<ArrayList<NoteCategoryModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<NoteCategoryModel>>() {
         }.getType();
         // The preference is read with a null default, so nothing stored falls through to the null
         // check below.
-        ArrayList<NoteCategoryModel> categoryList = new xe.j_2().c(sharedpreferences.getString("NOTES_UNIQUE_CATEGORY", null), type);
+        ArrayList<NoteCategoryModel> categoryList = new com.google.gson.Gson().c(sharedpreferences.getString("NOTES_UNIQUE_CATEGORY", null), type);
         if (categoryList == null || categoryList.isEmpty()) {
             categoryList = new ArrayList<>();
         }
@@ -79,29 +79,29 @@ public class NoteViewModel extends CustomViewModel {
         if (apiVersionPrefs.isApiVersionChanged("NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getCacheNoteUniqueCategory())) {
             // Both callbacks dismiss this dialog, on failure as well as on any response.
             noteListener.showLoadingDialog();
-            api.getNoteUniqueCategory().E0(new d_2<NoteCategoryResponseModel>() {
+            api.getNoteUniqueCategory().E0(new Callback<NoteCategoryResponseModel>() {
                 @Override
-                public void onFailure(b_2<NoteCategoryResponseModel> apiCall, Throwable throwable) {
-                    ql.a_2.b("onFailure: %s", throwable.toString());
+                public void onFailure(Call<NoteCategoryResponseModel> apiCall, Throwable throwable) {
+                    timber.log.Timber.d("onFailure: %s", throwable.toString());
                     noteListener.dismissLoadingDialog();
                 }
 
                 @Override
-                public void onResponse(b_2<NoteCategoryResponseModel> apiCall, x_2<NoteCategoryResponseModel> apiResponse) {
+                public void onResponse(Call<NoteCategoryResponseModel> apiCall, Response<NoteCategoryResponseModel> apiResponse) {
 
-                    ql.a_2.b("getNoteUniqueCategory : %s", apiResponse.a.z);
+                    timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.a.z);
                     noteListener.dismissLoadingDialog();
                     if (apiResponse.a() && apiResponse.b != null) {
                         // The version is marked current only after a usable body arrives. A failed
                         // or rejected call therefore leaves the next call fetching again.
                         apiVersionPrefs.updateApiVersion("NOTES_CATEGORY_API_VERSION");
-                        ql.a_2.b("getNoteUniqueCategory : %s", apiResponse.b.getCategoryList());
+                        timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.b.getCategoryList());
                         // This writes through the same preferences instance that
                         // getCacheNoteUniqueCategory reads, so the next call can serve this list
                         // from cache.
                         getPrefs(NoteViewModel.this)
                                 .edit()
-                                .putString("NOTES_UNIQUE_CATEGORY", new xe.j_2().g(
+                                .putString("NOTES_UNIQUE_CATEGORY", new com.google.gson.Gson().g(
                                         apiResponse.b.getCategoryList()
                                         )
                                 )
@@ -132,22 +132,22 @@ public class NoteViewModel extends CustomViewModel {
      * ClassCastException otherwise.
      */
     public void getNotes(NoteListListener noteListener, String category) {
-        api.getNotes(-1,category).E0(new d_2<MaterialResponse>() {
+        api.getNotes(-1,category).E0(new Callback<MaterialResponse>() {
             @Override
-            public void onFailure(b_2<MaterialResponse> apiCall, Throwable throwable) {
-                ql.a_2.b("onFailure: " + throwable);
+            public void onFailure(Call<MaterialResponse> apiCall, Throwable throwable) {
+                timber.log.Timber.d("onFailure: " + throwable);
             }
 
             @Override
-            public void onResponse(b_2<MaterialResponse> apiCall, x_2<MaterialResponse> apiResponse) {
+            public void onResponse(Call<MaterialResponse> apiCall, Response<MaterialResponse> apiResponse) {
                 if (apiResponse.a() && apiResponse.b != null) {
                     List data = apiResponse.b.getData();
                     NotesFragment notesFragment = (NotesFragment) noteListener;
-                    ql.a_2.b("setNotes : " + data.toString());
+                    timber.log.Timber.d("setNotes : " + data.toString());
                     // Titles scroll by default unless the app configuration says otherwise
                     notesFragment.notesAdapter = new NotesAdapter(notesFragment.getActivity(), data,
                             com.paytm.pgsdk.e_2.g2()
-                                    ? f4.g_2.c("1", com.paytm.pgsdk.e_2.X().getBasic().getNOTES_TITLE_SCROLLABLE()) : true);
+                                    ? kotlin.jvm.internal.Intrinsics.areEqual("1", com.paytm.pgsdk.e_2.X().getBasic().getNOTES_TITLE_SCROLLABLE()) : true);
                     // The layout manager and a new adapter are installed on every successful
                     // response. Any adapter from an earlier call is replaced.
                     notesFragment.recyclerView.setHasFixedSize(true);

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import df.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import entity.NotificationEntity;
 
@@ -23,7 +23,7 @@ public class NotificationViewModel extends CustomViewModel {
         if (!isNotificationAlreadyPresent(notificationEntity.id)) {
             notificationEntityArrayList.add(notificationEntity);
         }
-        getEditor().putString("NOTIFICATION_LIST", new xe.j_2().g(notificationEntityArrayList));
+        getEditor().putString("NOTIFICATION_LIST", new com.google.gson.Gson().g(notificationEntityArrayList));
         // commit rather than apply, so the list is stored before this method returns.
         getEditor().commit();
     }
@@ -33,9 +33,9 @@ public class NotificationViewModel extends CustomViewModel {
      * Never returns null. When nothing is stored, a new empty list comes back.
      */
     public ArrayList<NotificationEntity>getNotificationEntityList(){
-        Type type = new a_2<ArrayList<NotificationEntity>>() {
+        Type type = new TypeToken<ArrayList<NotificationEntity>>() {
         }.getType();
-        ArrayList<NotificationEntity>List = new xe.j_2().c(getSharedPreferences().getString("NOTIFICATION_LIST", null), type);
+        ArrayList<NotificationEntity>List = new com.google.gson.Gson().c(getSharedPreferences().getString("NOTIFICATION_LIST", null), type);
         if (List == null) {
            List = new ArrayList<>();
         }

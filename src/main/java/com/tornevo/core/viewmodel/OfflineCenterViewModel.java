@@ -11,14 +11,14 @@ import com.tornevo.new_atulya_academy.R;
 import listener.OfflineCenterListener;
 
 import network.ApiClient;
-import network.ApiService;
+import f3.ApiService;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches offline centers and the courses of one center. Both fetches do nothing when the device
@@ -42,9 +42,9 @@ public class OfflineCenterViewModel extends CustomViewModel {
 
     public void getOfflineCenters(OfflineCenterListener listener) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenters().E0(new d_2<OfflineCentersResponse>() {
+            this.api.getOfflineCenters().E0(new Callback<OfflineCentersResponse>() {
                 @Override
-                public void onResponse(b_2<OfflineCentersResponse> apiCall, x_2<OfflineCentersResponse> apiResponse) {
+                public void onResponse(Call<OfflineCentersResponse> apiCall, Response<OfflineCentersResponse> apiResponse) {
                     if(apiResponse.a()) {
                         listener.setOfflineCenters(apiResponse.b.getData());
                     } else {
@@ -54,7 +54,7 @@ public class OfflineCenterViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<OfflineCentersResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<OfflineCentersResponse> apiCall, Throwable throwable) {
                     // On failure only a toast is shown; the listener is not notified.
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
@@ -67,9 +67,9 @@ public class OfflineCenterViewModel extends CustomViewModel {
      */
     public void getOfflineCenterCourses(OfflineCenterListener listener, String id) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenterCourses(id).E0(new d_2<OfflineCenterCourseResponse>() {
+            this.api.getOfflineCenterCourses(id).E0(new Callback<OfflineCenterCourseResponse>() {
                 @Override
-                public void onResponse(b_2<OfflineCenterCourseResponse> apiCall, x_2<OfflineCenterCourseResponse> apiResponse) {
+                public void onResponse(Call<OfflineCenterCourseResponse> apiCall, Response<OfflineCenterCourseResponse> apiResponse) {
                     if(apiResponse.a()) {
                         listener.setOfflineCenterCourses(apiResponse.b.getData());
                     } else {
@@ -78,7 +78,7 @@ public class OfflineCenterViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<OfflineCenterCourseResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<OfflineCenterCourseResponse> apiCall, Throwable throwable) {
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });

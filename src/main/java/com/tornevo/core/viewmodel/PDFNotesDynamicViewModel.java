@@ -12,20 +12,20 @@ import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
 import listener.DynamicListListener;
 import listener.DynamicCategoryListener;
 
-import df.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import prefs.ApiVersionPrefs;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Loads PDF-note categories, their item lists, and study-material categories. The category results
@@ -48,22 +48,22 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         // rule as for note categories.
         if (apiVersionPrefs.isApiVersionChanged("PDF_NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getAllPDFNotesDynamicList())) {
             if (AppUtils.isOnline(getApplication())) {
-                getApi().getPDFNotesDynamic().E0(new d_2<PDFNotesDynamicResponseModel>() {
+                getApi().getPDFNotesDynamic().E0(new Callback<PDFNotesDynamicResponseModel>() {
                     @Override
-                    public void onResponse(b_2<PDFNotesDynamicResponseModel> apiCall, x_2<PDFNotesDynamicResponseModel> apiResponse) {
-                        ql.a_2.b("Code :%s", apiResponse.a.z);
+                    public void onResponse(Call<PDFNotesDynamicResponseModel> apiCall, Response<PDFNotesDynamicResponseModel> apiResponse) {
+                        timber.log.Timber.d("Code :%s", apiResponse.a.z);
                         // A response must pass both a() and the check that a.z is below 300.
                         if (apiResponse.a() && apiResponse.a.z < 300) {
                             if (apiResponse.b != null) {
                                 // The version is updated only when a body is present, so an
                                 // accepted response without a body keeps the next call fetching.
                                 apiVersionPrefs.updateApiVersion("PDF_NOTES_CATEGORY_API_VERSION");
-                                ql.a_2.b("Response :%s", apiResponse.b);
+                                timber.log.Timber.d("Response :%s", apiResponse.b);
                                 pdfListener.setPDFNotesDynamic(apiResponse.b.getData());
                                 // The listener gets the list before it is cached. An empty list is
                                 // still cached and still marks the version current, so later calls
                                 // reuse it until either rule above forces a fetch.
-                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new xe.j_2().g(apiResponse.b.getData()));
+                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new com.google.gson.Gson().g(apiResponse.b.getData()));
                                 getEditor().commit();
 
                                 // 404 is reported for an empty list only when showAlert is set.
@@ -80,7 +80,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<PDFNotesDynamicResponseModel> apiCall, Throwable throwable) {
+                    public void onFailure(Call<PDFNotesDynamicResponseModel> apiCall, Throwable throwable) {
                         if (showAlert)
                             handleError(pdfListener, 500);
                     }
@@ -99,9 +99,9 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
      * Never returns null. When nothing is stored, a new empty list comes back.
      */
     public List<PDFNotesDynamicDataModel> getAllPDFNotesDynamicList(){
-        Type type = new a_2<List<PDFNotesDynamicDataModel>>() {
+        Type type = new TypeToken<List<PDFNotesDynamicDataModel>>() {
         }.getType();
-        List<PDFNotesDynamicDataModel> list = new xe.j_2().c(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        List<PDFNotesDynamicDataModel> list = new com.google.gson.Gson().c(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -117,21 +117,21 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         if (isOnline()) {
             // setLoading(true) is undone in both callbacks. The offline branch never turns it on.
             listener.setLoading(true);
-            getApi().getPDFNotesDynamicList(pos, id).E0(new d_2<PDFNotesDynamicListResponseModel>() {
+            getApi().getPDFNotesDynamicList(pos, id).E0(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
-                public void onFailure(b_2<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
                     listener.setLoading(false);
                     handleError(listener, 500);
 
                 }
 
                 @Override
-                public void onResponse(b_2<PDFNotesDynamicListResponseModel> apiCall, x_2<PDFNotesDynamicListResponseModel> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                public void onResponse(Call<PDFNotesDynamicListResponseModel> apiCall, Response<PDFNotesDynamicListResponseModel> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
                     listener.setLoading(false);
                     if (apiResponse.a() && apiResponse.a.z < 300) {
                         if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
+                            timber.log.Timber.d("Response :%s", apiResponse.b);
                             if (pos == 0 && apiResponse.b.getData().size() == 0)
                                 handleError(listener, 404);
                             // The listener still receives the list after a 404 is reported for an
@@ -151,17 +151,17 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
      * getStudyMaterialUniqueCategoryCache, not consulted by this method.
      */
     public void getStudyMaterialUniqueCategory(DynamicCategoryListener pdfListener, boolean showAlert) {
-        ql.a_2.b("");
+        timber.log.Timber.d("");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getStudyMaterialUniqueCategory().E0(new d_2<StudyMaterialUniqueCategoryResponse>() {
+            getApi().getStudyMaterialUniqueCategory().E0(new Callback<StudyMaterialUniqueCategoryResponse>() {
                 @Override
-                public void onResponse(b_2<StudyMaterialUniqueCategoryResponse> apiCall, x_2<StudyMaterialUniqueCategoryResponse> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                public void onResponse(Call<StudyMaterialUniqueCategoryResponse> apiCall, Response<StudyMaterialUniqueCategoryResponse> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
                     if (apiResponse.a() && apiResponse.a.z < 300) {
                         if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
+                            timber.log.Timber.d("Response :%s", apiResponse.b);
                             pdfListener.setStudyMaterialUniqueCategory(apiResponse.b.getData());
-                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new xe.j_2().g(apiResponse.b.getData()));
+                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new com.google.gson.Gson().g(apiResponse.b.getData()));
                             getEditor().commit();
 
                             if (apiResponse.b.getData().size() == 0 && showAlert) {
@@ -178,7 +178,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<StudyMaterialUniqueCategoryResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<StudyMaterialUniqueCategoryResponse> apiCall, Throwable throwable) {
                     if (showAlert)
                         handleError(pdfListener, 500);
                 }
@@ -190,9 +190,9 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
     }
 
     public List<StudyMaterialUniqueCategoryData> getStudyMaterialUniqueCategoryCache() {
-        Type type = new a_2<List<StudyMaterialUniqueCategoryData>>() {
+        Type type = new TypeToken<List<StudyMaterialUniqueCategoryData>>() {
         }.getType();
-        List<StudyMaterialUniqueCategoryData> list = new xe.j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
+        List<StudyMaterialUniqueCategoryData> list = new com.google.gson.Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -200,7 +200,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         return list;
     }
     public void getStudyMaterialUniqueCategoryByCategory(final DynamicListListener listener, String id, int pos) {
-        ql.a_2.b("");
+        timber.log.Timber.d("");
         // Request body: start carries pos, type is always "-1", and category carries id. For
         // example, pos 20 and id "7" send start=20, type=-1, category=7.
         HashMap<String, String> mReq = new HashMap<>();
@@ -210,21 +210,21 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
 
         if (isOnline()) {
             listener.setLoading(true);
-            getApi().getStudyMaterialByCategory(mReq).E0(new d_2<MaterialResponse>() {
+            getApi().getStudyMaterialByCategory(mReq).E0(new Callback<MaterialResponse>() {
                 @Override
-                public void onFailure(b_2<MaterialResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<MaterialResponse> apiCall, Throwable throwable) {
                     listener.setLoading(false);
                     handleError(listener, 500);
 
                 }
 
                 @Override
-                public void onResponse(b_2<MaterialResponse> apiCall, x_2<MaterialResponse> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                public void onResponse(Call<MaterialResponse> apiCall, Response<MaterialResponse> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
                     listener.setLoading(false);
                     if (apiResponse.a() && apiResponse.a.z < 300) {
                         if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
+                            timber.log.Timber.d("Response :%s", apiResponse.b);
 
                             // As in getPDFNotesDynamicList, an empty first result is reported as
                             // 404 and then still handed to the listener.

@@ -19,29 +19,29 @@ import com.tornevo.core.model.PurchaseModel;
 import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.new_atulya_academy.R;
 
-import d3.PaymentListener;
-import d3.UpsellListener;
+import listeners.PaymentListener;
+import listener.UpsellListener;
 
-import d4.PaytmOrder;
+import com.paytm.pgsdk.PaytmOrder;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Timber;
+import timber.log.Timber;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 public class PaymentViewModel extends CustomViewModel {
     private static final String TAG = "PaymentViewModel";
@@ -67,7 +67,7 @@ public class PaymentViewModel extends CustomViewModel {
 
     private void initializePayTMPayment(Activity activity, PaymentListener paymentListener, String checksum,
                                         Paytm paytm, int mode, int itemType, int isStudyMaterialSelected, int isBookSelected) {
-        Timber.b("initializePayTMPayment");
+        Timber.d("initializePayTMPayment");
         com.paytm.pgsdk.PaytmPGService service = com.paytm.pgsdk.PaytmPGService.a();
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("MID", "YOUR_PAYTM_MERCHANT_ID");
@@ -85,9 +85,9 @@ public class PaymentViewModel extends CustomViewModel {
         service.e(activity, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public void onTransactionResponse(Bundle inResponse) {
-                Timber.b("PayTM onTransactionResponse : " + inResponse.toString());
+                Timber.d("PayTM onTransactionResponse : " + inResponse.toString());
                 if ("TXN_SUCCESS".equals(inResponse.getString("STATUS"))) {
-                    Timber.b("Payment Successful");
+                    Timber.d("Payment Successful");
                     // mode 0: single item purchase, mode 1: combo purchase
                     if (mode == 0) {
                         PurchaseModel purchaseModel = new PurchaseModel(
@@ -121,7 +121,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void networkNotAvailable() {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.network_connection_check_connectivity), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM networkNotAvailable");
+                Timber.d("PayTM networkNotAvailable");
                 insertLead("PayTM Transaction - Network not Available", paymentListener);
             }
 
@@ -129,7 +129,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.unable_to_load_webpage), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM onErrorLoadingWebPage : " + inErrorMessage);
+                Timber.d("PayTM onErrorLoadingWebPage : " + inErrorMessage);
                 insertLead("PayTM Transaction - Unable to load WebPage", paymentListener);
             }
 
@@ -137,7 +137,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void someUIErrorOccurred(String inErrorMessage) {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.ui_error), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM someUIErrorOccurred : " + inErrorMessage);
+                Timber.d("PayTM someUIErrorOccurred : " + inErrorMessage);
                 insertLead("PayTM Transaction - UI Error", paymentListener);
             }
 
@@ -145,7 +145,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void onBackPressedCancelTransaction() {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM onBackPressedCancelTransaction");
+                Timber.d("PayTM onBackPressedCancelTransaction");
                 insertLead("PayTM Transaction - Back Pressed Transaction Cancelled", paymentListener);
             }
 
@@ -153,7 +153,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void onTransactionCancel(String inErrorMessage, Bundle inResponse) {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM onTransactionCancel : " + inErrorMessage + " " + inResponse.toString());
+                Timber.d("PayTM onTransactionCancel : " + inErrorMessage + " " + inResponse.toString());
                 insertLead("PayTM Transaction - Transaction Cancelled", paymentListener);
             }
 
@@ -161,7 +161,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void clientAuthenticationFailed(String inErrorMessage) {
                 Toast.makeText(getApplication(),
                         getApplication().getResources().getString(R.string.authentication_failed_server_error), Toast.LENGTH_LONG).show();
-                Timber.b("PayTM clientAuthenticationFailed : " + inErrorMessage);
+                Timber.d("PayTM clientAuthenticationFailed : " + inErrorMessage);
                 insertLead("PayTM Transaction - Client Authentication Failed", paymentListener);
             }
         });
@@ -171,8 +171,8 @@ public class PaymentViewModel extends CustomViewModel {
                                     int isStudyMaterialSelected, int isBookSelected) {
         if (!AppUtils.isOnline(getApplication())) return;
         paymentListener.showPleaseWaitDialog();
-        Timber.b("callComboPaymentApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + itemType);
-        Timber.b("callComboPaymentApi : " + Integer.parseInt(loginManager.getUserId()) + " " + paymentId);
+        Timber.d("callComboPaymentApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + itemType);
+        Timber.d("callComboPaymentApi : " + Integer.parseInt(loginManager.getUserId()) + " " + paymentId);
         Call<PaymentResponse> call = api.savePurchase(
                 Integer.parseInt(loginManager.getUserId()),
                 itemId,
@@ -200,7 +200,7 @@ public class PaymentViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
-                Timber.b("onFailure : onPaymentSuccess");
+                Timber.d("onFailure : onPaymentSuccess");
                 callComboPaymentApi(activity, paymentListener, paymentId, amount, isStudyMaterialSelected, isBookSelected);
             }
         });
@@ -209,7 +209,7 @@ public class PaymentViewModel extends CustomViewModel {
     public void callPurchaseApi(PaymentListener paymentListener, String paymentId,
                                 int itemType, String amount, int isStudyMaterialSelected, int isBookSelected) {
         paymentListener.showPleaseWaitDialog();
-        Timber.b("callPurchaseApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + this.itemType + " " + amount);
+        Timber.d("callPurchaseApi : " + loginManager.getUserId() + " " + itemId + " " + paymentId + " " + this.itemType + " " + amount);
         Call<PaymentResponse> call = api.savePurchase(
                 Integer.parseInt(loginManager.getUserId()),
                 itemId,
@@ -236,7 +236,7 @@ public class PaymentViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
-                Timber.b("onFailure : onPaymentSuccess");
+                Timber.d("onFailure : onPaymentSuccess");
                 callPurchaseApi(paymentListener, paymentId, itemType, amount, isStudyMaterialSelected, isBookSelected);
             }
         });
@@ -244,7 +244,7 @@ public class PaymentViewModel extends CustomViewModel {
 
     public void discount(UpsellListener paymentDiscountListener, DiscountRequestModel discountModel) {
         discountModel.setUserId(loginManager.getUserId());
-        Timber.b(discountModel.toString());
+        Timber.d(discountModel.toString());
         paymentDiscountListener.showPleaseWaitDialog();
         Call<DiscountResponseModel> call = api.checkCoupon(
                 discountModel.getCouponCode(),
@@ -264,14 +264,14 @@ public class PaymentViewModel extends CustomViewModel {
                 } else {
                     switch (response.a.z) {
                         case 404:
-                            Timber.b(getApplication().getResources().getString(R.string.invalid_coupon));
+                            Timber.d(getApplication().getResources().getString(R.string.invalid_coupon));
                             Toast.makeText(getApplication(),
                                     getApplication().getResources().getString(R.string.invalid_coupon),
                                     Toast.LENGTH_SHORT).show();
                             paymentDiscountListener.onDiscountResult(null);
                             break;
                         case 401:
-                            Timber.b(getApplication().getResources().getString(R.string.authentication_error));
+                            Timber.d(getApplication().getResources().getString(R.string.authentication_error));
                             Toast.makeText(getApplication(),
                                     getApplication().getResources().getString(R.string.authentication_error),
                                     Toast.LENGTH_SHORT).show();
@@ -279,21 +279,21 @@ public class PaymentViewModel extends CustomViewModel {
                             paymentDiscountListener.logout();
                             break;
                         case 504:
-                            Timber.b(getApplication().getResources().getString(R.string.timeout_message));
+                            Timber.d(getApplication().getResources().getString(R.string.timeout_message));
                             Toast.makeText(getApplication(),
                                     getApplication().getResources().getString(R.string.timeout_message),
                                     Toast.LENGTH_SHORT).show();
                             paymentDiscountListener.dismissPleaseWaitDialog();
                             break;
                         case 500:
-                            Timber.b(getApplication().getResources().getString(R.string.failure_message));
+                            Timber.d(getApplication().getResources().getString(R.string.failure_message));
                             Toast.makeText(getApplication(),
                                     getApplication().getResources().getString(R.string.failure_message),
                                     Toast.LENGTH_SHORT).show();
                             paymentDiscountListener.dismissPleaseWaitDialog();
                             break;
                         default:
-                            Timber.b(getApplication().getResources().getString(R.string.server_error));
+                            Timber.d(getApplication().getResources().getString(R.string.server_error));
                             Toast.makeText(getApplication(),
                                     getApplication().getResources().getString(R.string.server_error),
                                     Toast.LENGTH_SHORT).show();
@@ -305,7 +305,7 @@ public class PaymentViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(@NonNull Call<DiscountResponseModel> call, @NonNull Throwable throwable) {
-                Timber.b("discount onFailure " + throwable.getLocalizedMessage());
+                Timber.d("discount onFailure " + throwable.getLocalizedMessage());
                 Toast.makeText(getApplication(),
                         throwable.getLocalizedMessage(),
                         Toast.LENGTH_LONG).show();
@@ -316,11 +316,11 @@ public class PaymentViewModel extends CustomViewModel {
 
     public void generateChecksum(Activity activity, PaymentListener paymentListener, String payableAmount,
                                  int itemId, int itemType, int mode, int isStudyMaterialSelected, int isBookSelected) {
-        Timber.b("generateChecksum");
+        Timber.d("generateChecksum");
         this.itemId = itemId;
         this.itemType = itemType;
 
-        Timber.b("Amount : %s", payableAmount);
+        Timber.d("Amount : %s", payableAmount);
 
         com.tornevo.core.model.Paytm paytm = new com.tornevo.core.model.Paytm(
                 "YOUR_PAYTM_MERCHANT_ID",
@@ -347,7 +347,7 @@ public class PaymentViewModel extends CustomViewModel {
                     PaymentViewModel.this.initializePayTMPayment(activity, paymentListener,
                             response.b.getChecksumHash(), paytm, mode, itemType, isStudyMaterialSelected, isBookSelected);
                 } else {
-                    Timber.b("error" + response);
+                    Timber.d("error" + response);
                 }
             }
 
@@ -382,7 +382,7 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void insertComboLead(Activity activity, String msg, PaymentListener paymentListener) {
-        Timber.b(loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
+        Timber.d(loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
         paymentListener.onPaymentFailed();
         Call<PaymentResponse> call = api.insertLead(
                 loginManager.getUserId(),
@@ -393,13 +393,13 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
-                Timber.b("insertLead onResponse " + response.a.z);
+                Timber.d("insertLead onResponse " + response.a.z);
                 activity.finish();
             }
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
-                Timber.b("insertLead onFailure " + throwable.getLocalizedMessage());
+                Timber.d("insertLead onFailure " + throwable.getLocalizedMessage());
                 Toast.makeText(getApplication(),
                         throwable.getLocalizedMessage(),
                         Toast.LENGTH_LONG).show();
@@ -409,7 +409,7 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void insertLead(String msg, PaymentListener paymentListener) {
-        Timber.b("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
+        Timber.d("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " " + msg);
         paymentListener.onPaymentFailed();
         Call<PaymentResponse> call = api.insertLead(
                 loginManager.getUserId(),
@@ -420,12 +420,12 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
-                Timber.b("insertLead onResponse " + response.a.z);
+                Timber.d("insertLead onResponse " + response.a.z);
             }
 
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
-                Timber.b("insertLead onFailure " + throwable.getLocalizedMessage());
+                Timber.d("insertLead onFailure " + throwable.getLocalizedMessage());
                 Toast.makeText(getApplication(),
                         throwable.getLocalizedMessage(),
                         Toast.LENGTH_LONG).show();
@@ -443,7 +443,7 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void resetDiscountModel() {
-        Timber.b("resetDiscountModel");
+        Timber.d("resetDiscountModel");
         editor.putString("DISCOUNT_MODEL", null);
         editor.commit();
     }
@@ -459,7 +459,7 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void testDiscountModel() {
-        Timber.b("testDiscountModel");
+        Timber.d("testDiscountModel");
         editor.putString("DISCOUNT_MODEL", new Gson().toJson(new DiscountModel(
                 "1",
                 "AS",

@@ -32,15 +32,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 import prefs.ApiVersionPrefs;
 
-import ql.a_2;
+import timber.log.Timber;
 
 /**
  * Quiz screens call into this class with listeners that are also fragments. Several methods cast
@@ -63,8 +63,8 @@ public final class QuizMainViewModel extends CustomViewModel {
         if(this.isOnline()){
             ReloadFragment fragment = (ReloadFragment)listener;
             fragment.setLoading(true);
-            this.getApi().getQuizRank(quiz_id, userId, offset, limit).E0((new d_2<RankResponse>() {
-                public void onResponse(@NotNull b_2<RankResponse> call, @NotNull x_2<RankResponse> response) {
+            this.getApi().getQuizRank(quiz_id, userId, offset, limit).E0((new Callback<RankResponse>() {
+                public void onResponse(@NotNull Call<RankResponse> call, @NotNull Response<RankResponse> response) {
                     if (response.a() && response.b != null) {
                         // rank and total are unboxed to int, so rank 3 of total 120 shows as
                         // "3/120". String.format without a Locale uses the device default, which
@@ -83,7 +83,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                 }
 
                 // A failed call only clears the loading state; no error reaches the listener.
-                public void onFailure(@NotNull b_2<RankResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<RankResponse> call, @NotNull Throwable t) {
                     ((ReloadFragment)listener).setLoading(false);
                 }
             }));
@@ -104,8 +104,8 @@ public final class QuizMainViewModel extends CustomViewModel {
             final ApiVersionPrefs helper = new ApiVersionPrefs(application);
             // Popups are fetched only when the helper allows it for this key
             if (helper.shouldFetch("POPUP_API_VERSION")) {
-                this.getApi().getPopUps(0, this.getLoginManager().getUserId()).E0((new d_2<PopUpResponseModel>() {
-                    public void onResponse(@NotNull b_2<PopUpResponseModel> call, @NotNull x_2<PopUpResponseModel> response) {
+                this.getApi().getPopUps(0, this.getLoginManager().getUserId()).E0((new Callback<PopUpResponseModel>() {
+                    public void onResponse(@NotNull Call<PopUpResponseModel> call, @NotNull Response<PopUpResponseModel> response) {
                         if (response.a() && response.a.z < 300) {
                             // The key is marked only after a successful response, so a failed or
                             // rejected fetch is tried again on the next call.
@@ -124,7 +124,7 @@ public final class QuizMainViewModel extends CustomViewModel {
 
                     }
 
-                    public void onFailure(@NotNull b_2<PopUpResponseModel> call, @NotNull Throwable t) {
+                    public void onFailure(@NotNull Call<PopUpResponseModel> call, @NotNull Throwable t) {
                         QuizMainViewModel.this.handleError(listener, 500);
                     }
                 }));
@@ -140,13 +140,13 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void fetchQuizTopScorers(final @NotNull TopScorersListener listener, int quiz_id) {
         if(this.isOnline()){
-            this.getApi().getQuizTopScorers(quiz_id).E0((new d_2<TopScorersResponseModel>() {
-                public void onResponse(@NotNull b_2<TopScorersResponseModel> call, @NotNull x_2<TopScorersResponseModel> response) {
-                    a_2.b("fetchQuizTopScorers Code :%s", response.a.z);
+            this.getApi().getQuizTopScorers(quiz_id).E0((new Callback<TopScorersResponseModel>() {
+                public void onResponse(@NotNull Call<TopScorersResponseModel> call, @NotNull Response<TopScorersResponseModel> response) {
+                    Timber.d("fetchQuizTopScorers Code :%s", response.a.z);
                     if (!response.a() || response.a.z >= 300) {
                         QuizMainViewModel.this.handleError(listener, response.a.z);
                     } else if (response.b != null) {
-                        a_2.b("fetchQuizTopScorers Response :%s", response.b);
+                        Timber.d("fetchQuizTopScorers Response :%s", response.b);
                         ((ReloadFragment)listener).setLoading(false);
                         // An empty list is reported as error 404 instead of being passed on, so
                         // setTopScorers never receives an empty list.
@@ -160,7 +160,7 @@ public final class QuizMainViewModel extends CustomViewModel {
 
                 }
 
-                public void onFailure(@NotNull b_2<TopScorersResponseModel> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<TopScorersResponseModel> call, @NotNull Throwable t) {
                     QuizMainViewModel.this.handleError(listener, 500);
                 }
             }));
@@ -176,8 +176,8 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizExams(@NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizExams().E0((new d_2<QuizExamsResponse>() {
-                public void onResponse(@NotNull b_2<QuizExamsResponse> call, @NotNull x_2<QuizExamsResponse> response) {
+            this.getApi().getQuizExams().E0((new Callback<QuizExamsResponse>() {
+                public void onResponse(@NotNull Call<QuizExamsResponse> call, @NotNull Response<QuizExamsResponse> response) {
                     if (!response.a() || response.a.z >= 300) {
                         QuizMainViewModel.this.handleError(listener, response.a.z);
                     } else {
@@ -185,7 +185,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(@NotNull b_2<QuizExamsResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<QuizExamsResponse> call, @NotNull Throwable t) {
                     // The listener receives null first and then the 500 error.
                     listener.setQuizExams(null);
                     QuizMainViewModel.this.handleError(listener, 500);
@@ -203,8 +203,8 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getLatestQuiz(int exam_id, @NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), "").E0((new d_2<QuizTitlesResponseModel>() {
-                public void onResponse(@NotNull b_2<QuizTitlesResponseModel> call, @NotNull x_2<QuizTitlesResponseModel> response) {
+            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), "").E0((new Callback<QuizTitlesResponseModel>() {
+                public void onResponse(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Response<QuizTitlesResponseModel> response) {
                     if (!response.a() || response.a.z >= 300) {
                         QuizMainViewModel.this.handleError(listener, response.a.z);
                     } else {
@@ -212,7 +212,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(@NotNull b_2<QuizTitlesResponseModel> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Throwable t) {
                     listener.setLatestQuiz(null);
                     QuizMainViewModel.this.handleError(listener, 500);
                 }
@@ -228,8 +228,8 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizTitles(int exam_id, @NotNull String filter, @NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), filter).E0((new d_2<QuizTitlesResponseModel>() {
-                public void onResponse(@NotNull b_2<QuizTitlesResponseModel> call, @NotNull x_2<QuizTitlesResponseModel> response) {
+            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), filter).E0((new Callback<QuizTitlesResponseModel>() {
+                public void onResponse(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Response<QuizTitlesResponseModel> response) {
                     if (!response.a() || response.a.z >= 300) {
                         QuizMainViewModel.this.handleError(listener, response.a.z);
                     } else {
@@ -237,7 +237,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(@NotNull b_2<QuizTitlesResponseModel> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Throwable t) {
                     listener.setQuizTitles(null);
                     QuizMainViewModel.this.handleError(listener, 500);
                 }
@@ -254,8 +254,8 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizQuestions(int batch_id, int exam_id, @NotNull final QuizQuestionListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizQuestions(batch_id, exam_id).E0((new d_2<QuizQuestionsResponse>() {
-                public void onResponse(@NotNull b_2<QuizQuestionsResponse> call, @NotNull x_2<QuizQuestionsResponse> response) {
+            this.getApi().getQuizQuestions(batch_id, exam_id).E0((new Callback<QuizQuestionsResponse>() {
+                public void onResponse(@NotNull Call<QuizQuestionsResponse> call, @NotNull Response<QuizQuestionsResponse> response) {
                     if (!response.a() || response.a.z >= 300) {
                         QuizMainViewModel.this.handleError(listener, response.a.z);
                     } else {
@@ -271,7 +271,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(@NotNull b_2<QuizQuestionsResponse> call, @NotNull Throwable t) {
+                public void onFailure(@NotNull Call<QuizQuestionsResponse> call, @NotNull Throwable t) {
                     ((QuizDataView)listener).setQuizQuestions(null);
                     QuizMainViewModel.this.handleError(listener, 500);
                 }
@@ -307,7 +307,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                 // reads that file.
                 writer.close();
             } catch (Exception e) {
-                a_2.b("Upload failed - %s", e.getMessage());
+                Timber.d("Upload failed - %s", e.getMessage());
                 baseFragment.dismissPleaseWaitDialog();
             }
 
@@ -328,9 +328,9 @@ public final class QuizMainViewModel extends CustomViewModel {
      * of the save call.
      */
     private static final void saveResponse$lambda_0(final QuizMainViewModel this$0, int $quiz_id, final QuizQuestionListener $listener, StorageUploadFileResult result) {
-        a_2.b("Successfully uploaded: %s", result.getKey());
-        this$0.getApi().saveQuizResponse(this$0.getLoginManager().getUserId(), String.valueOf($quiz_id), "https://quiz-storage.example/public/" + result.getKey()).E0((new d_2<QuizSolutionResponseModel>() {
-            public void onResponse(@NotNull b_2<QuizSolutionResponseModel> call, @NotNull x_2<QuizSolutionResponseModel> response) {
+        Timber.d("Successfully uploaded: %s", result.getKey());
+        this$0.getApi().saveQuizResponse(this$0.getLoginManager().getUserId(), String.valueOf($quiz_id), "https://quiz-storage.example/public/" + result.getKey()).E0((new Callback<QuizSolutionResponseModel>() {
+            public void onResponse(@NotNull Call<QuizSolutionResponseModel> call, @NotNull Response<QuizSolutionResponseModel> response) {
                 ((BaseFragment)$listener).dismissPleaseWaitDialog();
                 if (!response.a() || response.a.z >= 300) {
                     this$0.handleError($listener, response.a.z);
@@ -339,7 +339,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                 }
             }
 
-            public void onFailure(@NotNull b_2<QuizSolutionResponseModel> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<QuizSolutionResponseModel> call, @NotNull Throwable t) {
                 ((BaseFragment)$listener).dismissPleaseWaitDialog();
                 ((QuizDataView)$listener).setQuizSolution(null);
                 this$0.handleError($listener, 500);
@@ -352,7 +352,7 @@ public final class QuizMainViewModel extends CustomViewModel {
      * listener.
      */
     private static final void saveResponse$lambda_1(QuizQuestionListener listener, StorageException storageFailure) {
-        a_2.b("Upload failed - %s", storageFailure.getMessage());
+        Timber.d("Upload failed - %s", storageFailure.getMessage());
         ((BaseFragment)listener).dismissPleaseWaitDialog();
     }
 }

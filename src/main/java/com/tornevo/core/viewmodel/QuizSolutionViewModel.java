@@ -15,13 +15,13 @@ import listeners.TopScorersListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import prefs.ApiVersionPrefs;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import utils.AppUtils;
 
@@ -41,19 +41,19 @@ public class QuizSolutionViewModel extends CustomViewModel {
     @SuppressLint("DefaultLocale")
 
     public void fetchQuizTopScorers(TopScorersListener listener, int quiz_id) {
-        a_2.b("fetchQuizTopScorers");
+        Timber.d("fetchQuizTopScorers");
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             handleError(listener, 1001);
             return;
         }
-        getApi().getQuizTopScorers(quiz_id).E0(new d_2<TopScorersResponseModel>() {
+        getApi().getQuizTopScorers(quiz_id).E0(new Callback<TopScorersResponseModel>() {
             @Override
-            public void onResponse(b_2<TopScorersResponseModel> call, x_2<TopScorersResponseModel> response) {
-                a_2.b("fetchQuizTopScorers Code :%s", response.a.z);
+            public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
+                Timber.d("fetchQuizTopScorers Code :%s", response.a.z);
                 if (!response.a() || response.a.z >= 300){
                     handleError(listener, response.a.z);
                 }else if (response.b != null) {
-                    a_2.b("fetchQuizTopScorers Response :%s", response.b);
+                    Timber.d("fetchQuizTopScorers Response :%s", response.b);
 
                     ((ReloadFragment) listener).setLoading(false);
                     if (response.b.getData().size() == 0) {
@@ -67,7 +67,7 @@ public class QuizSolutionViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<TopScorersResponseModel> call, Throwable t) {
+            public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
                 handleError(listener, 500);
             }
         });
@@ -86,9 +86,9 @@ public class QuizSolutionViewModel extends CustomViewModel {
         // Popups are fetched only when the helper allows it for this key
         if (helper.shouldFetch("POPUP_API_VERSION"))
             getApi().getPopUps(0, getLoginManager().getUserId())
-                    .E0(new d_2<PopUpResponseModel>() {
+                    .E0(new Callback<PopUpResponseModel>() {
                         @Override
-                        public void onResponse(b_2<PopUpResponseModel> call, x_2<PopUpResponseModel> response) {
+                        public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
                             if (!response.a() || response.a.z >= 300){
                                 handleError(listener, response.a.z);
                             }else {
@@ -106,7 +106,7 @@ public class QuizSolutionViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(b_2<PopUpResponseModel> call, Throwable t) {
+                        public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
                             handleError(listener, 500);
                         }
                     });

@@ -12,9 +12,9 @@ import com.tornevo.core.model.RecordedUpcomingResponseModel;
 
 import listeners.RecordedUpcomingListener;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import utils.AppUtils;
 
@@ -53,16 +53,16 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
         // Both branches pass "-1" and courseId and have identical callbacks; only the endpoint
         // differs.
         if (AppUtils.isNullOrEmpty(baseUrl)) {
-            getApi().getRecordedUpcomingClasses("-1", courseId).E0(new d_2<RecordedUpcomingResponseModel>() {
+            getApi().getRecordedUpcomingClasses("-1", courseId).E0(new Callback<RecordedUpcomingResponseModel>() {
                 // A failed call is shown as the no-data state, not through handleError.
                 @Override
-                public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable e) {
+                public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable e) {
                     ((RecordedUpcomingView) listener).showLoading(false);
                     ((RecordedUpcomingView) listener).setNoDataVisible(true);
                 }
 
                 @Override
-                public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+                public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
 
                     ((RecordedUpcomingView) listener).showLoading(false);
                     // An unsuccessful response hides loading and then goes to handleErrorAuth with
@@ -80,15 +80,15 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
         } else {
             // The path is appended directly, so the stored value must end with "/". A value ending
             // in "/api/" yields ".../api/get/recorded_upcoming_course_classv2".
-            getApi().getRecordedUpcomingClassesFromUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", courseId).E0(new d_2<RecordedUpcomingResponseModel>() {
+            getApi().getRecordedUpcomingClassesFromUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", courseId).E0(new Callback<RecordedUpcomingResponseModel>() {
                 @Override
-                public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable e) {
+                public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable e) {
                     ((RecordedUpcomingView) listener).showLoading(false);
                     ((RecordedUpcomingView) listener).setNoDataVisible(true);
                 }
 
                 @Override
-                public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+                public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
 
                     ((RecordedUpcomingView) listener).showLoading(false);
                     if (!response.a()) {

@@ -10,11 +10,11 @@ import com.tornevo.core.model.AllTopicResponse;
 import com.tornevo.core.model.BlockedAppModel;
 import com.tornevo.core.model.MyCourseStudyResponse;
 
-import listeners.CommonListener;
+import d3.CommonListener;
 import listeners.RecentClassesListener;
 import listeners.RecordedListener;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import utils.AppUtils;
 import utils.BlockedAppUtils;
@@ -23,13 +23,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Loads the course tree (subjects, topics, concepts, recorded classes) plus free content and
@@ -87,7 +87,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllConcepts(this.params).enqueue(new Callback <AllConceptsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllConceptsResponse> call, @NonNull Response <AllConceptsResponse> response) {
-                        Logger2.log("getAllConcepts Code :%s", response.rawResponse.code);
+                        Timber.d("getAllConcepts Code :%s", response.rawResponse.code);
                         concepts.setLoading(false);
                         // A response counts as success only when Retrofit reports it successful
                         // and the raw code is below 300. Anything else goes to handleError with
@@ -113,7 +113,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllConceptsLive(baseUrl + "get/allconceptfrmlivecourseclass", this.params).enqueue(new Callback <AllConceptsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllConceptsResponse> call, @NonNull Response <AllConceptsResponse> response) {
-                        Logger2.log("getAllConcepts Code :%s", response.rawResponse.code);
+                        Timber.d("getAllConcepts Code :%s", response.rawResponse.code);
                         concepts.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300) {
                             concepts.onConceptsLoaded(response.body.getData());
@@ -159,7 +159,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllRecords(params).enqueue(new Callback <AllRecordResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                        Logger2.log("getAllRecord Code :%s", response.rawResponse.code);
+                        Timber.d("getAllRecord Code :%s", response.rawResponse.code);
                         records.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300) {
                             records.onRecordsLoaded(response.body.getData());
@@ -184,7 +184,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getLiveClassesByConcept(baseUrl + "get/livecourseclassbycoursesubtopconceptapiv3", params).enqueue(new Callback <AllRecordResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                        Logger2.log("getAllRecord Code :%s", response.rawResponse.code);
+                        Timber.d("getAllRecord Code :%s", response.rawResponse.code);
                         records.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300) {
                             records.onRecordsLoaded(response.body.getData());
@@ -221,7 +221,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllTopics(params).enqueue(new Callback <AllTopicResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllTopicResponse> call, @NonNull Response <AllTopicResponse> response) {
-                        Logger2.log("getAllSubject Code :%s", response.rawResponse.code);
+                        Timber.d("getAllSubject Code :%s", response.rawResponse.code);
                         topics.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300) {
                             topics.onTopicsLoaded(response.body.getData());
@@ -243,7 +243,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllTopicsByUrl(baseUrl + "get/alltopicfrmlivecourseclass", params).enqueue(new Callback <AllTopicResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllTopicResponse> call, @NonNull Response <AllTopicResponse> response) {
-                        Logger2.log("getAllSubject Code :%s", response.rawResponse.code);
+                        Timber.d("getAllSubject Code :%s", response.rawResponse.code);
                         topics.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300) {
                             topics.onTopicsLoaded(response.body.getData());
@@ -279,7 +279,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getMyCourseStudy(params).enqueue(new Callback <MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <MyCourseStudyResponse> call, @NonNull Response <MyCourseStudyResponse> response) {
-                        Logger2.log("getMyCourseStudy Code :%s", response.rawResponse.code);
+                        Timber.d("getMyCourseStudy Code :%s", response.rawResponse.code);
                         courseSubjects.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300 && response.body != null) {
                             courseSubjects.onCourseSubjectsLoaded(response.body.getData());
@@ -300,7 +300,7 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllSubjectsByUrl(baseUrl + "get/allsubjectfrmlivecourseclass", params).enqueue(new Callback <MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <MyCourseStudyResponse> call, @NonNull Response <MyCourseStudyResponse> response) {
-                        Logger2.log("getMyCourseStudy Code :%s", response.rawResponse.code);
+                        Timber.d("getMyCourseStudy Code :%s", response.rawResponse.code);
                         courseSubjects.setLoading(false);
                         if (response.isSuccessful() && response.rawResponse.code < 300 && response.body != null) {
                             courseSubjects.onCourseSubjectsLoaded(response.body.getData());
@@ -337,7 +337,7 @@ public class RecordedViewModel extends CustomViewModel {
             getApi().getFreeContent(params).enqueue(new Callback <AllRecordResponse>() {
                 @Override
                 public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                    Logger2.log("getFreeContent Code :%s", response.rawResponse.code);
+                    Timber.d("getFreeContent Code :%s", response.rawResponse.code);
                     freeContent.setLoading(false);
                     if (response.isSuccessful() && response.rawResponse.code < 300) {
                         freeContent.onFreeContentLoaded(response.body.getData());
@@ -371,7 +371,7 @@ public class RecordedViewModel extends CustomViewModel {
             getApi().getRecentClasses(params).enqueue(new Callback <AllRecordResponse>() {
                 @Override
                 public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                    Logger2.log("getRecentClass Code :%s", response.rawResponse.code);
+                    Timber.d("getRecentClass Code :%s", response.rawResponse.code);
                     if (response.isSuccessful() && response.rawResponse.code < 300) {
                         context.onRecentClassesLoaded(response.body.getData());
                         return;
@@ -384,7 +384,7 @@ public class RecordedViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call <AllRecordResponse> call, @NonNull Throwable t) {
-                    Logger2.log("getRecentClass :%s", t.getMessage());
+                    Timber.d("getRecentClass :%s", t.getMessage());
                     context.onRecentClassesFailed();
                     handleError(context, 500);
                 }

@@ -14,9 +14,9 @@ import listeners.RequestFormListener;
 
 import utils.AppUtils;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the request form. The listener passed in must be a RequestFormFragment, because the

@@ -17,11 +17,11 @@ import listeners.StoreSearchListener;
 
 import utils.AppUtils;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Search calls for instructors, the general catalogue and the store. Auth-aware errors go through
@@ -75,7 +75,7 @@ public class SearchViewModel extends CustomViewModel {
      * sent.
      */
     public void search(SearchListener searchListener, SearchRequestModel request) {
-        Logger2.log("search");
+        Timber.d("search");
         searchListener.showLoading();
         if (AppUtils.isNetworkAvailable(getApplication())) {
             request.setUserId(getLoginManager().getUserId());
@@ -124,7 +124,7 @@ public class SearchViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call <SearchResponseModel> call, @NonNull Throwable t) {
-                    Logger2.log("search Failure : %s", t.toString());
+                    Timber.d("search Failure : %s", t.toString());
                     // Transport failure shows "no result found" through the listener and a
                     // server-error toast.
                     searchListener.onMessage(getApplication().getResources().getString(R.string.no_result_found));
@@ -135,7 +135,7 @@ public class SearchViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("search No Network");
+            Timber.d("search No Network");
             searchListener.onMessage(getApplication().getResources().getString(R.string.no_connection));
             Toast.makeText(getApplication(),
                     getApplication().getResources().getString(R.string.no_connection),
@@ -170,7 +170,7 @@ public class SearchViewModel extends CustomViewModel {
                 @Override
                 public void onFailure(@NonNull Call <StoreSearchResponseModel> call, @NonNull Throwable t) {
                     searchListener.hideLoading();
-                    Logger2.log("Failure : %s", t.toString());
+                    Timber.d("Failure : %s", t.toString());
                     searchListener.onError();
                     Toast.makeText(getApplication(),
                             getApplication().getResources().getString(R.string.server_error),
@@ -180,7 +180,7 @@ public class SearchViewModel extends CustomViewModel {
             });
         } else {
             searchListener.onError();
-            Logger2.log("No Network");
+            Timber.d("No Network");
             Toast.makeText(getApplication(),
                     getApplication().getResources().getString(R.string.no_connection),
                     Toast.LENGTH_SHORT

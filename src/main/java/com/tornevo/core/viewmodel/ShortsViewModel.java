@@ -10,9 +10,9 @@ import listeners.ShortsListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ShortsViewModel extends CustomViewModel {
    public ShortsViewModel(@NonNull Application application) {

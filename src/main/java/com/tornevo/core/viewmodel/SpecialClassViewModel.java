@@ -11,23 +11,23 @@ import com.tornevo.core.model.LiveUpcomingResponse;
 
 import listeners.SpecialClassListener;
 
-import network.ApiClientFactory;
-import network.ApiService;
+import api.ApiClientFactory;
+import f3.ApiService;
 
 import utils.AppUtils;
-import utils.LoginManager;
+import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 /**
  * Builds its own ApiService, preferences, editor and LoginManager in the constructor, instead of
@@ -65,11 +65,11 @@ public class SpecialClassViewModel extends CustomViewModel {
             this.api.getHorizontalSpecialClassVideos(this.params).enqueue(new Callback<LiveUpcomingRecordedResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingRecordedResponse> call, @NonNull Response<LiveUpcomingRecordedResponse> response) {
-                    Logger2.log("getHorizontalSpecialClassVideos : %s", response.rawResponse.code);
+                    Timber.d("getHorizontalSpecialClassVideos : %s", response.rawResponse.code);
                     // Success requires Retrofit success and a non-null body. The raw code is not
                     // compared with 300 here.
                     if (response.isSuccessful() && response.body != null) {
-                        Logger2.log(response.body.getMessage());
+                        Timber.d(response.body.getMessage());
                         specialClassListener.onHorizontalVideosLoaded(response.body.getData());
                     } else {
                         // This request routes errors through handleErrorAuth, while
@@ -98,7 +98,7 @@ public class SpecialClassViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
                     if (response.isSuccessful() && response.body != null) {
-                        Logger2.log(response.body.getMessage());
+                        Timber.d(response.body.getMessage());
                         specialClassListener.onVideosLoaded(response.body.getData());
                     } else {
                         handleError(specialClassListener, response.rawResponse.code);

@@ -25,20 +25,20 @@ import com.tornevo.new_atulya_academy.R;
 import d3.BookListener;
 import d3.StoreListener;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 /**
  * Loads store products, places orders and starts payments through ApiService. It keeps the last
@@ -66,16 +66,16 @@ public class StoreViewModel extends CustomViewModel {
             if (storeListener != null) storeListener.setLoading(true);
             // storeListener may be null here. Every use is guarded, so this call can still refresh
             // the STORE_LIST_DATA cache with no screen attached.
-            api.getProducts().E0(new d_2<ProductResponse>() {
+            api.getProducts().E0(new Callback<ProductResponse>() {
                 @Override
-                public void onResponse(b_2<ProductResponse> call, x_2<ProductResponse> response) {
+                public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     if (storeListener != null) storeListener.setLoading(false);
                     if (response.a() && response.b != null) {
                         // Save response in sharedpreference
-                        ql.a_2.b(response.b.toString());
+                        timber.log.Timber.d(response.b.toString());
                         // getProducts and isStoreEmpty read this key back. Keep the key and the
                         // element type List<ProductDataItem> the same in all three places.
-                        editor.putString("STORE_LIST_DATA", new j_2().g(response.b.getData()));
+                        editor.putString("STORE_LIST_DATA", new Gson().g(response.b.getData()));
                         editor.commit();
                         if (storeListener != null)
                             storeListener.setStoreItems(response.b.getData());
@@ -85,10 +85,10 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<ProductResponse> call, Throwable t) {
+                public void onFailure(Call<ProductResponse> call, Throwable t) {
                     // On failure the loading flag is cleared but no error reaches the listener, so
                     // the screen keeps whatever items it already had.
-                    ql.a_2.b(android.support.v4.media.a_2.k(t, new StringBuilder("onFailure: ")));
+                    timber.log.Timber.d(android.support.v4.media.a_2.k(t, new StringBuilder("onFailure: ")));
                     if (storeListener != null)
                         storeListener.setLoading(false);
                 }
@@ -103,14 +103,14 @@ public class StoreViewModel extends CustomViewModel {
             // Unlike fetchProducts, this method calls storeListener without a null check, so
             // callers must pass a listener.
             storeListener.setLoading(true);
-            api.getProductsByTeacherId(teacherId).E0(new d_2<ProductResponse>() {
+            api.getProductsByTeacherId(teacherId).E0(new Callback<ProductResponse>() {
                 @Override
-                public void onResponse(b_2<ProductResponse> call, x_2<ProductResponse> response) {
+                public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     storeListener.setLoading(false);
                     if (response.a() && response.b != null) {
                         // Save response in sharedpreference
 
-                        editor.putString("TEACHER_STORE_LIST_DATA", new j_2().g(response.b.getData()));
+                        editor.putString("TEACHER_STORE_LIST_DATA", new Gson().g(response.b.getData()));
                         editor.commit();
                         storeListener.setStoreItems(response.b.getData());
                     } else {
@@ -119,8 +119,8 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<ProductResponse> call, Throwable t) {
-                    ql.a_2.b("onFailure: %s", t.toString());
+                public void onFailure(Call<ProductResponse> call, Throwable t) {
+                    timber.log.Timber.d("onFailure: %s", t.toString());
                     storeListener.setLoading(false);
                 }
             });
@@ -131,17 +131,17 @@ public class StoreViewModel extends CustomViewModel {
 
     public void postOrder(StoreListener storeListener, StoreOrderModel storeOrderModel) {
         if (AppUtils.isOnline(getApplication())) {
-            ql.a_2.b("postOrder: " + storeOrderModel.toString());
+            timber.log.Timber.d("postOrder: " + storeOrderModel.toString());
             api.submitOrder(storeOrderModel.getPurchaseId(),storeOrderModel.getUserId(), storeOrderModel.getProductId(), storeOrderModel.getEmail(),
                     storeOrderModel.getPhone(), storeOrderModel.getCity(), storeOrderModel.getLandmark(),
                     storeOrderModel.getState(), storeOrderModel.getAddress(), storeOrderModel.getPinCode(),
                     storeOrderModel.getColor(), storeOrderModel.getSize(), storeOrderModel.getQuantity(),
-                    storeOrderModel.getPhone2(), storeOrderModel.getCareOf(), storeOrderModel.getPost()).E0(new d_2<SubmitOrderResponse>() {
+                    storeOrderModel.getPhone2(), storeOrderModel.getCareOf(), storeOrderModel.getPost()).E0(new Callback<SubmitOrderResponse>() {
                 @Override
-                public void onResponse(b_2<SubmitOrderResponse> call, x_2<SubmitOrderResponse> response) {
-                    ql.a_2.b("onResponse: Code - " + response.a.z);
+                public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
+                    timber.log.Timber.d("onResponse: Code - " + response.a.z);
                     if (response.a() && response.b != null) {
-                        ql.a_2.b("onResponse: POSTED SUCCESSFULLY");
+                        timber.log.Timber.d("onResponse: POSTED SUCCESSFULLY");
                         // finishFlow runs only when response.a() is true and response.b is
                         // non-null. A failed call is only logged, and the listener gets no
                         // callback.
@@ -152,8 +152,8 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<SubmitOrderResponse> call, Throwable t) {
-                    ql.a_2.b("onFailure: %s", t.toString());
+                public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
+                    timber.log.Timber.d("onFailure: %s", t.toString());
                 }
             });
         } else {
@@ -162,29 +162,29 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void getProducts(StoreListener storeListener) {
-        type = new df.a_2<List<ProductDataItem>>() {
+        type = new com.google.gson.reflect.TypeToken<List<ProductDataItem>>() {
         }.getType();
         // If the key was never written, the string is null and the result is null. The listener is
         // then not called at all, rather than being given an empty list.
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new j_2().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
         if (productDataItems != null) {
             storeListener.setStoreItems(productDataItems);
         }
     }
 
     public void getProductsByTeacherId(StoreListener storeListener) {
-        type = new df.a_2<List<ProductDataItem>>() {
+        type = new com.google.gson.reflect.TypeToken<List<ProductDataItem>>() {
         }.getType();
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new j_2().c(sharedpreferences.getString("TEACHER_STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("TEACHER_STORE_LIST_DATA", null), type);
         if (productDataItems != null) {
             storeListener.setStoreItems(productDataItems);
         }
     }
 
     public boolean isStoreEmpty() {
-        type = new df.a_2<List<ProductDataItem>>() {
+        type = new com.google.gson.reflect.TypeToken<List<ProductDataItem>>() {
         }.getType();
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new j_2().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
         // This returns true both when nothing is cached and when the cached list is empty.
         return AppUtils.isNullOrEmpty(productDataItems);
     }
@@ -193,9 +193,9 @@ public class StoreViewModel extends CustomViewModel {
         if (AppUtils.isOnline(getApplication())) {
             // When the device is offline this method does nothing, with no toast, unlike the other
             // network calls here.
-            api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), storeProductId, "0", PurchaseType.Store.getKey(), amount, "0", "0", "-1").E0(new d_2<PaymentResponse>() {
+            api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), storeProductId, "0", PurchaseType.Store.getKey(), amount, "0", "0", "-1").E0(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     if (response.a()) {
                         // paymentId chooses the next step: 0 creates a RazorPay order, and 1 hands
                         // off to startOtherPayment. Any other value accepts the initiation and
@@ -212,9 +212,9 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+                public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                    ql.a_2.b("onFailure : callPaymentApi");
+                    timber.log.Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -222,15 +222,15 @@ public class StoreViewModel extends CustomViewModel {
 
     @Override
     public DiscountModel getDiscount() {
-        type = new df.a_2<DiscountModel>() {
+        type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
         // This returns null when no discount has been saved. Callers must check before using the
         // result.
-        return (DiscountModel) new j_2().c(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+        return (DiscountModel) new Gson().c(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
     }
 
     public void createRazorPayApi(StoreListener storeListener, int storeProductId, int id, String status, String amount, Activity activity) {
-        ql.a_2.b("createRazorPayOrder Amount : " + amount);
+        timber.log.Timber.d("createRazorPayOrder Amount : " + amount);
         // The old order id is cleared before the request. If the request fails, no id from an
         // earlier order is left under RAZORPAY_ORDER_ID.
         editor.putString("RAZORPAY_ORDER_ID", "");
@@ -238,13 +238,13 @@ public class StoreViewModel extends CustomViewModel {
         // Without a saved discount the coupon code is sent as an empty string. getDiscount parses
         // the preference twice here.
         api.createRazorPayOrder(loginManager.getUserId(), storeProductId, id, getDiscount() != null ? getDiscount().getCouponCode() : "",
-                AppUtils.getSavedOrderParam(sharedpreferences), "0", "0", "", "", "", "-1").E0(new d_2<RazorPayOrderModel>() {
+                AppUtils.getSavedOrderParam(sharedpreferences), "0", "0", "", "", "", "-1").E0(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(b_2<RazorPayOrderModel> call, x_2<RazorPayOrderModel> response) {
-                ql.a_2.b("createRazorPayOrder onResponse " + response.a.z);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                timber.log.Timber.d("createRazorPayOrder onResponse " + response.a.z);
                 // When response.a() is false, nothing is shown and the payment does not start.
                 if (response.a()) {
-                    ql.a_2.b("Body : " + response.b.toString());
+                    timber.log.Timber.d("Body : " + response.b.toString());
                     // The new id is committed before startRazorPayPayment is called. Anything that
                     // reads RAZORPAY_ORDER_ID after that sees this order's id.
                     editor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
@@ -256,8 +256,8 @@ public class StoreViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<RazorPayOrderModel> call, Throwable t) {
-                ql.a_2.b(android.support.v4.media.a_2.k(t, new StringBuilder("createRazorPayOrder onFailure ")));
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                timber.log.Timber.d(android.support.v4.media.a_2.k(t, new StringBuilder("createRazorPayOrder onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
             }
         });
@@ -265,15 +265,15 @@ public class StoreViewModel extends CustomViewModel {
 
     public void verifyPincode(String pincode, StoreListener listener) {
         if (AppUtils.isOnline(getApplication())) {
-            api.verifyPincode(pincode).E0(new d_2<CustomResponse>() {
+            api.verifyPincode(pincode).E0(new Callback<CustomResponse>() {
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (response.a()) listener.onPincodeVerified(true, response.b.getMessage());
                     else listener.onPincodeVerified(false, "Not Delivering in this pincode");
                 }
 
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     // A network failure reports false with an empty message. This is different
                     // from a rejected pincode, which comes with a text.
                     listener.onPincodeVerified(false, "");
@@ -285,7 +285,7 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void setSelectedBookUserModel(StoreOrderModel storeOrderModel) {
-        editor.putString("SELECTED_BOOK_USER_MODEL", new j_2().g(storeOrderModel));
+        editor.putString("SELECTED_BOOK_USER_MODEL", new Gson().g(storeOrderModel));
         editor.commit();
     }
 
@@ -297,24 +297,24 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void savePurchaseModel(PurchaseModel purchaseModel) {
-        editor.putString("LAST_PURCHASE_MODEL", new j_2().g(purchaseModel));
+        editor.putString("LAST_PURCHASE_MODEL", new Gson().g(purchaseModel));
         editor.commit();
     }
 
     public void getNewBooks(StoreListener storeListener, String pageNo,String pageSize) {
-        ql.a_2.b("getNewBooks");
+        timber.log.Timber.d("getNewBooks");
         if (AppUtils.isOnline(getApplication())) {
             storeListener.setLoading(true);
-            getApi().getNewBooks(pageNo, pageSize).E0(new d_2<NewBookResponseModel>() {
+            getApi().getNewBooks(pageNo, pageSize).E0(new Callback<NewBookResponseModel>() {
                 @Override
-                public void onResponse(b_2<NewBookResponseModel> call, x_2<NewBookResponseModel> response) {
-                    ql.a_2.b("getNewBooks Code :%s", response.a.z);
+                public void onResponse(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
+                    timber.log.Timber.d("getNewBooks Code :%s", response.a.z);
                     storeListener.setLoading(false);
                     // A response counts as success only when response.a() is true and the code is
                     // below 300.
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("getNewBooks Response :%s", response.b.getData());
+                            timber.log.Timber.d("getNewBooks Response :%s", response.b.getData());
                             storeListener.setStoreItems(response.b.getData());
                             // An empty page is still passed to setStoreItems first, and then
                             // reported as 404. The listener sees both the empty list and the
@@ -328,7 +328,7 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<NewBookResponseModel> call, Throwable t) {
+                public void onFailure(Call<NewBookResponseModel> call, Throwable t) {
                     // A network failure is reported as 500 whatever the cause, and an offline
                     // device is reported through handleError with 1001 instead of a toast.
                     handleError(storeListener, 500);
@@ -341,16 +341,16 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void getCategorizedBooks(BookListener bookListener) {
-        ql.a_2.b("getCategorizedBooks");
+        timber.log.Timber.d("getCategorizedBooks");
         if (AppUtils.isOnline(getApplication())) {
             // This method shows no loading state, unlike getNewBooks.
-            getApi().getCategorizedBooks().E0(new d_2<CategorizedBookResponseModel>() {
+            getApi().getCategorizedBooks().E0(new Callback<CategorizedBookResponseModel>() {
                 @Override
-                public void onResponse(b_2<CategorizedBookResponseModel> call, x_2<CategorizedBookResponseModel> response) {
-                    ql.a_2.b("getCategorizedBooks Code :%s", response.a.z);
+                public void onResponse(Call<CategorizedBookResponseModel> call, Response<CategorizedBookResponseModel> response) {
+                    timber.log.Timber.d("getCategorizedBooks Code :%s", response.a.z);
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("getCategorizedBooks Response :%s", response.b);
+                            timber.log.Timber.d("getCategorizedBooks Response :%s", response.b);
                             bookListener.setCategorizedBooks(response.b.getData());
                             // When the list is empty, the empty data is still delivered before the
                             // 404 is reported. getSubCategoryBooks follows the same order.
@@ -363,7 +363,7 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<CategorizedBookResponseModel> call, Throwable t) {
+                public void onFailure(Call<CategorizedBookResponseModel> call, Throwable t) {
                     handleError(bookListener, 500);
                 }
             });
@@ -373,15 +373,15 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void getSubCategoryBooks(BookListener bookListener, String id) {
-        ql.a_2.b("getSubCategoryBooks");
+        timber.log.Timber.d("getSubCategoryBooks");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getSubCategoryBooks(id).E0(new d_2<SubCategoryResponseModel>() {
+            getApi().getSubCategoryBooks(id).E0(new Callback<SubCategoryResponseModel>() {
                 @Override
-                public void onResponse(b_2<SubCategoryResponseModel> call, x_2<SubCategoryResponseModel> response) {
-                    ql.a_2.b("getSubCategoryBooks Code :%s", response.a.z);
+                public void onResponse(Call<SubCategoryResponseModel> call, Response<SubCategoryResponseModel> response) {
+                    timber.log.Timber.d("getSubCategoryBooks Code :%s", response.a.z);
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("getSubCategoryBooks Response :%s", response.b);
+                            timber.log.Timber.d("getSubCategoryBooks Response :%s", response.b);
                             bookListener.setSubCategoryBooks((response.b.getData()));
                             if (response.b.getData().size() == 0)
                                 handleError(bookListener, 404);
@@ -392,7 +392,7 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<SubCategoryResponseModel> call, Throwable t) {
+                public void onFailure(Call<SubCategoryResponseModel> call, Throwable t) {
                     handleError(bookListener, 500);
                 }
             });
@@ -404,13 +404,13 @@ public class StoreViewModel extends CustomViewModel {
     public void fetchNotificationProduct(StoreListener storeListener, String productId, String productType, Activity activity) {
         if (AppUtils.isOnline(getApplication())) {
             storeListener.setLoading(true);
-            api.getProductById(productId).E0(new d_2<ProductByIdResponse>() {
+            api.getProductById(productId).E0(new Callback<ProductByIdResponse>() {
                 @Override
-                public void onResponse(b_2<ProductByIdResponse> call, x_2<ProductByIdResponse> response) {
+                public void onResponse(Call<ProductByIdResponse> call, Response<ProductByIdResponse> response) {
                     storeListener.setLoading(false);
                     if (response.a() && response.b != null) {
                         // Save response in sharedpreference
-                        editor.putString("STORE_LIST_ITEM", new j_2().g(response.b.getData()));
+                        editor.putString("STORE_LIST_ITEM", new Gson().g(response.b.getData()));
                         editor.commit();
                         ((StoreActivity) activity).showProduct(response.b.getData());
                     } else {
@@ -424,8 +424,8 @@ public class StoreViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<ProductByIdResponse> call, Throwable t) {
-                    ql.a_2.b("onFailure: %s", t.toString());
+                public void onFailure(Call<ProductByIdResponse> call, Throwable t) {
+                    timber.log.Timber.d("onFailure: %s", t.toString());
                     storeListener.setLoading(false);
                 }
             });

@@ -18,15 +18,15 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import utils.AppUtils;
 
-import xe.j_2;
+import com.google.gson.Gson;
 
 /**
  * Study material, payment and purchase state. Material lists are cached in shared preferences
@@ -55,9 +55,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
         }
         // The user id must parse as an int, or NumberFormatException is thrown before any request
         // is made.
-        getApi().createPayment(Integer.parseInt(getLoginManager().getUserId()), id, "0", itemType, amount, "0", "0", "-1").E0(new d_2<PaymentResponse>() {
+        getApi().createPayment(Integer.parseInt(getLoginManager().getUserId()), id, "0", itemType, amount, "0", "0", "-1").E0(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 if (response.a()) {
                     if (type == 0) {
                         createRazorPayApi(testSeriesListener, id, itemType, description, amount);
@@ -72,9 +72,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                a_2.b("onFailure : callPaymentApi");
+                Timber.d("onFailure : callPaymentApi");
             }
         });
     }
@@ -89,14 +89,14 @@ public class StudyMaterialViewModel extends CustomViewModel {
         // With no stored discount, the order is requested with an empty coupon code.
         String couponCode = (getDiscount() != null) ? getDiscount().getCouponCode() : "";
 
-        b_2<RazorPayOrderModel> call = getApi().createRazorPayOrder(getLoginManager().getUserId(), itemId, itemType, couponCode, AppUtils.getDeviceKey(getSharedPreferences()), "0", "0", "", "", "", "-1");
+        Call<RazorPayOrderModel> call = getApi().createRazorPayOrder(getLoginManager().getUserId(), itemId, itemType, couponCode, AppUtils.getDeviceKey(getSharedPreferences()), "0", "0", "", "", "", "-1");
 
-        call.E0(new d_2<RazorPayOrderModel>() {
+        call.E0(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(b_2<RazorPayOrderModel> call, x_2<RazorPayOrderModel> response) {
-                a_2.b("createRazorPayOrder onResponse %s", response.a.z);
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse %s", response.a.z);
                 if (response.a()) {
-                    a_2.b("Body : %s", response.b.toString());
+                    Timber.d("Body : %s", response.b.toString());
                     // The order id is saved before onRazorPayOrderReady runs, so it is already in
                     // preferences when the listener is told.
                     getEditor().putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
@@ -108,8 +108,8 @@ public class StudyMaterialViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<RazorPayOrderModel> call, Throwable t) {
-                a_2.b("createRazorPayOrder onFailure %s", t.getMessage());
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 Toast.makeText(getApplication(), t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
             }
         });
@@ -119,10 +119,10 @@ public class StudyMaterialViewModel extends CustomViewModel {
     public DiscountModel getDiscount() {
         // The stored DISCOUNT_MODEL string is parsed again on every call. Nothing is kept between
         // calls.
-        type = new df.a_2<DiscountModel>() {
+        type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
         String m = getSharedPreferences().getString("DISCOUNT_MODEL", null);
-        return new j_2().c(m, type);
+        return new Gson().c(m, type);
     }
 
     /**
@@ -133,9 +133,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", type);
-        getApi().getStudyMaterials(query).E0(new d_2<MaterialResponse>() {
+        getApi().getStudyMaterials(query).E0(new Callback<MaterialResponse>() {
             @Override
-            public void onResponse(b_2<MaterialResponse> call, x_2<MaterialResponse> response) {
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                 if (response.a()) {
                     listener.onDataLoaded(response.b.getData());
                 } else {
@@ -144,9 +144,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<MaterialResponse> call, Throwable t) {
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
                 listener.onNoData();
-                a_2.b("onFailure: " + t.getLocalizedMessage());
+                Timber.d("onFailure: " + t.getLocalizedMessage());
             }
         });
     }
@@ -155,9 +155,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
      * Reads the cache written for type "11". A missing key is read as "".
      */
     public boolean isStudyMaterialEmpty() {
-        type = new df.a_2<List<StudyModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_11", ""), type);
+        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_11", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -165,9 +165,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
      * Same check as above, for the list cached under type "2".
      */
     public boolean isNotesEmpty() {
-        type = new df.a_2<List<StudyModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_2", ""), type);
+        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_2", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -175,9 +175,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
      * Same check as above, for type "1".
      */
     public boolean isEBooksEmpty() {
-        type = new df.a_2<List<StudyModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_1", ""), type);
+        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_1", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -185,9 +185,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
      * Same check as above, for type "4".
      */
     public boolean isWebStoreEmpty() {
-        type = new df.a_2<List<StudyModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_4", ""), type);
+        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_4", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -195,9 +195,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", "" + type);
-        getApi().getPdfMaterials(query).E0(new d_2<MaterialResponse>() {
+        getApi().getPdfMaterials(query).E0(new Callback<MaterialResponse>() {
             @Override
-            public void onResponse(b_2<MaterialResponse> call, x_2<MaterialResponse> response) {
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                 if (response.a()) {
                     if (listener != null) {
                         if (!AppUtils.isEmpty(response.b.getData()))
@@ -206,18 +206,18 @@ public class StudyMaterialViewModel extends CustomViewModel {
                     }
                     // The cache is written whether or not a listener was given. For example, type
                     // "2" lands under "STUDY_MATERIAL_2", which isNotesEmpty reads.
-                    getEditor().putString("STUDY_MATERIAL_" + type, new j_2().g(response.b.getData())).commit();
+                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().g(response.b.getData())).commit();
                 } else
                     handleErrorAuth(listener, response.a.z);
             }
 
             @Override
-            public void onFailure(b_2<MaterialResponse> call, Throwable t) {
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
                 if (listener != null) listener.onNoData();
                 // On failure the cache for this type is blanked, so a list from an earlier load
                 // does not remain.
                 getEditor().putString("STUDY_MATERIAL_" + type, "").commit();
-                a_2.b("onFailure: " + t.getLocalizedMessage());
+                Timber.d("onFailure: " + t.getLocalizedMessage());
             }
         });
     }
@@ -234,9 +234,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", type);
-        getApi().getStudyMaterials(query).E0(new d_2<MaterialResponse>() {
+        getApi().getStudyMaterials(query).E0(new Callback<MaterialResponse>() {
             @Override
-            public void onResponse(b_2<MaterialResponse> call, x_2<MaterialResponse> response) {
+            public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                 if (response.a()) {
                     if (listener != null) {
                         if (!AppUtils.isEmpty(response.b.getData())) {
@@ -248,24 +248,24 @@ public class StudyMaterialViewModel extends CustomViewModel {
 
                     // Same key scheme as getPDF, so both methods write to the same cache for a
                     // given type.
-                    getEditor().putString("STUDY_MATERIAL_" + type, new j_2().g(response.b.getData())).commit();
+                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().g(response.b.getData())).commit();
                 } else {
                     handleError(listener, response.a.z);
                 }
             }
 
             @Override
-            public void onFailure(b_2<MaterialResponse> call, Throwable t) {
+            public void onFailure(Call<MaterialResponse> call, Throwable t) {
                 if (listener != null) listener.onNoData();
                 getEditor().putString("STUDY_MATERIAL_" + type, "").commit();
-                a_2.b("onFailure: %s", t.getLocalizedMessage());
+                Timber.d("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }
 
     public void savePurchaseModel(PurchaseModel model) {
         // This replaces any earlier purchase; only the last one is kept.
-        getEditor().putString("LAST_PURCHASE_MODEL", new j_2().g(model));
+        getEditor().putString("LAST_PURCHASE_MODEL", new Gson().g(model));
         getEditor().commit();
     }
 

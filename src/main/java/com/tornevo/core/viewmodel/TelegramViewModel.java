@@ -6,11 +6,11 @@ import com.tornevo.core.model.TelegramResponse;
 
 import listeners.TelegramListener;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import utils.AppUtils;
 
@@ -41,9 +41,9 @@ public class TelegramViewModel extends CustomViewModel {
         // A blank stack uses the default endpoint. Otherwise the path is appended to baseUrl as it
         // stands, so baseUrl must end with "/": for example, "x/" gives "x/get/telegram".
         if (AppUtils.isBlank(this.baseUrl)) {
-            getApi().getTelegram(courseId, subjectId).E0(new d_2<TelegramResponse>() {
+            getApi().getTelegram(courseId, subjectId).E0(new Callback<TelegramResponse>() {
                 @Override
-                public void onResponse(b_2<TelegramResponse> call, x_2<TelegramResponse> response) {
+                public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                     if (!response.a() || response.b == null) {
                         handleErrorAuth(telegramListener, response.a.z);
                         return;
@@ -58,17 +58,17 @@ public class TelegramViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<TelegramResponse> call, Throwable t) {
+                public void onFailure(Call<TelegramResponse> call, Throwable t) {
                     // A transport failure is reported as onEmpty, the same as an empty data list.
-                    a_2.b("Telegram Failure : %s", t.toString());
+                    Timber.d("Telegram Failure : %s", t.toString());
                     telegramListener.onEmpty();
                 }
             });
         }
         else {
-            getApi().getTelegramByUrl(this.baseUrl + "get/telegram", courseId, subjectId).E0(new d_2<TelegramResponse>() {
+            getApi().getTelegramByUrl(this.baseUrl + "get/telegram", courseId, subjectId).E0(new Callback<TelegramResponse>() {
                 @Override
-                public void onResponse(b_2<TelegramResponse> call, x_2<TelegramResponse> response) {
+                public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                     if (!response.a() || response.b == null) {
                         handleErrorAuth(telegramListener, response.a.z);
                         return;
@@ -83,8 +83,8 @@ public class TelegramViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<TelegramResponse> call, Throwable t) {
-                    a_2.b("Telegram Failure : %s", t.toString());
+                public void onFailure(Call<TelegramResponse> call, Throwable t) {
+                    Timber.d("Telegram Failure : %s", t.toString());
                     telegramListener.onEmpty();
                 }
             });

@@ -13,11 +13,11 @@ import listeners.TestListener;
 
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import utils.AppUtils;
 
@@ -37,7 +37,7 @@ public class TestResultViewModel extends CustomViewModel {
     }
 
     public void fetchTestAttemptWithUrl(final TestListener listener) {
-        a_2.b("fetchTestAttemptWithUrl");
+        Timber.d("fetchTestAttemptWithUrl");
 
         // When a paper is already held, the attempt and paper requests are skipped and only the
         // solutions are fetched.
@@ -47,10 +47,10 @@ public class TestResultViewModel extends CustomViewModel {
                 return;
             }
 
-            getApi().getTestAttempt(testViewModel.getSelectedTestTitle().getId(), getLoginManager().getUserId()).E0(new d_2<TestAttemptServerResponseModel>() {
+            getApi().getTestAttempt(testViewModel.getSelectedTestTitle().getId(), getLoginManager().getUserId()).E0(new Callback<TestAttemptServerResponseModel>() {
                 @Override
-                public void onResponse(b_2<TestAttemptServerResponseModel> call, x_2<TestAttemptServerResponseModel> response) {
-                    a_2.b("fetchTestAttemptWithUrl Code :%s", response.a.z);
+                public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+                    Timber.d("fetchTestAttemptWithUrl Code :%s", response.a.z);
 
                     // Any code of 300 or above counts as an error, even when response.a() holds.
                     if (!response.a() || response.a.z >= 300) {
@@ -58,7 +58,7 @@ public class TestResultViewModel extends CustomViewModel {
                         handleErrorAndDismissDialog(listener, response.a.z);
                     }
                     else if (response.b != null) {
-                        a_2.b("fetchTestAttemptWithUrl Response :%s", response.b);
+                        Timber.d("fetchTestAttemptWithUrl Response :%s", response.b);
                         if (response.b.getTestResultResponseModel() == null) {
                             // An attempt that comes back without a result model is reported as
                             // 404.
@@ -70,7 +70,7 @@ public class TestResultViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<TestAttemptServerResponseModel> call, Throwable t) {
+                public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
                     // In every step, a transport failure is reported as 500 and a missing network
                     // as 1001.
                     handleErrorAndDismissDialog(listener, 500);
@@ -82,23 +82,23 @@ public class TestResultViewModel extends CustomViewModel {
     }
 
     public void fetchTestPaper(final TestListener listener, TestAttemptModel testAttemptModel) {
-        a_2.b("fetchTestPaper");
+        Timber.d("fetchTestPaper");
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             handleErrorAndDismissDialog(listener, 1001);
             return;
         }
 
-        getApi().getTestPaper(testAttemptModel.getAnswerUrl()).E0(new d_2<TestPaperModel>() {
+        getApi().getTestPaper(testAttemptModel.getAnswerUrl()).E0(new Callback<TestPaperModel>() {
             @Override
-            public void onResponse(b_2<TestPaperModel> call, x_2<TestPaperModel> response) {
-                a_2.b("fetchTestPaper Code :%s", response.a.z);
+            public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
+                Timber.d("fetchTestPaper Code :%s", response.a.z);
 
                 if (!response.a() || response.a.z >= 300) {
                     handleErrorAndDismissDialog(listener, response.a.z);
                 }
                 else if (response.b != null) {
-                    a_2.b("fetchTestPaper Response :%s", response.b);
+                    Timber.d("fetchTestPaper Response :%s", response.b);
 
                     if (response.b == null) {
                         Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
@@ -114,15 +114,15 @@ public class TestResultViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<TestPaperModel> call, Throwable t) {
-                a_2.b("fetchTestPaper onFailure :%s", t.toString());
+            public void onFailure(Call<TestPaperModel> call, Throwable t) {
+                Timber.d("fetchTestPaper onFailure :%s", t.toString());
                 handleErrorAndDismissDialog(listener, 500);
             }
         });
     }
 
     public void fetchTestQuestionsSolution(final TestListener listener) {
-        a_2.b("fetchTestQuestionsSolution");
+        Timber.d("fetchTestQuestionsSolution");
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             handleErrorAndDismissDialog(listener, 1001);
@@ -131,10 +131,10 @@ public class TestResultViewModel extends CustomViewModel {
 
         // If getTestQuestionUrl2 is blank, the solutions are shown with null as the translated
         // list. Otherwise a second request supplies that list.
-        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).E0(new d_2<List<TestQuestionSolutionModel>>() {
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).E0(new Callback<List<TestQuestionSolutionModel>>() {
             @Override
-            public void onResponse(b_2<List<TestQuestionSolutionModel>> call, x_2<List<TestQuestionSolutionModel>> response) {
-                a_2.b("fetchTestQuestionsSolution Code :%s", response.a.z);
+            public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
+                Timber.d("fetchTestQuestionsSolution Code :%s", response.a.z);
 
                 if (!response.a() || response.a.z >= 300) {
                     handleErrorAndDismissDialog(listener, response.a.z);
@@ -152,7 +152,7 @@ public class TestResultViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<List<TestQuestionSolutionModel>> call, Throwable t) {
+            public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
                 handleErrorAndDismissDialog(listener, 500);
             }
         });
@@ -163,29 +163,29 @@ public class TestResultViewModel extends CustomViewModel {
      * together.
      */
     public void fetchTestQuestionsSolutionTranslated(final TestListener listener, final List<TestQuestionSolutionModel> sol) {
-        a_2.b("fetchTestQuestionsSolutionTranslated");
+        Timber.d("fetchTestQuestionsSolutionTranslated");
 
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             handleErrorAndDismissDialog(listener, 1001);
             return;
         }
 
-        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).E0(new d_2<List<TestQuestionSolutionModel>>() {
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).E0(new Callback<List<TestQuestionSolutionModel>>() {
             @Override
-            public void onResponse(b_2<List<TestQuestionSolutionModel>> call, x_2<List<TestQuestionSolutionModel>> response) {
-                a_2.b("fetchTestQuestionsSolutionTranslated Code :%s", response.a.z);
+            public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
+                Timber.d("fetchTestQuestionsSolutionTranslated Code :%s", response.a.z);
 
                 if (!response.a() || response.a.z >= 300) {
                     handleErrorAndDismissDialog(listener, response.a.z);
                 }
                 else if (response.b != null) {
-                    a_2.b("fetchTestQuestionsSolutionTranslated Response :%s", response.b);
+                    Timber.d("fetchTestQuestionsSolutionTranslated Response :%s", response.b);
                     ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), sol, response.b);
                 }
             }
 
             @Override
-            public void onFailure(b_2<List<TestQuestionSolutionModel>> call, Throwable t) {
+            public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
                 handleErrorAndDismissDialog(listener, 500);
             }
         });

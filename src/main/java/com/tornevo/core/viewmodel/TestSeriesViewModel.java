@@ -36,26 +36,26 @@ import listener.CourseTestSeriesListener;
 import listener.OfflineTestFormListener;
 import listener.TestAttemptListener;
 import listener.TestSeriesFragmentListener;
-import listener.TestSeriesListener;
-import listener.TestSeriesSubjectListener;
+import listeners.TestSeriesListener;
+import listeners.TestSeriesSubjectListener;
 import listener.TestTitleFragmentListener;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import helper.ApiVersionPrefs;
+import prefs.ApiVersionPrefs;
 import helper.FirebaseTopicHelper;
 
 import utils.AppUtils;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import json.JsonHelper;
+import com.google.gson.Gson;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             }
         }
 
-        getSharedPreferences().edit().putString("FIREBASE_ALL_TEST_SERIES", new JsonHelper().toJson(testSeriesSlugs)).apply();
+        getSharedPreferences().edit().putString("FIREBASE_ALL_TEST_SERIES", new Gson().toJson(testSeriesSlugs)).apply();
     }
 
     private void resetMyTestSeriesSlugs(List<TestSeriesModel> testSeries) {
@@ -94,7 +94,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             testSeriesSlugs.add("com.example.sample_app-" + testSeriesModel.getTestSeriesSlug());
         }
 
-        getSharedPreferences().edit().putString("FIREBASE_MY_TEST_SERIES", new JsonHelper().toJson(testSeriesSlugs)).apply();
+        getSharedPreferences().edit().putString("FIREBASE_MY_TEST_SERIES", new Gson().toJson(testSeriesSlugs)).apply();
     }
 
     public void callPaymentApi(
@@ -111,15 +111,15 @@ public class TestSeriesViewModel extends CustomViewModel {
 
         getApi()
                 .initiatePayment(Integer.parseInt(getLoginManager().getUserId()), itemId, "0", itemType, amount, "0", "0", "-1")
-                .enqueue(new ApiCallback<PaymentResponse>() {
+                .enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onFailure(ApiCall<PaymentResponse> apiCall, Throwable t) {
+            public void onFailure(Call<PaymentResponse> apiCall, Throwable t) {
                 EditTextHelper.showToast(TestSeriesViewModel.this, R.string.transaction_initiation_failed, getApplication(), 1);
-                Logger2.debug("onFailure : callPaymentApi");
+                Timber.d("onFailure : callPaymentApi");
             }
 
             @Override
-            public void onResponse(ApiCall<PaymentResponse> apiCall, ApiResponse<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> apiCall, Response<PaymentResponse> response) {
                 if (!response.isSuccessful()) {
                     return;
                 }
@@ -144,21 +144,21 @@ public class TestSeriesViewModel extends CustomViewModel {
         final String discountCoupon = getDiscount() != null ? getDiscount().getCouponCode() : "";
         getApi()
                 .createRazorPayOrder(getLoginManager().getUserId(), purchaseItemId, purchaseType, discountCoupon, AppUtils.getOrderExtra(getSharedPreferences()), "0", "0", "", "", "", "-1")
-                .enqueue(new ApiCallback<RazorPayOrderModel>() {
+                .enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onFailure(ApiCall<RazorPayOrderModel> apiCall, Throwable t) {
-                Logger2.debug(android.support.v4.media.a_2.k(t, new StringBuilder("createRazorPayOrder onFailure ")));
+            public void onFailure(Call<RazorPayOrderModel> apiCall, Throwable t) {
+                Timber.d(android.support.v4.media.a_2.k(t, new StringBuilder("createRazorPayOrder onFailure ")));
                 android.support.v4.media.a_2.o(t, getApplication(), 1);
             }
 
             @Override
-            public void onResponse(ApiCall<RazorPayOrderModel> apiCall, ApiResponse<RazorPayOrderModel> response) {
-                Logger2.debug("createRazorPayOrder onResponse " + response.raw.code);
+            public void onResponse(Call<RazorPayOrderModel> apiCall, Response<RazorPayOrderModel> response) {
+                Timber.d("createRazorPayOrder onResponse " + response.raw.code);
 
                 if (!response.isSuccessful()) {
                     return;
                 }
-                Logger2.debug("Body : " + response.body.toString());
+                Timber.d("Body : " + response.body.toString());
                 getSharedPreferences().edit().putString("RAZORPAY_ORDER_ID", response.body.getOrderId()).apply();
                 EditTextHelper.showToast(TestSeriesViewModel.this, R.string.transaction_initiated, getApplication(), 1);
                 testSeriesListener.openRazorPay(purchaseItemId, purchaseType, orderTitle, orderAmount);
@@ -168,7 +168,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchAllTestSeries(TestSeriesFragmentListener testSeriesFragmentListener) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestSeries No Network");
+            Timber.d("fetchTestSeries No Network");
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.noData();
             }
@@ -188,9 +188,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getAllTestSeriesByUrl(baseUrl + "get/test_series", -1)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
@@ -198,7 +198,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     if (response.body == null) {
                         return;
                     }
-                    Logger2.debug("Number of Test Series : %s", response.body.getData().size());
+                    Timber.d("Number of Test Series : %s", response.body.getData().size());
 
                     // Keep paid series and those priced -3
                     final ArrayList<TestSeriesModel> paidTestSeries = new ArrayList<>();
@@ -209,16 +209,16 @@ public class TestSeriesViewModel extends CustomViewModel {
                     }
 
                     apiVersionPrefs.markUpdated("PAID_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("TEST_SERIES_LIST", new JsonHelper().toJson(paidTestSeries)).apply();
+                    getSharedPreferences().edit().putString("TEST_SERIES_LIST", new Gson().toJson(paidTestSeries)).apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("setTestSeries 4");
+                        Timber.d("setTestSeries 4");
                         testSeriesFragmentListener.setTestSeries(paidTestSeries);
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -226,9 +226,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
             });
         } else {
-            getApi().getAllTestSeries(-1).enqueue(new ApiCallback<TestSeriesResponseModel>() {
+            getApi().getAllTestSeries(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
@@ -237,7 +237,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         return;
                     }
 
-                    Logger2.debug("Number of Test Series : %s", response.body.getData().size());
+                    Timber.d("Number of Test Series : %s", response.body.getData().size());
 
                     resetAllSlugsOf(TestSeriesViewModel.this, response.body.getData());
                     new FirebaseTopicHelper(getApplication()).subscribe("FIREBASE_ALL_TEST_SERIES");
@@ -250,15 +250,15 @@ public class TestSeriesViewModel extends CustomViewModel {
                     }
 
                     apiVersionPrefs.markUpdated("PAID_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("TEST_SERIES_LIST", new JsonHelper().toJson(paidTestSeries)).apply();
+                    getSharedPreferences().edit().putString("TEST_SERIES_LIST", new Gson().toJson(paidTestSeries)).apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("setTestSeries 4");
+                        Timber.d("setTestSeries 4");
                         testSeriesFragmentListener.setTestSeries(paidTestSeries);
                     }
                 }
 
-                @Override public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
+                @Override public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -270,7 +270,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchFreeTestSeries(TestSeriesFragmentListener testSeriesFragmentListener) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestSeries No Network");
+            Timber.d("fetchTestSeries No Network");
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.noData();
             }
@@ -289,28 +289,28 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getFreeTestSeriesByUrl(baseUrl + "get/test_series_free", -1)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
                     }
                     if (response.body != null) {
-                        Logger2.debug("Number of Free Test Series :%s", response.body.getData().size());
-                        Logger2.debug("Free Test Series :%s", response.body.getData().toString());
+                        Timber.d("Number of Free Test Series :%s", response.body.getData().size());
+                        Timber.d("Free Test Series :%s", response.body.getData().toString());
                     }
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body.getData())).apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("setTestSeries 4");
+                        Timber.d("setTestSeries 4");
                         testSeriesFragmentListener.setTestSeries(response.body.getData());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeries Failure : ")));
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -320,28 +320,28 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getFreeTestSeries(-1)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
                     }
                     if (response.body != null) {
-                        Logger2.debug("Number of Free Test Series :%s", response.body.getData().size());
-                        Logger2.debug("Free Test Series :%s", response.body.getData().toString());
+                        Timber.d("Number of Free Test Series :%s", response.body.getData().size());
+                        Timber.d("Free Test Series :%s", response.body.getData().toString());
                     }
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body.getData())).apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("setTestSeries 4");
+                        Timber.d("setTestSeries 4");
                         testSeriesFragmentListener.setTestSeries(response.body.getData());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchTestSeries Failure : %s", t.toString());
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchTestSeries Failure : %s", t.toString());
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -353,7 +353,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchLiveTestSeries(TestSeriesFragmentListener testSeriesFragmentListener) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchMyTestSeries No Network");
+            Timber.d("fetchMyTestSeries No Network");
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.noData();
             }
@@ -372,10 +372,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getLiveTestSeriesByUrl(baseUrl + "get/test_series_live", 0)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
-                    Logger2.debug("fetchLiveTestSeries : %s", response.raw.code);
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
+                    Timber.d("fetchLiveTestSeries : %s", response.raw.code);
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
@@ -389,22 +389,22 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         return;
                     }
-                    Logger2.debug("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
+                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
 
                     apiVersionPrefs.markUpdated("LIVE_TEST_SERIES_API_VERSION");
                     getSharedPreferences()
                             .edit()
-                            .putString("LIVE_TEST_SERIES_LIST", new JsonHelper().toJson(response.body.getData()))
+                            .putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body.getData()))
                             .apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("fetchLiveTestSeries ");
+                        Timber.d("fetchLiveTestSeries ");
                         testSeriesFragmentListener.setTestSeries(response.body.getData());
                     }
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -414,10 +414,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getLiveTestSeries(0)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
-                    Logger2.debug("fetchLiveTestSeries : %s", response.raw.code);
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
+                    Timber.d("fetchLiveTestSeries : %s", response.raw.code);
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
@@ -431,19 +431,19 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         return;
                     }
-                    Logger2.debug("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
+                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
                     apiVersionPrefs.markUpdated("LIVE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("LIVE_TEST_SERIES_LIST", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
                     if (testSeriesFragmentListener != null) {
-                        Logger2.debug("fetchLiveTestSeries ");
+                        Timber.d("fetchLiveTestSeries ");
                         testSeriesFragmentListener.setTestSeries(response.body.getData());
                     }
 
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchLiveTestSeries Failure : %s", t.toString());
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchLiveTestSeries Failure : %s", t.toString());
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -456,13 +456,13 @@ public class TestSeriesViewModel extends CustomViewModel {
     public boolean isLiveTestSeriesPresent() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> testList = new JsonHelper().fromJson(getSharedPreferences().getString("LIVE_TEST_SERIES_LIST", null), type);
+        final List<TestSeriesModel> testList = new Gson().fromJson(getSharedPreferences().getString("LIVE_TEST_SERIES_LIST", null), type);
         return (testList == null ? new ArrayList<TestSeriesModel>() : testList).size() > 0;
     }
 
     public void fetchMyTestSeries(TestSeriesFragmentListener testSeriesFragmentListener) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchMyTestSeries No Network");
+            Timber.d("fetchMyTestSeries No Network");
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.noData();
             }
@@ -474,10 +474,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getPurchasedTestSeriesByUrl(baseUrl + "get/purchasedtest_series", studentID)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable throwable) {
-                    Logger2.debug("fetchMyTestSeries Failure : %s", throwable.toString());
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable throwable) {
+                    Timber.d("fetchMyTestSeries Failure : %s", throwable.toString());
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -485,16 +485,16 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
                     }
                     if (response.body != null) {
-                        Logger2.debug("Number of My Test Series :" + response.body.getData().size());
-                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new JsonHelper().toJson(response.body.getData())).apply();
+                        Timber.d("Number of My Test Series :" + response.body.getData().size());
+                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
                         if (testSeriesFragmentListener != null) {
-                            Logger2.debug("setTestSeries 3");
+                            Timber.d("setTestSeries 3");
                             testSeriesFragmentListener.setTestSeries(response.body.getData());
                         }
                     }
@@ -504,10 +504,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getPurchasedTestSeries(studentID)
-                    .enqueue(new ApiCallback<TestSeriesResponseModel>() {
+                    .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchMyTestSeries Failure : %s", t.toString());
+                public void onFailure(Call<TestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchMyTestSeries Failure : %s", t.toString());
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -515,16 +515,16 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesResponseModel> apiCall, ApiResponse<TestSeriesResponseModel> response) {
+                public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
                     }
                     if (response.body != null) {
-                        Logger2.debug("Number of My Test Series :%s", response.body.getData().size());
-                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new JsonHelper().toJson(response.body.getData())).apply();
+                        Timber.d("Number of My Test Series :%s", response.body.getData().size());
+                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
                         if (testSeriesFragmentListener != null) {
-                            Logger2.debug("setTestSeries 3");
+                            Timber.d("setTestSeries 3");
                             testSeriesFragmentListener.setTestSeries(response.body.getData());
                         }
 
@@ -539,7 +539,7 @@ public class TestSeriesViewModel extends CustomViewModel {
     public boolean isMyTestSeriesPresent() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> testList = new JsonHelper().fromJson(getSharedPreferences().getString("MY_TEST_SERIES_LIST", null), type);
+        final List<TestSeriesModel> testList = new Gson().fromJson(getSharedPreferences().getString("MY_TEST_SERIES_LIST", null), type);
         return (testList == null ? new ArrayList<TestSeriesModel>() : testList).size() > 0;
     }
 
@@ -561,9 +561,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getQuizTestSeriesByUrl(baseUrl + "get/quiz_test_series", -1)
-                    .enqueue(new ApiCallback<QuizTestSeriesResponseModel>() {
+                    .enqueue(new Callback<QuizTestSeriesResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<QuizTestSeriesResponseModel> apiCall, Throwable t) {
+                public void onFailure(Call<QuizTestSeriesResponseModel> apiCall, Throwable t) {
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -571,7 +571,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<QuizTestSeriesResponseModel> apiCall, ApiResponse<QuizTestSeriesResponseModel> response) {
+                public void onResponse(Call<QuizTestSeriesResponseModel> apiCall, Response<QuizTestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
@@ -583,9 +583,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
             });
         } else {
-            getApi().getQuizTestSeries(-1).enqueue(new ApiCallback<QuizTestSeriesResponseModel>() {
+            getApi().getQuizTestSeries(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<QuizTestSeriesResponseModel> apiCall, ApiResponse<QuizTestSeriesResponseModel> response) {
+                public void onResponse(Call<QuizTestSeriesResponseModel> apiCall, Response<QuizTestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesFragmentListener, response.raw.code);
                         return;
@@ -595,12 +595,12 @@ public class TestSeriesViewModel extends CustomViewModel {
                     }
                     apiVersionPrefs.markUpdated("QUIZ_TEST_SERIES_API_VERSION");
 
-                    getSharedPreferences().edit().putString("QUIZ_TEST_SERIES", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("QUIZ_TEST_SERIES", new Gson().toJson(response.body.getData())).apply();
                     testSeriesFragmentListener.setQuizTestSeries(response.body.getData());
                 }
 
                 @Override
-                public void onFailure(ApiCall<QuizTestSeriesResponseModel> apiCall, Throwable t) {
+                public void onFailure(Call<QuizTestSeriesResponseModel> apiCall, Throwable t) {
                     if (testSeriesFragmentListener != null) {
                         testSeriesFragmentListener.noData();
                     }
@@ -617,7 +617,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             final int apiType
     ) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestTitle No Network");
+            Timber.d("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.noData();
             }
@@ -631,13 +631,13 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getTestTitlesByUrl(baseUrl + "get/test_titleV2", -1, Integer.parseInt(testSeriesModel.getId()), Integer.parseInt(getLoginManager().getUserId()), apiType)
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new JsonHelper().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
                         testTitleFragmentListener.setTestTitles(
                                 response.body.getTestTitleModelList(),
                                 AppUtils.isEmpty(response.body.getTestPdfModelList()) ? new ArrayList<>() : response.body.getTestPdfModelList(),
@@ -650,8 +650,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     testTitleFragmentListener.noData();
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
 
@@ -663,13 +663,13 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getTestTitles(-1, Integer.parseInt(testSeriesModel.getId()), Integer.parseInt(getLoginManager().getUserId()), apiType)
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new JsonHelper().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
 
                         testTitleFragmentListener.setTestTitles(
                                 response.body.getTestTitleModelList(),
@@ -683,8 +683,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     testTitleFragmentListener.noData();
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
                     if (removeFilter){
@@ -707,10 +707,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .checkTestAttemptsByUrl(baseUrl + "Test_Series/check_test_attempts", Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId())
-                    .enqueue(new ApiCallback<AttemptTestModel>() {
+                    .enqueue(new Callback<AttemptTestModel>() {
                 @Override
-                public void onResponse(ApiCall<AttemptTestModel> apiCall, ApiResponse<AttemptTestModel> response) {
-                    Logger2.debug("OnResponse : %s", response.raw.code);
+                public void onResponse(Call<AttemptTestModel> apiCall, Response<AttemptTestModel> response) {
+                    Timber.d("OnResponse : %s", response.raw.code);
                     if (!response.isSuccessful() || response.body == null) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                         if (startReattempt) {
@@ -724,17 +724,17 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AttemptTestModel> apiCall, Throwable t) {
+                public void onFailure(Call<AttemptTestModel> apiCall, Throwable t) {
                     testTitleFragmentListener.onAttemptAllowed(testTitleModel, startReattempt);
                 }
             });
         } else {
             getApi()
                     .checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId())
-                    .enqueue(new ApiCallback<AttemptTestModel>() {
+                    .enqueue(new Callback<AttemptTestModel>() {
                 @Override
-                public void onResponse(ApiCall<AttemptTestModel> apiCall, ApiResponse<AttemptTestModel> response) {
-                    Logger2.debug("OnResponse : %s", response.raw.code);
+                public void onResponse(Call<AttemptTestModel> apiCall, Response<AttemptTestModel> response) {
+                    Timber.d("OnResponse : %s", response.raw.code);
                     if (!response.isSuccessful() || response.body == null) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                         if (startReattempt) {
@@ -748,7 +748,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AttemptTestModel> apiCall, Throwable t) {
+                public void onFailure(Call<AttemptTestModel> apiCall, Throwable t) {
                     testTitleFragmentListener.onAttemptAllowed(testTitleModel, startReattempt);
                 }
             });
@@ -765,9 +765,9 @@ public class TestSeriesViewModel extends CustomViewModel {
             return;
         }
 
-        getApi().getTestAttempt(testTitleModel.getId(), getLoginManager().getUserId()).enqueue(new ApiCallback<TestAttemptServerResponseModel>() {
+        getApi().getTestAttempt(testTitleModel.getId(), getLoginManager().getUserId()).enqueue(new Callback<TestAttemptServerResponseModel>() {
             @Override
-            public void onResponse(ApiCall<TestAttemptServerResponseModel> apiCall, ApiResponse<TestAttemptServerResponseModel> response) {
+            public void onResponse(Call<TestAttemptServerResponseModel> apiCall, Response<TestAttemptServerResponseModel> response) {
                 if (!response.isSuccessful() || response.raw.code >= 300 || response.body == null || response.body.getTestResultResponseModel() == null) {
                     listener.setTestAttemptStatus(false, testTitleModel);
                     return;
@@ -775,7 +775,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 listener.setTestAttemptStatus("1".equals(response.body.getTestResultResponseModel().getTestAttempt().isCompleted()), testTitleModel);
             }
 
-            @Override public void onFailure(ApiCall<TestAttemptServerResponseModel> apiCall, Throwable t) {
+            @Override public void onFailure(Call<TestAttemptServerResponseModel> apiCall, Throwable t) {
                 listener.setTestAttemptStatus(false, testTitleModel);
             }
         });
@@ -783,7 +783,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchTestTitleNew(final TestTitleFragmentListener testTitleFragmentListener, int courseId) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestTitle No Network");
+            Timber.d("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.noData();
             }
@@ -794,19 +794,19 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getTestTitlesByCourseIdByUrl(baseUrl + "get/test_titlebycourseidv2", -1, courseId, Integer.parseInt(getLoginManager().getUserId()), AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0")
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        Logger2.debug("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Logger2.debug("Checking Now :%s", response.body.getTestPdfModelList().size());
+                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
 
                         for (final TestTitleModel testTitleModel : response.body.getTestTitleModelList()) {
-                            Logger2.debug(testTitleModel.toString());
+                            Timber.d(testTitleModel.toString());
                         }
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new JsonHelper().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
@@ -819,8 +819,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestTitle Failure : ")));
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestTitle Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -830,19 +830,19 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getTestTitlesByCourseId(-1, courseId, Integer.parseInt(getLoginManager().getUserId()), AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0")
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        Logger2.debug("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Logger2.debug("Checking Now :%s", response.body.getTestPdfModelList().size());
+                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
 
                         for (final TestTitleModel testTitleModel : response.body.getTestTitleModelList()) {
-                            Logger2.debug(testTitleModel.toString());
+                            Timber.d(testTitleModel.toString());
                         }
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new JsonHelper().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
@@ -855,8 +855,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestTitle Failure : ")));
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestTitle Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -872,7 +872,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             String typePattern
     ) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestTitle No Network");
+            Timber.d("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.noData();
             }
@@ -883,17 +883,17 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getTestTitlesByUrl(baseUrl + "get/test_titleV2", -1, Integer.parseInt(courseId), Integer.parseInt(getLoginManager().getUserId()), Integer.parseInt(typePattern))
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        Logger2.debug("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Logger2.debug("Checking Now :%s", response.body.getTestPdfModelList().size());
+                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
 
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new JsonHelper().toJson(response.body.getTestTitleModelList())).apply();
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new JsonHelper().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
@@ -906,8 +906,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -917,17 +917,17 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getTestTitles(-1, Integer.parseInt(courseId), Integer.parseInt(getLoginManager().getUserId()), Integer.parseInt(typePattern))
-                    .enqueue(new ApiCallback<TestTitleResponseModel>() {
+                    .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void onResponse(ApiCall<TestTitleResponseModel> apiCall, ApiResponse<TestTitleResponseModel> response) {
+                public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else if (response.body != null) {
-                        Logger2.debug("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Logger2.debug("Checking Now :%s", response.body.getTestPdfModelList().size());
+                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
 
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new JsonHelper().toJson(response.body.getTestTitleModelList())).apply();
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new JsonHelper().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
@@ -940,8 +940,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestTitleResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> apiCall, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -953,7 +953,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchTestSeriesByCourseID(final CourseTestSeriesListener listener, final String courseID, boolean isFilterSelected) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("No Network");
+            Timber.d("No Network");
             listener.onLoadFailed();
             EditTextHelper.showToast(this, R.string.no_connection, getApplication(), 0);
             return;
@@ -962,16 +962,16 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getTestSeriesByCourseIdByUrl(baseUrl + "get/test_seriesbycourseid", -1, getLoginManager().getUserId(), courseID, isFilterSelected ? "1" : "0")
-                    .enqueue(new ApiCallback<CourseTestSeriesResponseModel>() {
+                    .enqueue(new Callback<CourseTestSeriesResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<CourseTestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("Failure : %s", t.toString());
+                public void onFailure(Call<CourseTestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d("Failure : %s", t.toString());
                     listener.onLoadFailed();
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<CourseTestSeriesResponseModel> apiCall, ApiResponse<CourseTestSeriesResponseModel> response) {
+                public void onResponse(Call<CourseTestSeriesResponseModel> apiCall, Response<CourseTestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(listener, response.raw.code);
                     } else if (response.body != null) {
@@ -982,16 +982,16 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .getTestSeriesByCourseId(-1, getLoginManager().getUserId(), courseID, isFilterSelected ? "1" : "0")
-                    .enqueue(new ApiCallback<CourseTestSeriesResponseModel>() {
+                    .enqueue(new Callback<CourseTestSeriesResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<CourseTestSeriesResponseModel> apiCall, Throwable t) {
-                    Logger2.debug("Failure : %s", t.toString());
+                public void onFailure(Call<CourseTestSeriesResponseModel> apiCall, Throwable t) {
+                    Timber.d("Failure : %s", t.toString());
                     listener.onLoadFailed();
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
                 }
 
                 @Override
-                public void onResponse(ApiCall<CourseTestSeriesResponseModel> apiCall, ApiResponse<CourseTestSeriesResponseModel> response) {
+                public void onResponse(Call<CourseTestSeriesResponseModel> apiCall, Response<CourseTestSeriesResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(listener, response.raw.code);
                     } else if (response.body != null) {
@@ -1008,7 +1008,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             final TestSeriesListener testSeriesListener
     ) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestSeriesById No Network");
+            Timber.d("fetchTestSeriesById No Network");
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.noData();
             }
@@ -1018,10 +1018,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         }
 
         if (!AppUtils.isBlank(baseUrl)) {
-            getApi().getTestSeriesByIdByUrl(baseUrl + "Test_Series/test_series_by_id", testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new ApiCallback<TestSeriesByIdResponseModel>() {
+            getApi().getTestSeriesByIdByUrl(baseUrl + "Test_Series/test_series_by_id", testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesByIdResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                public void onFailure(Call<TestSeriesByIdResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -1029,7 +1029,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesByIdResponseModel> apiCall, ApiResponse<TestSeriesByIdResponseModel> response) {
+                public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesListener, response.raw.code);
                     } else {
@@ -1045,17 +1045,17 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
             });
         } else {
-            getApi().getTestSeriesById(testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new ApiCallback<TestSeriesByIdResponseModel>() {
+            getApi().getTestSeriesById(testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesByIdResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                public void onFailure(Call<TestSeriesByIdResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
                 }
 
-                @Override public void onResponse(ApiCall<TestSeriesByIdResponseModel> apiCall, ApiResponse<TestSeriesByIdResponseModel> response) {
+                @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testSeriesListener, response.raw.code);
                     } else {
@@ -1075,7 +1075,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchTestSeriesById(final TestTitleFragmentListener testTitleFragmentListener, int testSeriesId) {
         if (!AppUtils.isOnline(getApplication())) {
-            Logger2.debug("fetchTestSeriesById No Network");
+            Timber.d("fetchTestSeriesById No Network");
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.noData();
             }
@@ -1085,10 +1085,10 @@ public class TestSeriesViewModel extends CustomViewModel {
         }
 
         if (!AppUtils.isBlank(baseUrl)) {
-            getApi().getTestSeriesByIdByUrl(baseUrl + "Test_Series/test_series_by_id", testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new ApiCallback<TestSeriesByIdResponseModel>() {
+            getApi().getTestSeriesByIdByUrl(baseUrl + "Test_Series/test_series_by_id", testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesByIdResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                public void onFailure(Call<TestSeriesByIdResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
@@ -1096,7 +1096,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesByIdResponseModel> apiCall, ApiResponse<TestSeriesByIdResponseModel> response) {
+                public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else {
@@ -1107,17 +1107,17 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
             });
         } else {
-            getApi().getTestSeriesById(testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new ApiCallback<TestSeriesByIdResponseModel>() {
+            getApi().getTestSeriesById(testSeriesId, AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesByIdResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                public void onFailure(Call<TestSeriesByIdResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                     if (testTitleFragmentListener != null) {
                         testTitleFragmentListener.noData();
                     }
                     EditTextHelper.showToast(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
                 }
 
-                @Override public void onResponse(ApiCall<TestSeriesByIdResponseModel> apiCall, ApiResponse<TestSeriesByIdResponseModel> response) {
+                @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleErrorAuth(testTitleFragmentListener, response.raw.code);
                     } else {
@@ -1140,15 +1140,15 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .getTestSeriesSubjectsByUrl(baseUrl + "get/testseries_subjects", testSeriesId)
-                    .enqueue(new ApiCallback<TestSeriesSubjectResponseModel>() {
+                    .enqueue(new Callback<TestSeriesSubjectResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesSubjectResponseModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<TestSeriesSubjectResponseModel> apiCall, Throwable throwable) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesSubjectResponseModel> apiCall, ApiResponse<TestSeriesSubjectResponseModel> response) {
+                public void onResponse(Call<TestSeriesSubjectResponseModel> apiCall, Response<TestSeriesSubjectResponseModel> response) {
                     listener.hideLoading();
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleError(listener, response.raw.code);
@@ -1157,22 +1157,22 @@ public class TestSeriesViewModel extends CustomViewModel {
                     if (response.body == null) {
                         return;
                     }
-                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body.getData())).apply();
                     listener.setTestSeriesSubjects(response.body.getData());
                 }
             });
         } else {
             getApi()
                     .getTestSeriesSubjects(testSeriesId)
-                    .enqueue(new ApiCallback<TestSeriesSubjectResponseModel>() {
+                    .enqueue(new Callback<TestSeriesSubjectResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<TestSeriesSubjectResponseModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<TestSeriesSubjectResponseModel> apiCall, Throwable throwable) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<TestSeriesSubjectResponseModel> apiCall, ApiResponse<TestSeriesSubjectResponseModel> response) {
+                public void onResponse(Call<TestSeriesSubjectResponseModel> apiCall, Response<TestSeriesSubjectResponseModel> response) {
                     listener.hideLoading();
                     if (!response.isSuccessful() || response.raw.code >= 300) {
                         handleError(listener, response.raw.code);
@@ -1181,7 +1181,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     if (response.body == null) {
                         return;
                     }
-                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new JsonHelper().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body.getData())).apply();
                     listener.setTestSeriesSubjects(response.body.getData());
                 }
             });
@@ -1189,13 +1189,13 @@ public class TestSeriesViewModel extends CustomViewModel {
     }
 
     public void fetchTestSeriesSlider(final TestSeriesSubjectListener listener, String id) {
-        getApi().getTestSeriesById(Integer.parseInt(id), AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new ApiCallback<TestSeriesByIdResponseModel>() {
+        getApi().getTestSeriesById(Integer.parseInt(id), AppUtils.isFlagSet(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<TestSeriesByIdResponseModel>() {
             @Override
-            public void onFailure(ApiCall<TestSeriesByIdResponseModel> apiCall, Throwable t) {
-                Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+            public void onFailure(Call<TestSeriesByIdResponseModel> apiCall, Throwable t) {
+                Timber.d(EditTextHelper.errorText(t, new StringBuilder("fetchTestSeriesById Failure : ")));
             }
 
-            @Override public void onResponse(ApiCall<TestSeriesByIdResponseModel> apiCall, ApiResponse<TestSeriesByIdResponseModel> response) {
+            @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
                 if (!response.isSuccessful() || response.raw.code >= 300) {
                     return;
                 }
@@ -1208,14 +1208,14 @@ public class TestSeriesViewModel extends CustomViewModel {
     public List<TestSeriesModel> getAllTestSeries() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> allTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_SERIES_LIST", null), type);
+        final List<TestSeriesModel> allTestSeries = new Gson().fromJson(getSharedPreferences().getString("TEST_SERIES_LIST", null), type);
         return allTestSeries == null ? new ArrayList<TestSeriesModel>() : allTestSeries;
     }
 
     public List<QuizTestSeriesDataModel> getCachedQuizTestSeries() {
         Type quizType = new TypeToken<List<QuizTestSeriesDataModel>>() {
         }.getType();
-        final List<QuizTestSeriesDataModel> quizTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("QUIZ_TEST_SERIES", null), quizType);
+        final List<QuizTestSeriesDataModel> quizTestSeries = new Gson().fromJson(getSharedPreferences().getString("QUIZ_TEST_SERIES", null), quizType);
         if (!AppUtils.isEmpty(quizTestSeries)) {
             return quizTestSeries;
         }
@@ -1226,34 +1226,34 @@ public class TestSeriesViewModel extends CustomViewModel {
     public DiscountModel getDiscount() {
         type = new TypeToken<DiscountModel>() {
         }.getType();
-        return new JsonHelper().fromJson(getSharedPreferences().getString("DISCOUNT_MODEL", null), type);
+        return new Gson().fromJson(getSharedPreferences().getString("DISCOUNT_MODEL", null), type);
     }
 
     public List<TestSeriesModel> getFreeTestSeries() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> freeTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("PREVIOUS_YEAR_TEST_LIST", null), type);
+        final List<TestSeriesModel> freeTestSeries = new Gson().fromJson(getSharedPreferences().getString("PREVIOUS_YEAR_TEST_LIST", null), type);
         return freeTestSeries == null ? new ArrayList<TestSeriesModel>() : freeTestSeries;
     }
 
     public List<TestSeriesModel> getLiveTestSeries() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> liveTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("LIVE_TEST_SERIES_LIST", null), type);
+        final List<TestSeriesModel> liveTestSeries = new Gson().fromJson(getSharedPreferences().getString("LIVE_TEST_SERIES_LIST", null), type);
         return liveTestSeries == null ? new ArrayList<TestSeriesModel>() : liveTestSeries;
     }
 
     public List<TestSeriesModel> getMyTestSeries() {
         type = new TypeToken<List<TestSeriesModel>>() {
         }.getType();
-        final List<TestSeriesModel> myTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("MY_TEST_SERIES_LIST", null), type);
+        final List<TestSeriesModel> myTestSeries = new Gson().fromJson(getSharedPreferences().getString("MY_TEST_SERIES_LIST", null), type);
         return myTestSeries == null ? new ArrayList<TestSeriesModel>() : myTestSeries;
     }
 
     public ArrayList<TestPaperModel> getShortenTestPaperList() {
         type = new TypeToken<ArrayList<TestPaperModel>>() {
         }.getType();
-        ArrayList<TestPaperModel> testPapers = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_PAPER_LIST_SHORTENED", null), type);
+        ArrayList<TestPaperModel> testPapers = new Gson().fromJson(getSharedPreferences().getString("TEST_PAPER_LIST_SHORTENED", null), type);
         if (testPapers == null) {
             testPapers = getTestPaperList() == null ? null : shortenTestPaperList(getTestPaperList());
             if (testPapers == null) {
@@ -1273,7 +1273,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         }
 
         getSharedPreferences().edit()
-                .putString("TEST_PAPER_LIST_SHORTENED", new JsonHelper().toJson(shortenList))
+                .putString("TEST_PAPER_LIST_SHORTENED", new Gson().toJson(shortenList))
                 .apply();
 
         return shortenList;
@@ -1282,21 +1282,21 @@ public class TestSeriesViewModel extends CustomViewModel {
     public void getSelectedQuizTestSeries(TestTitleFragmentListener testTitleFragmentListener) {
         type = new TypeToken<QuizTestSeriesDataModel>() {
         }.getType();
-        QuizTestSeriesDataModel quizTestSeriesDataModel = new JsonHelper().fromJson(getSharedPreferences().getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        QuizTestSeriesDataModel quizTestSeriesDataModel = new Gson().fromJson(getSharedPreferences().getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
         testTitleFragmentListener.setSelectedQuizTestSeries(quizTestSeriesDataModel == null ? new QuizTestSeriesDataModel() : quizTestSeriesDataModel);
     }
 
     public TestSeriesModel getSelectedTestSeries() {
         type = new TypeToken<TestSeriesModel>() {
         }.getType();
-        TestSeriesModel selectedTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("SELECTED_TEST_SERIES", ""), type);
+        TestSeriesModel selectedTestSeries = new Gson().fromJson(getSharedPreferences().getString("SELECTED_TEST_SERIES", ""), type);
         return selectedTestSeries == null ? new TestSeriesModel() : selectedTestSeries;
     }
 
     public void getSelectedTestSeries(TestTitleFragmentListener testTitleFragmentListener) {
         type = new TypeToken<TestSeriesModel>() {
         }.getType();
-        TestSeriesModel selectedTestSeries = new JsonHelper().fromJson(getSharedPreferences().getString("SELECTED_TEST_SERIES", ""), type);
+        TestSeriesModel selectedTestSeries = new Gson().fromJson(getSharedPreferences().getString("SELECTED_TEST_SERIES", ""), type);
         testTitleFragmentListener.setSelectedTestSeries(selectedTestSeries == null ? new TestSeriesModel() : selectedTestSeries);
     }
 
@@ -1317,35 +1317,35 @@ public class TestSeriesViewModel extends CustomViewModel {
     public List<TestPdfModel> getTestPDF() {
         type = new TypeToken<TestTitleResponseModel>() {
         }.getType();
-        final TestTitleResponseModel testTitleResponseModel = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
+        final TestTitleResponseModel testTitleResponseModel = new Gson().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
         return (testTitleResponseModel == null ? new ArrayList<TestPdfModel>() : AppUtils.isEmpty(testTitleResponseModel.getTestPdfModelList()) ? new ArrayList<TestPdfModel>() : testTitleResponseModel.getTestPdfModelList());
     }
 
     public ArrayList<TestPaperModel> getTestPaperList() {
         type = new TypeToken<ArrayList<TestPaperModel>>() {
         }.getType();
-        final ArrayList<TestPaperModel> testPapers = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_PAPER_LIST", null), type);
+        final ArrayList<TestPaperModel> testPapers = new Gson().fromJson(getSharedPreferences().getString("TEST_PAPER_LIST", null), type);
         return testPapers == null ? new ArrayList<TestPaperModel>() : testPapers;
     }
 
     public List<TestSeriesSubjectDataModel> getTestSeriesSubject() {
         type = new TypeToken<List<TestSeriesSubjectDataModel>>() {
         }.getType();
-        final List<TestSeriesSubjectDataModel> subjectList = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_SERIES_SUBJECT", ""), type);
+        final List<TestSeriesSubjectDataModel> subjectList = new Gson().fromJson(getSharedPreferences().getString("TEST_SERIES_SUBJECT", ""), type);
         return (subjectList == null ? new ArrayList<TestSeriesSubjectDataModel>() : subjectList);
     }
 
     public List<TestSubjectiveModel> getTestSubjective() {
         type = new TypeToken<TestTitleResponseModel>() {
         }.getType();
-        final TestTitleResponseModel testTitleResponseModel = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
+        final TestTitleResponseModel testTitleResponseModel = new Gson().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
         return (testTitleResponseModel == null ? new ArrayList<TestSubjectiveModel>() : AppUtils.isEmpty(testTitleResponseModel.getTestSubjectiveList()) ? new ArrayList<TestSubjectiveModel>() : testTitleResponseModel.getTestSubjectiveList());
     }
 
     public List<TestTitleModel> getTestTitles() {
         type = new TypeToken<TestTitleResponseModel>() {
         }.getType();
-        final TestTitleResponseModel testTitleResponseModel = new JsonHelper().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
+        final TestTitleResponseModel testTitleResponseModel = new Gson().fromJson(getSharedPreferences().getString("TEST_TITLE_RESPONSE", ""), type);
         return (testTitleResponseModel == null ? new ArrayList<TestTitleModel>() : AppUtils.isEmpty(testTitleResponseModel.getTestTitleModelList()) ? new ArrayList<TestTitleModel>() : testTitleResponseModel.getTestTitleModelList());
     }
 
@@ -1355,14 +1355,14 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public QuizTestSeriesDataModel getSelectedQuizTestSeries() {
         type = new TypeToken<QuizTestSeriesDataModel>() {}.getType();
-        QuizTestSeriesDataModel quizTestSeriesModel = new JsonHelper().fromJson(getSharedPreferences().getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        QuizTestSeriesDataModel quizTestSeriesModel = new Gson().fromJson(getSharedPreferences().getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
         return quizTestSeriesModel == null ? new QuizTestSeriesDataModel() : quizTestSeriesModel;
     }
 
     public TestSeriesModel getOfflineTestSeries() {
         Type offlineType = new TypeToken<TestSeriesModel>() {
         }.getType();
-        final TestSeriesModel testSeries = new JsonHelper().fromJson(getSharedPreferences().getString("OFFLINE_TEST_SERIES", null), offlineType);
+        final TestSeriesModel testSeries = new Gson().fromJson(getSharedPreferences().getString("OFFLINE_TEST_SERIES", null), offlineType);
         return testSeries;
     }
 
@@ -1389,7 +1389,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             return;
         }
 
-        ParamMap<String, String> params = new ParamMap<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("test_series_id", form.getTestSeriesID());
         params.put("name", form.getFullName());
         params.put("phone", form.getMobile());
@@ -1406,9 +1406,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         params.put("enrolled_in_course", form.getEnrolled().equalsIgnoreCase("yes") ? "1" : "0");
         params.put("reason", form.getSelectedOption());
 
-        getApi().postOfflineTestForm(params).enqueue(new ApiCallback<GenericModel>() {
+        getApi().postOfflineTestForm(params).enqueue(new Callback<GenericModel>() {
             @Override
-            public void onResponse(ApiCall<GenericModel> apiCall, ApiResponse<GenericModel> response) {
+            public void onResponse(Call<GenericModel> apiCall, Response<GenericModel> response) {
                 if (!response.isSuccessful() || response.raw.code != 200) {
                     handleError(listener, response.raw.code);
                     return;
@@ -1416,7 +1416,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 listener.onFormSubmitted();
             }
 
-            @Override public void onFailure(ApiCall<GenericModel> apiCall, Throwable t) {
+            @Override public void onFailure(Call<GenericModel> apiCall, Throwable t) {
                 handleError(listener, 500);
             }
         });
@@ -1433,15 +1433,15 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (!AppUtils.isBlank(baseUrl)) {
             getApi()
                     .reattemptTestByUrl(baseUrl + "Test_Series/reattempt_test", reattemptTestModel)
-                    .enqueue(new ApiCallback<StatusResponseModel>() {
+                    .enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<StatusResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("Reattempt Test Failed : ")));
+                public void onFailure(Call<StatusResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("Reattempt Test Failed : ")));
                 }
 
                 @Override
-                public void onResponse(ApiCall<StatusResponseModel> apiCall, ApiResponse<StatusResponseModel> response) {
-                    Logger2.debug("Reattempt Test Submitted");
+                public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> response) {
+                    Timber.d("Reattempt Test Submitted");
 
                     testTitleFragmentListener.setTestAttemptMode(1);
                     testTitleFragmentListener.startTest(testTitleModel);
@@ -1456,15 +1456,15 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             getApi()
                     .reattemptTest(reattemptTestModel)
-                    .enqueue(new ApiCallback<StatusResponseModel>() {
+                    .enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<StatusResponseModel> apiCall, Throwable t) {
-                    Logger2.debug(EditTextHelper.errorText(t, new StringBuilder("Reattempt Test Failed : ")));
+                public void onFailure(Call<StatusResponseModel> apiCall, Throwable t) {
+                    Timber.d(EditTextHelper.errorText(t, new StringBuilder("Reattempt Test Failed : ")));
                 }
 
                 @Override
-                public void onResponse(ApiCall<StatusResponseModel> apiCall, ApiResponse<StatusResponseModel> response) {
-                    Logger2.debug("Reattempt Test Submitted");
+                public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> response) {
+                    Timber.d("Reattempt Test Submitted");
 
                     testTitleFragmentListener.setTestAttemptMode(1);
                     testTitleFragmentListener.startTest(testTitleModel);
@@ -1484,7 +1484,7 @@ public class TestSeriesViewModel extends CustomViewModel {
     }
 
     public void savePurchaseModel(PurchaseModel purchaseModel) {
-        getSharedPreferences().edit().putString("LAST_PURCHASE_MODEL", new JsonHelper().toJson(purchaseModel)).apply();
+        getSharedPreferences().edit().putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel)).apply();
     }
 
     public void saveTestPaper(TestPaperModel testPaperModel) {
@@ -1502,7 +1502,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             }
             testPaperModelArrayList.add(testPaperModel);
             shortenTestPaperList(testPaperModelArrayList);
-            getSharedPreferences().edit().putString("TEST_PAPER_LIST", new JsonHelper().toJson(testPaperModelArrayList)).apply();
+            getSharedPreferences().edit().putString("TEST_PAPER_LIST", new Gson().toJson(testPaperModelArrayList)).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1517,27 +1517,27 @@ public class TestSeriesViewModel extends CustomViewModel {
     }
 
     public void setOfflineTestSeries(TestSeriesModel testSeriesModel) {
-        getSharedPreferences().edit().putString("OFFLINE_TEST_SERIES", new JsonHelper().toJson(testSeriesModel)).apply();
+        getSharedPreferences().edit().putString("OFFLINE_TEST_SERIES", new Gson().toJson(testSeriesModel)).apply();
     }
 
     public void setSelectedCourseTestSeries(CourseTestSeriesDataModel testSeries) {
-        getSharedPreferences().edit().putString("SELECTED_TEST_SERIES", new JsonHelper().toJson(testSeries)).apply();
+        getSharedPreferences().edit().putString("SELECTED_TEST_SERIES", new Gson().toJson(testSeries)).apply();
     }
 
     public void setSelectedTestSeries(TestSeriesModel testSeries) {
-        getSharedPreferences().edit().putString("SELECTED_TEST_SERIES", new JsonHelper().toJson(testSeries)).apply();
+        getSharedPreferences().edit().putString("SELECTED_TEST_SERIES", new Gson().toJson(testSeries)).apply();
     }
 
     public void setSelectedQuizTestSeries(QuizTestSeriesDataModel quizTestSeries) {
-        getSharedPreferences().edit().putString("SELECTED_QUIZ_TEST_SERIES", new JsonHelper().toJson(quizTestSeries)).apply();
+        getSharedPreferences().edit().putString("SELECTED_QUIZ_TEST_SERIES", new Gson().toJson(quizTestSeries)).apply();
     }
 
     public void setSelectedTestSubjective(TestSubjectiveModel subjectiveModel) {
-        getSharedPreferences().edit().putString("TEST_SUBJECTIVE_MODEL", new JsonHelper().toJson(subjectiveModel)).apply();
+        getSharedPreferences().edit().putString("TEST_SUBJECTIVE_MODEL", new Gson().toJson(subjectiveModel)).apply();
     }
 
     public void setSelectedTestTitle(TestTitleModel testTitle) {
-        getSharedPreferences().edit().putString("SELECTED_TEST_TITLE", new JsonHelper().toJson(testTitle)).apply();
+        getSharedPreferences().edit().putString("SELECTED_TEST_TITLE", new Gson().toJson(testTitle)).apply();
     }
 
     public void setTestMode(int mode) {

@@ -45,7 +45,6 @@ import app.course.ui.TopScorersFragment;
 
 import helper.EditTextHelper;
 
-import j$.util.DesugarArrays;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -63,19 +62,19 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import listener.TestOverviewListener;
-import listener.TestQuestionListener;
+import d3.TestQuestionListener;
 import listener.TestSectionListener;
-import listener.TopScorersListener;
+import listeners.TopScorersListener;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import network.ApiClientFactory;
-import network.ApiService;
+import api.ApiClientFactory;
+import f3.ApiService;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
 public class TestViewModel extends CustomViewModel {
     private static final String TAG = "TestViewModel";
@@ -108,9 +107,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     private List<TestSectionServerModel> getSectionList() {
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", null), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", null), type);
         return sectionServerList == null ? new ArrayList<>() : sectionServerList;
     }
 
@@ -161,14 +160,14 @@ public class TestViewModel extends CustomViewModel {
 
     public static void longLog(String str) {
         if (str.length() > 4000) {
-            ql.a_2.b(str.substring(0, 4000));
+            timber.log.Timber.d(str.substring(0, 4000));
             return;
         }
-        ql.a_2.b(str);
+        timber.log.Timber.d(str);
     }
 
     private static void onUploadFailed(TestQuestionListener testQuestionListener, StorageException exception) {
-        ql.a_2.b("Upload failed" + exception.getMessage());
+        timber.log.Timber.d("Upload failed" + exception.getMessage());
         ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
     }
 
@@ -230,7 +229,7 @@ public class TestViewModel extends CustomViewModel {
                         Iterator<Integer> it = selectedOptions.iterator();
                         while (it.hasNext()) {
                             int value = it.next();
-                            if (DesugarArrays.stream(split).noneMatch(String.valueOf(value)::equals)) {
+                            if (Arrays.stream(split).noneMatch(String.valueOf(value)::equals)) {
                                 isCorrectAnswer = false;
                             } else {
                                 total++;
@@ -288,7 +287,7 @@ public class TestViewModel extends CustomViewModel {
             }
         }
 
-        ql.a_2.b("Max Question : " + sectionModel.getMaxQuestion() + " , Attempted : " + filledAnswer.size());
+        timber.log.Timber.d("Max Question : " + sectionModel.getMaxQuestion() + " , Attempted : " + filledAnswer.size());
 
         if (sectionModel.getMaxQuestion() <= 0) {
             return false;
@@ -341,7 +340,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -356,7 +355,7 @@ public class TestViewModel extends CustomViewModel {
         double score = calculateScore();
         setTestPaperCompleted();
         final UpdateTestAttemptRequestModel update = new UpdateTestAttemptRequestModel(selectedTestTitle.getId(), EditTextHelper.concatThree("https://uploads.example/public/", path, fileName), String.valueOf(((TestActivity)testQuestionListener).getRemainingTime()), score);
-        ql.a_2.b("getTestPaper() : " + getTestPaper());
+        timber.log.Timber.d("getTestPaper() : " + getTestPaper());
         saveTestPaper(getTestPaper());
         if (AppUtils.isOnline(getApplication())) {
             File file = new File(getApplication().getFilesDir(), fileName);
@@ -365,21 +364,21 @@ public class TestViewModel extends CustomViewModel {
                 bufferedWriter.append(this.sharedpreferences.getString("TEST_PAPER", ""));
                 bufferedWriter.close();
             } catch (Exception e) {
-                ql.a_2.b(android.support.v4.media.a_2.e(e, new StringBuilder("Upload failed")));
+                timber.log.Timber.d(android.support.v4.media.a_2.e(e, new StringBuilder("Upload failed")));
                 ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
             }
             Amplify.Storage.uploadFile(EditTextHelper.concat(path, fileName), file, result -> {
-                ql.a_2.b("Successfully uploaded: " + result.getKey());
+                timber.log.Timber.d("Successfully uploaded: " + result.getKey());
                 if (!AppUtils.isEmpty(TestViewModel.this.baseUrl)) {
                     ApiService testSectionServer = TestViewModel.this.getStudyPassApi(TestViewModel.this.baseUrl);
-                    testSectionServer.updateTestAttempt(update).E0(new d_2<TestAttemptServerResponseModel>() {
-                        public void onFailure(b_2<TestAttemptServerResponseModel> call, Throwable t) {
-                            ql.a_2.b("endTestAttempt Failure : %s", t.toString());
+                    testSectionServer.updateTestAttempt(update).E0(new Callback<TestAttemptServerResponseModel>() {
+                        public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
+                            timber.log.Timber.d("endTestAttempt Failure : %s", t.toString());
                             ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
                         }
 
-                        public void onResponse(b_2<TestAttemptServerResponseModel> call, x_2<TestAttemptServerResponseModel> response) {
-                            ql.a_2.b("End Test Attempt Updated Successfully ");
+                        public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+                            timber.log.Timber.d("End Test Attempt Updated Successfully ");
                             ((TestActivity)testQuestionListener).onTestAttemptEnded();
                             int code = response.a.z;
                             if (code >= 400) {
@@ -389,14 +388,14 @@ public class TestViewModel extends CustomViewModel {
                     });
                     return;
                 }
-                TestViewModel.this.api.updateTestAttempt(update).E0(new d_2<TestAttemptServerResponseModel>() {
-                    public void onFailure(b_2<TestAttemptServerResponseModel> call, Throwable t) {
-                        ql.a_2.b("endTestAttempt Failure : %s", t.toString());
+                TestViewModel.this.api.updateTestAttempt(update).E0(new Callback<TestAttemptServerResponseModel>() {
+                    public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
+                        timber.log.Timber.d("endTestAttempt Failure : %s", t.toString());
                         ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
                     }
 
-                    public void onResponse(b_2<TestAttemptServerResponseModel> call, x_2<TestAttemptServerResponseModel> response) {
-                        ql.a_2.b("End Test Attempt Updated Successfully ");
+                    public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+                        timber.log.Timber.d("End Test Attempt Updated Successfully ");
                         ((TestActivity)testQuestionListener).onTestAttemptEnded();
                         int code = response.a.z;
                         if (code >= 400) {
@@ -406,12 +405,12 @@ public class TestViewModel extends CustomViewModel {
                 });
             }, error -> onUploadFailed(testQuestionListener, error));
         }
-        ql.a_2.b(update.toString());
+        timber.log.Timber.d(update.toString());
     }
 
     public void fetchTestAttempt(TestSectionListener listener) {
         StringBuilder localStringBuilrder  = new StringBuilder("Hi : ");
-        ql.a_2.b(getSelectedTestTitle().toString());
+        timber.log.Timber.d(getSelectedTestTitle().toString());
         if (AppUtils.isOnline(getApplication())) {
             TestPaperModel updatedPaperModel = getCurrentTestPaper();
             int originalQuestionCount = 0;
@@ -423,7 +422,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
 
-            ql.a_2.b("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+            timber.log.Timber.d("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
 
             if(originalQuestionCount == translatedQuestionCount){
                 ((TestActivity) listener).setTranslationAvailable(true);
@@ -431,18 +430,18 @@ public class TestViewModel extends CustomViewModel {
                 ((TestActivity) listener).setTranslationAvailable(false);
             }
 
-            this.editor.putString("TEST_PAPER", new xe.j_2().g(updatedPaperModel));
+            this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(updatedPaperModel));
             this.editor.commit();
             if ("1".equals(getSelectedTestTitle().getShowSectionSelector())) {
                 setTestSectionServerFromTestPaper(updatedPaperModel);
             }
-            type = new df.a_2<List<TestSectionServerModel>>() {
+            type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
             }.getType();
 
             localStringBuilrder.append(this.sharedpreferences.getString("TEST_SECTION_LIST", ""));
-            ql.a_2.b(localStringBuilrder.toString());
+            timber.log.Timber.d(localStringBuilrder.toString());
 
-            List<TestSectionServerModel> sectionList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionList == null) {
                 sectionList = new ArrayList<>();
             }
@@ -454,12 +453,12 @@ public class TestViewModel extends CustomViewModel {
                     }
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionList));
             this.editor.commit();
             if (listener != null) {
                 ((TestActivity) listener).onTestPaperLoaded();
                 String timeRemaining = String.valueOf(updatedPaperModel.getTimeRemaining());
-                ql.a_2.b(EditTextHelper.concat("Time : ", timeRemaining));
+                timber.log.Timber.d(EditTextHelper.concat("Time : ", timeRemaining));
                 CountDownTimer countDownTimer = ((TestActivity) listener).testTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
@@ -472,7 +471,7 @@ public class TestViewModel extends CustomViewModel {
             }
             return;
         }
-        ql.a_2.b("fetchTestQuestions No Network");
+        timber.log.Timber.d("fetchTestQuestions No Network");
         if (listener != null) {
             ((TestActivity) listener).onLoadingFailed();
         }
@@ -481,13 +480,13 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestQuestions(final TestSectionListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        ql.a_2.b(testTitleModel.toString());
+        timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl()).E0(new d_2<List<QuestionResponseModel>>() {
-                public void onResponse(b_2<List<QuestionResponseModel>> call, x_2<List<QuestionResponseModel>> response) {
+            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl()).E0(new Callback<List<QuestionResponseModel>>() {
+                public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("Number of Questions :" + response.b.size());
+                            timber.log.Timber.d("Number of Questions :" + response.b.size());
                         }
 
                         if(! AppUtils.isEmpty(testTitleModel.getTestQuestionUrl2())){
@@ -501,8 +500,8 @@ public class TestViewModel extends CustomViewModel {
                     }
                 }
 
-                public void onFailure(b_2<List<QuestionResponseModel>> call, Throwable t) {
-                    ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestQuestions Failure : ")));
+                public void onFailure(Call<List<QuestionResponseModel>> call, Throwable t) {
+                    timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestQuestions Failure : ")));
                     if (testTermsListener != null) {
                         ((TestActivity) testTermsListener).onLoadingFailed();
                     }
@@ -511,7 +510,7 @@ public class TestViewModel extends CustomViewModel {
             });
             return;
         }
-        ql.a_2.b("fetchTestQuestions No Network");
+        timber.log.Timber.d("fetchTestQuestions No Network");
         if (testTermsListener != null) {
             ((TestActivity) testTermsListener).onLoadingFailed();
         }
@@ -520,14 +519,14 @@ public class TestViewModel extends CustomViewModel {
 
 
     public void fetchTestQuestionsSolution(TestQuestionListener testQuestionListener) {
-        ql.a_2.b("fetchTestQuestionsSolution");
+        timber.log.Timber.d("fetchTestQuestionsSolution");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getTestQuestionSolutions(getSelectedTestTitle().getTestQuestionUrl()).E0(new d_2<List<TestQuestionSolutionModel>>() {
-                public void onFailure(b_2<List<TestQuestionSolutionModel>> call, Throwable t) {
+            getApi().getTestQuestionSolutions(getSelectedTestTitle().getTestQuestionUrl()).E0(new Callback<List<TestQuestionSolutionModel>>() {
+                public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
                 }
 
-                public void onResponse(b_2<List<TestQuestionSolutionModel>> call, x_2<List<TestQuestionSolutionModel>> response) {
-                    ql.a_2.b("fetchTestQuestionsSolution Code :%s", response.a.z);
+                public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
+                    timber.log.Timber.d("fetchTestQuestionsSolution Code :%s", response.a.z);
                     if (response.a() && response.a.z < 300) {
                         List<TestQuestionSolutionModel> list = response.b;
                         if (list != null) {
@@ -541,33 +540,33 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestSection(final TestSectionListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        ql.a_2.b(testTitleModel.toString());
+        timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
             if ("1".equals(getSelectedTestTitle().getShowSectionSelector())) {
-                this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(getTestSectionServerModelList()));
+                this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(getTestSectionServerModelList()));
                 this.editor.commit();
                 fetchTestQuestions(testTermsListener);
             } else if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new d_2<TestSectionResponseModel>() {
-                    public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
+                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.a() && response.a.z < 300) {
                             if (response.b != null) {
-                                ql.a_2.b("Number of Sections :" + response.b.getData().size());
+                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
                             }
                             for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
                             for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel2.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestQuestions(testTermsListener);
                         }
                     }
 
-                    public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
-                        ql.a_2.b("fetchTestSection Failure : %s", t.toString());
+                    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+                        timber.log.Timber.d("fetchTestSection Failure : %s", t.toString());
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).onLoadingFailed();
                         }
@@ -575,26 +574,26 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new d_2<TestSectionResponseModel>() {
-                    public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
+                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.a() && response.a.z < 300) {
                             if (response.b != null) {
-                                ql.a_2.b("Number of Sections :" + response.b.getData().size());
+                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
                             }
                             for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
                             for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel2.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestQuestions(testTermsListener);
                         }
                     }
 
-                    public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
-                        ql.a_2.b("fetchTestSection Failure : %s", t.toString());
+                    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+                        timber.log.Timber.d("fetchTestSection Failure : %s", t.toString());
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).onLoadingFailed();
                         }
@@ -603,7 +602,7 @@ public class TestViewModel extends CustomViewModel {
                 });
             }
         } else {
-            ql.a_2.b("fetchTestSection No Network");
+            timber.log.Timber.d("fetchTestSection No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).onLoadingFailed();
             }
@@ -613,22 +612,22 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestSectionResume(final TestSectionListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        ql.a_2.b(testTitleModel.toString());
+        timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
             if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new d_2<TestSectionResponseModel>() {
-                    public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
+                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.a() && response.a.z < 300) {
                             if (response.b != null) {
-                                ql.a_2.b("Number of Sections :" + response.b.getData().size());
+                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
                             }
                             for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
                             for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel2.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestAttempt(testTermsListener);
                             return;
@@ -636,8 +635,8 @@ public class TestViewModel extends CustomViewModel {
                         TestViewModel.this.handleErrorAuth(testTermsListener, response.a.z);
                     }
 
-                    public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
-                        ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
+                    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+                        timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).onLoadingFailed();
                         }
@@ -645,19 +644,19 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new d_2<TestSectionResponseModel>() {
-                    public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
+                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.a() && response.a.z < 300) {
                             if (response.b != null) {
-                                ql.a_2.b("Number of Sections :" + response.b.getData().size());
+                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
                             }
                             for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
                             for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
-                                ql.a_2.b(testSectionServerModel2.getSectionTitle());
+                                timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestAttempt(testTermsListener);
                             return;
@@ -665,8 +664,8 @@ public class TestViewModel extends CustomViewModel {
                         TestViewModel.this.handleErrorAuth(testTermsListener, response.a.z);
                     }
 
-                    public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
-                        ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
+                    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+                        timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).onLoadingFailed();
                         }
@@ -675,7 +674,7 @@ public class TestViewModel extends CustomViewModel {
                 });
             }
         } else {
-            ql.a_2.b("fetchTestSection No Network");
+            timber.log.Timber.d("fetchTestSection No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).onLoadingFailed();
             }
@@ -685,12 +684,12 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTopScorers(String testId, final TopScorersListener topScorersListener) {
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTopScorers(Integer.parseInt(testId)).E0(new d_2<TopScorersResponseModel>() {
-                public void onResponse(b_2<TopScorersResponseModel> call, x_2<TopScorersResponseModel> response) {
+            this.api.getTopScorers(Integer.parseInt(testId)).E0(new Callback<TopScorersResponseModel>() {
+                public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("Number of Top Scorers :" + response.b.getData().size());
-                            TestViewModel.this.editor.putString("TOP_SCORERS_LIST", new xe.j_2().g(response.b.getData()));
+                            timber.log.Timber.d("Number of Top Scorers :" + response.b.getData().size());
+                            TestViewModel.this.editor.putString("TOP_SCORERS_LIST", new com.google.gson.Gson().g(response.b.getData()));
                             TestViewModel.this.editor.commit();
                             if (topScorersListener != null) {
                                 List<TopScorerItem> data = response.b.getData();
@@ -713,8 +712,8 @@ public class TestViewModel extends CustomViewModel {
                     TestViewModel.this.handleErrorAuth(topScorersListener, response.a.z);
                 }
 
-                public void onFailure(b_2<TopScorersResponseModel> call, Throwable t) {
-                    ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTopScorers Failure : ")));
+                public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
+                    timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTopScorers Failure : ")));
                     if (topScorersListener != null) {
                         TopScorersFragment fragment = (TopScorersFragment) topScorersListener;
                         fragment.recyclerView.setVisibility(8);
@@ -723,21 +722,21 @@ public class TestViewModel extends CustomViewModel {
                 }
             });
         } else {
-            ql.a_2.b("fetchMyTestSeries No Network");
+            timber.log.Timber.d("fetchMyTestSeries No Network");
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
     public void fetchTranslatedTestQuestions(final TestSectionListener testTermsListener, final List<QuestionResponseModel> questionResponseModelList) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        ql.a_2.b(testTitleModel.toString());
+        timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl2()).E0(new d_2<List<QuestionResponseModel>>() {
+            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl2()).E0(new Callback<List<QuestionResponseModel>>() {
                 @Override
-                public void onResponse(b_2<List<QuestionResponseModel>> call, x_2<List<QuestionResponseModel>> response) {
+                public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
                     if (response.a() && response.a.z < 300) {
                         if (response.b != null) {
-                            ql.a_2.b("fetchTranslatedTestQuestions Number of Questions :" + response.b.size());
+                            timber.log.Timber.d("fetchTranslatedTestQuestions Number of Questions :" + response.b.size());
                         }
                         if (testTermsListener != null) {
                             TestViewModel.this.setTestPaper(questionResponseModelList, response.b, testTermsListener);
@@ -746,8 +745,8 @@ public class TestViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<List<QuestionResponseModel>> call, Throwable t) {
-                    ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTranslatedTestQuestions Failure : ")));
+                public void onFailure(Call<List<QuestionResponseModel>> call, Throwable t) {
+                    timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTranslatedTestQuestions Failure : ")));
                     if (testTermsListener != null) {
                         ((TestActivity) testTermsListener).onLoadingFailed();
                     }
@@ -756,7 +755,7 @@ public class TestViewModel extends CustomViewModel {
             });
             return;
         }
-        ql.a_2.b("fetchTranslatedTestQuestions No Network");
+        timber.log.Timber.d("fetchTranslatedTestQuestions No Network");
         if (testTermsListener != null) {
             ((TestActivity) testTermsListener).onLoadingFailed();
         }
@@ -765,14 +764,14 @@ public class TestViewModel extends CustomViewModel {
 
     public void generateLogs(TestPaperModel testPaperModel) {
         for (TestSectionModel testSectionModel : testPaperModel.getTestSectionModelArrayList()) {
-            ql.a_2.b(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Section - ").append(testSectionModel.toString()).toString());
-            ql.a_2.b("");
+            timber.log.Timber.d(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Section - ").append(testSectionModel.toString()).toString());
+            timber.log.Timber.d("");
             for (TestQuestionModel testQuestionModel : testSectionModel.getTestQuestionModelArrayList()) {
-                ql.a_2.b(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Question - ").append(testQuestionModel.toString()).toString());
-                ql.a_2.b("");
+                timber.log.Timber.d(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Question - ").append(testQuestionModel.toString()).toString());
+                timber.log.Timber.d("");
                 for (TestOptionModel testOptionModel : testQuestionModel.getTestOptionModelArrayList()) {
-                    ql.a_2.b(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Option - ").append(testOptionModel.toString()).toString());
-                    ql.a_2.b("");
+                    timber.log.Timber.d(android.support.v4.media.c_2.h("--------------------------------------------", new Object[0], "Option - ").append(testOptionModel.toString()).toString());
+                    timber.log.Timber.d("");
                 }
             }
         }
@@ -809,9 +808,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public TestTitleModel getSelectedTestTitle() {
-        type = new df.a_2<TestTitleModel>() {
+        type = new com.google.gson.reflect.TypeToken<TestTitleModel>() {
         }.getType();
-        TestTitleModel testTitleModel = (TestTitleModel) new xe.j_2().c(this.sharedpreferences.getString("SELECTED_TEST_TITLE", null), type);
+        TestTitleModel testTitleModel = (TestTitleModel) new com.google.gson.Gson().c(this.sharedpreferences.getString("SELECTED_TEST_TITLE", null), type);
         return testTitleModel == null ? new TestTitleModel() : testTitleModel;
     }
 
@@ -824,14 +823,14 @@ public class TestViewModel extends CustomViewModel {
             }
             output = output.substring(0, output.length() - 1);
         }
-        ql.a_2.b(EditTextHelper.concat("sectionIds : ", output));
+        timber.log.Timber.d(EditTextHelper.concat("sectionIds : ", output));
         return output;
     }
 
     public int getCurrentQuestionNumber(String sectionId) {
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -856,7 +855,7 @@ public class TestViewModel extends CustomViewModel {
         for (int i = currentSectionPosition + 1; i < paperModel.getTestSectionModelArrayList().size(); i++) {
             if (!paperModel.getTestSectionModelArrayList().get(i).isSectionCompleted()) {
                 returnValue = i;
-                ql.a_2.b("Unrestricted getNextAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
+                timber.log.Timber.d("Unrestricted getNextAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
                 return returnValue;
             }
         }
@@ -866,10 +865,10 @@ public class TestViewModel extends CustomViewModel {
     public void getNextQuestion(TestQuestionListener testQuestionListener) {
         String sectionId = getCurrentTestSectionId();
         int currentQuestionNumber = getCurrentQuestionNumber(sectionId);
-        ql.a_2.b("Current Question : " + currentQuestionNumber);
+        timber.log.Timber.d("Current Question : " + currentQuestionNumber);
         if (updateCurrentQuestion(sectionId, currentQuestionNumber + 1, testQuestionListener) == 0) {
             TestSectionModel sectionModel = getTestSection(sectionId);
-            ql.a_2.b("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber(sectionId));
+            timber.log.Timber.d("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber(sectionId));
             for (TestQuestionModel questionModel : sectionModel.getTestQuestionModelArrayList()) {
                 if (questionModel.getQuestionNumber() == getCurrentQuestionNumber(sectionId)) {
                     ((TestActivity) testQuestionListener).showQuestion(questionModel);
@@ -881,10 +880,10 @@ public class TestViewModel extends CustomViewModel {
     public void getPreviousQuestion(TestQuestionListener testQuestionListener) {
         String sectionId = getCurrentTestSectionId();
         int currentQuestionNumber = getCurrentQuestionNumber(sectionId);
-        ql.a_2.b("Current Question : " + currentQuestionNumber);
+        timber.log.Timber.d("Current Question : " + currentQuestionNumber);
         if (updateCurrentQuestionPrevious(sectionId, currentQuestionNumber - 1, testQuestionListener) == 0) {
             TestSectionModel sectionModel = getTestSection(sectionId);
-            ql.a_2.b("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber(sectionId));
+            timber.log.Timber.d("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber(sectionId));
             for (TestQuestionModel questionModel : sectionModel.getTestQuestionModelArrayList()) {
                 if (questionModel.getQuestionNumber() == getCurrentQuestionNumber(sectionId)) {
                     ((TestActivity) testQuestionListener).showQuestion(questionModel);
@@ -895,15 +894,15 @@ public class TestViewModel extends CustomViewModel {
 
     public TestQuestionModel getOriginalQuestions() {
 
-        ql.a_2.b("getOriginalQuestions()");
+        timber.log.Timber.d("getOriginalQuestions()");
         TestQuestionModel questionModel = null;
         TestPaperModel paperModel = getTestPaper();
         try {
             for (int i = 0; i < paperModel.getTestSectionModelArrayList().size(); i++) {
                 TestSectionModel sectionModel = paperModel.getTestSectionModelArrayList().get(i);
-                ql.a_2.b(i + ": " + sectionModel.getSectionId() + " " + sectionModel.getTestQuestionModelArrayList().size() + " " + paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
+                timber.log.Timber.d(i + ": " + sectionModel.getSectionId() + " " + sectionModel.getTestQuestionModelArrayList().size() + " " + paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
 
-                ql.a_2.b("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
+                timber.log.Timber.d("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
 
                 if (getCurrentTestSectionId().equals(sectionModel.getSectionId())) {
                     questionModel = sectionModel.getTestQuestionModelArrayList().get(getCurrentQuestionNumber(getCurrentTestSectionId()) - 1);
@@ -920,11 +919,11 @@ public class TestViewModel extends CustomViewModel {
 
     public TestQuestionModel getTranslatedQuestions() {
 
-        ql.a_2.b("getTranslatedQuestions()");
+        timber.log.Timber.d("getTranslatedQuestions()");
         TestQuestionModel questionModel = null;
         TestPaperModel paperModel = getTestPaper();
         for (int i = 0; i < paperModel.getTestSectionModelArrayList().size(); i++) {
-            ql.a_2.b(android.support.v4.media.c_2.h(i + ": " + paperModel.getTestSectionModelArrayList().get(i).getSectionId() + " " + paperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size(), new Object[0], "getCurrentTestSectionId() : ").append(getCurrentTestSectionId()).append(" | getCurrentQuestionNumber(getCurrentTestSectionId()) ").append(getCurrentQuestionNumber(getCurrentTestSectionId())).toString());
+            timber.log.Timber.d(android.support.v4.media.c_2.h(i + ": " + paperModel.getTestSectionModelArrayList().get(i).getSectionId() + " " + paperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size(), new Object[0], "getCurrentTestSectionId() : ").append(getCurrentTestSectionId()).append(" | getCurrentQuestionNumber(getCurrentTestSectionId()) ").append(getCurrentQuestionNumber(getCurrentTestSectionId())).toString());
 
             if (paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size() != 0 && paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size() == paperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() && getCurrentTestSectionId().equals(paperModel.getTestSectionModelArrayList().get(i).getSectionId())) {
                 questionModel = paperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().get(getCurrentQuestionNumber(getCurrentTestSectionId()) - 1);
@@ -941,7 +940,7 @@ public class TestViewModel extends CustomViewModel {
         for (int i2 = 0; i2 < currentSectionPosition; i2 = i) {
             if (!paperModel.getTestSectionModelArrayList().get(i2).isSectionCompleted()) {
                 returnValue = i2;
-                ql.a_2.b("Unrestricted getPreviousAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i2);
+                timber.log.Timber.d("Unrestricted getPreviousAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i2);
                 return returnValue;
             }
             i = i2 + 1;
@@ -984,9 +983,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public int getSectionLastQuestionNumber(String sectionId) {
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1082,7 +1081,7 @@ public class TestViewModel extends CustomViewModel {
                         Iterator<Integer> it = selectedOptions.iterator();
                         while (it.hasNext()) {
                             int value = it.next();
-                            if (DesugarArrays.stream(split).noneMatch(String.valueOf(value)::equals)) {
+                            if (Arrays.stream(split).noneMatch(String.valueOf(value)::equals)) {
                                 isCorrectAnswer = false;
                             } else {
                                 total++;
@@ -1112,7 +1111,7 @@ public class TestViewModel extends CustomViewModel {
                     }
 
                     score = AppUtils.roundOff(score);
-                    ql.a_2.b(questionModel.getQuestionId() + " -- type - " + questionModel.getQuestionType() + " -- selected : " + selectedOptions.toString() + " --- answers : " + Arrays.toString(split) + " --- isCorrectAnswer : " + isCorrectAnswer + " ---- totalRightAnswers : " + totalRightAnswers + " -- score : " + score);
+                    timber.log.Timber.d(questionModel.getQuestionId() + " -- type - " + questionModel.getQuestionType() + " -- selected : " + selectedOptions.toString() + " --- answers : " + Arrays.toString(split) + " --- isCorrectAnswer : " + isCorrectAnswer + " ---- totalRightAnswers : " + totalRightAnswers + " -- score : " + score);
 
                     sectionOverviewEntity.totalTimeConsumed += questionModel.getTimeConsumed();
                     sectionOverviewEntity.score = String.valueOf(score);
@@ -1121,7 +1120,7 @@ public class TestViewModel extends CustomViewModel {
             }
         }
         paperModel.setSectionOverviewEntityArrayList(sectionOverviewEntityArrayList);
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
         endTestAttempt(testQuestionListener);
     }
@@ -1154,9 +1153,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public ArrayList<TestPaperModel> getTestPaperList() {
-        type = new df.a_2<ArrayList<TestPaperModel>>() {
+        type = new com.google.gson.reflect.TypeToken<ArrayList<TestPaperModel>>() {
         }.getType();
-        ArrayList<TestPaperModel> paperList = (ArrayList<TestPaperModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_PAPER_LIST", null), type);
+        ArrayList<TestPaperModel> paperList = (ArrayList<TestPaperModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_PAPER_LIST", null), type);
         return paperList == null ? new ArrayList<>() : paperList;
     }
 
@@ -1164,9 +1163,9 @@ public class TestViewModel extends CustomViewModel {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
         if (AppUtils.isOnline(getApplication())) {
             if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestRankByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "get/get_test_rankv2"), Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new d_2<RankResponse>() {
+                this.api.getTestRankByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "get/get_test_rankv2"), Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new Callback<RankResponse>() {
                     @Override
-                    public void onResponse(b_2<RankResponse> call, x_2<RankResponse> response) {
+                    public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         if (response.a() && response.b != null) {
                             RankModel data = ((RankResponse) response.b).getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
@@ -1176,13 +1175,13 @@ public class TestViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<RankResponse> call, Throwable t) {
-                        ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
+                    public void onFailure(Call<RankResponse> call, Throwable t) {
+                        timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
                     }
                 });
             } else {
-                this.api.getTestRank(Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new d_2<RankResponse>() {
-                    public void onResponse(b_2<RankResponse> call, x_2<RankResponse> response) {
+                this.api.getTestRank(Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new Callback<RankResponse>() {
+                    public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         if (response.a() && response.b != null) {
                             RankModel data = ((RankResponse) response.b).getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
@@ -1191,8 +1190,8 @@ public class TestViewModel extends CustomViewModel {
                         }
                     }
 
-                    public void onFailure(b_2<RankResponse> call, Throwable t) {
-                        ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
+                    public void onFailure(Call<RankResponse> call, Throwable t) {
+                        timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
                     }
                 });
             }
@@ -1216,9 +1215,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public ArrayList<TestSectionServerModel> getTestSectionServerModelList() {
-        Type type = new df.a_2<ArrayList<TestSectionServerModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<TestSectionServerModel>>() {
         }.getType();
-        ArrayList<TestSectionServerModel> testSectionServerModelArrayList = (ArrayList<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
+        ArrayList<TestSectionServerModel> testSectionServerModelArrayList = (ArrayList<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
         return testSectionServerModelArrayList == null ? new ArrayList<>() : testSectionServerModelArrayList;
     }
 
@@ -1227,7 +1226,7 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public String getTimerValue(int position, String time) {
-        ql.a_2.b(android.support.v4.media.c_2.h(android.support.v4.media.c_2.h("Position : " + position + " time" + time, new Object[0], "countChar(time, '+')  : ").append(AppUtils.countChar(time, '+')).toString(), new Object[0], "time.substring(time.lastIndexOf('+')); : ").append(time.substring(time.lastIndexOf('+'))).toString());
+        timber.log.Timber.d(android.support.v4.media.c_2.h(android.support.v4.media.c_2.h("Position : " + position + " time" + time, new Object[0], "countChar(time, '+')  : ").append(AppUtils.countChar(time, '+')).toString(), new Object[0], "time.substring(time.lastIndexOf('+')); : ").append(time.substring(time.lastIndexOf('+'))).toString());
         if (position == 0) {
             return time.substring(0, time.indexOf('+'));
         }
@@ -1238,7 +1237,7 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public String getUnrestrictedTimerValue(int position, String time) {
-        ql.a_2.b(android.support.v4.media.c_2.h("Position : " + position + " time" + time, new Object[0], "countChar(time, ',')  : ").append(AppUtils.countChar(time, ',')).toString());
+        timber.log.Timber.d(android.support.v4.media.c_2.h("Position : " + position + " time" + time, new Object[0], "countChar(time, ',')  : ").append(AppUtils.countChar(time, ',')).toString());
         if (position == 0) {
             return time.substring(0, time.indexOf(','));
         }
@@ -1246,7 +1245,7 @@ public class TestViewModel extends CustomViewModel {
             return time.substring(time.lastIndexOf(',') + 1);
         }
         StringBuilder builder = android.support.v4.media.c_2.h("time : " + time + " position : " + position, new Object[0], "nthIndexOf(time,',',position) : ").append(AppUtils.nthIndexOf(time, ',', position)).append(" nthIndexOf(time,',',position+1) : ");
-        ql.a_2.b(builder.append(AppUtils.nthIndexOf(time, ',', position + 1)).toString());
+        timber.log.Timber.d(builder.append(AppUtils.nthIndexOf(time, ',', position + 1)).toString());
         return time.substring(AppUtils.nthIndexOf(time, ',', position) + 1, AppUtils.nthIndexOf(time, ',', position + 1));
     }
 
@@ -1262,16 +1261,16 @@ public class TestViewModel extends CustomViewModel {
     public void reportQuestion(String questionId, String reportTitle, String reportText) {
         ReportQuestionRequestModel body = new ReportQuestionRequestModel(this.loginManager.getUserId(), questionId, getSelectedTestTitle().getId(), reportTitle, reportText);
         if (AppUtils.isOnline(getApplication())) {
-            this.api.reportQuestion(body).E0(new d_2<StatusResponseModel>() {
+            this.api.reportQuestion(body).E0(new Callback<StatusResponseModel>() {
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
-                    ql.a_2.b(EditTextHelper.appendThrowable(t, new StringBuilder("Report Submitted Failure : ")));
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                    timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("Report Submitted Failure : ")));
                 }
 
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                     Toast.makeText(TestViewModel.this.getApplication(), TestViewModel.this.getApplication().getResources().getString(R.string.report_submitted_successfully), 0).show();
-                    ql.a_2.b("Report Submitted Successfully ");
+                    timber.log.Timber.d("Report Submitted Successfully ");
                 }
             });
         }
@@ -1290,14 +1289,14 @@ public class TestViewModel extends CustomViewModel {
         }
         testPaperArrayList.add(testPaperModel);
         shortenTestPaperList(testPaperArrayList);
-        this.editor.putString("TEST_PAPER_LIST", new xe.j_2().g(testPaperArrayList));
+        this.editor.putString("TEST_PAPER_LIST", new com.google.gson.Gson().g(testPaperArrayList));
         this.editor.commit();
     }
 
     public void setCurrentQuestionNumber(String sectionId, int questionNumber) {
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1306,14 +1305,14 @@ public class TestViewModel extends CustomViewModel {
                 serverModel.setCurrentQuestion(questionNumber);
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
         this.editor.commit();
     }
 
     public void setCurrentSectionPosition(int position) {
         TestPaperModel paperModel = getTestPaper();
         paperModel.setCurrentSectionPosition(position);
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -1335,7 +1334,7 @@ public class TestViewModel extends CustomViewModel {
                 paperModel.getTestSectionModelArrayList().get(i).setSectionCompleted(true);
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -1367,7 +1366,7 @@ public class TestViewModel extends CustomViewModel {
             }
         }
 
-        ql.a_2.b("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
+        timber.log.Timber.d("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
 
         ArrayList<TestSectionModel> sectionModelArrayList = new ArrayList<>();
 
@@ -1395,7 +1394,7 @@ public class TestViewModel extends CustomViewModel {
             sectionModelArrayList.add(sectionModel);
         }
 
-        ql.a_2.b("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+        timber.log.Timber.d("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
 
         if(originalQuestionCount == translatedQuestionCount){
             ((TestActivity) testTermsListener).setTranslationAvailable(true);
@@ -1404,13 +1403,13 @@ public class TestViewModel extends CustomViewModel {
         }
 
         TestPaperModel testPaperModel = new TestPaperModel(testTitleModel, sectionModelArrayList);
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
         this.editor.commit();
         saveTestPaper(testPaperModel);
 
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1422,7 +1421,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
         this.editor.commit();
         if (testTermsListener != null) {
             ((TestActivity) testTermsListener).onTestPaperLoaded();
@@ -1433,14 +1432,14 @@ public class TestViewModel extends CustomViewModel {
     public void setTestPaperCompleted() {
         TestPaperModel testPaperModel = getTestPaper();
         testPaperModel.setCompleted(true);
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
         this.editor.commit();
     }
 
     public void setTestPaperTimeRemaining(int timeRemaining) {
         TestPaperModel testPaperModel = getTestPaper();
         testPaperModel.setTimeRemaining(timeRemaining);
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
         this.editor.commit();
     }
 
@@ -1449,9 +1448,9 @@ public class TestViewModel extends CustomViewModel {
         for (TestSectionModel model : testPaperModel.getTestSectionModelArrayList()) {
             TestSectionServerModel serverModel = new TestSectionServerModel(model);
             sectionServerArrayList.add(serverModel);
-            ql.a_2.b(serverModel.toString());
+            timber.log.Timber.d(serverModel.toString());
         }
-        this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerArrayList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerArrayList));
         this.editor.commit();
     }
 
@@ -1461,14 +1460,14 @@ public class TestViewModel extends CustomViewModel {
         while (it.hasNext()) {
             shortPaperList.add(new TestPaperModel(it.next()));
         }
-        this.editor.putString("TEST_PAPER_LIST_SHORTENED", new xe.j_2().g(shortPaperList));
+        this.editor.putString("TEST_PAPER_LIST_SHORTENED", new com.google.gson.Gson().g(shortPaperList));
         this.editor.commit();
     }
 
     public void startTestAttempt(TestSectionListener testSectionListener) {
         int i;
         TestTitleModel testTitleModel = getSelectedTestTitle();
-        ql.a_2.b(testTitleModel.toString());
+        timber.log.Timber.d(testTitleModel.toString());
         if (testTitleModel.getTime().contains("+")) {
             i = Integer.parseInt(getTimerValue(0, testTitleModel.getTime()));
         } else {
@@ -1476,15 +1475,15 @@ public class TestViewModel extends CustomViewModel {
         }
 
 
-        new StartTestAttemptRequestModel(testTitleModel.getId(), this.loginManager.getUserId(), String.valueOf(i * 60), new xe.j_2().g(getNewTestPaper()));
+        new StartTestAttemptRequestModel(testTitleModel.getId(), this.loginManager.getUserId(), String.valueOf(i * 60), new com.google.gson.Gson().g(getNewTestPaper()));
         saveTestPaper(getTestPaper());
     }
 
     public String toBase64(String str) {
         try {
-            ql.a_2.b("Hi : " + str.length());
+            timber.log.Timber.d("Hi : " + str.length());
             String output = Base64.encodeToString(str.getBytes("UTF-8"), 0);
-            ql.a_2.b("Hi : " + output.length());
+            timber.log.Timber.d("Hi : " + output.length());
             return output;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1533,15 +1532,15 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
     public void updateCurrentQuestion(String sectionId, int currentQuestion) {
         if (currentQuestion > 0) {
-            type = new df.a_2<List<TestSectionServerModel>>() {
+            type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
             }.getType();
-            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionServerList == null) {
                 sectionServerList = new ArrayList<>();
             }
@@ -1550,17 +1549,17 @@ public class TestViewModel extends CustomViewModel {
                     serverModel.setCurrentQuestion(currentQuestion);
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
             this.editor.commit();
         }
     }
 
     public int updateCurrentQuestionPrevious(String sectionId, int currentQuestion, TestQuestionListener listener) {
-        ql.a_2.b("currentQuestion : " + currentQuestion);
+        timber.log.Timber.d("currentQuestion : " + currentQuestion);
         boolean isPreviousSectionCalled = false;
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1580,7 +1579,7 @@ public class TestViewModel extends CustomViewModel {
                 } else {
                     // move the test screen back to the previous section
                     TestActivity activity = (TestActivity) listener;
-                    ql.a_2.b("moveToPreviousSection");
+                    timber.log.Timber.d("moveToPreviousSection");
                     if (activity.tabLayout.getSelectedTabPosition() > 0) {
                         if (activity.testViewModel.isSectionWiseUnrestrictedPaper()) {
                             TabLayout tabLayout = activity.tabLayout;
@@ -1593,8 +1592,8 @@ public class TestViewModel extends CustomViewModel {
                         if (timer != null) {
                             timer.cancel();
                         }
-                        ql.a_2.b(android.support.v4.media.c_2.h(activity.currentQuestion.toString(), new Object[0], "tabLayout.getSelectedTabPosition() : ").append(activity.tabLayout.getSelectedTabPosition()).toString());
-                        ql.a_2.b(activity.sectionList.get(activity.tabLayout.getSelectedTabPosition()).getSectionId());
+                        timber.log.Timber.d(android.support.v4.media.c_2.h(activity.currentQuestion.toString(), new Object[0], "tabLayout.getSelectedTabPosition() : ").append(activity.tabLayout.getSelectedTabPosition()).toString());
+                        timber.log.Timber.d(activity.sectionList.get(activity.tabLayout.getSelectedTabPosition()).getSectionId());
                         activity.testViewModel.updateQuestionTimeConsumed(activity.currentQuestion.getQuestionNumber(), activity.questionTimeConsumed);
                         activity.testViewModel.setCurrentTestSectionId(activity.sectionList.get(activity.tabLayout.getSelectedTabPosition()).getSectionId());
                         activity.testViewModel.getSectionLastQuestion(activity.testQuestionListener);
@@ -1604,7 +1603,7 @@ public class TestViewModel extends CustomViewModel {
                 isPreviousSectionCalled = true;
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
         this.editor.commit();
         return isPreviousSectionCalled ? 1 : 0;
     }
@@ -1612,9 +1611,9 @@ public class TestViewModel extends CustomViewModel {
     public int updateCurrentQuestion(String sectionId, int currentQuestion, TestQuestionListener listener) {
         boolean isNextSectionCalled = false;
         if (currentQuestion > 0) {
-            type = new df.a_2<List<TestSectionServerModel>>() {
+            type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
             }.getType();
-            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionServerList == null) {
                 sectionServerList = new ArrayList<>();
             }
@@ -1641,7 +1640,7 @@ public class TestViewModel extends CustomViewModel {
                     }
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new xe.j_2().g(sectionServerList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
             this.editor.commit();
         }
         return isNextSectionCalled ? 1 : 0;
@@ -1701,7 +1700,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -1721,7 +1720,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -1739,12 +1738,12 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
     public void updateTestAttempt(TestQuestionListener testQuestionListener) {
-        ql.a_2.b("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity)testQuestionListener).getRemainingTime()));
+        timber.log.Timber.d("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity)testQuestionListener).getRemainingTime()));
         setTestPaperTimeRemaining(((TestActivity)testQuestionListener).getRemainingTime());
         saveTestPaper(getTestPaper());
     }
@@ -1812,9 +1811,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public List<TestSectionServerModel> getSections() {
-        type = new df.a_2<List<TestSectionServerModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new xe.j_2().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         return sectionServerList == null ? new ArrayList<>() : sectionServerList;
     }
 
@@ -1901,7 +1900,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new xe.j_2().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
         this.editor.commit();
     }
 
@@ -1924,9 +1923,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public TestPaperModel getTestPaper() {
-        type = new df.a_2<TestPaperModel>() {
+        type = new com.google.gson.reflect.TypeToken<TestPaperModel>() {
         }.getType();
-        TestPaperModel testPaperModel = (TestPaperModel) new xe.j_2().c(this.sharedpreferences.getString("TEST_PAPER", ""), type);
+        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_PAPER", ""), type);
         return testPaperModel == null ? new TestPaperModel() : testPaperModel;
     }
 
@@ -1941,9 +1940,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public TestPaperModel getTestPaper(String value) {
-        type = new df.a_2<TestPaperModel>() {
+        type = new com.google.gson.reflect.TypeToken<TestPaperModel>() {
         }.getType();
-        TestPaperModel testPaperModel = (TestPaperModel) new xe.j_2().c(value, type);
+        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().c(value, type);
         return testPaperModel == null ? new TestPaperModel() : testPaperModel;
     }
 }

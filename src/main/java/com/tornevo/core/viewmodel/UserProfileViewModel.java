@@ -12,7 +12,7 @@ import com.tornevo.core.model.GeneralResponse;
 import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.UpdateNameResponse;
 
-import a3.FirebaseDatabaseManager;
+import database.FirebaseDatabaseManager;
 import d3.AadharUploadListener;
 import d3.UserDetailsListener;
 
@@ -22,23 +22,23 @@ import g3.LoginManager;
 import java.util.HashMap;
 import java.util.List;
 
-import ka.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 import te.GetDownloadUrlTask;
-import te.StorageReference;
-import te.StorageTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
 import te.StorageTaskScheduler;
-import te.UploadTask;
+import com.google.firebase.storage.UploadTask;
 
-import uj.Unit;
+import kotlin.Unit;
 
-import xe.JsonHelper;
+import com.google.gson.Gson;
 
 /**
  * Profile screen calls: fetching and caching user details, renaming, setting the photo or Aadhar
@@ -63,15 +63,15 @@ public final class UserProfileViewModel extends CustomViewModel {
             String userId = getLoginManager().getUserId();
             // The stored user ID must be numeric; parseInt throws before any request is sent
             // otherwise.
-            api.getUserDetails(Integer.parseInt(userId)).enqueue(new ApiCallback<GeneralResponse>() {
+            api.getUserDetails(Integer.parseInt(userId)).enqueue(new Callback<GeneralResponse>() {
                 @Override
-                public void onFailure(ApiCall<GeneralResponse> apiCall, Throwable th) {
-                    Logger2.logError(th);
+                public void onFailure(Call<GeneralResponse> apiCall, Throwable th) {
+                    Timber.e(th);
                     listener.onUserDetailsError();
                 }
 
                 @Override
-                public void onResponse(ApiCall<GeneralResponse> apiCall, ApiResponse<GeneralResponse> apiResponse) {
+                public void onResponse(Call<GeneralResponse> apiCall, Response<GeneralResponse> apiResponse) {
                     Unit unit = null;
                     if (apiResponse.isSuccessful()) {
                         GeneralResponse generalResponse = apiResponse.body;
@@ -83,7 +83,7 @@ public final class UserProfileViewModel extends CustomViewModel {
                                 // Only the first entry is kept, saved as JSON under "USER_DETAILS"
                                 // before the listener is told, so the listener can already read
                                 // it. An empty list makes get(0) throw.
-                                customViewModel.getSharedPreferences().edit().putString("USER_DETAILS", new JsonHelper().toJson(data.get(0))).apply();
+                                customViewModel.getSharedPreferences().edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
                                 userDetailsListener.onUserDetailsFetched();
                                 unit = Unit.INSTANCE;
                             }
@@ -110,9 +110,9 @@ public final class UserProfileViewModel extends CustomViewModel {
      * show a toast.
      */
     public final void updateName(Context context, String str) {
-        getApi().updateName(getLoginManager().getUserId(), str).enqueue(new ApiCallback<UpdateNameResponse>() {
+        getApi().updateName(getLoginManager().getUserId(), str).enqueue(new Callback<UpdateNameResponse>() {
             @Override
-            public void onResponse(ApiCall<UpdateNameResponse> apiCall, ApiResponse<UpdateNameResponse> apiResponse) {
+            public void onResponse(Call<UpdateNameResponse> apiCall, Response<UpdateNameResponse> apiResponse) {
                 if (apiResponse.isSuccessful()) {
                     UpdateNameResponse updateNameResponse = apiResponse.body;
                     if (updateNameResponse.getData() != null) {
@@ -128,7 +128,7 @@ public final class UserProfileViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(ApiCall<UpdateNameResponse> apiCall, Throwable th) {
+            public void onFailure(Call<UpdateNameResponse> apiCall, Throwable th) {
                 Toast.makeText(context, th.getMessage(), 0).show();
             }
         });
@@ -147,15 +147,15 @@ public final class UserProfileViewModel extends CustomViewModel {
         String number = getLoginManager().getNumber();
         hashMap.put("phone", number);
         hashMap.put("photo", str);
-        getApi().updateProfile(hashMap).enqueue(new ApiCallback<StatusResponseModel>() {
+        getApi().updateProfile(hashMap).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onFailure(ApiCall<StatusResponseModel> apiCall, Throwable th) {
+            public void onFailure(Call<StatusResponseModel> apiCall, Throwable th) {
                 Application application = UserProfileViewModel.this.getApplication();
                 Toast.makeText(application, th.getMessage(), 0).show();
             }
 
             @Override
-            public void onResponse(ApiCall<StatusResponseModel> apiCall, ApiResponse<StatusResponseModel> apiResponse) {
+            public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
                 if (apiResponse.isSuccessful()) {
                     if (apiResponse.body != null) {
                         LoginManager loginManager = UserProfileViewModel.this.getLoginManager();
@@ -191,15 +191,15 @@ public final class UserProfileViewModel extends CustomViewModel {
             // Progress is shown only on the online path, and both callbacks hide it before doing
             // anything else. Offline, it never appears.
             listener.showProgress();
-            getApi().updateProfile(hashMap).enqueue(new ApiCallback<StatusResponseModel>() {
+            getApi().updateProfile(hashMap).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onFailure(ApiCall<StatusResponseModel> apiCall, Throwable th) {
+                public void onFailure(Call<StatusResponseModel> apiCall, Throwable th) {
                     listener.hideProgress();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(ApiCall<StatusResponseModel> apiCall, ApiResponse<StatusResponseModel> apiResponse) {
+                public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
                     listener.hideProgress();
                     if (apiResponse.isSuccessful()) {
                         if (apiResponse.body != null) {
@@ -258,7 +258,7 @@ public final class UserProfileViewModel extends CustomViewModel {
     }
 
     private static final void uploadImage$lambda_1$lambda_0(UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog, Uri uri) {
-        Logger2.logMessage(uri.toString());
+        Timber.i(uri.toString());
         String uri2 = uri.toString();
         // The download URL becomes the profile photo. The dialog closes as soon as the request is
         // queued, not when the server replies.

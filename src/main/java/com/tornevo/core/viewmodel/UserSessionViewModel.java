@@ -4,14 +4,14 @@ import android.app.Application;
 
 import com.tornevo.core.model.UserSessionModel;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import g3.LoginManager;
 
-import ml.ApiCall;
-import ml.ApiCallback;
-import ml.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Reports a session string for the current user. The outcome is only logged and never returned to
@@ -29,21 +29,21 @@ public class UserSessionViewModel extends CustomViewModel {
     }
 
     public void postUserSession(String str) {
-        ApiClientFactory.getInstance().getApiService().postUserSession(this.loginManager.getUserId(), str).enqueue(new ApiCallback<UserSessionModel>() {
+        ApiClientFactory.getInstance().getApiService().postUserSession(this.loginManager.getUserId(), str).enqueue(new Callback<UserSessionModel>() {
 
             @Override
-            public void onResponse(ApiCall<UserSessionModel> apiCall, ApiResponse<UserSessionModel> apiResponse) {
+            public void onResponse(Call<UserSessionModel> apiCall, Response<UserSessionModel> apiResponse) {
                 // An unsuccessful response is ignored without a log entry.
                 if (apiResponse.isSuccessful()) {
-                    Logger2.logMessage("onResponse: User Session Posted Successfully");
+                    Timber.i("onResponse: User Session Posted Successfully");
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<UserSessionModel> apiCall, Throwable th) {
+            public void onFailure(Call<UserSessionModel> apiCall, Throwable th) {
                 StringBuilder message = new StringBuilder("onFailure: ");
                 message.append(th.getMessage());
-                Logger2.logMessage(message.toString());
+                Timber.i(message.toString());
             }
         });
     }

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import d3.UploadListener;
 
-import ka.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import te.StorageTask;
+import com.google.firebase.storage.StorageTask;
 
 /**
  * Success listener with two routes. Selector 0 treats the result as an upload snapshot for a

@@ -12,27 +12,27 @@ import com.tornevo.core.model.TestTitleByIdResponseModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.new_atulya_academy.R;
 
-import d3.PlaybackStateListener;
+import listener.PlaybackStateListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 public class VideoQuizViewModel extends CustomViewModel {
     
@@ -78,7 +78,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<QuizTitleByIdResponse> call, Response<QuizTitleByIdResponse> response) {
                     if (response.isSuccessful() && response.b != null) {
-                        a_2.b("onResponse: " + response.b.toString());
+                        Timber.d("onResponse: " + response.b.toString());
                         videoQuizListener.onQuizLoaded(response.b.getData());
                     } else {
                         handleError(videoQuizListener, response.a.z);
@@ -88,7 +88,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(Call<QuizTitleByIdResponse> call, Throwable t) {
-                    a_2.b("onFailure: " + t);
+                    Timber.d("onFailure: " + t);
                     Toast.makeText(getApplication(), "Failed to fetch quiz", Toast.LENGTH_SHORT).show();
                     videoQuizListener.setLoading(false);
                 }
@@ -107,7 +107,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 public void onResponse(Call<TestTitleByIdResponseModel> call, Response<TestTitleByIdResponseModel> response) {
                     videoQuizListener.setLoading(false);
                     if (response.isSuccessful() && response.b != null) {
-                        a_2.b("onResponse: " + response.b.toString());
+                        Timber.d("onResponse: " + response.b.toString());
                         videoQuizListener.onTestLoaded(response.b.getTestTitleModel(), isReattempt);
                     } else {
                         handleError(videoQuizListener, response.a.z);
@@ -116,7 +116,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(Call<TestTitleByIdResponseModel> call, Throwable t) {
-                    a_2.b("onFailure: " + t);
+                    Timber.d("onFailure: " + t);
                     Toast.makeText(getApplication(), "Failed to fetch test", Toast.LENGTH_SHORT).show();
                     videoQuizListener.setLoading(false);
                 }
@@ -150,7 +150,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().checkTestAttemptsAt(baseUrl + "Test_Series/check_test_attempts", Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     @Override
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        a_2.b("OnResponse : %s", response.a.z);
+                        Timber.d("OnResponse : %s", response.a.z);
                         if (response.isSuccessful() && response.b != null) {
                             testAttemptCountSuccess(videoQuizActivity, testTitleModel, z);
                         } else {
@@ -173,7 +173,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     @Override
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        a_2.b("OnResponse : %s", response.a.z);
+                        Timber.d("OnResponse : %s", response.a.z);
                         if (response.isSuccessful() && response.b != null) {
                             testAttemptCountSuccess(videoQuizActivity, testTitleModel, z);
                         } else {
@@ -231,7 +231,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().reattemptTestAt(baseUrl + "Test_Series/reattempt_test", reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        a_2.b("Reattempt Test Submitted");
+                        Timber.d("Reattempt Test Submitted");
                         setTestMode(1);
                         videoQuizActivity.openTest(testTitleModel);
                         if (response.a.z >= 400) {
@@ -241,14 +241,14 @@ public class VideoQuizViewModel extends CustomViewModel {
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        a_2.b("Reattempt Test Failed : " + t.getMessage());
+                        Timber.d("Reattempt Test Failed : " + t.getMessage());
                     }
                 });
             } else {
                 getApi().reattemptTest(reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        a_2.b("Reattempt Test Submitted");
+                        Timber.d("Reattempt Test Submitted");
                         setTestMode(1);
                         videoQuizActivity.openTest(testTitleModel);
                         if (response.a.z >= 400) {
@@ -258,7 +258,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        a_2.b("Reattempt Test Failed : " + t.getMessage());
+                        Timber.d("Reattempt Test Failed : " + t.getMessage());
                     }
                 });
             }
@@ -329,7 +329,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
     public boolean isTestPaperPresent(String str) {
         for (TestPaperModel next : getShortenTestPaperList()) {
-            a_2.b("Uy : " + str + " ------- " + next.getId());
+            Timber.d("Uy : " + str + " ------- " + next.getId());
             if (str.equals(next.getId())) {
                 return true;
             }

@@ -16,9 +16,9 @@ import com.tornevo.core.model.QualityModel;
 import com.tornevo.core.model.StatusResponseModel;
 import com.tornevo.core.model.VideoRestrictionResponseModel;
 
-import listener.CommentsListener;
+import listeners.CommentsListener;
 import listener.DrmListener;
-import listener.CommonListener;
+import d3.CommonListener;
 import listener.HlsCallback;
 
 import utils.AppUtils;
@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -122,7 +122,7 @@ public class VideoRecordViewModel extends CustomViewModel {
                     // Sorts ascending by height so that res-0 entries lead and the highest stream
                     // is last. The padding below depends on this order.
                     Collections.sort(url, Comparator.comparing(HlsQualityModel::getRes));
-                    Logger2.log("Original Resolution - %s", url.toString());
+                    Timber.d("Original Resolution - %s", url.toString());
                     // Overwrites each nonzero height with the RESOLUTION_LIST entry at the same
                     // index. Res-0 entries sort first and still use up indices. An index past the
                     // end of that list throws and yields null.
@@ -162,7 +162,7 @@ public class VideoRecordViewModel extends CustomViewModel {
                     // Puts the highest first. The appended pads end up at the front. Example:
                     // [a,b,c,c480,c720] becomes [c720,c480,c,b,a].
                     Collections.reverse(url);
-                    Logger2.log("Custom Resolution - %s", url.toString());
+                    Timber.d("Custom Resolution - %s", url.toString());
                     listener.onResult(url);
                 } catch (Exception e) {
                     listener.onResult(null);
@@ -174,7 +174,7 @@ public class VideoRecordViewModel extends CustomViewModel {
             public void onFailure(@NonNull Call<CustomResponse> call, @NonNull Throwable t) {
                 commonListener.hideLoader();
                 listener.onResult(null);
-                Logger2.logError(t);
+                Timber.e(t);
             }
         });
     }
@@ -212,12 +212,12 @@ public class VideoRecordViewModel extends CustomViewModel {
                 }
                 if (model == null) return;
                 ((StreamingActivity) listener).startPlayer(model.getPath());
-                Logger2.log("Url : %s", model.getPath());
+                Timber.d("Url : %s", model.getPath());
             }
 
             @Override
             public void onFailure(@NonNull Call<MpdDrmLinksResponse> call, @NonNull Throwable t) {
-                Logger2.log("onFailure : %s", t.getMessage());
+                Timber.d("onFailure : %s", t.getMessage());
             }
         });
     }
@@ -306,7 +306,7 @@ public class VideoRecordViewModel extends CustomViewModel {
     }
 
     public void updateVideoViews(@NonNull CommonListener commonListener, String videoId, int courseId) {
-        Logger2.log("updateVideoViews : %s", videoId);
+        Timber.d("updateVideoViews : %s", videoId);
         if (!AppUtils.isNetworkAvailable(this.getApplication())) {
             return;
         }
@@ -318,19 +318,19 @@ public class VideoRecordViewModel extends CustomViewModel {
                     .enqueue(new Callback<>() {
                         @Override
                         public void onResponse(@NonNull Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
-                            Logger2.log("updateVideoViews : %s", response.code());
+                            Timber.d("updateVideoViews : %s", response.code());
                             if (!response.isSuccessful() || response.body() == null) {
                                 // Unsuccessful or empty responses go to auth error handling.
                                 // Transport failures are only logged.
                                 VideoRecordViewModel.this.handleErrorAuth(commonListener, response.code());
                                 return;
                             }
-                            Logger2.log("updateVideoViews : %s", response.body().toString());
+                            Timber.d("updateVideoViews : %s", response.body().toString());
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<StatusResponseModel> call, @NonNull Throwable t) {
-                            Logger2.log("updateVideoViews : %s", t.getMessage());
+                            Timber.d("updateVideoViews : %s", t.getMessage());
                         }
                     });
         } else {
@@ -339,17 +339,17 @@ public class VideoRecordViewModel extends CustomViewModel {
                     .enqueue(new Callback<>() {
                         @Override
                         public void onResponse(@NonNull Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
-                            Logger2.log("updateVideoViews : %s", response.code());
+                            Timber.d("updateVideoViews : %s", response.code());
                             if (!response.isSuccessful() || response.body() == null) {
                                 VideoRecordViewModel.this.handleErrorAuth(commonListener, response.code());
                                 return;
                             }
-                            Logger2.log("updateVideoViews : %s", response.body().toString());
+                            Timber.d("updateVideoViews : %s", response.body().toString());
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<StatusResponseModel> call, @NonNull Throwable t) {
-                            Logger2.log("updateVideoViews : %s", t.getMessage());
+                            Timber.d("updateVideoViews : %s", t.getMessage());
                         }
                     });
         }

@@ -2,17 +2,17 @@ package com.tornevo.core.viewmodel;
 
 import android.app.ProgressDialog;
 
-import d3.CommentsLoadListener;
+import listeners.CommentsLoadListener;
 import d3.UploadListener;
 
-import hd.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 
 import java.util.List;
 
-import ka.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import te.StorageReference;
-import te.StorageTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
 
 /**
  * One success listener shared by three paths. The selector picks the handler and decides how the

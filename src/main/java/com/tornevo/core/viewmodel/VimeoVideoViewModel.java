@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import fragment.FreeClassFragment;
+import app.course.ui.FreeClassFragment;
 import fragment.LiveClassFragment;
 
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -32,9 +32,9 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import api.ApiService;
+import f3.ApiService;
 
 /**
  * All four overloads make the same request against the item's file link. They differ only in how
@@ -47,7 +47,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
     }
 
     public void fetchVideoLinks(RecordListener listener, AllRecordModel obj) {
-        Logger2.log("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
         if (!AppUtils.isNetworkAvailable(this.getApplication())) {
             // Error codes passed to the listener: 1001 when offline, 500 on transport failure, the
             // HTTP code for a non-2xx response, and 404 when there are no progressive files.
@@ -72,13 +72,13 @@ public class VimeoVideoViewModel extends CustomViewModel {
         apiService.getVimeoRequest().enqueue(new Callback<>() {
             @Override
             public void onFailure(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Throwable t) {
-                Logger2.log(t.getMessage());
+                Timber.d(t.getMessage());
                 VimeoVideoViewModel.this.handleError(listener, 500);
             }
 
             @Override
             public void onResponse(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Response<VimeoVideoRequestResponse> response) {
-                Logger2.log("fetchVideoLinks Code : " + response.code());
+                Timber.d("fetchVideoLinks Code : " + response.code());
                 if (!response.isSuccessful() || response.code() >= 300) {
                     VimeoVideoViewModel.this.handleError(listener, response.code());
                     return;
@@ -89,7 +89,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
                     VimeoVideoViewModel.this.handleError(listener, 404);
                     return;
                 }
-                Logger2.log("fetchVideoLinks Response :%s", response.body());
+                Timber.d("fetchVideoLinks Response :%s", response.body());
                 // Returns the original record together with the progressive file list.
                 listener.onRecordLinks(obj, response.body().getRequest().getFiles().getProgressive());
             }
@@ -97,7 +97,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
     }
 
     public void fetchVideoLinks(LiveVideoListener listener, LiveVideoModel obj) {
-        Logger2.log("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
         if (!AppUtils.isNetworkAvailable(this.getApplication())) {
             this.handleError(listener, 1001);
             return;
@@ -115,13 +115,13 @@ public class VimeoVideoViewModel extends CustomViewModel {
         apiService.getVimeoRequest().enqueue(new Callback<>() {
             @Override
             public void onFailure(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Throwable t) {
-                Logger2.log(t.getMessage());
+                Timber.d(t.getMessage());
                 VimeoVideoViewModel.this.handleError(listener, 500);
             }
 
             @Override
             public void onResponse(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Response<VimeoVideoRequestResponse> response) {
-                Logger2.log("fetchVideoLinks Code : " + response.code());
+                Timber.d("fetchVideoLinks Code : " + response.code());
                 if (!response.isSuccessful() || response.code() >= 300) {
                     VimeoVideoViewModel.this.handleError(listener, response.code());
                     return;
@@ -130,7 +130,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
                     VimeoVideoViewModel.this.handleError(listener, 404);
                     return;
                 }
-                Logger2.log("fetchVideoLinks Response :%s", response.body());
+                Timber.d("fetchVideoLinks Response :%s", response.body());
                 Request request = response.body().getRequest();
                 // The listener must be a LiveClassFragment, whose activity launches the live
                 // player with the HLS URL.
@@ -156,7 +156,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
 
 
     public void fetchVideoLinks(FreeClassListener listener, FreeClassModel obj) {
-        Logger2.log("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
         if (!AppUtils.isNetworkAvailable(this.getApplication())) {
             this.handleError(listener, 1001);
             return;
@@ -174,13 +174,13 @@ public class VimeoVideoViewModel extends CustomViewModel {
         apiService.getVimeoRequest().enqueue(new Callback<>() {
             @Override
             public void onFailure(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Throwable t) {
-                Logger2.log(t.getMessage());
+                Timber.d(t.getMessage());
                 VimeoVideoViewModel.this.handleError(listener, 500);
             }
 
             @Override
             public void onResponse(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Response<VimeoVideoRequestResponse> response) {
-                Logger2.log("fetchVideoLinks Code : " + response.code());
+                Timber.d("fetchVideoLinks Code : " + response.code());
                 if (!response.isSuccessful() || response.code() >= 300) {
                     VimeoVideoViewModel.this.handleError(listener, response.code());
                     return;
@@ -189,7 +189,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
                     VimeoVideoViewModel.this.handleError(listener, 404);
                     return;
                 }
-                Logger2.log("fetchVideoLinks Response :%s", response.body());
+                Timber.d("fetchVideoLinks Response :%s", response.body());
                 Request request = response.body().getRequest();
                 // The listener must be a FreeClassFragment. Its activity launches the same live
                 // player.
@@ -210,7 +210,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
     }
 
     public void fetchVideoLinks(YoutubeClassListener listener, AllRecordYoutubeClassModel obj) {
-        Logger2.log("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
         if (!AppUtils.isNetworkAvailable(this.getApplication())) {
             this.handleError(listener, 1001);
             return;
@@ -228,13 +228,13 @@ public class VimeoVideoViewModel extends CustomViewModel {
         apiService.getVimeoRequest().enqueue(new Callback<>() {
             @Override
             public void onFailure(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Throwable t) {
-                Logger2.log(t.getMessage());
+                Timber.d(t.getMessage());
                 VimeoVideoViewModel.this.handleError(listener, 500);
             }
 
             @Override
             public void onResponse(@NonNull Call<VimeoVideoRequestResponse> call, @NonNull Response<VimeoVideoRequestResponse> response) {
-                Logger2.log("fetchVideoLinks Code : " + response.code());
+                Timber.d("fetchVideoLinks Code : " + response.code());
                 if (!response.isSuccessful() || response.code() >= 300) {
                     VimeoVideoViewModel.this.handleError(listener, response.code());
                     return;
@@ -243,7 +243,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
                     VimeoVideoViewModel.this.handleError(listener, 404);
                     return;
                 }
-                Logger2.log("fetchVideoLinks Response :%s", response.body());
+                Timber.d("fetchVideoLinks Response :%s", response.body());
                 // Passes the YouTube-class record with its progressive files, as the record
                 // overload does.
                 listener.onYoutubeLinks(obj, response.body().getRequest().getFiles().getProgressive());

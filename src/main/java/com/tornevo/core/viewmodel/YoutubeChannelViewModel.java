@@ -11,20 +11,20 @@ import com.tornevo.core.model.YoutubeDataApiModel;
 
 import d3.YoutubeVideoListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 import w2.YoutubeConfig;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Loads a channel's videos by date, caches the first page in shared preferences and pages forward
@@ -35,14 +35,14 @@ public class YoutubeChannelViewModel extends CustomViewModel {
     private String nextPageToken;
     private String YOUTUBE_API = YoutubeConfig.apiKey;
 
-    private f3.ApiService api = f3.RetrofitClient.getInstance().create();
+    private f3.ApiService api = network.ApiClient.getInstance().create();
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private Type type;
 
     public YoutubeChannelViewModel(Application application) {
         super(application);
-        sharedPreferences = g3.AppUtils.getSharedPreferences(application);
+        sharedPreferences = utils.AppUtils.getSharedPreferences(application);
         editor = sharedPreferences.edit();
 
         // The generic model type is captured once so getFromSharedPreferences can read the cached
@@ -64,7 +64,7 @@ public class YoutubeChannelViewModel extends CustomViewModel {
                             // The token advances before the listener gets the page, so a call made
                             // from the listener asks for the following page.
                             YoutubeConfig.pageToken = response.body().getNextPageToken();
-                            Logger2.log("onResponse: "+YoutubeConfig.pageToken);
+                            Timber.d("onResponse: "+YoutubeConfig.pageToken);
                             listener.setYoutubeVideos(response.body());
                         }else if(response.raw().code()==403)
                             Toast.makeText(getApplication(),"Error in response - "+ response.raw().code(),Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public class YoutubeChannelViewModel extends CustomViewModel {
                             // token changes.
                             editor.commit();
                             YoutubeConfig.pageToken = response.body().getNextPageToken();
-                            Logger2.log("onResponse: Stored in preferences");
+                            Timber.d("onResponse: Stored in preferences");
                         }
                     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.LiveChatModel;
@@ -26,11 +26,11 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
      */
     public LiveData<List<LiveChatModel>> getLiveChatData(String uid, String layout_type, String videoID) {
         LiveChatManager chatManager = LiveChatManager.getInstance(Appx.instance);
-        Logger.log(": %s", uid);
+        Timber.d(": %s", uid);
         MutableLiveData<List<LiveChatModel>> data = new MutableLiveData<>();
         // Detach the previous chat listener before attaching a new one
         if (chatManager.liveChatListener != null) {
-            Logger.log("%s", uid);
+            Timber.d("%s", uid);
             if (chatManager.liveChatListener != null) {
                 chatManager.liveChatReference.l(uid).i(chatManager.liveChatListener);
                 chatManager.liveChatListener = null;
@@ -54,7 +54,7 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         MutableLiveData<LiveChatModel> data = new MutableLiveData<>();
         // Detach the previous pinned message listener before attaching a new one
         if (chatManager.pinnedMessageListener != null) {
-            Logger.log("%s", id);
+            Timber.d("%s", id);
             if (chatManager.pinnedMessageListener != null) {
                 chatManager.pinnedMessageReference.l(id).i(chatManager.pinnedMessageListener);
                 chatManager.pinnedMessageListener = null;

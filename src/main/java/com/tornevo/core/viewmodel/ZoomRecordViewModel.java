@@ -8,13 +8,13 @@ import com.tornevo.core.model.ZoomResponseModel;
 
 import d3.ZoomRecordListener;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 public class ZoomRecordViewModel extends CustomViewModel {
 
@@ -27,12 +27,12 @@ public class ZoomRecordViewModel extends CustomViewModel {
      * failure, the HTTP status on an error reply and 404 for an empty list.
      */
     public void fetchZoomRecord(ZoomRecordListener listener){
-        Logger2.log("fetchZoomRecord");
+        Timber.d("fetchZoomRecord");
         if(AppUtils.isNetworkAvailable(getApplication())){
             getApi().getZoomRecords(0).enqueue(new Callback<ZoomResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<ZoomResponseModel> call, @NonNull Response<ZoomResponseModel> response) {
-                    Logger2.log("fetchZoomRecord Code :%s", response.raw().code());
+                    Timber.d("fetchZoomRecord Code :%s", response.raw().code());
                     if(!response.isSuccessful() || response.raw().code() >= 300) {
                         handleError(listener, response.raw().code());
                         return;
@@ -41,7 +41,7 @@ public class ZoomRecordViewModel extends CustomViewModel {
                     if(response.body() == null)
                         return;
 
-                    Logger2.log("fetchZoomRecord Response :%s", response.body());
+                    Timber.d("fetchZoomRecord Response :%s", response.body());
                     listener.onRecordsLoaded(response.body().getZoomRecordModelList());
                     // The listener receives the empty list first and then the 404.
                     if(response.body().getZoomRecordModelList().size() == 0)
