@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.activity.CourseActivity;
@@ -342,7 +342,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // requireFragmentManager() throws if the host fragment is not attached. The
                 // listener must be a CategoryHostFragment.
                 FragmentManager supportFragmentManager = ((CategoryHostFragment) adapter.listener).requireFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Adding the transaction to the back stack under this tag lets Back return to the
                 // previous category screen instead of leaving the host.
                 transaction.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");

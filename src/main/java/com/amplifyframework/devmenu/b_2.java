@@ -675,7 +675,7 @@ public final class b_2 implements View.OnClickListener {
                 if (categorizedCourseActivity.upSellSheet.isShowing()) {
                     categorizedCourseActivity.upSellSheet.dismiss();
                 }
-                categorizedCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().g(categorizedCourseActivity.upSellSelectedPrices)).apply();
+                categorizedCourseActivity.sharedpreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(categorizedCourseActivity.upSellSelectedPrices)).apply();
                 // The course id must be numeric text for parseInt.
                 categorizedCourseActivity.showPricePlanPaymentSheet(Integer.parseInt(courseModel5.getId()), PurchaseType.Course.getKey(), courseModel5.getCourseName(), AppUtils.getUpSellPrice(courseModel5, categorizedCourseActivity.upSellSelectedPrices), categorizedCourseActivity, 0, 0, new PaymentDetailsModel(courseModel5.getPriceKicker(), courseModel5.getCourseThumbnail()));
                 break;

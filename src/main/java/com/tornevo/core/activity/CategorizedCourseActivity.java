@@ -84,7 +84,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
     public PaymentFailedDialog paymentFailedDialog;
     public CourseListFragment courseFragment;
 
-    public androidx.fragment.app.BackStackRecord fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     public FragmentManager fragmentManager;
     public BottomSheetDialog paymentSheet, upSellSheet, pricePlanSheet;
     public PaymentBinding paymentSheetBinding;
@@ -107,10 +107,10 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
      */
     public final void showFragment(final Fragment fragment) {
         prepareForFragment();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.g(R.id_2.layout, fragment, "BOOK_ORDER_DETAIL", 1);
-        fragmentTransaction.c("BOOK_ORDER_DETAIL");
-        fragmentTransaction.e();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id_2.layout, fragment, "BOOK_ORDER_DETAIL");
+        fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
             pricePlanSheet.dismiss();
         }
 
-        String json = new com.google.gson.Gson().g(pricingPlan);
+        String json = new com.google.gson.Gson().toJson(pricingPlan);
         // The whole plan is stored as JSON here. Its id is stored separately by
         // showPurchaseOptions, which callPurchaseApi reads.
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", json).apply();
@@ -460,18 +460,18 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         fragmentManager = getSupportFragmentManager();
         courseFragment = new CourseListFragment();
         courseDetailFragment = new CourseDetailFragment();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        fragmentTransaction = fragmentManager.beginTransaction();
 
         // The first fragment is not put on the back stack, so back from it finishes the activity.
         if (!AppUtils.isNullOrEmpty(category)) {
             CourseCategoryFragment courseCategoryFragment = new CourseCategoryFragment(category);
-            fragmentTransaction.h(R.id_2.layout, courseCategoryFragment, "COURSE_CATEGORY");
-            fragmentTransaction.e();
+            fragmentTransaction.replace(R.id_2.layout, courseCategoryFragment, "COURSE_CATEGORY");
+            fragmentTransaction.commit();
         } else if (intentExtras != null && "SEARCH".equals(intentExtras.getString("screenName"))) {
             showCourseExplore();
         } else {
-            fragmentTransaction.h(R.id_2.layout, courseFragment, "COURSE");
-            fragmentTransaction.e();
+            fragmentTransaction.replace(R.id_2.layout, courseFragment, "COURSE");
+            fragmentTransaction.commit();
         }
     }
 
@@ -481,10 +481,10 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         } else {
             // This branch puts courseDetailFragment on the back stack so back returns to the first
             // fragment.
-            fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-            fragmentTransaction.h(R.id_2.layout, courseDetailFragment, "COURSE_DETAIL");
-            fragmentTransaction.c("COURSE_DETAIL");
-            fragmentTransaction.e();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id_2.layout, courseDetailFragment, "COURSE_DETAIL");
+            fragmentTransaction.addToBackStack("COURSE_DETAIL");
+            fragmentTransaction.commit();
         }
     }
 
@@ -629,7 +629,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         // Posts the purchase record for a completed gateway payment. It sends the scaled
         // purchaseAmount, both add-on flags and the stored price plan id, which is "-1" when none
         // was chosen. A progress dialog is shown on every attempt, including retries.
-        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), selectedItemId, transaction_id, selectedItemType, String.valueOf(purchaseAmount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new Callback<PaymentResponse>() {
+        ApiClientFactory.getInstance().getApi().postPurchase(androidx.appcompat.widget.a_2.c(loginManager), selectedItemId, transaction_id, selectedItemType, String.valueOf(purchaseAmount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable e1) {
                 timber.log.Timber.d("onFailure : onPaymentSuccess");
@@ -645,7 +645,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 // Success resets the stored plan id to the same "-1" default used when reading it
                 // and empties the upsell items to "{}". Without this, the next purchase would
                 // carry over this one's plan and add-ons.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", "{}").apply();
                     courseViewModel.resetPurchaseModel();
@@ -668,7 +668,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                     // queued.
                     showPaymentFailedDialog();
                     ApiClientFactory.getInstance().getApi().insertLead(loginManager.getUserId(), selectedItemId, selectedItemType, "Purchase Table not Updated")
-                            .E0(new LeadCallback(CategorizedCourseActivity.this));
+                            .enqueue(new LeadCallback(CategorizedCourseActivity.this));
                 }
             }
         });

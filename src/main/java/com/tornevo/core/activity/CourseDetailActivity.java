@@ -52,7 +52,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
     public CourseDetailBinding binding;
     public FragmentManager fragmentManager;
     public CourseViewModel courseViewModel;
-    public androidx.fragment.app.BackStackRecord fragment;
+    public androidx.fragment.app.FragmentTransaction fragment;
     public int itemId;
     public int itemType;
     public int variantId = 0;

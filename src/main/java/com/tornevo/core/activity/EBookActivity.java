@@ -3,7 +3,7 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.new_atulya_academy.R;
@@ -38,11 +38,11 @@ public class EBookActivity extends BaseActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         EBookFragment fragment = new EBookFragment();
         // R.id.layout must exist in activity_e_book, because it is the fragment's container.
-        ft.h(R.id.layout, fragment, null);
-        ft.e();
+        ft.replace(R.id.layout, fragment, null);
+        ft.commit();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.new_atulya_academy.R;
@@ -66,9 +66,9 @@ public class ExamSpecialActivtiy extends BaseActivity {
 
                 ExamSpecialFragment fragment = new ExamSpecialFragment();
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.h(R.id.special_fragment_container, fragment, null);
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.special_fragment_container, fragment, null);
+                ft.commit();
                 // Returning here skips the exception below.
                 return;
             }

@@ -224,12 +224,12 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public final void openBookOrderDetail(final Fragment fragment0) {
         this.prepareFragmentTransaction();
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        transaction.g(R.id.layout, fragment0, "BOOK_ORDER_DETAIL", 1);
+        final androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.layout, fragment0, "BOOK_ORDER_DETAIL");
         // Added to the back stack under this name, which lets the back handler pop the book order
         // screen and restore the main layout.
-        transaction.c("BOOK_ORDER_DETAIL");
-        transaction.e();
+        transaction.addToBackStack("BOOK_ORDER_DETAIL");
+        transaction.commit();
     }
 
     @Override

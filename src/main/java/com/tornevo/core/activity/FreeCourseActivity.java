@@ -50,9 +50,9 @@ public class FreeCourseActivity extends BaseActivity {
         Fragment examCourseFragment = new ExamCourseFragment();
         examCourseFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord beginTransaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        beginTransaction.h(R.id.fragment_container, examCourseFragment, (String) null);
-        beginTransaction.e();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fragment_container, examCourseFragment, (String) null);
+        beginTransaction.commit();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public DrawerLayout drawerLayout;
     public StackListListener homeFragment;
 	public BaseFragment currentFragment = null;
-    public androidx.fragment.app.BackStackRecord fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 	public BottomNavigationView bottomNavigation;
 
     public com.google.android.material.bottomsheet.BottomSheetDialog coursePricingSheet;
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		}
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		// Intent extras become the home fragment's arguments, so values passed when the activity
 		// starts reach the first screen.
@@ -434,8 +434,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
             homeFragment.setArguments(getIntent().getExtras());
         }
 
-        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
 
 		// User Name
         TextView nv = findViewById(R.id.usernametv);
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         new DoubtsFragment().S(false, false);
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+		fragmentTransaction = fragmentManager.beginTransaction();
 
 		// A new intent replaces the home fragment with a fresh one carrying the new extras,
 		// instead of reusing the earlier instance.
@@ -521,8 +521,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			homeFragment.setArguments(intent.getExtras());
 		}
 
-		fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
-		fragmentTransaction.d();
+		fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	@Override
@@ -536,9 +536,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		if (bottomNavigation.getSelectedItemId() == R.id.navigation_subscriptions) {
 			bottomNavigation.setSelectedItemId(R.id.navigation_subscriptions);
 			FragmentManager fragmentManager = getSupportFragmentManager();
-			fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-			fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, new SubscriptionsFragment(), SubscriptionsFragment.class.getSimpleName());
-			fragmentTransaction.d();
+			fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, new SubscriptionsFragment(), SubscriptionsFragment.class.getSimpleName());
+			fragmentTransaction.commitAllowingStateLoss();
 		}
 		boolean openZone = preferences.getBoolean("openZone", false);
 		timber.log.Timber.d("Open Zone - %s", openZone);
@@ -628,35 +628,35 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		bottomNavigation.setSelectedItemId(R.id.navigation_zone);
 		currentFragment = new ZoneFragment();
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-		fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "ZoneFragment");
-		fragmentTransaction.d();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "ZoneFragment");
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void openBottomNavHome(MenuItem item) {
 		bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, homeFragment, StackListListener.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void openBottomNavDownloads(MenuItem item) {
 		bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         currentFragment = new NewDownloadFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NewDownloadFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NewDownloadFragment");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 	public void openBottomNavNotifications(MenuItem item) {
         bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         currentFragment = new NotificationFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NotificationFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, currentFragment, "NotificationFragment");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     // ================ Side Menu ===========================
@@ -781,9 +781,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		drawerLayout.c(false);
         currentFragment = new HelpFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        fragmentTransaction.h(com.tornevo.new_atulya_academy.R.id.content, currentFragment, null);
-        fragmentTransaction.d();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.content, currentFragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void openHelpChat(View view) {
@@ -866,7 +866,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         if (coursePricingSheet != null && coursePricingSheet.isShowing()) {
             coursePricingSheet.dismiss();
         }
-		preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new com.google.gson.Gson().g(coursePricingPlansModel)).apply();
+		preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new com.google.gson.Gson().toJson(coursePricingPlansModel)).apply();
 		showPurchaseOptions(courseModel, coursePricingPlansModel.getId());
 	}
 
@@ -1098,12 +1098,12 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		ApiClientFactory.getInstance().getApi()
 				.savePurchase(androidx.appcompat.widget.a_2.c(loginManager), itemId, paymentId, itemType,
 						String.valueOf((int) amount), String.valueOf(isStudyMaterialCompulsory), String.valueOf(isBookCompulsory), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-				.E0(new retrofit2.Callback<PaymentResponse>() {
+				.enqueue(new retrofit2.Callback<PaymentResponse>() {
 					@Override
 					public void onResponse(retrofit2.Call<PaymentResponse> call, retrofit2.Response<PaymentResponse> response) {
 						hideProgress();
 						timber.log.Timber.d("postPurchase");
-						if (response.a()) {
+						if (response.isSuccessful()) {
 							// In the passing branch, the plan id goes back to "-1" and the upsell
 							// items to "{}". This keeps the next purchase from sending a stale
 							// plan or cart.
@@ -1122,7 +1122,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 							showPaymentFailedDialog();
 							ApiClientFactory.getInstance().getApi()
 									.insertLead(loginManager.getUserId(), itemId, itemType, "Purchase Table not Updated")
-									.E0(new LeadCallback(MainActivity.this));
+									.enqueue(new LeadCallback(MainActivity.this));
 						}
 					}
 
@@ -1166,10 +1166,10 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public final void openBookOrderDetail(Fragment fragment) {
 		hideKeyboard();
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-		fragmentTransaction.g(com.tornevo.new_atulya_academy.R.id.content, fragment, "BOOK_ORDER_DETAIL", 1);
-		fragmentTransaction.c("BOOK_ORDER_DETAIL");
-		fragmentTransaction.e();
+		fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(com.tornevo.new_atulya_academy.R.id.content, fragment, "BOOK_ORDER_DETAIL");
+		fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+		fragmentTransaction.commit();
 	}
 
 	public final void openCourseContent(String courseId, String testId, String isPurchased) {
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		// through intent extras. All other courses go through the view model plus extras.
 		if ("1".equals(model.getFolderWiseCourse())) {
 			preferences.edit().putString("SELECTED_FOLDER_COURSE",
-					new com.google.gson.Gson().g(model)).apply();
+					new com.google.gson.Gson().toJson(model)).apply();
 			startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
 		} else {
 			courseViewModel.setSelectedCourse(model);

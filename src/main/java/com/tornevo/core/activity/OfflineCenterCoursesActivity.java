@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,7 +97,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
     public int itemType, itemId;
     public double amount;
     public LoginManager loginManager;
-    public BackStackRecord fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public String purchaseDescription;
     public TextView applyCouponText, couponMessageText;
     public LinearLayout couponLayout, couponMessageLayout, submitCouponLayout;
@@ -172,7 +172,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
                                 loginManager = new LoginManager(this);
                                 fragmentManager = getSupportFragmentManager();
                                 courseFragment = new CourseDetailFragment();
-                                fragmentTransaction = new BackStackRecord(fragmentManager);
+                                fragmentTransaction = fragmentManager.beginTransaction();
 
                                 demoCoursesType = new DemoCourseListType().getType();
                                 demoCourses = (List<DemoRequestResponseDataModel>) new Gson()
@@ -454,9 +454,9 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
                     ((LinearLayout) binding.extra).setVisibility(View.GONE);
                     ((FrameLayout) binding.thirdView).setVisibility(View.VISIBLE);
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.h(R.id.offlineCenterFragmentLayout, new ViewDataBindingBase(), "MyCourseFragment");
-                    transaction.d();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.offlineCenterFragmentLayout, new ViewDataBindingBase(), "MyCourseFragment");
+                    transaction.commitAllowingStateLoss();
                 } else {
                     OfflineCenterCoursesActivity activity = OfflineCenterCoursesActivity.this;
                     Timber.d("insertLead : " + activity.loginManager.getUserId() + " " + activity.itemId + " " + activity.itemType + " " + "Purchase Table not Updated");

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -453,10 +453,10 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     fragmentContainer.setVisibility(View.VISIBLE);
     FragmentManager manager = getSupportFragmentManager();
 
-    BackStackRecord transaction = new BackStackRecord(manager);
-    transaction.doAddOp(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL", 1);
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL");
     transaction.addToBackStack("BOOK_ORDER_DETAIL");
-    transaction.e();
+    transaction.commit();
   }
 
   public final void startPurchase(String pricingPlan) {

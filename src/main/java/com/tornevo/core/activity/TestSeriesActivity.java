@@ -70,7 +70,7 @@ public class TestSeriesActivity extends BaseActivity implements TestSeriesListen
     
     public static final int DEFAULT_FLAG;
     public FragmentManager fragmentManager;
-    public androidx.fragment.app.BackStackRecord fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     public TestSeriesViewModel testSeriesViewModel;
     public PaymentViewModel paymentViewModel;
     

@@ -416,7 +416,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
     public final void onReplyClick(Map<String, ? extends RecordedCommentModel> map) {
         // The comment being replied to is handed over through the REPLY_COMMENT preference, not
         // the intent. The key extra selects the thread.
-        sharedPreferences.edit().putString("REPLY_COMMENT", new Gson().g(map)).apply();
+        sharedPreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(map)).apply();
         startActivity(new Intent(this, AllCommentsActivity.class).putExtra("title", selectedRecordVideo.getTitle()).putExtra("key", commentKey));
     }
 

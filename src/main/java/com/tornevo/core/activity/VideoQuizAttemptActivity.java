@@ -52,10 +52,10 @@ public class VideoQuizAttemptActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.BackStackRecord fragmentTransaction1 = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
         // The same container id is also given to the fragment.
-        fragmentTransaction1.h(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
-        fragmentTransaction1.e();
+        fragmentTransaction1.replace(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
+        fragmentTransaction1.commit();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public List<AUUIChatModel> getSavedChat() {
         Type type = new TypeToken<List<AdminUserChatModel>>() {}.getType();
         com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
-        List<AdminUserChatModel> savedChats = jsonHelper.c(getSharedPreferences().getString("ADMIN_USER_CHAT", ""), type);
+        List<AdminUserChatModel> savedChats = jsonHelper.fromJson(getSharedPreferences().getString("ADMIN_USER_CHAT", ""), type);
         List<AUUIChatModel> chatList = new ArrayList<>();
         if (AppUtils.isEmpty(savedChats)) {
             return chatList;
@@ -127,7 +127,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public boolean isUserBlocked() {
         com.google.gson.Gson jsonHelper = new com.google.gson.Gson();
         Type type = new TypeToken<ConfigurationModel>() {}.getType();
-        ConfigurationModel configurationModel = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
+        ConfigurationModel configurationModel = jsonHelper.fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
         if (configurationModel == null) {
             return false;
         }

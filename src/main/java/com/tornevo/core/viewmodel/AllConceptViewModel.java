@@ -32,21 +32,21 @@ public class AllConceptViewModel extends CustomViewModel {
             watchContentBody.put("courseid", courseId);
             watchContentBody.put("subjectid", subjectId);
             watchContentBody.put("topicid", topicId);
-            getApi().getAllConcepts(watchContentBody).E0(new Callback<AllConceptsResponse>() {
+            getApi().getAllConcepts(watchContentBody).enqueue(new Callback<AllConceptsResponse>() {
                 @Override
                 public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
-                    Timber.d("fetchAllConcepts Code :%s", response.a.z);
+                    Timber.d("fetchAllConcepts Code :%s", response.code());
                     // Both the response check and a code below 300 are needed before the body is
                     // read.
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b.getData() != null && !response.b.getData().isEmpty()) {
-                            Timber.d("fetchAllConcepts Code :%s", response.a.z);
-                            allConceptsFragment.onConceptsLoaded(response.b.getData());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body().getData() != null && !response.body().getData().isEmpty()) {
+                            Timber.d("fetchAllConcepts Code :%s", response.code());
+                            allConceptsFragment.onConceptsLoaded(response.body().getData());
                         } else {
                             handleError(allConceptsFragment, 404);
                         }
                     } else {
-                        handleError(allConceptsFragment, response.a.z);
+                        handleError(allConceptsFragment, response.code());
                     }
                 }
 

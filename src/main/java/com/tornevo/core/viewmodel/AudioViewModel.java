@@ -31,20 +31,20 @@ public class AudioViewModel extends CustomViewModel {
     public void fetchAudioList(AudioListener demoRecordAdapter) {
         Timber.d("fetchAudioList");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getAudioRecords(-1).E0(new Callback<AudioResponseModel>() {
+            getApi().getAudioRecords(-1).enqueue(new Callback<AudioResponseModel>() {
                 @Override
                 public void onResponse(Call<AudioResponseModel> call, Response<AudioResponseModel> response) {
-                    Timber.d("fetchAudioList Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            Timber.d("fetchAudioList Response :%s", response.b);
-                            demoRecordAdapter.onAudioListLoaded(response.b.getAudioList());
-                            if (response.b.getAudioList().size() == 0) {
+                    Timber.d("fetchAudioList Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("fetchAudioList Response :%s", response.body());
+                            demoRecordAdapter.onAudioListLoaded(response.body().getAudioList());
+                            if (response.body().getAudioList().size() == 0) {
                                 handleError(demoRecordAdapter, 404);
                             }
                         }
                     } else {
-                        handleError(demoRecordAdapter, response.a.z);
+                        handleError(demoRecordAdapter, response.code());
                     }
                 }
 
@@ -60,7 +60,7 @@ public class AudioViewModel extends CustomViewModel {
 
     public void setSelectedRecordVideo(AllRecordModel model) {
         // commit writes synchronously, unlike the apply used for HELP_FIRST_MESSAGE.
-        getEditor().putString("SELECTED_RECORD_VIDEO", new Gson().g(model));
+        getEditor().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(model));
         getEditor().commit();
     }
 }

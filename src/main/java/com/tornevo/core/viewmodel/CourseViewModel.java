@@ -500,7 +500,7 @@ public class CourseViewModel extends CustomViewModel {
         // installment model is stored, the installment field is sent as "".
         Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJson(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         // The coupon code is "" when no DiscountModel is stored. Item type 1 is sent.
         api.createRazorPayOrder(loginManager.getUserId(),
@@ -517,10 +517,10 @@ public class CourseViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
                 if (response.isSuccessful()) {
-                    Timber.d("Body : %s", response.body.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    Timber.d("Body : %s", response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     // The listener is called only after the new order id is committed, so it can
@@ -546,7 +546,7 @@ public class CourseViewModel extends CustomViewModel {
         editor.commit();
         Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJson(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         api.createStudyPassOrder(loginManager.getUserId(),
                         Integer.parseInt(courseId),
@@ -561,10 +561,10 @@ public class CourseViewModel extends CustomViewModel {
                 .enqueue(new Callback<RazorPayOrderModel>() {
                     @Override
                     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                        Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                        Timber.d("createRazorPayOrder onResponse %s", response.code());
                         if (response.isSuccessful()) {
-                            Timber.d("Body : %s", response.body.toString());
-                            editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                            Timber.d("Body : %s", response.body().toString());
+                            editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                             editor.commit();
                             ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                             courseDetailListener.onOrderCreated();
@@ -684,12 +684,12 @@ public class CourseViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
 
                 if (response.isSuccessful()) {
-                    Timber.d("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body().toString());
                     Timber.d("Item Type:1 ");
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     courseDetailListener.onOrderCreated();
@@ -725,12 +725,12 @@ public class CourseViewModel extends CustomViewModel {
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
 
                 if (response.isSuccessful()) {
                     Timber.d("ItemType: 6");
-                    Timber.d("Body : %s", response.body.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    Timber.d("Body : %s", response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     PhoneNumberDialog dialog = (PhoneNumberDialog) courseDetailListener;
@@ -920,10 +920,10 @@ public class CourseViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     listener.hideProgress();
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
                         listener.onFreePurchaseCompleted();
                     } else {
-                        handleErrorAuth(listener, response.rawResponse.code);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
 
@@ -950,7 +950,7 @@ public class CourseViewModel extends CustomViewModel {
 
         Map<String, String> upsellItems = new Gson().fromJson(sharedpreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
         }.getType());
-        CourseModel courseModel = new Gson().fromJsonObject(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJson(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         Timber.d("V2: %s, %s, %s, %s", loginManager.getUserId(), courseId, type, getDiscount() == null ? "" : getDiscount().getCouponCode());
         api.createRazorPayOrder(loginManager.getUserId(),
@@ -967,10 +967,10 @@ public class CourseViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
 
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
                 if (response.isSuccessful()) {
-                    Timber.d("Body : %s", response.body.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    Timber.d("Body : %s", response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     paymentListener.onPaymentStarted(courseId, type, punchLine, date, isStudyMaterial, isBookSelected);
@@ -1006,10 +1006,10 @@ public class CourseViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
 
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
                 if (response.isSuccessful()) {
-                    Timber.d("Body : %s", response.body.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    Timber.d("Body : %s", response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     courseListener.onRazorPayStarted(courseId, type, punchLine, date);
@@ -1044,10 +1044,10 @@ public class CourseViewModel extends CustomViewModel {
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
                 if (response.isSuccessful()) {
-                    Timber.d("Body : %s", response.body.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    Timber.d("Body : %s", response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.transaction_initiated, getApplication(), Toast.LENGTH_LONG);
                     ((GoogleDriveCourseActivity) courseListener).startPayment(courseId, type, punchLine, date, activity);
@@ -1158,26 +1158,26 @@ public class CourseViewModel extends CustomViewModel {
                 api.getCourses().enqueue(new Callback<CourseResponseModel>() {
                     @Override
                     public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                        if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                            if (response.body != null) {
-                                Timber.d("Number of Course :%s", response.body.getData().size());
+                        if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                            if (response.body() != null) {
+                                Timber.d("Number of Course :%s", response.body().getData().size());
                             }
                             // Receives every course; only free ones reach FIREBASE_ALL_COURSES.
-                            resetAllCourseSlugs(response.body.getData());
+                            resetAllCourseSlugs(response.body().getData());
                             new TopicHelper(getApplication())
                                     .clearTopic("FIREBASE_ALL_COURSES");
-                            editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                            editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
                             if (courseListener != null)
-                                courseListener.onCoursesLoaded(response.body.getData());
-                            allCourses.postValue(response.body.getData());
+                                courseListener.onCoursesLoaded(response.body().getData());
+                            allCourses.postValue(response.body().getData());
 
                             // Saved only after the list is stored and posted. If the reply fails
                             // or throws before this line, the version still reads as changed and
                             // the next call fetches again.
                             prefs.saveVersion("NORMAL_COURSE_LIST_API_VERSION");
                         } else {
-                            handleErrorAuth(courseListener, response.rawResponse.code);
+                            handleErrorAuth(courseListener, response.code());
                         }
 
                     }
@@ -1219,14 +1219,14 @@ public class CourseViewModel extends CustomViewModel {
             api.getCoursesByClass(i).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d("Number of Course :%s", response.body.getData().size());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
                         if (courseListener != null)
-                            courseListener.onCoursesLoaded(response.body.getData());
+                            courseListener.onCoursesLoaded(response.body().getData());
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -1260,16 +1260,16 @@ public class CourseViewModel extends CustomViewModel {
             api.getCoursesByParam(type).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
-                        editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (courseListener != null)
-                            courseListener.onCoursesLoaded(response.body.getData());
+                            courseListener.onCoursesLoaded(response.body().getData());
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -1300,17 +1300,17 @@ public class CourseViewModel extends CustomViewModel {
             api.getTeacherCourses(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Teacher Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Teacher Course :").append(response.body().getData().size()).toString());
                         }
-                        editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (teacherCourseListener != null)
-                            teacherCourseListener.onCoursesLoaded(response.body.getData());
-                        allTeacherCourses.postValue(response.body);
+                            teacherCourseListener.onCoursesLoaded(response.body().getData());
+                        allTeacherCourses.postValue(response.body());
                     } else {
-                        handleErrorAuth(teacherCourseListener, response.rawResponse.code);
+                        handleErrorAuth(teacherCourseListener, response.code());
                     }
 
                 }
@@ -1343,19 +1343,19 @@ public class CourseViewModel extends CustomViewModel {
                     .enqueue(new Callback<CourseResponseModel>() {
                         @Override
                         public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                            if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                                if (response.body != null) {
-                                    Timber.d("Number of My Course :%s", response.body.getData().size());
+                            if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                                if (response.body() != null) {
+                                    Timber.d("Number of My Course :%s", response.body().getData().size());
                                 }
-                                resetCourseSlugs(response.body.getData(), "FIREBASE_MY_COURSES");
+                                resetCourseSlugs(response.body().getData(), "FIREBASE_MY_COURSES");
                                 new TopicHelper(getApplication())
                                         .clearTopic("FIREBASE_MY_COURSES");
-                                editor.putString("MY_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                                editor.putString("MY_COURSE_LIST", new Gson().toJson(response.body().getData()));
                                 editor.commit();
                                 if (courseListener != null)
-                                    courseListener.onCoursesLoaded(response.body.getData());
+                                    courseListener.onCoursesLoaded(response.body().getData());
                             } else {
-                                handleErrorAuth(courseListener, response.rawResponse.code);
+                                handleErrorAuth(courseListener, response.code());
                             }
                         }
 
@@ -1386,17 +1386,17 @@ public class CourseViewModel extends CustomViewModel {
                     .enqueue(new Callback<CourseResponseModel>() {
                         @Override
                         public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                            if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                                if (response.body != null) {
-                                    Timber.d("Number of My Course :%s", response.body.getData().size());
+                            if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                                if (response.body() != null) {
+                                    Timber.d("Number of My Course :%s", response.body().getData().size());
                                 }
-                                resetCourseSlugs(response.body.getData(), "FIREBASE_MY_COURSES_BY_CLASS");
+                                resetCourseSlugs(response.body().getData(), "FIREBASE_MY_COURSES_BY_CLASS");
                                 new TopicHelper(getApplication())
                                         .clearTopic("FIREBASE_MY_COURSES_BY_CLASS");
                                 if (courseListener != null)
-                                    courseListener.onCoursesLoaded(response.body.getData());
+                                    courseListener.onCoursesLoaded(response.body().getData());
                             } else {
-                                handleErrorAuth(courseListener, response.rawResponse.code);
+                                handleErrorAuth(courseListener, response.code());
                             }
                         }
 
@@ -1456,12 +1456,12 @@ public class CourseViewModel extends CustomViewModel {
                 api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                     @Override
                     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                        if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                            if (response.body != null) {
-                                Timber.d("Number of fetchCategories :%s", response.body.getData().size());
+                        if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                            if (response.body() != null) {
+                                Timber.d("Number of fetchCategories :%s", response.body().getData().size());
                             }
                             prefs.saveVersion("NORMAL_COURSE_CATEGORY_API_VERSION");
-                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
+                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
                         }
                     }
@@ -1490,18 +1490,18 @@ public class CourseViewModel extends CustomViewModel {
                 api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                     @Override
                     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                        if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                            if (response.body != null) {
-                                Timber.d("Number of Course :%s", response.body.getData().size());
-                                Timber.d(response.body.toString());
+                        if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                            if (response.body() != null) {
+                                Timber.d("Number of Course :%s", response.body().getData().size());
+                                Timber.d(response.body().toString());
                             }
                             prefs.saveVersion("NORMAL_COURSE_CATEGORY_API_VERSION");
-                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
+                            editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
                             if (homeListener != null)
-                                homeListener.onCategoriesLoaded(response.body.getData());
+                                homeListener.onCategoriesLoaded(response.body().getData());
                         } else {
-                            handleErrorAuth(homeListener, response.rawResponse.code);
+                            handleErrorAuth(homeListener, response.code());
                         }
 
                     }
@@ -1544,11 +1544,11 @@ public class CourseViewModel extends CustomViewModel {
             api.getCategorizedCourses().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
-                        editor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         ((CourseListFragment) categorizedCourseListener).onCategorizedLoaded();
                     }
@@ -1578,11 +1578,11 @@ public class CourseViewModel extends CustomViewModel {
             api.getCategorizedCourses().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
-                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                     }
                 }
@@ -1716,10 +1716,10 @@ public class CourseViewModel extends CustomViewModel {
             api.getSubCategories(category).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            subCatResponseList.put(category, (CourseSubCategoryResponse) response.body);
-                            subTypes.postValue(response.body);
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            subCatResponseList.put(category, (CourseSubCategoryResponse) response.body());
+                            subTypes.postValue(response.body());
                         }
                     }
                 }
@@ -1739,10 +1739,10 @@ public class CourseViewModel extends CustomViewModel {
             api.getGoogleDriveSubCategories(category).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            gdSubCatResponseList.put(category, (CourseSubCategoryResponse) response.body);
-                            gdSubTypes.postValue(response.body);
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            gdSubCatResponseList.put(category, (CourseSubCategoryResponse) response.body());
+                            gdSubTypes.postValue(response.body());
                         }
                     }
                 }
@@ -1768,20 +1768,20 @@ public class CourseViewModel extends CustomViewModel {
             api.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
                             Timber.d(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
-                                    .append(response.body.getData().size()).toString(), new Object[0], "IsPaid:")
-                                    .append(response.body.getData().get(0).getIsPaid()).toString());
+                                    .append(response.body().getData().size()).toString(), new Object[0], "IsPaid:")
+                                    .append(response.body().getData().get(0).getIsPaid()).toString());
                         }
-                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body.getData())).apply();
+                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body().getData())).apply();
                         if(deepLinkSharePrefs.getString("isdeeplink","false").equals("true")) {
-                            setSelectedCourse(response.body.getData().get(0));
+                            setSelectedCourse(response.body().getData().get(0));
                             courseActivity.openSelectedCourse();
                         }
 
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -1811,20 +1811,20 @@ public class CourseViewModel extends CustomViewModel {
             api.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
                             Timber.d(android.support.v4.media.c_2.h(android.support.v4.media.c_2.e("Number of Course :")
-                                    .append(response.body.getData().size()).toString(), new Object[0], "IsPaid:")
-                                    .append(response.body.getData().get(0).getIsPaid()).toString());
+                                    .append(response.body().getData().size()).toString(), new Object[0], "IsPaid:")
+                                    .append(response.body().getData().get(0).getIsPaid()).toString());
                         }
-                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body.getData())).apply();
+                        editor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body().getData())).apply();
                         if(deepLinkSharePrefs.getString("isdeeplink","false").equals("true")) {
-                            setSelectedCourse(response.body.getData().get(0));
+                            setSelectedCourse(response.body().getData().get(0));
                             courseActivity.openSelectedCourse();
                         }
 
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -1855,17 +1855,17 @@ public class CourseViewModel extends CustomViewModel {
             api.getSubscriptionCourses().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d("Number of Course :%s", response.body.getData().size());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
-                        editor.putString("ALL_COURSE_SUB_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("ALL_COURSE_SUB_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (courseListener != null)
-                            courseListener.onSubscriptionCoursesLoaded(response.body.getData());
+                            courseListener.onSubscriptionCoursesLoaded(response.body().getData());
                     } else {
                         courseListener.onError();
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -1901,11 +1901,11 @@ public class CourseViewModel extends CustomViewModel {
             api.getStackedCategories(url + "get/coursecategories").enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d("Number of fetchCategories :%s", response.body.getData().size());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d("Number of fetchCategories :%s", response.body().getData().size());
                         }
-                        stackListListener.onStackedCategories(response.body.getData());
+                        stackListListener.onStackedCategories(response.body().getData());
                     }
                 }
 
@@ -1931,13 +1931,13 @@ public class CourseViewModel extends CustomViewModel {
             api.getStackedCourses(url + "get/courselist").enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d("Number of Course :%s", response.body.getData().size());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
-                        courseListListener.onCoursesLoaded(response.body.getData());
+                        courseListListener.onCoursesLoaded(response.body().getData());
                     } else {
-                        handleErrorAuth(courseListListener, response.rawResponse.code);
+                        handleErrorAuth(courseListListener, response.code());
                     }
                 }
 
@@ -1966,17 +1966,17 @@ public class CourseViewModel extends CustomViewModel {
             api.getMultipleCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
-                            Timber.d(response.body.toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
+                            Timber.d(response.body().toString());
                         }
-                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (homeListener != null)
-                            homeListener.onCategoriesLoaded(response.body.getData());
+                            homeListener.onCategoriesLoaded(response.body().getData());
                     } else {
-                        handleErrorAuth(homeListener, response.rawResponse.code);
+                        handleErrorAuth(homeListener, response.code());
                     }
 
                 }
@@ -2005,9 +2005,9 @@ public class CourseViewModel extends CustomViewModel {
             api.getDemoCourses(loginManager.getUserId()).enqueue(new Callback<DemoRequestResponseModel>() {
                 @Override
                 public void onResponse(Call<DemoRequestResponseModel> call, Response<DemoRequestResponseModel> response) {
-                    if (response.isSuccessful() && response.body != null) {
-                        Timber.d(android.support.v4.media.c_2.e("fetchDemoCourses: ").append(response.body.getData().toString()).toString());
-                        editor.putString("DEMO_COURSES", new Gson().toJson(response.body.getData()));
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d(android.support.v4.media.c_2.e("fetchDemoCourses: ").append(response.body().getData().toString()).toString());
+                        editor.putString("DEMO_COURSES", new Gson().toJson(response.body().getData()));
                         editor.commit();
                     }
                 }
@@ -2055,17 +2055,17 @@ public class CourseViewModel extends CustomViewModel {
         api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
-                if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                    if (response.rawResponse.code == HttpURLConnection.HTTP_OK) {
-                        if (response.body != null && response.body.getMessage() != null)
-                            Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.code()).toString());
+                if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
+                        if (response.body() != null && response.body().getMessage() != null)
+                            Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         courseDetailListener.onDemoRequested();
                     }
-                } else if (response.rawResponse.code == HttpURLConnection.HTTP_BAD_REQUEST) {
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.demo_course_already_activated, getApplication(), Toast.LENGTH_SHORT);
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2087,15 +2087,15 @@ public class CourseViewModel extends CustomViewModel {
         api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null)
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
-                if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                    if (response.rawResponse.code == HttpURLConnection.HTTP_OK) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null)
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         courseDetailListener.onDemoRequested();
                     }
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2117,16 +2117,16 @@ public class CourseViewModel extends CustomViewModel {
         api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null)
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null)
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 else {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.invalid_code, getApplication(), Toast.LENGTH_SHORT);
                 }
-                if (response.isSuccessful() && (response.rawResponse.code == HttpURLConnection.HTTP_OK)) {
+                if (response.isSuccessful() && (response.code() == HttpURLConnection.HTTP_OK)) {
                     courseDetailListener.onDemoVerified();
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2147,11 +2147,11 @@ public class CourseViewModel extends CustomViewModel {
         api.requestDemo(loginManager.getUserId(), courseId, "6", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null)
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
-                if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                    if (response.rawResponse.code == HttpURLConnection.HTTP_OK) {
+                Timber.d(android.support.v4.media.c_2.e("requestDemo onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null)
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
                         // ask for the OTP that was sent for the demo
                         PhoneNumberDialog dialog = (PhoneNumberDialog) courseDetailListener;
                         dialog.otpDialog = new Dialog(dialog.googleDriveCourseActivity);
@@ -2174,7 +2174,7 @@ public class CourseViewModel extends CustomViewModel {
                         dialog.cancelView.setOnClickListener(new OtpCancelListener(dialog));
                     }
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2195,17 +2195,17 @@ public class CourseViewModel extends CustomViewModel {
         api.verifyDemo(loginManager.getUserId(), courseId, "6", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null)
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null)
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 else {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.invalid_code, getApplication(), Toast.LENGTH_SHORT);
                 }
-                if (response.isSuccessful() && (response.rawResponse.code == HttpURLConnection.HTTP_OK)) {
+                if (response.isSuccessful() && (response.code() == HttpURLConnection.HTTP_OK)) {
                     ((PhoneNumberDialog)courseDetailListener).otpDialog.dismiss();
                     ((PhoneNumberDialog)courseDetailListener).getActivity().finish();
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2222,16 +2222,16 @@ public class CourseViewModel extends CustomViewModel {
         api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null)
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null)
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 else {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.invalid_code, getApplication(), Toast.LENGTH_SHORT);
                 }
-                if (response.isSuccessful() && (response.rawResponse.code == HttpURLConnection.HTTP_OK)) {
+                if (response.isSuccessful() && (response.code() == HttpURLConnection.HTTP_OK)) {
                     courseDetailListener.onDemoVerified();
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2253,9 +2253,9 @@ public class CourseViewModel extends CustomViewModel {
         api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.rawResponse.code).toString());
-                if (response.body != null && response.body.getMessage() != null) {
-                    Toast.makeText(getApplication(), response.body.getMessage(), Toast.LENGTH_LONG).show();
+                Timber.d(android.support.v4.media.c_2.e("requestDemoVerification onResponse ").append(response.code()).toString());
+                if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                     fetchDemoCourses();
                     if (activity instanceof CourseActivity) {
                         FragmentManager fragmentManager=((CourseActivity) activity).getSupportFragmentManager();
@@ -2282,10 +2282,10 @@ public class CourseViewModel extends CustomViewModel {
                 else {
                     ErrorHandler.showMessage(CourseViewModel.this, R.string.invalid_code, getApplication(), Toast.LENGTH_SHORT);
                 }
-                if (response.isSuccessful() && (response.rawResponse.code == HttpURLConnection.HTTP_OK)) {
+                if (response.isSuccessful() && (response.code() == HttpURLConnection.HTTP_OK)) {
                     courseDetailListener.onDemoVerified();
                 } else {
-                    handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                    handleErrorAuth(courseDetailListener, response.code());
                 }
             }
 
@@ -2307,9 +2307,9 @@ public class CourseViewModel extends CustomViewModel {
         api.requestEmi(loginManager.getUserId(), courseId, "1", code, transactionType, otp).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Timber.d(android.support.v4.media.c_2.e("requestEMI onResponse ").append(response.rawResponse.code).toString());
-                if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                    if (response.rawResponse.code == HttpURLConnection.HTTP_OK && response.body != null && response.body.getMessage() != null) {
+                Timber.d(android.support.v4.media.c_2.e("requestEMI onResponse ").append(response.code()).toString());
+                if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null && response.body().getMessage() != null) {
                         EmiActivity activity = (EmiActivity) courseDetailListener;
                         Dialog dialog = new Dialog(activity);
                         // FEATURE_NO_TITLE must be requested before setContentView.
@@ -2320,7 +2320,7 @@ public class CourseViewModel extends CustomViewModel {
                         dialog.findViewById(R.id.ok).setOnClickListener(new EmiSuccessClickListener(activity, dialog));
                         dialog.show();
                     }
-                } else if (response.rawResponse.code == HttpURLConnection.HTTP_BAD_REQUEST) {
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
                     EmiActivity activity = (EmiActivity) courseDetailListener;
                     Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
@@ -2329,7 +2329,7 @@ public class CourseViewModel extends CustomViewModel {
                     dialog.setCancelable(false);
                     dialog.findViewById(R.id.ok).setOnClickListener(new EmiFailureClickListener(activity, dialog));
                     dialog.show();
-                } else handleErrorAuth(courseDetailListener, response.rawResponse.code);
+                } else handleErrorAuth(courseDetailListener, response.code());
             }
 
             @Override
@@ -2349,17 +2349,17 @@ public class CourseViewModel extends CustomViewModel {
             api.getGoogleDriveCourses().enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
-                        editor.putString("GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (courseListener != null)
-                            courseListener.onGoogleDriveCoursesLoaded(response.body.getData());
-                        allGDCourses.postValue(response.body);
+                            courseListener.onGoogleDriveCoursesLoaded(response.body().getData());
+                        allGDCourses.postValue(response.body());
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                     }
 
                 }
@@ -2391,21 +2391,21 @@ public class CourseViewModel extends CustomViewModel {
             api.getTeacherGoogleDriveCourses(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
                         else{
                             if (courseListener != null)
                                 courseListener.onEmpty();
                         }
-                        editor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body.getData()));
+                        editor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (courseListener != null)
-                            courseListener.onGoogleDriveCoursesLoaded(response.body.getData());
-                        allTeacherGDCourses.postValue(response.body);
+                            courseListener.onGoogleDriveCoursesLoaded(response.body().getData());
+                        allTeacherGDCourses.postValue(response.body());
                     } else {
-                        handleErrorAuth(courseListener, response.rawResponse.code);
+                        handleErrorAuth(courseListener, response.code());
                         if (courseListener != null)
                             courseListener.onEmpty();
                     }
@@ -2472,12 +2472,12 @@ public class CourseViewModel extends CustomViewModel {
             api.getGoogleDriveCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
                         editor.putString("ALL_GD_CATEGORIES_LIST",
-                                new Gson().toJson(response.body.getData()));
+                                new Gson().toJson(response.body().getData()));
                         editor.commit();
                     }
                 }
@@ -2499,15 +2499,15 @@ public class CourseViewModel extends CustomViewModel {
             api.getCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                        if (response.body != null) {
-                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body.getData().size()).toString());
+                    if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                        if (response.body() != null) {
+                            Timber.d(android.support.v4.media.c_2.e("Number of Course :").append(response.body().getData().size()).toString());
                         }
                         editor.putString("GOOGLE_DRIVE_CATEGORIES_LIST",
-                                new Gson().toJson(response.body.getData()));
+                                new Gson().toJson(response.body().getData()));
                         editor.commit();
                     } else {
-                        handleErrorAuth(listener, response.rawResponse.code);
+                        handleErrorAuth(listener, response.code());
                     }
 
                 }
@@ -2531,18 +2531,18 @@ public class CourseViewModel extends CustomViewModel {
                     .enqueue(new Callback<CourseResponseModel>() {
                         @Override
                         public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                            if (response.isSuccessful() && response.rawResponse.code < HttpURLConnection.HTTP_MULT_CHOICE) {
-                                if (response.body != null) {
-                                    Timber.d("Number of My Course :%s", response.body.getData().size());
+                            if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
+                                if (response.body() != null) {
+                                    Timber.d("Number of My Course :%s", response.body().getData().size());
                                 }
-                                resetCourseSlugs(response.body.getData(), "FIREBASE_FREE_COURSES");
+                                resetCourseSlugs(response.body().getData(), "FIREBASE_FREE_COURSES");
                                 new TopicHelper(getApplication())
                                         .clearTopic("FIREBASE_FREE_COURSES");
 
                                 if (courseListener != null)
-                                    courseListener.onCoursesLoaded(response.body.getData());
+                                    courseListener.onCoursesLoaded(response.body().getData());
                             } else {
-                                handleErrorAuth(courseListener, response.rawResponse.code);
+                                handleErrorAuth(courseListener, response.code());
                             }
 
                         }
@@ -2616,8 +2616,8 @@ public class CourseViewModel extends CustomViewModel {
      * for_all string. It refreshes once more when no purchased courses are cached.
      */
     public void setCategories(Response<CourseResponseModel> response) {
-        for (int i = 0; i < response.body.getData().size(); i++) {
-            String examCategory = response.body.getData().get(i).getExamCategory();
+        for (int i = 0; i < response.body().getData().size(); i++) {
+            String examCategory = response.body().getData().get(i).getExamCategory();
             if (!examCategory.equalsIgnoreCase(getApplication().getResources().getString(R.string.for_all))) {
                 CourseTabs.Companion.refresh();
                 Log.d("CourseViewModel", examCategory);
@@ -2669,12 +2669,12 @@ public class CourseViewModel extends CustomViewModel {
 
                         @Override
                         public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
-                            Timber.d(android.support.v4.media.c_2.e("onResponse: Code - ").append(response.rawResponse.code).toString());
-                            if (response.isSuccessful() && response.body != null) {
+                            Timber.d(android.support.v4.media.c_2.e("onResponse: Code - ").append(response.code()).toString());
+                            if (response.isSuccessful() && response.body() != null) {
                                 Timber.d("onResponse: submitOrder");
                                 resetBookCourseModel();
                             } else {
-                                handleErrorAuth(commonListener, response.rawResponse.code);
+                                handleErrorAuth(commonListener, response.code());
                             }
                         }
 
@@ -2720,12 +2720,12 @@ public class CourseViewModel extends CustomViewModel {
         api.getInstructorCourses(instructorID).enqueue(new Callback<CourseResponseModel>() {
             @Override
             public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                if (response.body != null) {
-                    Timber.d(android.support.v4.media.c_2.e("onResponse: ").append(response.body.getData().toString()).toString());
-                    listener.onCoursesLoaded(response.body.getData());
+                if (response.body() != null) {
+                    Timber.d(android.support.v4.media.c_2.e("onResponse: ").append(response.body().getData().toString()).toString());
+                    listener.onCoursesLoaded(response.body().getData());
                 }
-                if (response.rawResponse.code >= 400) {
-                    handleErrorAuth(listener, response.rawResponse.code);
+                if (response.code() >= 400) {
+                    handleErrorAuth(listener, response.code());
                 }
             }
 
@@ -2760,11 +2760,11 @@ public class CourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         getSharedPreferences().edit()
                                 .putString("FEATURED_NORMAL_COURSES",
-                                        new Gson().toJson(response.body.getData()))
+                                        new Gson().toJson(response.body().getData()))
                                 .apply();
-                        featuredCourseListener.onFeaturedCourses(response.body.getData());
+                        featuredCourseListener.onFeaturedCourses(response.body().getData());
                     } else
-                        handleError(featuredCourseListener, response.rawResponse.code);
+                        handleError(featuredCourseListener, response.code());
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (apiResponse.isSuccessful()) {
                         courseDetailFragment.onDoubtAdded();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -98,7 +98,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 if (apiResponse.isSuccessful()) {
                     courseDetailFragment.onDoubtAdded();
                 } else {
-                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                 }
             }
 
@@ -134,7 +134,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // for a new doubt.
                         courseDetailFragment.onDoubtAdded();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -157,7 +157,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 if (apiResponse.isSuccessful()) {
                     courseDetailFragment.onDoubtAdded();
                 } else {
-                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                 }
             }
 
@@ -194,7 +194,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtCommentResponseModel> apiCall, Response<DoubtCommentResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showComments(((DoubtCommentResponseModel) body).getData());
                     }
@@ -215,7 +215,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtCommentResponseModel> apiCall, Response<DoubtCommentResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showComments(((DoubtCommentResponseModel) body).getData());
                     }
@@ -254,9 +254,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // The exam list is cached under DOUBT_EXAMS before the listener runs. apply()
                     // updates the in-memory preferences at once, so code triggered by showExams
                     // can already read the new value.
-                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(((DoubtExamResponseModel) apiResponse.body).getData())).apply();
+                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(((DoubtExamResponseModel) apiResponse.body()).getData())).apply();
                     CourseDetailFragment listener = courseDetailFragment;
-                    Object body = apiResponse.body;
+                    Object body = apiResponse.body();
                     Intrinsics.checkNotNull(body);
                     listener.showExams(((DoubtExamResponseModel) body).getData());
                 }
@@ -284,7 +284,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> apiCall, Response<DoubtListResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showDoubtList(((DoubtListResponseModel) body).getData());
                     }
@@ -303,7 +303,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> apiCall, Response<DoubtListResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showDoubtList(((DoubtListResponseModel) body).getData());
                     }
@@ -329,9 +329,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<TeacherCourseResponseModel> apiCall, Response<TeacherCourseResponseModel> apiResponse) {
                     // Besides passing isValidResponse, the raw HTTP status must be below 300
                     // before teachers are shown. The default-API branch below uses the same rule.
-                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.rawResponse.code < 300) {
+                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.code() < 300) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showTeachers(((TeacherCourseResponseModel) body).getData());
                     }
@@ -348,9 +348,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
             getApi().getTeachers(i).enqueue(new Callback<TeacherCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherCourseResponseModel> apiCall, Response<TeacherCourseResponseModel> apiResponse) {
-                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.rawResponse.code < 300) {
+                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.code() < 300) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showTeachers(((TeacherCourseResponseModel) body).getData());
                     }
@@ -382,7 +382,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // comment, so the listener can tell the two apart.
                         courseDetailFragment.onItemRemoved(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -400,7 +400,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         courseDetailFragment.onItemRemoved(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -428,7 +428,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // removeDoubt.
                         courseDetailFragment.onItemRemoved(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -446,7 +446,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         courseDetailFragment.onItemRemoved(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 

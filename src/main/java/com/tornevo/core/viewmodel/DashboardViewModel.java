@@ -143,7 +143,7 @@ public class DashboardViewModel extends CustomViewModel {
         }.getType();
         Gson jsonHelper = new Gson();
         String json = getSharedPreferences().getString("CACHE_VIDEO_TIME", null);
-        List<VideoWatchTimeBodyModel> list = jsonHelper.c(json, type);
+        List<VideoWatchTimeBodyModel> list = jsonHelper.fromJson(json, type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -153,12 +153,12 @@ public class DashboardViewModel extends CustomViewModel {
     private void getSocialLinksJsonResponse(String url) {
         if (isOnline()) {
             Call<JsonArray> call = getApi().fetchSocialLinks(url);
-            call.E0(new Callback<JsonArray>() {
+            call.enqueue(new Callback<JsonArray>() {
                 @Override
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         getTilesSharedPreferences().edit()
-                                .putString("SOCIAL_LINKS", new Gson().h(response.b))
+                                .putString("SOCIAL_LINKS", new Gson().toJson(response.body()))
                                 .apply();
                     } else {
                         // Same rule as the tiles config: a reply that is not a success removes
@@ -183,12 +183,12 @@ public class DashboardViewModel extends CustomViewModel {
     private void getTilesJsonResponse(SplashActivity splashActivity, String url) {
         if (isOnline()) {
             Call<JsonObject> call = getApi().fetchTilesConfig(url);
-            call.E0(new Callback<JsonObject>() {
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new Gson().h(response.b))
+                                .putString("TILES_CONFIG", new Gson().toJson(response.body()))
                                 .apply();
                     } else {
                         // Storing null removes TILES_CONFIG, so a failed reply drops the old tile
@@ -239,16 +239,16 @@ public class DashboardViewModel extends CustomViewModel {
             // configuration. The key is cleared only after a successful reply with a body.
             if (helper.hasKey("CLONINGAPP_API_VERSION")) {
                 Call<BlockedAppResponse> call = getApi().fetchBlockedApps();
-                call.E0(new Callback<BlockedAppResponse>() {
+                call.enqueue(new Callback<BlockedAppResponse>() {
                     public void onResponse(Call<BlockedAppResponse> call, Response<BlockedAppResponse> response) {
                         Timber.d("onResponse : getBlockedApps");
-                        if (response.a() && response.b != null) {
+                        if (response.isSuccessful() && response.body() != null) {
                             helper.clear("CLONINGAPP_API_VERSION");
-                            Timber.d("onResponse: %s", response.b.getData().toString());
-                            getEditor().putString("BLOCKED_APP_LIST", new Gson().g(response.b.getData()));
+                            Timber.d("onResponse: %s", response.body().getData().toString());
+                            getEditor().putString("BLOCKED_APP_LIST", new Gson().toJson(response.body().getData()));
                             getEditor().commit();
                         } else {
-                            handleErrorAuth(commonListener, response.a.z);
+                            handleErrorAuth(commonListener, response.code());
                         }
                     }
 
@@ -266,11 +266,11 @@ public class DashboardViewModel extends CustomViewModel {
             }.getType();
             // A purchase saved under LAST_PURCHASE_MODEL is resent here. Without one, nothing is
             // called.
-            PurchaseModel model = new Gson().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
+            PurchaseModel model = new Gson().fromJson(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
             if (model != null) {
                 Timber.d("Purchase API Called");
                 getApi().purchase(model.getUserId(), model.getItemId(), model.getTransactionId(), model.getItemType(),
-                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new Callback<PaymentResponse>() {
+                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                     @Override
                     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                         Timber.d("onResponse : callPaymentApi");
@@ -294,7 +294,7 @@ public class DashboardViewModel extends CustomViewModel {
         if (isOnline()) {
             Call<UpdateNameResponse> changePassword = getApi()
                     .changePassword(userEmail, otp, newPassword);
-            changePassword.E0(new Callback<UpdateNameResponse>() {
+            changePassword.enqueue(new Callback<UpdateNameResponse>() {
                 @Override
                 public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ChangePasswordActivity) changePasswordListener).showNoResponseError();
@@ -303,8 +303,8 @@ public class DashboardViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
-                    if (response.a()) {
-                        String message = response.b.getMessage();
+                    if (response.isSuccessful()) {
+                        String message = response.body().getMessage();
                         ChangePasswordActivity activity = (ChangePasswordActivity) changePasswordListener;
                         // The dialog is dismissed only while the activity is still alive, since a
                         // finishing activity may already have torn it down.
@@ -318,7 +318,7 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.finish();
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(changePasswordListener, 401);
                         return;
                     }
@@ -342,34 +342,34 @@ public class DashboardViewModel extends CustomViewModel {
     public void configuration(CommonListener commonListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             Call<ConfigurationResponseModel> call = getApi().fetchConfiguration();
-            call.E0(new Callback<ConfigurationResponseModel>() {
+            call.enqueue(new Callback<ConfigurationResponseModel>() {
                 public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
                     Timber.d("onResponse : configuration");
-                    if (response.a() && response.b != null) {
-                        Timber.d("onResponse: %s", response.b.getConfigurationModel().toString());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: %s", response.body().getConfigurationModel().toString());
                         // COMMENT_LIST is reset on every successful configuration fetch, whether
                         // or not the settings version changed.
                         getEditor().putString("COMMENT_LIST", null);
-                        getEditor().putString("CONFIGURATION_MODEL", new Gson().g(response.b.getConfigurationModel()));
+                        getEditor().putString("CONFIGURATION_MODEL", new Gson().toJson(response.body().getConfigurationModel()));
                         getEditor().commit();
                         // An empty stored version always counts as changed. The new version is
                         // stored only in that branch, so on the first run settingsChanged becomes
                         // true.
                         String mysettingsVersion = getSharedPreferences().getString("APP_SETTINGS_VERSION", "");
-                        if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.b.getConfigurationModel().getAppSettingsVersion())) {
+                        if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.body().getConfigurationModel().getAppSettingsVersion())) {
                             Timber.d("Same App Settings Version");
                             BuildFlags.settingsChanged = false;
                         } else {
                             Timber.d("App Settings Version Changed");
                             BuildFlags.settingsChanged = true;
-                            getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.b.getConfigurationModel().getAppSettingsVersion()).apply();
+                            getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.body().getConfigurationModel().getAppSettingsVersion()).apply();
                         }
                         // Each key saved here is what a fetcher checks with hasKey. blockedApps,
                         // fetchSliderData and getSocialLinksJsonUrl clear their key after a
                         // successful fetch, so a key's presence means that data still needs
                         // refreshing.
                         ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
-                        ConfigurationModel config = response.b.getConfigurationModel();
+                        ConfigurationModel config = response.body().getConfigurationModel();
                         if (config.getApiVersions() != null) {
                             helper.save("LIVE_TEST_SERIES_API_VERSION", config.getApiVersions().getLIVE_TEST_SERIES_API_VERSION());
                             helper.save("PAID_TEST_SERIES_API_VERSION", config.getApiVersions().getPAID_TEST_SERIES_API_VERSION());
@@ -389,7 +389,7 @@ public class DashboardViewModel extends CustomViewModel {
                     } else {
                         // A reply that is not a success, or has no body, leaves the cached
                         // configuration and the version keys as they were.
-                        handleErrorAuth(commonListener, response.a.z);
+                        handleErrorAuth(commonListener, response.code());
                     }
                 }
 
@@ -403,14 +403,14 @@ public class DashboardViewModel extends CustomViewModel {
     public void disableAccount(CommonListener commonListener) {
         if (isOnline()) {
             Call<CustomResponse> call = getApi().disableAccount();
-            call.E0(new Callback<CustomResponse>() {
+            call.enqueue(new Callback<CustomResponse>() {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     // A successful disable is reported as a logout.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         commonListener.onLogout();
                     } else {
-                        handleError(commonListener, response.a.z);
+                        handleError(commonListener, response.code());
                     }
                 }
 
@@ -433,29 +433,29 @@ public class DashboardViewModel extends CustomViewModel {
             // from the cached SLIDER_LIST.
             if (helper.hasKey("SLIDER_API_VERSION") || AppUtils.isListEmpty(getSliderData())) {
                 Call<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-                fetchSliders.E0(new Callback<SliderResponse>() {
+                fetchSliders.enqueue(new Callback<SliderResponse>() {
                     public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
-                        Timber.d("getSliderData Code :%s", response.a.z);
+                        Timber.d("getSliderData Code :%s", response.code());
                         // A code of 300 or more is handled as an error even when a() reports true.
-                        if (!response.a() || response.a.z >= 300) {
+                        if (!response.isSuccessful() || response.code() >= 300) {
                             // showAlert chooses handleError, which is the visible path. Without
                             // it, handleErrorAuth is used.
                             if (showAlert) {
-                                handleError(sliderListener, response.a.z);
+                                handleError(sliderListener, response.code());
                             } else {
-                                handleErrorAuth(sliderListener, response.a.z);
+                                handleErrorAuth(sliderListener, response.code());
                             }
-                        } else if (response.b != null) {
+                        } else if (response.body() != null) {
                             // The version key is cleared only after a usable body arrives. A
                             // failed fetch therefore leaves it set and the next call retries.
                             helper.clear("SLIDER_API_VERSION");
-                            Timber.d("getSliderData Response :%s", response.b);
-                            getEditor().putString("SLIDER_LIST", new Gson().g(response.b.getData()));
+                            Timber.d("getSliderData Response :%s", response.body());
+                            getEditor().putString("SLIDER_LIST", new Gson().toJson(response.body().getData()));
                             getEditor().commit();
                             sliderListener.onSliderFinished();
                             // An empty list still finishes normally first. The 404 follows only
                             // when alerts are wanted.
-                            if (response.b.getData().size() == 0 && showAlert) {
+                            if (response.body().getData().size() == 0 && showAlert) {
                                 handleError(sliderListener, 404);
                             }
                         }
@@ -483,20 +483,20 @@ public class DashboardViewModel extends CustomViewModel {
     public void fetchStudyPassSlider(StudyPassSliderListener studyPassSliderListener, boolean showAlert) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             Call<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-            studySlider.E0(new Callback<SliderResponse>() {
+            studySlider.enqueue(new Callback<SliderResponse>() {
                 @Override
                 public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         if (showAlert) {
-                            handleError(studyPassSliderListener, response.a.z);
+                            handleError(studyPassSliderListener, response.code());
                         } else {
-                            handleErrorAuth(studyPassSliderListener, response.a.z);
+                            handleErrorAuth(studyPassSliderListener, response.code());
                         }
-                    } else if (response.b != null) {
-                        studyPassSliderListener.onSliderLoaded(response.b.getData());
+                    } else if (response.body() != null) {
+                        studyPassSliderListener.onSliderLoaded(response.body().getData());
                         // The 404 for an empty list comes after onSliderLoaded and only when
                         // alerts are wanted.
-                        if (response.b.getData().size() == 0 && showAlert) {
+                        if (response.body().getData().size() == 0 && showAlert) {
                             handleError(studyPassSliderListener, 404);
                         }
                     }
@@ -518,27 +518,27 @@ public class DashboardViewModel extends CustomViewModel {
         Type type = new com.google.gson.reflect.TypeToken<List<InstructorDataItem>>() {
         }.getType();
         Gson jsonHelper = new Gson();
-        return jsonHelper.c(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
+        return jsonHelper.fromJson(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
     }
 
     public void getAppCategories(AppCategoryListener appCategoryListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().fetchAppCategories(
                     -1,
-                    getLoginManager().getUserId()).E0(new Callback<AppCategoryResponseModel>() {
+                    getLoginManager().getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
                 @Override
                 public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
                     // The listener always receives the list, even an empty one. The cache is
                     // replaced only by a non-empty list, so an empty reply keeps the previous
                     // categories.
-                    if (response.a() && response.b != null) {
-                        Timber.d("getAppCategories: %s", response.b.getData().toString());
-                        appCategoryListener.onCategoriesLoaded(response.b.getData());
-                        if (!AppUtils.isListEmpty(response.b.getData())) {
-                            saveAppCategoryModel(response.b.getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("getAppCategories: %s", response.body().getData().toString());
+                        appCategoryListener.onCategoriesLoaded(response.body().getData());
+                        if (!AppUtils.isListEmpty(response.body().getData())) {
+                            saveAppCategoryModel(response.body().getData());
                         }
                     } else {
-                        handleErrorAuth(appCategoryListener, response.a.z);
+                        handleErrorAuth(appCategoryListener, response.code());
                     }
                 }
 
@@ -558,7 +558,7 @@ public class DashboardViewModel extends CustomViewModel {
         Type type = new com.google.gson.reflect.TypeToken<List<StudyPassDataModel>>() {
         }.getType();
         Gson jsonHelper = new Gson();
-        return jsonHelper.c(getSharedPreferences().getString("STACK_LIST", ""), type);
+        return jsonHelper.fromJson(getSharedPreferences().getString("STACK_LIST", ""), type);
     }
 
     public void getFeaturedDiscountsByCourseId(FeaturedDiscountListener discountsListener, String courseId) {
@@ -567,13 +567,13 @@ public class DashboardViewModel extends CustomViewModel {
             hashMap.put("courseid", courseId);
             // folder_wise_course is sent as "1" or "0" from the tiles preferences.
             hashMap.put("folder_wise_course", AppUtils.isFolderWiseEnabled(getTilesSharedPreferences()) ? "1" : "0");
-            getApi().fetchFeaturedDiscounts(hashMap).E0(new Callback<FeaturedDiscountsResponseModel>() {
+            getApi().fetchFeaturedDiscounts(hashMap).enqueue(new Callback<FeaturedDiscountsResponseModel>() {
                 @Override
                 public void onResponse(Call<FeaturedDiscountsResponseModel> call, Response<FeaturedDiscountsResponseModel> response) {
-                    if (response.a()) {
-                        discountsListener.onDiscountsLoaded(response.b.getData());
+                    if (response.isSuccessful()) {
+                        discountsListener.onDiscountsLoaded(response.body().getData());
                     } else {
-                        handleError(discountsListener, response.a.z);
+                        handleError(discountsListener, response.code());
                     }
                 }
 
@@ -591,7 +591,7 @@ public class DashboardViewModel extends CustomViewModel {
         Type type = new com.google.gson.reflect.TypeToken<ConfigurationModel>() {
         }.getType();
         Gson jsonHelper = new Gson();
-        ConfigurationModel model = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
+        ConfigurationModel model = jsonHelper.fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
         // "0" is returned until a configuration has been cached.
         if (model == null) {
             return "0";
@@ -602,17 +602,17 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getOTP(String phone, OtpVerifyListener otpVerifyListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).E0(new Callback<StatusResponseModel>() {
+            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                    Timber.d("getOTP Code :%s", response.a.z);
-                    if (response.a()) {
-                        if (response.b != null) {
-                            otpVerifyListener.onOtpSent(response.b.getMessage());
+                    Timber.d("getOTP Code :%s", response.code());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            otpVerifyListener.onOtpSent(response.body().getMessage());
                             return;
                         }
                         return;
-                    } else if (response.a.z == 400) {
+                    } else if (response.code() == 400) {
                         otpVerifyListener.onOtpSent("");
                         Toast.makeText(getApplication(), "Your account is disabled", Toast.LENGTH_SHORT).show();
                     }
@@ -632,7 +632,7 @@ public class DashboardViewModel extends CustomViewModel {
         type = new com.google.gson.reflect.TypeToken<List<AppCategoryDataModel>>() {
         }.getType();
         Gson jsonHelper = new Gson();
-        List<AppCategoryDataModel> list = jsonHelper.c(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
+        List<AppCategoryDataModel> list = jsonHelper.fromJson(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
         // This never returns null, and neither does getSliderData. An absent or unparsable cache
         // gives an empty list.
         return list == null ? new ArrayList<AppCategoryDataModel>() : list;
@@ -642,7 +642,7 @@ public class DashboardViewModel extends CustomViewModel {
         type = new com.google.gson.reflect.TypeToken<List<SliderModel>>() {
         }.getType();
         Gson jsonHelper = new Gson();
-        List<SliderModel> list = jsonHelper.c(getSharedPreferences().getString("SLIDER_LIST", ""), type);
+        List<SliderModel> list = jsonHelper.fromJson(getSharedPreferences().getString("SLIDER_LIST", ""), type);
         return list == null ? new ArrayList<SliderModel>() : list;
     }
 
@@ -653,7 +653,7 @@ public class DashboardViewModel extends CustomViewModel {
             Type type = new com.google.gson.reflect.TypeToken<List<SocialLinksModel>>() {
             }.getType();
             Gson jsonHelper = new Gson();
-            List<SocialLinksModel> list = jsonHelper.c((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
+            List<SocialLinksModel> list = jsonHelper.fromJson((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
             if (!AppUtils.isListEmpty(list)) {
                 return list;
             }
@@ -671,12 +671,12 @@ public class DashboardViewModel extends CustomViewModel {
             // the next call.
             if (helper.hasKey("SOCIAL_LINK_URL_API_VERSION")) {
                 Call<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
-                socialLinksUrl.E0(new Callback<CustomResponse>() {
+                socialLinksUrl.enqueue(new Callback<CustomResponse>() {
                     @Override
                     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                        if (response.a() && response.b.getData() != null) {
+                        if (response.isSuccessful() && response.body().getData() != null) {
                             helper.clear("SOCIAL_LINK_URL_API_VERSION");
-                            fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getData());
+                            fetchSocialLinksJsonResponse(DashboardViewModel.this, response.body().getData());
                         }
                     }
 
@@ -691,19 +691,19 @@ public class DashboardViewModel extends CustomViewModel {
     public void getStackList(StackListListener listener, int page) {
         if (isOnline()) {
             Call<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
-            studySlider.E0(new Callback<StudyPassResponse>() {
+            studySlider.enqueue(new Callback<StudyPassResponse>() {
                 @Override
                 public void onResponse(Call<StudyPassResponse> call, Response<StudyPassResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
-                    } else if (response.b != null) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
+                    } else if (response.body() != null) {
                         // Only page 0 replaces STACK_LIST and STACK_PURCHASE_STATUS. Later pages
                         // go to the listener only, so the cache holds the first page.
                         if (page == 0) {
-                            getEditor().putString("STACK_PURCHASE_STATUS", response.b.isPaid()).apply();
-                            getEditor().putString("STACK_LIST", new Gson().g(response.b.getData())).apply();
+                            getEditor().putString("STACK_PURCHASE_STATUS", response.body().isPaid()).apply();
+                            getEditor().putString("STACK_LIST", new Gson().toJson(response.body().getData())).apply();
                         }
-                        listener.onStackListLoaded(response.b.getData());
+                        listener.onStackListLoaded(response.body().getData());
                     } else {
                         handleError(listener, 404);
                     }
@@ -725,7 +725,7 @@ public class DashboardViewModel extends CustomViewModel {
             // reporting.
             listener.showLoading();
             Call<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
-            fetchStudyPassContentCountCall.E0(new Callback<StudyPassContentResponse>() {
+            fetchStudyPassContentCountCall.enqueue(new Callback<StudyPassContentResponse>() {
                 @Override
                 public void onFailure(Call<StudyPassContentResponse> call, Throwable t) {
                     listener.hideLoading();
@@ -735,10 +735,10 @@ public class DashboardViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<StudyPassContentResponse> call, Response<StudyPassContentResponse> response) {
                     listener.hideLoading();
-                    if (response.a()) {
-                        listener.onContentLoaded(response.b.getData());
+                    if (response.isSuccessful()) {
+                        listener.onContentLoaded(response.body().getData());
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
             });
@@ -754,12 +754,12 @@ public class DashboardViewModel extends CustomViewModel {
     public void getTiles(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             Call<TilesResponse> call = getApi().fetchTiles();
-            call.E0(new Callback<TilesResponse>() {
+            call.enqueue(new Callback<TilesResponse>() {
                 @Override
                 public void onResponse(Call<TilesResponse> call, Response<TilesResponse> response) {
-                    if (response.a() && response.b.getData() != null) {
+                    if (response.isSuccessful() && response.body().getData() != null) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new Gson().g(response.b.getData()))
+                                .putString("TILES_CONFIG", new Gson().toJson(response.body().getData()))
                                 .apply();
                     }
                     splashActivity.continueLaunch();
@@ -777,7 +777,7 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getTilesJson(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchDynamicTiles().E0(new Callback<DynamicTilesModel>() {
+            getApi().fetchDynamicTiles().enqueue(new Callback<DynamicTilesModel>() {
                 @Override
                 public void onFailure(Call<DynamicTilesModel> call, Throwable t) {
                     Timber.d("onFailure : getTilesJson : %s", t.getMessage());
@@ -786,11 +786,11 @@ public class DashboardViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<DynamicTilesModel> call, Response<DynamicTilesModel> response) {
-                    if (response.a() && response.b.getData() != null) {
+                    if (response.isSuccessful() && response.body().getData() != null) {
                         // The tiles request continues the launch itself. The social links request
                         // runs alongside it and does not affect launch.
-                        fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.b.getData());
-                        fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getSocialLinksUrl());
+                        fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.body().getData());
+                        fetchSocialLinksJsonResponse(DashboardViewModel.this, response.body().getSocialLinksUrl());
                     }
                 }
             });
@@ -802,15 +802,15 @@ public class DashboardViewModel extends CustomViewModel {
     public void getUserDetails() {
         if (isOnline()) {
             getApi().fetchUserDetails(Integer.parseInt(getLoginManager().getUserId()))
-                    .E0(new Callback<GeneralResponse>() {
+                    .enqueue(new Callback<GeneralResponse>() {
                         @Override
                         public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                            if (response.a() && response.b != null) {
-                                Timber.d("onResponse: %s", response.b.getData().toString());
+                            if (response.isSuccessful() && response.body() != null) {
+                                Timber.d("onResponse: %s", response.body().getData().toString());
                                 // Only the first entry of data is stored, as USER_DETAILS, and its
                                 // refer credits are stored separately.
-                                GeneralModel model = response.b.getData().get(0);
-                                getEditor().putString("USER_DETAILS", new Gson().g(model)).apply();
+                                GeneralModel model = response.body().getData().get(0);
+                                getEditor().putString("USER_DETAILS", new Gson().toJson(model)).apply();
                                 getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
                             }
                         }
@@ -825,13 +825,13 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getYoutubeApis() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchYoutubeApis("-1").E0(new Callback<YoutubeApiModel>() {
+            getApi().fetchYoutubeApis("-1").enqueue(new Callback<YoutubeApiModel>() {
                 @Override
                 public void onResponse(Call<YoutubeApiModel> call, Response<YoutubeApiModel> response) {
-                    Timber.d("onResponse : ytApi : " + response.a.z);
-                    if (response.a() && response.b != null) {
-                        Timber.d("onResponse: " + response.b.toString());
-                        getEditor().putString("YOUTUBE_API_LIST", new Gson().g(response.b.getData()));
+                    Timber.d("onResponse : ytApi : " + response.code());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: " + response.body().toString());
+                        getEditor().putString("YOUTUBE_API_LIST", new Gson().toJson(response.body().getData()));
                         getEditor().commit();
                     }
                 }
@@ -846,11 +846,11 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void postConfiguration() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().postConfiguration(e_2.g0()).E0(new Callback<StatusResponseModel>() {
+            getApi().postConfiguration(e_2.g0()).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                    if (response.a()) {
-                        Timber.d("Response : %s", response.b.toString());
+                    if (response.isSuccessful()) {
+                        Timber.d("Response : %s", response.body().toString());
                     }
                 }
 
@@ -870,11 +870,11 @@ public class DashboardViewModel extends CustomViewModel {
     public void postUserCategory(AppCategoryListener listener, String categories, String oldCategories) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().postUserCategory(getLoginManager().getUserId(), categories)
-                    .E0(new Callback<AppCategoryPostResponseModel>() {
+                    .enqueue(new Callback<AppCategoryPostResponseModel>() {
                         @Override
                         public void onResponse(Call<AppCategoryPostResponseModel> call, Response<AppCategoryPostResponseModel> response) {
-                            if (response.a() && response.b != null) {
-                                Timber.d("postUserCategory: %s", response.b.toString());
+                            if (response.isSuccessful() && response.body() != null) {
+                                Timber.d("postUserCategory: %s", response.body().toString());
                                 if (oldCategories.contains(",")) {
                                     StringTokenizer st = new StringTokenizer(oldCategories, ",");
                                     while (st.hasMoreTokens()) {
@@ -909,7 +909,7 @@ public class DashboardViewModel extends CustomViewModel {
                                 loginManager.editor.commit();
                                 listener.onCategoryUpdated();
                             } else {
-                                handleErrorAuth(listener, response.a.z);
+                                handleErrorAuth(listener, response.code());
                             }
                         }
 
@@ -933,13 +933,13 @@ public class DashboardViewModel extends CustomViewModel {
             if (isOnline()) {
                 if (!AppUtils.isListEmpty(list)) {
                     JsonObject jsonBody = new JsonObject();
-                    jsonBody.j("user_id", getLoginManager().getUserId());
-                    jsonBody.i("data", new Gson().k(list));
+                    jsonBody.addProperty("user_id", getLoginManager().getUserId());
+                    jsonBody.add("data", new Gson().toJsonTree(list));
                     getApi()
                             .postWatchTime(jsonBody)
-                            .E0(new Callback<CustomResponse>() {
+                            .enqueue(new Callback<CustomResponse>() {
                                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                                    if (response.a()) {
+                                    if (response.isSuccessful()) {
                                         // The cache is removed only after a successful reply. A
                                         // failed send keeps it on disk, but that copy does not
                                         // include the entry added in this call.
@@ -956,13 +956,13 @@ public class DashboardViewModel extends CustomViewModel {
                 return;
             }
             // Offline: keep the entries so they are sent with the next online report
-            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new Gson().g(list)).apply();
+            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new Gson().toJson(list)).apply();
         } else if (isOnline()) {
             getApi()
                     .postWatchTimeOnline(getLoginManager().getUserId(), userId, videoId, currentTime, videoDuration, location, isOffline ? "1" : "0")
-                    .E0(new Callback<CustomResponse>() {
+                    .enqueue(new Callback<CustomResponse>() {
                         public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                            response.a();
+                            response.isSuccessful();
                         }
 
                         public void onFailure(Call<CustomResponse> call, Throwable t) {
@@ -987,7 +987,7 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void resetPasswordVerifyOTP(String email, String otp, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().resetPasswordVerifyOtp(email, otp).E0(new Callback<OTPSignInResponse>() {
+            getApi().resetPasswordVerifyOtp(email, otp).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
                 public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage("Server Error");
@@ -996,7 +996,7 @@ public class DashboardViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
-                    if (response.a() && response.b.getStatus().intValue() == 200) {
+                    if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                         // The listener must be a ForgotPasswordActivity. Its email and otp fields
                         // are passed on as the "userEmail" and "otp" extras that
                         // ChangePasswordActivity receives.
@@ -1017,11 +1017,11 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.binding.otpLayout.setVisibility(View.GONE);
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(verifyForgotPasswordOtpListener, 401);
                         return;
                     }
-                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.b.getMessage());
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.body().getMessage());
                 }
             });
             return;
@@ -1030,7 +1030,7 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void saveAppCategoryModel(List<AppCategoryDataModel> list) {
-        getEditor().putString("APP_CATEGORY_MODEL", new Gson().g(list));
+        getEditor().putString("APP_CATEGORY_MODEL", new Gson().toJson(list));
         getEditor().commit();
     }
 
@@ -1074,7 +1074,7 @@ public class DashboardViewModel extends CustomViewModel {
             map.put("info_2", info2);
             map.put("devicetoken", getLoginManager().getDeviceToken());
             map.put("mydeviceid", AppUtils.getDeviceId(getApplication()));
-            getApi().signUp(map).E0(new Callback<SignUpResponse>() {
+            getApi().signUp(map).enqueue(new Callback<SignUpResponse>() {
                 @Override
                 public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     otpListener.hideProgress();
@@ -1083,19 +1083,19 @@ public class DashboardViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
-                    Timber.d("Code :%s", response.a.z);
+                    Timber.d("Code :%s", response.code());
                     // The progress indicator is hidden before any outcome, including codes of 300
                     // or more and an empty body.
                     otpListener.hideProgress();
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    Timber.d("Response :%s", response.b);
-                    SignUpResponse model = response.b;
+                    Timber.d("Response :%s", response.body());
+                    SignUpResponse model = response.body();
                     if (model.getError() != null) {
                         // 101, 102 and 103 each name the field already registered, and only a
                         // message is shown for them.
@@ -1121,7 +1121,7 @@ public class DashboardViewModel extends CustomViewModel {
                             otpListener.onSuccess();
                         }
                     }
-                    if (response.b.getError() == 404) {
+                    if (response.body().getError() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
@@ -1142,10 +1142,10 @@ public class DashboardViewModel extends CustomViewModel {
             firebaseInstanceId.p();
         }
         // No network check is made here, so offline calls go straight to onFailure.
-        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).E0(new Callback<DeviceTokenResponse>() {
+        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).enqueue(new Callback<DeviceTokenResponse>() {
             @Override
             public void onResponse(Call<DeviceTokenResponse> call, Response<DeviceTokenResponse> response) {
-                Timber.d(response.a.y);
+                Timber.d(response.message());
             }
 
             @Override
@@ -1157,18 +1157,18 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void updateProfileThroughOTP(HashMap<String, String> map, OtpListener otpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().updateProfile(map).E0(new Callback<StatusResponseModel>() {
+            getApi().updateProfile(map).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                    Timber.d("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                    Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    Timber.d("Response :%s", response.b);
+                    Timber.d("Response :%s", response.body());
                     // This path sets SHOW_CHANGE_PASSWORD to true. The email-and-password variant
                     // below sets it to false, since it sends a password.
                     getEditor().putBoolean("SHOW_CHANGE_PASSWORD", true);
@@ -1178,7 +1178,7 @@ public class DashboardViewModel extends CustomViewModel {
                     otpListener.onSuccess();
                     // onSuccess has already run by this point. A 404 status in the body adds an
                     // error after it.
-                    if (response.b.getStatus() == 404) {
+                    if (response.body().getStatus() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
@@ -1207,18 +1207,18 @@ public class DashboardViewModel extends CustomViewModel {
             if (e_2.h0()) {
                 map.put("district", district);
             }
-            getApi().updateProfile(map).E0(new Callback<StatusResponseModel>() {
+            getApi().updateProfile(map).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                    Timber.d("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                    Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    Timber.d("Response :%s", response.b);
+                    Timber.d("Response :%s", response.body());
                     // The local profile is updated from the arguments, not from the reply, and
                     // only after a success with a body.
                     getLoginManager().setName(name);
@@ -1227,7 +1227,7 @@ public class DashboardViewModel extends CustomViewModel {
                     getEditor().putBoolean("SHOW_CHANGE_PASSWORD", false);
                     getEditor().commit();
                     otpListener.onSuccess();
-                    if (response.b.getStatus() == 404) {
+                    if (response.body().getStatus() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
@@ -1279,14 +1279,14 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void validateQrCode(String code, QrScanListener qrScanListener, QRScannerActivity activity) {
         Timber.d("code : " + code);
-        getApi().validateQrCode(getLoginManager().getUserId(), code).E0(new Callback<StatusResponseModel>() {
+        getApi().validateQrCode(getLoginManager().getUserId(), code).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 if (response != null) {
-                    Timber.d("Code : " + response.a.z);
+                    Timber.d("Code : " + response.code());
                     // Only a code of 200 stops the scanner and swaps in the success fragment. The
                     // message from the body is shown for any code that carries one.
-                    if (response.a.z == 200) {
+                    if (response.code() == 200) {
                         Timber.d("onResponse: QR Code %s validated successfully", code);
                         if (qrScanListener != null) {
                             // qrScanListener must be a QRScannerActivity, because its scanner view
@@ -1296,13 +1296,13 @@ public class DashboardViewModel extends CustomViewModel {
                             scannerActivity.scannerView.setVisibility(View.GONE);
                             scannerActivity.successLayout.setVisibility(View.VISIBLE);
                             FragmentManager supportFragmentManager = scannerActivity.getSupportFragmentManager();
-                            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-                            transaction.h(R.id.fragment_container, new QrSuccessFragment(), null);
-                            transaction.e();
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fragment_container, new QrSuccessFragment(), null);
+                            transaction.commit();
                         }
                     }
-                    if (qrScanListener != null && response.b != null) {
-                        ((QRScannerActivity) qrScanListener).showMessage(response.b.getMessage());
+                    if (qrScanListener != null && response.body() != null) {
+                        ((QRScannerActivity) qrScanListener).showMessage(response.body().getMessage());
                     }
                 } else {
                     ((QRScannerActivity) qrScanListener).showMessage(
@@ -1311,8 +1311,8 @@ public class DashboardViewModel extends CustomViewModel {
 
                 // Codes of 400 and above also go through handleErrorAuth, in addition to any
                 // message shown above.
-                if (response.a.z >= 400) {
-                    handleErrorAuth(qrScanListener, response.a.z);
+                if (response.code() >= 400) {
+                    handleErrorAuth(qrScanListener, response.code());
                 }
             }
 
@@ -1326,7 +1326,7 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void verifyEmailForOtp(String email, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().verifyEmail(email).E0(new Callback<UpdateNameResponse>() {
+            getApi().verifyEmail(email).enqueue(new Callback<UpdateNameResponse>() {
                 @Override
                 public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
@@ -1338,8 +1338,8 @@ public class DashboardViewModel extends CustomViewModel {
                     // Both a() and a body status of 200 are needed to move to the OTP step. A 401
                     // goes to the error handler, and anything else shows the server's message or
                     // "Server Error".
-                    if (response.a() && response.b.getStatus().intValue() == 200) {
-                        String message = response.b.getMessage();
+                    if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
+                        String message = response.body().getMessage();
                         ForgotPasswordActivity activity = (ForgotPasswordActivity) verifyForgotPasswordOtpListener;
                         if (!activity.isFinishing()) {
                             Dialog dialog = activity.progressDialog;
@@ -1353,12 +1353,12 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.binding.otpLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(verifyForgotPasswordOtpListener, 401);
                         return;
                     }
-                    if (response.b != null && !AppUtils.isStringEmpty(response.b.getMessage())) {
-                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage(response.b.getMessage());
+                    if (response.body() != null && !AppUtils.isStringEmpty(response.body().getMessage())) {
+                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage(response.body().getMessage());
                     } else {
                         ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
                     }
@@ -1372,7 +1372,7 @@ public class DashboardViewModel extends CustomViewModel {
     public void verifyOTP(String phone, String otp, OtpVerifyListener verifyOtpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().verifyOtp(phone, otp,
-                    AppUtils.getDeviceId(getApplication())).E0(new Callback<OTPSignInResponse>() {
+                    AppUtils.getDeviceId(getApplication())).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
                 public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     verifyOtpListener.onVerifyFailed();
@@ -1381,18 +1381,18 @@ public class DashboardViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
-                    Timber.d("verifyOTP Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
+                    Timber.d("verifyOTP Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         // onVerifyFailed runs before the error handler for codes of 300 or more
                         // and for failures.
                         verifyOtpListener.onVerifyFailed();
-                        handleError(verifyOtpListener, response.a.z);
+                        handleError(verifyOtpListener, response.code());
                         return;
                     }
-                    verifyOtpListener.onVerifySuccess(response.b);
+                    verifyOtpListener.onVerifySuccess(response.body());
                     // The listener receives the body before the 404 status in it is checked, so
                     // both callbacks can fire.
-                    if (response.b.getStatus().intValue() == 404) {
+                    if (response.body().getStatus().intValue() == 404) {
                         handleError(verifyOtpListener, 404);
                     }
                 }
@@ -1508,26 +1508,26 @@ public class DashboardViewModel extends CustomViewModel {
 
     public ConfigurationModel getConfigurationModel() {
         // This reads the same CONFIGURATION_MODEL key that configuration() writes.
-        return new Gson().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        return new Gson().fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
     }
 
     public void getInstructors(InstructorListListener listener, int i) {
-        getApi().fetchInstructors(String.valueOf(i)).E0(new Callback<InstructorResponseModel>() {
+        getApi().fetchInstructors(String.valueOf(i)).enqueue(new Callback<InstructorResponseModel>() {
             @Override
             public void onResponse(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
-                if (response.a() && response.b != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Only page 0 is cached under INSTRUCTOR_LIST, which getAllInstructors reads
                     // back.
                     if (i == 0) {
-                        getEditor().putString("INSTRUCTOR_LIST", new Gson().g(response.b.getData()));
+                        getEditor().putString("INSTRUCTOR_LIST", new Gson().toJson(response.body().getData()));
                         getEditor().commit();
                     }
                     // A null listener is allowed, and then the call only refreshes the cache.
                     if (listener != null) {
-                        listener.onInstructorsLoaded(response.b.getData());
+                        listener.onInstructorsLoaded(response.body().getData());
                     }
                 } else {
-                    handleErrorAuth(listener, response.a.z);
+                    handleErrorAuth(listener, response.code());
                 }
             }
 
@@ -1539,11 +1539,11 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public FeaturedDiscountDataModel getSelectedDiscountModel() {
-        return new Gson().b(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
+        return new Gson().fromJson(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
     }
 
     public void insertLeads(String courseID, int batchID, int price) {
-        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).E0(new Callback<PaymentResponse>() {
+        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
             }
@@ -1560,10 +1560,10 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void postYoutubeQuota(String quota, String keyNumber) {
-        getApi().postYoutubeQuota(quota, keyNumber).E0(new Callback<ApiQuotaModel>() {
+        getApi().postYoutubeQuota(quota, keyNumber).enqueue(new Callback<ApiQuotaModel>() {
             @Override
             public void onResponse(Call<ApiQuotaModel> call, Response<ApiQuotaModel> response) {
-                if (response.a())
+                if (response.isSuccessful())
                     Timber.d("onResponse: Quota Posted");
             }
 

@@ -64,14 +64,14 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                 public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
                     // A response counts as success only when it is successful and its code is
                     // below 300.
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
                             // Results are shown only when both the course list and the test series
                             // list are non-empty. If either is empty or null, nothing is shown and
                             // no empty state is set.
-                            if ((response.body.getCourseList() != null && response.body.getCourseList().size() > 0) && (response.body.getTestSeriesList() != null && response.body.getTestSeriesList().size() > 0)) {
-                                List<CourseModel> courseList = response.body.getCourseList();
-                                List<TestSeriesModel> testSeriesList = response.body.getTestSeriesList();
+                            if ((response.body().getCourseList() != null && response.body().getCourseList().size() > 0) && (response.body().getTestSeriesList() != null && response.body().getTestSeriesList().size() > 0)) {
+                                List<CourseModel> courseList = response.body().getCourseList();
+                                List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList();
                                 EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) eligibilityListener;
                                 // courses are listed with type 1, test series with type 2
                                 for (CourseModel courseModel : courseList) {
@@ -93,7 +93,7 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                     } else {
                         // Error codes go to handleErrorAuth first, then the server-error empty
                         // state is shown.
-                        handleErrorAuth(eligibilityListener, response.rawResponse.code);
+                        handleErrorAuth(eligibilityListener, response.code());
                         ((EligibilityCalculatorResultActivity) eligibilityListener).showNoData(getApplication().getResources().getString(R.string.server_error));
                     }
                 }

@@ -48,17 +48,17 @@ public final class FAQViewModel extends CustomViewModel {
                 public void onResponse(Call<FAQResponseModel> call, Response<FAQResponseModel> response) {
                     // Codes of 300 and above are errors. Without showToast, only handleErrorAuth
                     // sees the code.
-                    if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
+                    if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.code() >= 300) {
                         if (showToast)
-                            FAQViewModel.this.handleError(listener, response.rawResponse.code);
+                            FAQViewModel.this.handleError(listener, response.code());
                         else
-                            FAQViewModel.this.handleErrorAuth(listener, response.rawResponse.code);
+                            FAQViewModel.this.handleErrorAuth(listener, response.code());
                         return;
                     }
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         FaqListener faqListener = listener;
-                        Intrinsics.checkNotNull(response.body);
-                        faqListener.onFaqsLoaded(((FAQResponseModel) response.body).getData());
+                        Intrinsics.checkNotNull(response.body());
+                        faqListener.onFaqsLoaded(((FAQResponseModel) response.body()).getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is
                         // set.

@@ -50,17 +50,17 @@ public final class FacultyViewModel extends CustomViewModel {
                 public void onResponse(Call<FacultyResponseModel> call, Response<FacultyResponseModel> response) {
                     // Codes of 300 and above are errors. Without showToast, only handleErrorAuth
                     // sees the code.
-                    if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
+                    if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.code() >= 300) {
                         if (showToast)
-                            FacultyViewModel.this.handleError(listener, response.rawResponse.code);
+                            FacultyViewModel.this.handleError(listener, response.code());
                         else
-                            FacultyViewModel.this.handleErrorAuth(listener, response.rawResponse.code);
+                            FacultyViewModel.this.handleErrorAuth(listener, response.code());
                         return;
                     }
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         FacultyListener facultyListener = listener;
-                        Intrinsics.checkNotNull(response.body);
-                        facultyListener.onFacultiesLoaded(((FacultyResponseModel) response.body).getData());
+                        Intrinsics.checkNotNull(response.body());
+                        facultyListener.onFacultiesLoaded(((FacultyResponseModel) response.body()).getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is
                         // set.

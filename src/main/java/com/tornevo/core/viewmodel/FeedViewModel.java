@@ -86,17 +86,17 @@ public final class FeedViewModel extends CustomViewModel {
 
                     @Override
                     public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
-                        if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.rawResponse.code >= 300) {
+                        if (!EditTextHelper.isSuccessful(call, "call", response, "response") || response.code() >= 300) {
                             if (showToast)
-                                handleError(listener, response.rawResponse.code);
+                                handleError(listener, response.code());
                             else
-                                handleErrorAuth(listener, response.rawResponse.code);
+                                handleErrorAuth(listener, response.code());
                             return;
                         }
                         // Only page 0 is cached. A negative start that reaches the network is
                         // never cached.
                         if (start == 0) {
-                            Object body = response.body;
+                            Object body = response.body();
                             Intrinsics.checkNotNull(body);
                             // An empty first page leaves both the saved version and the cached
                             // feed untouched, so the next call fetches again.
@@ -104,7 +104,7 @@ public final class FeedViewModel extends CustomViewModel {
                                 versionPrefs.saveVersion("POSTS_API_VERSION");
                                 SharedPreferences.Editor editor = FeedViewModel.this.getSharedPreferences().edit();
                                 Gson jsonHelper = new Gson();
-                                Object body2 = response.body;
+                                Object body2 = response.body();
                                 Intrinsics.checkNotNull(body2);
                                 editor.putString("FEED_DATA", jsonHelper.toJson(((FeedResponseModel) body2).getData())).apply();
                             }
@@ -112,7 +112,7 @@ public final class FeedViewModel extends CustomViewModel {
                         // A success response with a null body fails this check instead of reaching
                         // the listener.
                         FeedListener feedListener = listener;
-                        Object body3 = response.body;
+                        Object body3 = response.body();
                         Intrinsics.checkNotNull(body3);
                         feedListener.onFeedLoaded(((FeedResponseModel) body3).getData());
                     }

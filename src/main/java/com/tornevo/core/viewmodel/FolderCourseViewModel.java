@@ -73,12 +73,12 @@ public final class FolderCourseViewModel extends CustomViewModel {
                                 getSharedPreferences().edit().remove("FIREBASE_UNPAID_FOLDER_COURSES").apply();
                                 // Stored as JSON so getCachedFolderCourses can read it back on the
                                 // cached path.
-                                getSharedPreferences().edit().putString("FOLDER_LEVEL_COURSES", new Gson().toJson(response.body.getData())).apply();
+                                getSharedPreferences().edit().putString("FOLDER_LEVEL_COURSES", new Gson().toJson(response.body().getData())).apply();
                             }
-                            cacheSlugsAndSubscribe(response.body.getData());
-                            listener.onFolderLevelCoursesLoaded(response.body.getData(), parentId);
+                            cacheSlugsAndSubscribe(response.body().getData());
+                            listener.onFolderLevelCoursesLoaded(response.body().getData(), parentId);
                         } else {
-                            handleError(listener, response.raw.code);
+                            handleError(listener, response.code());
                         }
                     }
 
@@ -131,9 +131,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call<FolderCourseResponseModel> call, @NonNull Response<FolderCourseResponseModel> response) {
                     if (response.isSuccessful()) {
-                        listener.onFoldersLoaded(response.body.getData());
+                        listener.onFoldersLoaded(response.body().getData());
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -155,9 +155,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         // Only the first item is delivered, so the response must hold at least
                         // one.
-                        listener.onCourseLoaded(response.body.getData().get(0));
+                        listener.onCourseLoaded(response.body().getData().get(0));
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -186,9 +186,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         // parentId is echoed back so the listener can tell which folder the
                         // contents belong to.
-                        listener.onContentsLoaded(response.body.getData(), parentId);
+                        listener.onContentsLoaded(response.body().getData(), parentId);
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -215,9 +215,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 public void onResponse(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Response<FolderCourseContentsResponseModel> response) {
                     listener.hideLoading();
                     if (response.isSuccessful()) {
-                        listener.onNewContentsLoaded(response.body.getData(), parentId);
+                        listener.onNewContentsLoaded(response.body().getData(), parentId);
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -243,9 +243,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call<FolderCourseContentsResponseModel> call, @NonNull Response<FolderCourseContentsResponseModel> response) {
                     if (response.isSuccessful()) {
-                        listener.onParentContentsLoaded(response.body.getData());
+                        listener.onParentContentsLoaded(response.body().getData());
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -267,9 +267,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         // An empty data list yields an empty course name instead of an index
                         // error.
-                        listener.onParentFolderLoaded(response.body.getParentId(), !response.body.getData().isEmpty() ? response.body.getData().get(0).getCourseName() : "");
+                        listener.onParentFolderLoaded(response.body().getParentId(), !response.body().getData().isEmpty() ? response.body().getData().get(0).getCourseName() : "");
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 
@@ -292,9 +292,9 @@ public final class FolderCourseViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call<CourseResponseModel> call, @NonNull Response<CourseResponseModel> response) {
                     if (response.isSuccessful()) {
-                        freeListener.onFreeCoursesLoaded(response.body.getData());
+                        freeListener.onFreeCoursesLoaded(response.body().getData());
                     } else {
-                        handleError(freeListener, response.raw.code);
+                        handleError(freeListener, response.code());
                     }
                 }
 
@@ -334,10 +334,10 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         // Saved before display so getFeaturedFolderCourses() can return the last
                         // list later.
-                        getSharedPreferences().edit().putString("FEATURED_FOLDER_COURSES", new Gson().toJson(response.body.getData())).apply();
-                        listener.showFeaturedCourses(response.body.getData());
+                        getSharedPreferences().edit().putString("FEATURED_FOLDER_COURSES", new Gson().toJson(response.body().getData())).apply();
+                        listener.showFeaturedCourses(response.body().getData());
                     } else {
-                        handleError(listener, response.raw.code);
+                        handleError(listener, response.code());
                     }
                 }
 

@@ -70,18 +70,18 @@ public class LiveClassesViewModel extends CustomViewModel {
         api.getLiveClasses().enqueue(new Callback<ModelLiveClassesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ModelLiveClassesResponse> call, @NonNull Response<ModelLiveClassesResponse> response) {
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     // The raw list is committed before grouping, so getLiveClassesList and
                     // isLiveClassPresent see this response even when no listener is given.
-                    editor.putString("LIVE_CLASSES_LIST", new Gson().toJson(response.body.getData()));
+                    editor.putString("LIVE_CLASSES_LIST", new Gson().toJson(response.body().getData()));
                     editor.commit();
 
                     ArrayList<LiveClassSectionModel> sectionList = new ArrayList<>();
                     // "All" is always section 0, and every class is added to it at line 83.
                     sectionList.add(new LiveClassSectionModel("All", new ArrayList<>()));
 
-                    for (ModelLiveClassesData liveClassesData: response.body.getData()) {
+                    for (ModelLiveClassesData liveClassesData: response.body().getData()) {
                         // The exam field is split on commas without trimming, so "A, B" yields "
                         // B", which never matches a section titled "B".
                         List<String> examList = Arrays.asList(liveClassesData.getExam().split(","));
@@ -125,7 +125,7 @@ public class LiveClassesViewModel extends CustomViewModel {
                 } else {
                     // A non-success response or a null body both go to handleErrorAuth with the
                     // HTTP code.
-                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                    handleErrorAuth(liveClassListListener, response.code());
                 }
             }
 

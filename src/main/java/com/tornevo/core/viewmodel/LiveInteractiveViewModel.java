@@ -63,17 +63,17 @@ public final class LiveInteractiveViewModel extends CustomViewModel {
         getApi().generateToken(liveInteractiveGenerateTokenModel).enqueue(new Callback<LiveInteractiveResponseModel>() {
             @Override
             public void onResponse(@NotNull Call<LiveInteractiveResponseModel> call, @NotNull Response<LiveInteractiveResponseModel> response) {
-                Timber.d("generateUrl Code :%s", response.rawResponse.code);
+                Timber.d("generateUrl Code :%s", response.code());
                 listener.hideLoading();
                 // Needs both isSuccessful and a code below 300. A 2xx response with a null body
                 // hides loading but calls nothing else.
-                if (response.isSuccessful() && response.rawResponse.code < 300) {
-                    if (response.body != null) {
-                        Timber.d("generateUrl Response :%s", response.body);
-                        listener.onUrlReady("https://class.example?token=" + (response.body).getData().getToken() + "&accessKey=YOUR_ACCESS_KEY");
+                if (response.isSuccessful() && response.code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("generateUrl Response :%s", response.body());
+                        listener.onUrlReady("https://class.example?token=" + (response.body()).getData().getToken() + "&accessKey=YOUR_ACCESS_KEY");
                     }
                 } else {
-                    handleError(listener, response.rawResponse.code);
+                    handleError(listener, response.code());
                 }
             }
 

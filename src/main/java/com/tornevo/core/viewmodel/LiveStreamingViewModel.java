@@ -107,12 +107,12 @@ public class LiveStreamingViewModel extends CustomViewModel {
             getApi().getQualities(videoId).enqueue(new Callback<QualityResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<QualityResponseModel> call, @NonNull Response<QualityResponseModel> response) {
-                    Timber.d("onResponse: " + response.body);
+                    Timber.d("onResponse: " + response.body());
                     if (response.isSuccessful()) {
-                        List<QualityResponseDataItem> qualityResponseData = response.body.getData();
+                        List<QualityResponseDataItem> qualityResponseData = response.body().getData();
                         ((ExoLiveActivity) liveStreamingListener).createMenu(qualityResponseData);
                     } else {
-                        handleErrorAuth(liveStreamingListener, response.rawResponse.code);
+                        handleErrorAuth(liveStreamingListener, response.code());
                     }
                 }
 
@@ -127,12 +127,12 @@ public class LiveStreamingViewModel extends CustomViewModel {
             getApi().getQualitiesByUrl(baseUrl + "get/video_qualities_live_video", videoId).enqueue(new Callback<QualityResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<QualityResponseModel> call, @NonNull Response<QualityResponseModel> response) {
-                    Timber.d("onResponse: " + response.body);
+                    Timber.d("onResponse: " + response.body());
                     if (response.isSuccessful()) {
-                        List<QualityResponseDataItem> qualityResponseData = response.body.getData();
+                        List<QualityResponseDataItem> qualityResponseData = response.body().getData();
                         ((ExoLiveActivity) liveStreamingListener).createMenu(qualityResponseData);
                     } else {
-                        handleErrorAuth(liveStreamingListener, response.rawResponse.code);
+                        handleErrorAuth(liveStreamingListener, response.code());
                     }
                 }
 

@@ -61,11 +61,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getNewCourseLiveClasses(params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -81,11 +81,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getCourseContentsFromStack(baseUrl + "get/course_contents_by_live_status", params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -115,11 +115,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getUpcomingClasses(params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -133,11 +133,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getUpcomingClassesFromStack(baseUrl + "get/live_upcoming_course_classv2", params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }

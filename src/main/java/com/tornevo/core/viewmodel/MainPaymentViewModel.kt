@@ -48,7 +48,7 @@ class MainPaymentViewModel(application: Application) : CustomViewModel(applicati
                 if (response.isSuccessful) {
                     // body!! throws if a successful response has no body. commit() is synchronous,
                     // so the order id is stored before the listener runs.
-                    editor.putString("RAZORPAY_ORDER_ID", response.body!!.orderId)
+                    editor.putString("RAZORPAY_ORDER_ID", response.body()!!.orderId)
                     editor.commit()
                     Toast.makeText(getApplication<Application>(), getApplication<Application>().resources.getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show()
                     // Non-success responses show nothing and never reach the listener.

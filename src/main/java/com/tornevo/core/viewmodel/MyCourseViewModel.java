@@ -27,29 +27,29 @@ public class MyCourseViewModel extends CustomViewModel {
     public CourseModel getSelectedCourse() {
         // When nothing was saved, "SELECTED_COURSE" reads as an empty string. A null result falls
         // back to a blank CourseModel, so the @NonNull contract holds.
-        CourseModel model = (CourseModel) new Gson().c(getSharedPreferences().getString("SELECTED_COURSE", ""), new com.google.gson.reflect.TypeToken<CourseModel>(){}.getType());
+        CourseModel model = (CourseModel) new Gson().fromJson(getSharedPreferences().getString("SELECTED_COURSE", ""), new com.google.gson.reflect.TypeToken<CourseModel>(){}.getType());
         return model == null ? new CourseModel() : model;
     }
 
     public void fetchCourseTeacher(final CourseTeacherListener listener, final int courseId) {
         timber.log.Timber.d("fetchCourseTeacher");
         // Every outcome except a non-empty success goes through handleError: 1001 when there is no
-        // network, 500 on failure, otherwise the value of response.a.z.
+        // network, 500 on failure, otherwise the value of response.code().
         if(AppUtils.isNetworkAvailable(getApplication())){
-            getApi().getCourseTeacher(courseId).E0(new Callback<TeacherCourseResponseModel>() {
+            getApi().getCourseTeacher(courseId).enqueue(new Callback<TeacherCourseResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<TeacherCourseResponseModel> call, @NonNull Response<TeacherCourseResponseModel> response) {
-                    timber.log.Timber.d("fetchCourseTeacher Code :%s", response.a.z);
-                    // Even when response.a() holds, a response.a.z of 300 or more is sent to
+                    timber.log.Timber.d("fetchCourseTeacher Code :%s", response.code());
+                    // Even when response.isSuccessful() holds, a response.code() of 300 or more is sent to
                     // handleError.
-                    if(response.a() && response.a.z < 300){
+                    if(response.isSuccessful() && response.code() < 300){
                         // An empty or missing body is silently ignored
-                        if(response.b != null && !response.b.getData().isEmpty()){
-                            timber.log.Timber.d("fetchCourseTeacher Response :%s", response.b);
+                        if(response.body() != null && !response.body().getData().isEmpty()){
+                            timber.log.Timber.d("fetchCourseTeacher Response :%s", response.body());
                             listener.onCourseTeacherLoaded();
                         }
                     }else{
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 

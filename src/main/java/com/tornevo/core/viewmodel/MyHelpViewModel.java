@@ -32,16 +32,16 @@ public class MyHelpViewModel extends CustomViewModel {
         if(AppUtils.isNetworkAvailable(getApplication())){
             // The user id is parsed with Integer.parseInt, so a non-numeric id throws here before
             // any request is sent.
-            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).E0(new Callback<UserHelpResponseModel>() {
+            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<UserHelpResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<UserHelpResponseModel> call, @NonNull Response<UserHelpResponseModel> response) {
-                    if(response.a() && response.a.z < 300 ){
+                    if(response.isSuccessful() && response.code() < 300 ){
                         // A null or empty body is reported as 404. The teacher fetch skips that
                         // case without a callback.
-                        if(response.b != null && !response.b.getData().isEmpty()){
+                        if(response.body() != null && !response.body().getData().isEmpty()){
                             // Any HelpListener other than MyHelpActivity throws ClassCastException
                             // at the cast below.
-                            List<UserHelpDataModel> data = response.b.getData();
+                            List<UserHelpDataModel> data = response.body().getData();
                             // The listener is always the help screen, whose list is filled directly
                             MyHelpActivity activity = (MyHelpActivity) listener;
                             ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
@@ -51,7 +51,7 @@ public class MyHelpViewModel extends CustomViewModel {
                             handleError(listener, 404);
                         }
                     }else{
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 

@@ -54,7 +54,7 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
      */
     public ArrayList<NavigationLiveClassDataModel> getDanceClassesList(String exam) {
         ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new Gson()
-                .c(sharedpreferences.getString(AppUtils.getPrefName(exam), ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+                .fromJson(sharedpreferences.getString(AppUtils.getPrefName(exam), ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
         return model == null ? new ArrayList<>() : model;
     }
 
@@ -73,20 +73,20 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
             String value = AppUtils.getPrefName(exam);
             if(pagination == 0) {
                 liveClassListListener.showLoading(true);
-                api.getDanceLiveClasses(pagination, exam).E0(new Callback<NavigationLiveClassModel>() {
+                api.getDanceLiveClasses(pagination, exam).enqueue(new Callback<NavigationLiveClassModel>() {
                     @Override
                     public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                        if(response.a() && response.b != null){
+                        if(response.isSuccessful() && response.body() != null){
                             // Clearing first makes a reload replace the list instead of appending
                             // a duplicate first page.
                             classData.clear();
-                            classData.addAll(response.b.getData());
-                            editor.putString(value, new Gson().g(classData));
+                            classData.addAll(response.body().getData());
+                            editor.putString(value, new Gson().toJson(classData));
                             editor.commit();
                             liveClassListListener.showLiveClasses(classData);
                             liveClassListListener.showLoading(false);
                         }else{
-                            handleErrorAuth(liveClassListListener, response.a.z);
+                            handleErrorAuth(liveClassListListener, response.code());
                             // On error the shown list is emptied, but the cached copy in
                             // preferences is left as it was.
                             classData.clear();
@@ -106,15 +106,15 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                 liveClassListListener.onEndOfList();
             } else {
                 timber.log.Timber.d("fetchDanceLiveClasses:%s ", pagination);
-                api.getDanceLiveClasses(pagination, exam).E0(new Callback<NavigationLiveClassModel>() {
+                api.getDanceLiveClasses(pagination, exam).enqueue(new Callback<NavigationLiveClassModel>() {
                     @Override
                     public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                        if (!response.a() || response.b == null) {
-                            handleErrorAuth(liveClassListListener, response.a.z);
+                        if (!response.isSuccessful() || response.body() == null) {
+                            handleErrorAuth(liveClassListListener, response.code());
                             return;
                         }
                         // An empty page changes nothing and triggers no listener callback.
-                        if(response.b.getData().isEmpty()) return;
+                        if(response.body().getData().isEmpty()) return;
                         // With an empty in-memory list, the cached items are reloaded first. This
                         // makes the new page join the stored items instead of overwriting the
                         // cache with one page.
@@ -122,8 +122,8 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                         // The page is inserted at index pagination, which must lie between 0 and
                         // the list size or addAll throws. With 10 items, pagination 10 appends at
                         // the end, while 5 inserts in the middle.
-                        classData.addAll(pagination, response.b.getData());
-                        editor.putString(value, new Gson().g(classData));
+                        classData.addAll(pagination, response.body().getData());
+                        editor.putString(value, new Gson().toJson(classData));
                         editor.commit();
                         liveClassListListener.showLiveClasses(classData);
                     }
@@ -147,7 +147,7 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
 
     public ArrayList<NavigationLiveClassDataModel> getLiveClassesList() {
         ArrayList<NavigationLiveClassDataModel> model = (ArrayList<NavigationLiveClassDataModel>) new Gson()
-                .c(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
+                .fromJson(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), new com.google.gson.reflect.TypeToken<ArrayList<NavigationLiveClassDataModel>>(){}.getType());
         return model == null ? new ArrayList<>() : model;
     }
 
@@ -159,18 +159,18 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
         if(AppUtils.isNetworkAvailable(getApplication())){
             if(pagination == 0) {
                 liveClassListListener.showLoading(true);
-                api.getNavigationLiveClasses(pagination).E0(new Callback<NavigationLiveClassModel>() {
+                api.getNavigationLiveClasses(pagination).enqueue(new Callback<NavigationLiveClassModel>() {
                     @Override
                     public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                        if(response.a() && response.b != null){
+                        if(response.isSuccessful() && response.body() != null){
                             featuredData.clear();
-                            featuredData.addAll(response.b.getData());
-                            editor.putString("NAVIGATION_LIVE_CLASS", new Gson().g(featuredData));
+                            featuredData.addAll(response.body().getData());
+                            editor.putString("NAVIGATION_LIVE_CLASS", new Gson().toJson(featuredData));
                             editor.commit();
                             liveClassListListener.showLiveClasses(featuredData);
                             liveClassListListener.showLoading(false);
                         }else{
-                            handleErrorAuth(liveClassListListener, response.a.z);
+                            handleErrorAuth(liveClassListListener, response.code());
                             featuredData.clear();
                             liveClassListListener.showLiveClasses(featuredData);
                             liveClassListListener.showLoading(false);
@@ -187,19 +187,19 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                 liveClassListListener.onEndOfList();
             } else {
 
-                api.getNavigationLiveClasses(pagination).E0(new Callback<NavigationLiveClassModel>() {
+                api.getNavigationLiveClasses(pagination).enqueue(new Callback<NavigationLiveClassModel>() {
                     @Override
                     public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                        if(!response.a() || response.b == null){
-                            handleErrorAuth(liveClassListListener, response.a.z);
+                        if(!response.isSuccessful() || response.body() == null){
+                            handleErrorAuth(liveClassListListener, response.code());
                             return;
                         }
-                        if(response.b.getData().isEmpty()) return;
+                        if(response.body().getData().isEmpty()) return;
                         // The cache is reloaded when memory is empty, so the new page merges with
                         // the stored items.
                         if(featuredData.isEmpty()) featuredData = getLiveClassesList();
-                        featuredData.addAll(pagination, response.b.getData());
-                        editor.putString("NAVIGATION_LIVE_CLASS", new Gson().g(featuredData));
+                        featuredData.addAll(pagination, response.body().getData());
+                        editor.putString("NAVIGATION_LIVE_CLASS", new Gson().toJson(featuredData));
                         editor.commit();
                         timber.log.Timber.d("Yo : " + featuredData.size());
                         liveClassListListener.showLiveClasses(featuredData);

@@ -55,28 +55,28 @@ public class NewDownloadViewModel extends CustomViewModel {
     public void addToDownloadList(NewDownloadModel model, String key) {
         ArrayList<NewDownloadModel> list = getNewDownloadModelList(key);
         list.add(model);
-        editor.putString(key, new Gson().g(list));
+        editor.putString(key, new Gson().toJson(list));
         editor.commit();
     }
 
     public void setLatestPdfDownloadModel(NewDownloadModel model) {
-        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new Gson().g(model));
+        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new Gson().toJson(model));
         editor.commit();
     }
 
     public void setLatestVideoDownloadModel(NewDownloadModel model) {
-        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL", new Gson().g(model));
+        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL", new Gson().toJson(model));
         editor.commit();
     }
 
     public NewDownloadModel getLatestPdfDownloadModel() {
         type = new com.google.gson.reflect.TypeToken<NewDownloadModel>(){}.getType();
-        return (NewDownloadModel) new Gson().c(sharedpreferences.getString("LATEST_PDF_DOWNLOAD_MODEL", null), type);
+        return (NewDownloadModel) new Gson().fromJson(sharedpreferences.getString("LATEST_PDF_DOWNLOAD_MODEL", null), type);
     }
 
     public NewDownloadModel getLatestVideoDownloadModel() {
         type = new com.google.gson.reflect.TypeToken<NewDownloadModel>(){}.getType();
-        return (NewDownloadModel) new Gson().c(sharedpreferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), type);
+        return (NewDownloadModel) new Gson().fromJson(sharedpreferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), type);
     }
 
     @SuppressWarnings("BooleanMethodIsAlwaysInverted")
@@ -119,7 +119,7 @@ public class NewDownloadViewModel extends CustomViewModel {
     public ArrayList<NewDownloadModel> getNewDownloadModelList(String key) {
         type = new com.google.gson.reflect.TypeToken<ArrayList<NewDownloadModel>>(){}.getType();
         // A null result becomes an empty list, so callers can iterate without a null check.
-        ArrayList<NewDownloadModel> models = (ArrayList<NewDownloadModel>) new Gson().c(sharedpreferences.getString(key, null), type);
+        ArrayList<NewDownloadModel> models = (ArrayList<NewDownloadModel>) new Gson().fromJson(sharedpreferences.getString(key, null), type);
 
         return models == null ? new ArrayList<>() : models;
     }
@@ -140,7 +140,7 @@ public class NewDownloadViewModel extends CustomViewModel {
             updatedList.add(model);
         }
 
-        editor.putString(key, new Gson().g(updatedList));
+        editor.putString(key, new Gson().toJson(updatedList));
         editor.commit();
     }
 
@@ -157,7 +157,7 @@ public class NewDownloadViewModel extends CustomViewModel {
             updatedList.add(model);
         }
 
-        editor.putString(key, new Gson().g(updatedList));
+        editor.putString(key, new Gson().toJson(updatedList));
         editor.commit();
     }
 
@@ -189,7 +189,7 @@ public class NewDownloadViewModel extends CustomViewModel {
             modelsList.add(model);
         }
 
-        editor.putString(key, new Gson().g(modelsList));
+        editor.putString(key, new Gson().toJson(modelsList));
         editor.commit();
     }
 }

@@ -61,7 +61,7 @@ public class NoteViewModel extends CustomViewModel {
         }.getType();
         // The preference is read with a null default, so nothing stored falls through to the null
         // check below.
-        ArrayList<NoteCategoryModel> categoryList = new com.google.gson.Gson().c(sharedpreferences.getString("NOTES_UNIQUE_CATEGORY", null), type);
+        ArrayList<NoteCategoryModel> categoryList = new com.google.gson.Gson().fromJson(sharedpreferences.getString("NOTES_UNIQUE_CATEGORY", null), type);
         if (categoryList == null || categoryList.isEmpty()) {
             categoryList = new ArrayList<>();
         }
@@ -79,7 +79,7 @@ public class NoteViewModel extends CustomViewModel {
         if (apiVersionPrefs.isApiVersionChanged("NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getCacheNoteUniqueCategory())) {
             // Both callbacks dismiss this dialog, on failure as well as on any response.
             noteListener.showLoadingDialog();
-            api.getNoteUniqueCategory().E0(new Callback<NoteCategoryResponseModel>() {
+            api.getNoteUniqueCategory().enqueue(new Callback<NoteCategoryResponseModel>() {
                 @Override
                 public void onFailure(Call<NoteCategoryResponseModel> apiCall, Throwable throwable) {
                     timber.log.Timber.d("onFailure: %s", throwable.toString());
@@ -89,26 +89,26 @@ public class NoteViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<NoteCategoryResponseModel> apiCall, Response<NoteCategoryResponseModel> apiResponse) {
 
-                    timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.a.z);
+                    timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.code());
                     noteListener.dismissLoadingDialog();
-                    if (apiResponse.a() && apiResponse.b != null) {
+                    if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                         // The version is marked current only after a usable body arrives. A failed
                         // or rejected call therefore leaves the next call fetching again.
                         apiVersionPrefs.updateApiVersion("NOTES_CATEGORY_API_VERSION");
-                        timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.b.getCategoryList());
+                        timber.log.Timber.d("getNoteUniqueCategory : %s", apiResponse.body().getCategoryList());
                         // This writes through the same preferences instance that
                         // getCacheNoteUniqueCategory reads, so the next call can serve this list
                         // from cache.
                         getPrefs(NoteViewModel.this)
                                 .edit()
-                                .putString("NOTES_UNIQUE_CATEGORY", new com.google.gson.Gson().g(
-                                        apiResponse.b.getCategoryList()
+                                .putString("NOTES_UNIQUE_CATEGORY", new com.google.gson.Gson().toJson(
+                                        apiResponse.body().getCategoryList()
                                         )
                                 )
                                 .apply();
-                        noteListener.setNoteCategories(apiResponse.b.getCategoryList());
+                        noteListener.setNoteCategories(apiResponse.body().getCategoryList());
                     } else {
-                        handleErrorAuth(noteListener, apiResponse.a.z);
+                        handleErrorAuth(noteListener, apiResponse.code());
                     }
 
                 }
@@ -132,7 +132,7 @@ public class NoteViewModel extends CustomViewModel {
      * ClassCastException otherwise.
      */
     public void getNotes(NoteListListener noteListener, String category) {
-        api.getNotes(-1,category).E0(new Callback<MaterialResponse>() {
+        api.getNotes(-1,category).enqueue(new Callback<MaterialResponse>() {
             @Override
             public void onFailure(Call<MaterialResponse> apiCall, Throwable throwable) {
                 timber.log.Timber.d("onFailure: " + throwable);
@@ -140,8 +140,8 @@ public class NoteViewModel extends CustomViewModel {
 
             @Override
             public void onResponse(Call<MaterialResponse> apiCall, Response<MaterialResponse> apiResponse) {
-                if (apiResponse.a() && apiResponse.b != null) {
-                    List data = apiResponse.b.getData();
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List data = apiResponse.body().getData();
                     NotesFragment notesFragment = (NotesFragment) noteListener;
                     timber.log.Timber.d("setNotes : " + data.toString());
                     // Titles scroll by default unless the app configuration says otherwise
@@ -155,7 +155,7 @@ public class NoteViewModel extends CustomViewModel {
                     notesFragment.recyclerView.setAdapter(notesFragment.notesAdapter);
                     notesFragment.notesAdapter.j();
                 } else {
-                    handleErrorAuth(noteListener, apiResponse.a.z);
+                    handleErrorAuth(noteListener, apiResponse.code());
                 }
             }
         });

@@ -23,7 +23,7 @@ public class NotificationViewModel extends CustomViewModel {
         if (!isNotificationAlreadyPresent(notificationEntity.id)) {
             notificationEntityArrayList.add(notificationEntity);
         }
-        getEditor().putString("NOTIFICATION_LIST", new com.google.gson.Gson().g(notificationEntityArrayList));
+        getEditor().putString("NOTIFICATION_LIST", new com.google.gson.Gson().toJson(notificationEntityArrayList));
         // commit rather than apply, so the list is stored before this method returns.
         getEditor().commit();
     }
@@ -35,7 +35,7 @@ public class NotificationViewModel extends CustomViewModel {
     public ArrayList<NotificationEntity>getNotificationEntityList(){
         Type type = new TypeToken<ArrayList<NotificationEntity>>() {
         }.getType();
-        ArrayList<NotificationEntity>List = new com.google.gson.Gson().c(getSharedPreferences().getString("NOTIFICATION_LIST", null), type);
+        ArrayList<NotificationEntity>List = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("NOTIFICATION_LIST", null), type);
         if (List == null) {
            List = new ArrayList<>();
         }

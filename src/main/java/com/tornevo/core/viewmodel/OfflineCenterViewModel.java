@@ -42,14 +42,14 @@ public class OfflineCenterViewModel extends CustomViewModel {
 
     public void getOfflineCenters(OfflineCenterListener listener) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenters().E0(new Callback<OfflineCentersResponse>() {
+            this.api.getOfflineCenters().enqueue(new Callback<OfflineCentersResponse>() {
                 @Override
                 public void onResponse(Call<OfflineCentersResponse> apiCall, Response<OfflineCentersResponse> apiResponse) {
-                    if(apiResponse.a()) {
-                        listener.setOfflineCenters(apiResponse.b.getData());
+                    if(apiResponse.isSuccessful()) {
+                        listener.setOfflineCenters(apiResponse.body().getData());
                     } else {
                         // Responses for which a() fails are passed to handleErrorAuth with a.z.
-                        handleErrorAuth(listener, apiResponse.a.z);
+                        handleErrorAuth(listener, apiResponse.code());
                     }
                 }
 
@@ -67,13 +67,13 @@ public class OfflineCenterViewModel extends CustomViewModel {
      */
     public void getOfflineCenterCourses(OfflineCenterListener listener, String id) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenterCourses(id).E0(new Callback<OfflineCenterCourseResponse>() {
+            this.api.getOfflineCenterCourses(id).enqueue(new Callback<OfflineCenterCourseResponse>() {
                 @Override
                 public void onResponse(Call<OfflineCenterCourseResponse> apiCall, Response<OfflineCenterCourseResponse> apiResponse) {
-                    if(apiResponse.a()) {
-                        listener.setOfflineCenterCourses(apiResponse.b.getData());
+                    if(apiResponse.isSuccessful()) {
+                        listener.setOfflineCenterCourses(apiResponse.body().getData());
                     } else {
-                        handleErrorAuth(listener, apiResponse.a.z);
+                        handleErrorAuth(listener, apiResponse.code());
                     }
                 }
 

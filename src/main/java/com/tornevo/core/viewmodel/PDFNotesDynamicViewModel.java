@@ -48,34 +48,34 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         // rule as for note categories.
         if (apiVersionPrefs.isApiVersionChanged("PDF_NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getAllPDFNotesDynamicList())) {
             if (AppUtils.isOnline(getApplication())) {
-                getApi().getPDFNotesDynamic().E0(new Callback<PDFNotesDynamicResponseModel>() {
+                getApi().getPDFNotesDynamic().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
                     @Override
                     public void onResponse(Call<PDFNotesDynamicResponseModel> apiCall, Response<PDFNotesDynamicResponseModel> apiResponse) {
-                        timber.log.Timber.d("Code :%s", apiResponse.a.z);
+                        timber.log.Timber.d("Code :%s", apiResponse.code());
                         // A response must pass both a() and the check that a.z is below 300.
-                        if (apiResponse.a() && apiResponse.a.z < 300) {
-                            if (apiResponse.b != null) {
+                        if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                            if (apiResponse.body() != null) {
                                 // The version is updated only when a body is present, so an
                                 // accepted response without a body keeps the next call fetching.
                                 apiVersionPrefs.updateApiVersion("PDF_NOTES_CATEGORY_API_VERSION");
-                                timber.log.Timber.d("Response :%s", apiResponse.b);
-                                pdfListener.setPDFNotesDynamic(apiResponse.b.getData());
+                                timber.log.Timber.d("Response :%s", apiResponse.body());
+                                pdfListener.setPDFNotesDynamic(apiResponse.body().getData());
                                 // The listener gets the list before it is cached. An empty list is
                                 // still cached and still marks the version current, so later calls
                                 // reuse it until either rule above forces a fetch.
-                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new com.google.gson.Gson().g(apiResponse.b.getData()));
+                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new com.google.gson.Gson().toJson(apiResponse.body().getData()));
                                 getEditor().commit();
 
                                 // 404 is reported for an empty list only when showAlert is set.
-                                if (apiResponse.b.getData().size() == 0 && showAlert) {
+                                if (apiResponse.body().getData().size() == 0 && showAlert) {
                                     handleError(pdfListener, 404);
                                 }
                             }
                         } else {
                             if (showAlert)
-                                handleError(pdfListener, apiResponse.a.z);
+                                handleError(pdfListener, apiResponse.code());
                             else
-                                handleErrorAuth(pdfListener, apiResponse.a.z);
+                                handleErrorAuth(pdfListener, apiResponse.code());
                         }
                     }
 
@@ -101,7 +101,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
     public List<PDFNotesDynamicDataModel> getAllPDFNotesDynamicList(){
         Type type = new TypeToken<List<PDFNotesDynamicDataModel>>() {
         }.getType();
-        List<PDFNotesDynamicDataModel> list = new com.google.gson.Gson().c(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        List<PDFNotesDynamicDataModel> list = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -117,7 +117,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         if (isOnline()) {
             // setLoading(true) is undone in both callbacks. The offline branch never turns it on.
             listener.setLoading(true);
-            getApi().getPDFNotesDynamicList(pos, id).E0(new Callback<PDFNotesDynamicListResponseModel>() {
+            getApi().getPDFNotesDynamicList(pos, id).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
                 public void onFailure(Call<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
                     listener.setLoading(false);
@@ -127,19 +127,19 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<PDFNotesDynamicListResponseModel> apiCall, Response<PDFNotesDynamicListResponseModel> apiResponse) {
-                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
                     listener.setLoading(false);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            timber.log.Timber.d("Response :%s", apiResponse.b);
-                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
+                            if (pos == 0 && apiResponse.body().getData().size() == 0)
                                 handleError(listener, 404);
                             // The listener still receives the list after a 404 is reported for an
                             // empty first result.
-                            listener.setPDFNotesDynamicList(apiResponse.b.getData());
+                            listener.setPDFNotesDynamicList(apiResponse.body().getData());
                         }
                     } else
-                        handleError(listener, apiResponse.a.z);
+                        handleError(listener, apiResponse.code());
                 }
             });
         } else {
@@ -153,27 +153,27 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
     public void getStudyMaterialUniqueCategory(DynamicCategoryListener pdfListener, boolean showAlert) {
         timber.log.Timber.d("");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getStudyMaterialUniqueCategory().E0(new Callback<StudyMaterialUniqueCategoryResponse>() {
+            getApi().getStudyMaterialUniqueCategory().enqueue(new Callback<StudyMaterialUniqueCategoryResponse>() {
                 @Override
                 public void onResponse(Call<StudyMaterialUniqueCategoryResponse> apiCall, Response<StudyMaterialUniqueCategoryResponse> apiResponse) {
-                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            timber.log.Timber.d("Response :%s", apiResponse.b);
-                            pdfListener.setStudyMaterialUniqueCategory(apiResponse.b.getData());
-                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new com.google.gson.Gson().g(apiResponse.b.getData()));
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
+                            pdfListener.setStudyMaterialUniqueCategory(apiResponse.body().getData());
+                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new com.google.gson.Gson().toJson(apiResponse.body().getData()));
                             getEditor().commit();
 
-                            if (apiResponse.b.getData().size() == 0 && showAlert) {
+                            if (apiResponse.body().getData().size() == 0 && showAlert) {
                                 handleError(pdfListener, 404);
                             }
 
                         }
                     } else {
                         if (showAlert)
-                            handleError(pdfListener, apiResponse.a.z);
+                            handleError(pdfListener, apiResponse.code());
                         else
-                            handleErrorAuth(pdfListener, apiResponse.a.z);
+                            handleErrorAuth(pdfListener, apiResponse.code());
                     }
                 }
 
@@ -192,7 +192,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
     public List<StudyMaterialUniqueCategoryData> getStudyMaterialUniqueCategoryCache() {
         Type type = new TypeToken<List<StudyMaterialUniqueCategoryData>>() {
         }.getType();
-        List<StudyMaterialUniqueCategoryData> list = new com.google.gson.Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
+        List<StudyMaterialUniqueCategoryData> list = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -210,7 +210,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
 
         if (isOnline()) {
             listener.setLoading(true);
-            getApi().getStudyMaterialByCategory(mReq).E0(new Callback<MaterialResponse>() {
+            getApi().getStudyMaterialByCategory(mReq).enqueue(new Callback<MaterialResponse>() {
                 @Override
                 public void onFailure(Call<MaterialResponse> apiCall, Throwable throwable) {
                     listener.setLoading(false);
@@ -220,21 +220,21 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<MaterialResponse> apiCall, Response<MaterialResponse> apiResponse) {
-                    timber.log.Timber.d("Code :%s", apiResponse.a.z);
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
                     listener.setLoading(false);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            timber.log.Timber.d("Response :%s", apiResponse.b);
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
 
                             // As in getPDFNotesDynamicList, an empty first result is reported as
                             // 404 and then still handed to the listener.
-                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                            if (pos == 0 && apiResponse.body().getData().size() == 0)
                                 handleError(listener, 404);
 
-                            listener.setStudyMaterialList(apiResponse.b.getData());
+                            listener.setStudyMaterialList(apiResponse.body().getData());
                         }
                     } else
-                        handleError(listener, apiResponse.a.z);
+                        handleError(listener, apiResponse.code());
                 }
             });
         } else {

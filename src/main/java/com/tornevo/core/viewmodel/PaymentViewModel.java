@@ -187,7 +187,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
                 paymentListener.dismissPleaseWaitDialog();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     PaymentViewModel.this.resetPurchaseModel();
                     Toast.makeText(getApplication(),
@@ -224,7 +224,7 @@ public class PaymentViewModel extends CustomViewModel {
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
                 paymentListener.dismissPleaseWaitDialog();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     resetPurchaseModel();
                     Toast.makeText(getApplication(),
@@ -254,15 +254,15 @@ public class PaymentViewModel extends CustomViewModel {
         call.enqueue(new Callback<DiscountResponseModel>() {
             @Override
             public void onResponse(@NonNull Call<DiscountResponseModel> call, @NonNull Response<DiscountResponseModel> response) {
-                if (response.a() && response.a.z < 300) {
+                if (response.isSuccessful() && response.code() < 300) {
                     Toast.makeText(getApplication(),
                             getApplication().getResources().getString(R.string.coupon_applied_successfully),
                             Toast.LENGTH_SHORT).show();
-                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.b.getDiscount()));
+                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
                     editor.commit();
-                    paymentDiscountListener.onDiscountResult(response.b.getDiscount());
+                    paymentDiscountListener.onDiscountResult(response.body().getDiscount());
                 } else {
-                    switch (response.a.z) {
+                    switch (response.code()) {
                         case 404:
                             Timber.d(getApplication().getResources().getString(R.string.invalid_coupon));
                             Toast.makeText(getApplication(),
@@ -343,9 +343,9 @@ public class PaymentViewModel extends CustomViewModel {
         call.enqueue(new Callback<Checksum>() {
             @Override
             public void onResponse(Call<Checksum> call, Response<Checksum> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     PaymentViewModel.this.initializePayTMPayment(activity, paymentListener,
-                            response.b.getChecksumHash(), paytm, mode, itemType, isStudyMaterialSelected, isBookSelected);
+                            response.body().getChecksumHash(), paytm, mode, itemType, isStudyMaterialSelected, isBookSelected);
                 } else {
                     Timber.d("error" + response);
                 }
@@ -393,7 +393,7 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
-                Timber.d("insertLead onResponse " + response.a.z);
+                Timber.d("insertLead onResponse " + response.code());
                 activity.finish();
             }
 
@@ -420,7 +420,7 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onResponse(@NonNull Call<PaymentResponse> call,
                                    @NonNull Response<PaymentResponse> response) {
-                Timber.d("insertLead onResponse " + response.a.z);
+                Timber.d("insertLead onResponse " + response.code());
             }
 
             @Override

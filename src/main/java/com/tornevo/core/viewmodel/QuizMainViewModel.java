@@ -63,21 +63,21 @@ public final class QuizMainViewModel extends CustomViewModel {
         if(this.isOnline()){
             ReloadFragment fragment = (ReloadFragment)listener;
             fragment.setLoading(true);
-            this.getApi().getQuizRank(quiz_id, userId, offset, limit).E0((new Callback<RankResponse>() {
+            this.getApi().getQuizRank(quiz_id, userId, offset, limit).enqueue((new Callback<RankResponse>() {
                 public void onResponse(@NotNull Call<RankResponse> call, @NotNull Response<RankResponse> response) {
-                    if (response.a() && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // rank and total are unboxed to int, so rank 3 of total 120 shows as
                         // "3/120". String.format without a Locale uses the device default, which
                         // is why DefaultLocale lint is suppressed.
-                        int rank = (Integer)((RankResponse)response.b).getData().getRank();
-                        int total = (Integer)((RankResponse)response.b).getData().getTotal();
+                        int rank = (Integer)((RankResponse)response.body()).getData().getRank();
+                        int total = (Integer)((RankResponse)response.body()).getData().getTotal();
                         ((ReloadFragment)listener).binding.rankText.setText((CharSequence)String.format("%d/%d", Arrays.copyOf(new Object[]{rank, total}, 2)));
                         ((ReloadFragment)listener).setLoading(false);
                     } else {
                         // Any response other than a successful one with a body goes to
-                        // handleErrorAuth with response.a.z. The other requests here use
+                        // handleErrorAuth with response.code(). The other requests here use
                         // handleError instead.
-                        QuizMainViewModel.this.handleErrorAuth(listener, response.a.z);
+                        QuizMainViewModel.this.handleErrorAuth(listener, response.code());
                     }
 
                 }
@@ -104,22 +104,22 @@ public final class QuizMainViewModel extends CustomViewModel {
             final ApiVersionPrefs helper = new ApiVersionPrefs(application);
             // Popups are fetched only when the helper allows it for this key
             if (helper.shouldFetch("POPUP_API_VERSION")) {
-                this.getApi().getPopUps(0, this.getLoginManager().getUserId()).E0((new Callback<PopUpResponseModel>() {
+                this.getApi().getPopUps(0, this.getLoginManager().getUserId()).enqueue((new Callback<PopUpResponseModel>() {
                     public void onResponse(@NotNull Call<PopUpResponseModel> call, @NotNull Response<PopUpResponseModel> response) {
-                        if (response.a() && response.a.z < 300) {
+                        if (response.isSuccessful() && response.code() < 300) {
                             // The key is marked only after a successful response, so a failed or
                             // rejected fetch is tried again on the next call.
                             helper.markFetched("POPUP_API_VERSION");
                             // A successful response without a body still counts as fetched and
                             // hands the listener null.
-                            if (response.b != null) {
-                                ArrayList<PopUpModel> popUpModelArrayList = ((PopUpResponseModel)response.b).getPopUpModelArrayList();
+                            if (response.body() != null) {
+                                ArrayList<PopUpModel> popUpModelArrayList = ((PopUpResponseModel)response.body()).getPopUpModelArrayList();
                                 ((ReloadFragment)listener).setPopups(popUpModelArrayList);
                             } else {
                                 ((ReloadFragment)listener).setPopups(null);
                             }
                         } else {
-                            QuizMainViewModel.this.handleError(listener, response.a.z);
+                            QuizMainViewModel.this.handleError(listener, response.code());
                         }
 
                     }
@@ -140,20 +140,20 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void fetchQuizTopScorers(final @NotNull TopScorersListener listener, int quiz_id) {
         if(this.isOnline()){
-            this.getApi().getQuizTopScorers(quiz_id).E0((new Callback<TopScorersResponseModel>() {
+            this.getApi().getQuizTopScorers(quiz_id).enqueue((new Callback<TopScorersResponseModel>() {
                 public void onResponse(@NotNull Call<TopScorersResponseModel> call, @NotNull Response<TopScorersResponseModel> response) {
-                    Timber.d("fetchQuizTopScorers Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        QuizMainViewModel.this.handleError(listener, response.a.z);
-                    } else if (response.b != null) {
-                        Timber.d("fetchQuizTopScorers Response :%s", response.b);
+                    Timber.d("fetchQuizTopScorers Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        QuizMainViewModel.this.handleError(listener, response.code());
+                    } else if (response.body() != null) {
+                        Timber.d("fetchQuizTopScorers Response :%s", response.body());
                         ((ReloadFragment)listener).setLoading(false);
                         // An empty list is reported as error 404 instead of being passed on, so
                         // setTopScorers never receives an empty list.
-                        if (((TopScorersResponseModel)response.b).getData().size() == 0) {
+                        if (((TopScorersResponseModel)response.body()).getData().size() == 0) {
                             QuizMainViewModel.this.handleError(listener, 404);
                         } else {
-                            List<TopScorerItem> data = ((TopScorersResponseModel)response.b).getData();
+                            List<TopScorerItem> data = ((TopScorersResponseModel)response.body()).getData();
                             ((ReloadFragment)listener).setTopScorers(data);
                         }
                     }
@@ -176,12 +176,12 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizExams(@NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizExams().E0((new Callback<QuizExamsResponse>() {
+            this.getApi().getQuizExams().enqueue((new Callback<QuizExamsResponse>() {
                 public void onResponse(@NotNull Call<QuizExamsResponse> call, @NotNull Response<QuizExamsResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        QuizMainViewModel.this.handleError(listener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        QuizMainViewModel.this.handleError(listener, response.code());
                     } else {
-                        listener.setQuizExams(response.b != null ? response.b.getData() : null);
+                        listener.setQuizExams(response.body() != null ? response.body().getData() : null);
                     }
                 }
 
@@ -203,12 +203,12 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getLatestQuiz(int exam_id, @NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), "").E0((new Callback<QuizTitlesResponseModel>() {
+            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), "").enqueue((new Callback<QuizTitlesResponseModel>() {
                 public void onResponse(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Response<QuizTitlesResponseModel> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        QuizMainViewModel.this.handleError(listener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        QuizMainViewModel.this.handleError(listener, response.code());
                     } else {
-                        listener.setLatestQuiz(response.b != null ? response.b.getData() : null);
+                        listener.setLatestQuiz(response.body() != null ? response.body().getData() : null);
                     }
                 }
 
@@ -228,12 +228,12 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizTitles(int exam_id, @NotNull String filter, @NotNull final QuizListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), filter).E0((new Callback<QuizTitlesResponseModel>() {
+            this.getApi().getQuizTitles(exam_id, this.getLoginManager().getUserId(), filter).enqueue((new Callback<QuizTitlesResponseModel>() {
                 public void onResponse(@NotNull Call<QuizTitlesResponseModel> call, @NotNull Response<QuizTitlesResponseModel> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        QuizMainViewModel.this.handleError(listener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        QuizMainViewModel.this.handleError(listener, response.code());
                     } else {
-                        listener.setQuizTitles(response.b != null ? response.b.getData() : null);
+                        listener.setQuizTitles(response.body() != null ? response.body().getData() : null);
                     }
                 }
 
@@ -254,15 +254,15 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     public final void getQuizQuestions(int batch_id, int exam_id, @NotNull final QuizQuestionListener listener) {
         if(this.isOnline()){
-            this.getApi().getQuizQuestions(batch_id, exam_id).E0((new Callback<QuizQuestionsResponse>() {
+            this.getApi().getQuizQuestions(batch_id, exam_id).enqueue((new Callback<QuizQuestionsResponse>() {
                 public void onResponse(@NotNull Call<QuizQuestionsResponse> call, @NotNull Response<QuizQuestionsResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        QuizMainViewModel.this.handleError(listener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        QuizMainViewModel.this.handleError(listener, response.code());
                     } else {
                         List data;
                         QuizDataView quizDataView = (QuizDataView)listener;
-                        if (response.b != null) {
-                            data = ((QuizQuestionsResponse)response.b).getData();
+                        if (response.body() != null) {
+                            data = ((QuizQuestionsResponse)response.body()).getData();
                         } else {
                             data = null;
                         }
@@ -329,13 +329,13 @@ public final class QuizMainViewModel extends CustomViewModel {
      */
     private static final void saveResponse$lambda_0(final QuizMainViewModel this$0, int $quiz_id, final QuizQuestionListener $listener, StorageUploadFileResult result) {
         Timber.d("Successfully uploaded: %s", result.getKey());
-        this$0.getApi().saveQuizResponse(this$0.getLoginManager().getUserId(), String.valueOf($quiz_id), "https://quiz-storage.example/public/" + result.getKey()).E0((new Callback<QuizSolutionResponseModel>() {
+        this$0.getApi().saveQuizResponse(this$0.getLoginManager().getUserId(), String.valueOf($quiz_id), "https://quiz-storage.example/public/" + result.getKey()).enqueue((new Callback<QuizSolutionResponseModel>() {
             public void onResponse(@NotNull Call<QuizSolutionResponseModel> call, @NotNull Response<QuizSolutionResponseModel> response) {
                 ((BaseFragment)$listener).dismissPleaseWaitDialog();
-                if (!response.a() || response.a.z >= 300) {
-                    this$0.handleError($listener, response.a.z);
+                if (!response.isSuccessful() || response.code() >= 300) {
+                    this$0.handleError($listener, response.code());
                 } else {
-                    ((QuizDataView)$listener).setQuizSolution(response.b != null ? ((QuizSolutionResponseModel)response.b).getData() : null);
+                    ((QuizDataView)$listener).setQuizSolution(response.body() != null ? ((QuizSolutionResponseModel)response.body()).getData() : null);
                 }
             }
 

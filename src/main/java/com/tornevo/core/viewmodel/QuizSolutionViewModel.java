@@ -46,20 +46,20 @@ public class QuizSolutionViewModel extends CustomViewModel {
             handleError(listener, 1001);
             return;
         }
-        getApi().getQuizTopScorers(quiz_id).E0(new Callback<TopScorersResponseModel>() {
+        getApi().getQuizTopScorers(quiz_id).enqueue(new Callback<TopScorersResponseModel>() {
             @Override
             public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
-                Timber.d("fetchQuizTopScorers Code :%s", response.a.z);
-                if (!response.a() || response.a.z >= 300){
-                    handleError(listener, response.a.z);
-                }else if (response.b != null) {
-                    Timber.d("fetchQuizTopScorers Response :%s", response.b);
+                Timber.d("fetchQuizTopScorers Code :%s", response.code());
+                if (!response.isSuccessful() || response.code() >= 300){
+                    handleError(listener, response.code());
+                }else if (response.body() != null) {
+                    Timber.d("fetchQuizTopScorers Response :%s", response.body());
 
                     ((ReloadFragment) listener).setLoading(false);
-                    if (response.b.getData().size() == 0) {
+                    if (response.body().getData().size() == 0) {
                         handleError(listener, 404);
                     } else {
-                        List<TopScorerItem> list = response.b.getData();
+                        List<TopScorerItem> list = response.body().getData();
                         ((ReloadFragment) listener).setTopScorers(list);
                     }
 
@@ -86,18 +86,18 @@ public class QuizSolutionViewModel extends CustomViewModel {
         // Popups are fetched only when the helper allows it for this key
         if (helper.shouldFetch("POPUP_API_VERSION"))
             getApi().getPopUps(0, getLoginManager().getUserId())
-                    .E0(new Callback<PopUpResponseModel>() {
+                    .enqueue(new Callback<PopUpResponseModel>() {
                         @Override
                         public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
-                            if (!response.a() || response.a.z >= 300){
-                                handleError(listener, response.a.z);
+                            if (!response.isSuccessful() || response.code() >= 300){
+                                handleError(listener, response.code());
                             }else {
                                 // The key is marked only after success, so failures are retried on
                                 // the next call. A null body still counts as fetched and delivers
                                 // null.
                                 helper.markFetched("POPUP_API_VERSION");
-                                if(response.b != null){
-                                    ArrayList<PopUpModel> popUpModelArrayList = response.b.getPopUpModelArrayList();
+                                if(response.body() != null){
+                                    ArrayList<PopUpModel> popUpModelArrayList = response.body().getPopUpModelArrayList();
                                     ((ReloadFragment) listener).setPopups(popUpModelArrayList);
                                 }else{
                                     ((ReloadFragment) listener).setPopups(null);

@@ -53,7 +53,7 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
         // Both branches pass "-1" and courseId and have identical callbacks; only the endpoint
         // differs.
         if (AppUtils.isNullOrEmpty(baseUrl)) {
-            getApi().getRecordedUpcomingClasses("-1", courseId).E0(new Callback<RecordedUpcomingResponseModel>() {
+            getApi().getRecordedUpcomingClasses("-1", courseId).enqueue(new Callback<RecordedUpcomingResponseModel>() {
                 // A failed call is shown as the no-data state, not through handleError.
                 @Override
                 public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable e) {
@@ -66,12 +66,12 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
 
                     ((RecordedUpcomingView) listener).showLoading(false);
                     // An unsuccessful response hides loading and then goes to handleErrorAuth with
-                    // response.a.z.
-                    if (!response.a()) {
-                        handleErrorAuth(listener, response.a.z);
+                    // response.code().
+                    if (!response.isSuccessful()) {
+                        handleErrorAuth(listener, response.code());
                         return;
                     }
-                    RecordedUpcomingDataModel recordedVideosDataModel = response.b.getRecordedUpcomingDataModel();
+                    RecordedUpcomingDataModel recordedVideosDataModel = response.body().getRecordedUpcomingDataModel();
                     ((RecordedUpcomingView) listener).setRecordedUpcomingData(recordedVideosDataModel);
 
 
@@ -80,7 +80,7 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
         } else {
             // The path is appended directly, so the stored value must end with "/". A value ending
             // in "/api/" yields ".../api/get/recorded_upcoming_course_classv2".
-            getApi().getRecordedUpcomingClassesFromUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", courseId).E0(new Callback<RecordedUpcomingResponseModel>() {
+            getApi().getRecordedUpcomingClassesFromUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", courseId).enqueue(new Callback<RecordedUpcomingResponseModel>() {
                 @Override
                 public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable e) {
                     ((RecordedUpcomingView) listener).showLoading(false);
@@ -91,11 +91,11 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
                 public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
 
                     ((RecordedUpcomingView) listener).showLoading(false);
-                    if (!response.a()) {
-                        handleErrorAuth(listener, response.a.z);
+                    if (!response.isSuccessful()) {
+                        handleErrorAuth(listener, response.code());
                         return;
                     }
-                    RecordedUpcomingDataModel recordedVideosDataModel = response.b.getRecordedUpcomingDataModel();
+                    RecordedUpcomingDataModel recordedVideosDataModel = response.body().getRecordedUpcomingDataModel();
                     ((RecordedUpcomingView) listener).setRecordedUpcomingData(recordedVideosDataModel);
 
 

@@ -87,17 +87,17 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllConcepts(this.params).enqueue(new Callback <AllConceptsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllConceptsResponse> call, @NonNull Response <AllConceptsResponse> response) {
-                        Timber.d("getAllConcepts Code :%s", response.rawResponse.code);
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         concepts.setLoading(false);
                         // A response counts as success only when Retrofit reports it successful
                         // and the raw code is below 300. Anything else goes to handleError with
                         // the real code.
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            concepts.onConceptsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            concepts.onConceptsLoaded(response.body().getData());
                             return;
                         }
                         concepts.onRecordsLoaded(null);
-                        handleError(concepts, response.rawResponse.code);
+                        handleError(concepts, response.code());
                     }
 
                     @Override
@@ -113,14 +113,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllConceptsLive(baseUrl + "get/allconceptfrmlivecourseclass", this.params).enqueue(new Callback <AllConceptsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllConceptsResponse> call, @NonNull Response <AllConceptsResponse> response) {
-                        Timber.d("getAllConcepts Code :%s", response.rawResponse.code);
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         concepts.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            concepts.onConceptsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            concepts.onConceptsLoaded(response.body().getData());
                             return;
                         }
                         concepts.onRecordsLoaded(null);
-                        handleError(concepts, response.rawResponse.code);
+                        handleError(concepts, response.code());
                     }
 
                     @Override
@@ -159,14 +159,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllRecords(params).enqueue(new Callback <AllRecordResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                        Timber.d("getAllRecord Code :%s", response.rawResponse.code);
+                        Timber.d("getAllRecord Code :%s", response.code());
                         records.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            records.onRecordsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            records.onRecordsLoaded(response.body().getData());
                             return;
                         }
                         records.onRecordsLoaded(null);
-                        handleError(records, response.rawResponse.code);
+                        handleError(records, response.code());
                     }
 
                     @Override
@@ -184,14 +184,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getLiveClassesByConcept(baseUrl + "get/livecourseclassbycoursesubtopconceptapiv3", params).enqueue(new Callback <AllRecordResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                        Timber.d("getAllRecord Code :%s", response.rawResponse.code);
+                        Timber.d("getAllRecord Code :%s", response.code());
                         records.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            records.onRecordsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            records.onRecordsLoaded(response.body().getData());
                             return;
                         }
                         records.onRecordsLoaded(null);
-                        handleError(records, response.rawResponse.code);
+                        handleError(records, response.code());
                     }
 
                     @Override
@@ -221,14 +221,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllTopics(params).enqueue(new Callback <AllTopicResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllTopicResponse> call, @NonNull Response <AllTopicResponse> response) {
-                        Timber.d("getAllSubject Code :%s", response.rawResponse.code);
+                        Timber.d("getAllSubject Code :%s", response.code());
                         topics.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            topics.onTopicsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            topics.onTopicsLoaded(response.body().getData());
                             return;
                         }
                         topics.onTopicsLoaded(null);
-                        handleError(topics, response.rawResponse.code);
+                        handleError(topics, response.code());
                     }
 
                     @Override
@@ -243,14 +243,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllTopicsByUrl(baseUrl + "get/alltopicfrmlivecourseclass", params).enqueue(new Callback <AllTopicResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <AllTopicResponse> call, @NonNull Response <AllTopicResponse> response) {
-                        Timber.d("getAllSubject Code :%s", response.rawResponse.code);
+                        Timber.d("getAllSubject Code :%s", response.code());
                         topics.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            topics.onTopicsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            topics.onTopicsLoaded(response.body().getData());
                             return;
                         }
                         topics.onTopicsLoaded(null);
-                        handleError(topics, response.rawResponse.code);
+                        handleError(topics, response.code());
                     }
 
                     @Override
@@ -279,14 +279,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getMyCourseStudy(params).enqueue(new Callback <MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <MyCourseStudyResponse> call, @NonNull Response <MyCourseStudyResponse> response) {
-                        Timber.d("getMyCourseStudy Code :%s", response.rawResponse.code);
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         courseSubjects.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300 && response.body != null) {
-                            courseSubjects.onCourseSubjectsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                            courseSubjects.onCourseSubjectsLoaded(response.body().getData());
                             return;
                         }
                         courseSubjects.onCourseSubjectsLoaded(null);
-                        handleError(courseSubjects, response.rawResponse.code);
+                        handleError(courseSubjects, response.code());
                     }
 
                     @Override
@@ -300,14 +300,14 @@ public class RecordedViewModel extends CustomViewModel {
                 getApi().getAllSubjectsByUrl(baseUrl + "get/allsubjectfrmlivecourseclass", params).enqueue(new Callback <MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(@NonNull Call <MyCourseStudyResponse> call, @NonNull Response <MyCourseStudyResponse> response) {
-                        Timber.d("getMyCourseStudy Code :%s", response.rawResponse.code);
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         courseSubjects.setLoading(false);
-                        if (response.isSuccessful() && response.rawResponse.code < 300 && response.body != null) {
-                            courseSubjects.onCourseSubjectsLoaded(response.body.getData());
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                            courseSubjects.onCourseSubjectsLoaded(response.body().getData());
                             return;
                         }
                         courseSubjects.onCourseSubjectsLoaded(null);
-                        handleError(courseSubjects, response.rawResponse.code);
+                        handleError(courseSubjects, response.code());
                     }
 
                     @Override
@@ -337,14 +337,14 @@ public class RecordedViewModel extends CustomViewModel {
             getApi().getFreeContent(params).enqueue(new Callback <AllRecordResponse>() {
                 @Override
                 public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                    Timber.d("getFreeContent Code :%s", response.rawResponse.code);
+                    Timber.d("getFreeContent Code :%s", response.code());
                     freeContent.setLoading(false);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        freeContent.onFreeContentLoaded(response.body.getData());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        freeContent.onFreeContentLoaded(response.body().getData());
                         return;
                     }
                     freeContent.onFreeContentLoaded(null);
-                    handleError(freeContent, response.rawResponse.code);
+                    handleError(freeContent, response.code());
                 }
 
                 @Override
@@ -371,15 +371,15 @@ public class RecordedViewModel extends CustomViewModel {
             getApi().getRecentClasses(params).enqueue(new Callback <AllRecordResponse>() {
                 @Override
                 public void onResponse(@NonNull Call <AllRecordResponse> call, @NonNull Response <AllRecordResponse> response) {
-                    Timber.d("getRecentClass Code :%s", response.rawResponse.code);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        context.onRecentClassesLoaded(response.body.getData());
+                    Timber.d("getRecentClass Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        context.onRecentClassesLoaded(response.body().getData());
                         return;
                     }
                     // The listener is told about the failure before handleError runs, on both the
                     // error-response and the transport-failure paths.
                     context.onRecentClassesFailed();
-                    handleError(context, response.rawResponse.code);
+                    handleError(context, response.code());
                 }
 
                 @Override

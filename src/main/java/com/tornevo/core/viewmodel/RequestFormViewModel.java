@@ -35,12 +35,12 @@ public class RequestFormViewModel extends CustomViewModel {
             getApi().submitRequestForm(requestFormPostModel).enqueue(new Callback<GenericModel>() {
                 @Override
                 public void onResponse(@NonNull Call<GenericModel> call, @NonNull Response<GenericModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
+                    if (response.isSuccessful() && response.code() < 300) {
                         // A 2xx response without a body is reported as 404. With a body, the
                         // message is shown, the four inputs are cleared, and the fragment is
                         // popped off the back stack.
-                        if (response.body != null) {
-                            ((RequestFormFragment) context).showSuccess(response.body.getMessage());
+                        if (response.body() != null) {
+                            ((RequestFormFragment) context).showSuccess(response.body().getMessage());
                             ((EditText) ((RequestFormFragment) context).binding.nameInput).getText().clear();
                             ((EditText) ((RequestFormFragment) context).binding.emailInput).getText().clear();
                             ((EditText) ((RequestFormFragment) context).binding.phoneInput).getText().clear();
@@ -50,7 +50,7 @@ public class RequestFormViewModel extends CustomViewModel {
                             handleError(context, 404);
                         }
                     }else {
-                        handleError(context, response.rawResponse.code);
+                        handleError(context, response.code());
                     }
                 }
 

@@ -43,12 +43,12 @@ public class SearchViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call <InstructorSearchResponseModel> call, @NonNull Response <InstructorSearchResponseModel> response) {
                     searchListener.hideLoading();
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        if (response.body != null) {
-                            searchListener.onInstructorsLoaded(response.body.getData());
+                    if (response.isSuccessful() && response.code()<300) {
+                        if (response.body() != null) {
+                            searchListener.onInstructorsLoaded(response.body().getData());
                         }
                     } else {
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
@@ -82,17 +82,17 @@ public class SearchViewModel extends CustomViewModel {
             getApi().search(request).enqueue(new Callback <SearchResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call <SearchResponseModel> call, @NonNull Response <SearchResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        if (response.body != null) {
+                    if (response.isSuccessful() && response.code()<300) {
+                        if (response.body() != null) {
                             // Results are delivered by priority: free records, then paid records.
                             // Only when both are empty are the course-type lists considered, so a
                             // response never reaches more than one of these branches.
-                            if (response.body.getFreeRecordsList() != null && response.body.getFreeRecordsList().size() > 0) {
-                                searchListener.onFreeRecords(response.body.getFreeRecordsList());
-                            } else if (response.body.getPaidRecordsList() != null && response.body.getPaidRecordsList().size() > 0) {
-                                searchListener.onPaidRecords(response.body.getPaidRecordsList());
-                            } else if (AppUtils.isEmptyList(response.body.getCourseList()) && AppUtils.isEmptyList(response.body.getTestSeriesList()) && AppUtils.isEmptyList(response.body.getCourseWithFolderList())
-                                    && AppUtils.isEmptyList(response.body.getProductsList())) {
+                            if (response.body().getFreeRecordsList() != null && response.body().getFreeRecordsList().size() > 0) {
+                                searchListener.onFreeRecords(response.body().getFreeRecordsList());
+                            } else if (response.body().getPaidRecordsList() != null && response.body().getPaidRecordsList().size() > 0) {
+                                searchListener.onPaidRecords(response.body().getPaidRecordsList());
+                            } else if (AppUtils.isEmptyList(response.body().getCourseList()) && AppUtils.isEmptyList(response.body().getTestSeriesList()) && AppUtils.isEmptyList(response.body().getCourseWithFolderList())
+                                    && AppUtils.isEmptyList(response.body().getProductsList())) {
                                 // start 0 means the first page, so "no result found" is shown. A
                                 // later page with nothing left signals end of results instead.
                                 if (request.getStart() == 0) {
@@ -104,21 +104,21 @@ public class SearchViewModel extends CustomViewModel {
                                 // onCourses is called even when the course list is empty, as long
                                 // as test series, products or folder courses exist. The other
                                 // three lists are delivered only when non-empty.
-                                searchListener.onCourses(response.body.getCourseList());
-                                if (!AppUtils.isEmptyList(response.body.getTestSeriesList())) {
-                                    searchListener.onTestSeries(response.body.getTestSeriesList());
+                                searchListener.onCourses(response.body().getCourseList());
+                                if (!AppUtils.isEmptyList(response.body().getTestSeriesList())) {
+                                    searchListener.onTestSeries(response.body().getTestSeriesList());
                                 }
-                                if (!AppUtils.isEmptyList(response.body.getProductsList())) {
-                                    searchListener.onProducts(response.body.getProductsList());
+                                if (!AppUtils.isEmptyList(response.body().getProductsList())) {
+                                    searchListener.onProducts(response.body().getProductsList());
                                 }
-                                if (!AppUtils.isEmptyList(response.body.getCourseWithFolderList())) {
-                                    searchListener.onCoursesWithFolder(response.body.getCourseWithFolderList());
+                                if (!AppUtils.isEmptyList(response.body().getCourseWithFolderList())) {
+                                    searchListener.onCoursesWithFolder(response.body().getCourseWithFolderList());
                                 }
                             }
                         }
                     } else {
                         searchListener.onMessage(getApplication().getResources().getString(R.string.server_error));
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
@@ -157,13 +157,13 @@ public class SearchViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call <StoreSearchResponseModel> call, @NonNull Response <StoreSearchResponseModel> response) {
                     searchListener.hideLoading();
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        searchListener.onProductsLoaded(response.body.getProductRecords());
+                    if (response.isSuccessful() && response.code()<300) {
+                        searchListener.onProductsLoaded(response.body().getProductRecords());
                     } else {
                         // onError runs before handleErrorAuth, so the listener leaves its waiting
                         // state whatever the auth handling does.
                         searchListener.onError();
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 

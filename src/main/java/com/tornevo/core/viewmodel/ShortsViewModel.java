@@ -28,9 +28,9 @@ public final class ShortsViewModel extends CustomViewModel {
          this.getApi().getShorts(String.valueOf(start)).enqueue(new Callback<ShortsResponseModel>() {
             public void onResponse(@NotNull Call<ShortsResponseModel> call, @NotNull Response<ShortsResponseModel> response) {
                if (!response.isSuccessful()) {
-                  ShortsViewModel.this.handleError(listener, response.rawResponse.code);
+                  ShortsViewModel.this.handleError(listener, response.code());
                } else {
-                  ShortsResponseModel body = response.body;
+                  ShortsResponseModel body = response.body();
                   if (body != null) {
                      listener.onShortsLoaded(body.getData());
                   }

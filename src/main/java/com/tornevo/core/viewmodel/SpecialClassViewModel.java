@@ -65,16 +65,16 @@ public class SpecialClassViewModel extends CustomViewModel {
             this.api.getHorizontalSpecialClassVideos(this.params).enqueue(new Callback<LiveUpcomingRecordedResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingRecordedResponse> call, @NonNull Response<LiveUpcomingRecordedResponse> response) {
-                    Timber.d("getHorizontalSpecialClassVideos : %s", response.rawResponse.code);
+                    Timber.d("getHorizontalSpecialClassVideos : %s", response.code());
                     // Success requires Retrofit success and a non-null body. The raw code is not
                     // compared with 300 here.
-                    if (response.isSuccessful() && response.body != null) {
-                        Timber.d(response.body.getMessage());
-                        specialClassListener.onHorizontalVideosLoaded(response.body.getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d(response.body().getMessage());
+                        specialClassListener.onHorizontalVideosLoaded(response.body().getData());
                     } else {
                         // This request routes errors through handleErrorAuth, while
                         // getSpecialClassVideos uses handleError.
-                        handleErrorAuth(specialClassListener, response.rawResponse.code);
+                        handleErrorAuth(specialClassListener, response.code());
                     }
                 }
 
@@ -97,11 +97,11 @@ public class SpecialClassViewModel extends CustomViewModel {
             this.api.getSpecialClassVideos(this.params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
-                        Timber.d(response.body.getMessage());
-                        specialClassListener.onVideosLoaded(response.body.getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d(response.body().getMessage());
+                        specialClassListener.onVideosLoaded(response.body().getData());
                     } else {
-                        handleError(specialClassListener, response.rawResponse.code);
+                        handleError(specialClassListener, response.code());
                     }
                 }
 

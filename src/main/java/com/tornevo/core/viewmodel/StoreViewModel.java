@@ -66,21 +66,21 @@ public class StoreViewModel extends CustomViewModel {
             if (storeListener != null) storeListener.setLoading(true);
             // storeListener may be null here. Every use is guarded, so this call can still refresh
             // the STORE_LIST_DATA cache with no screen attached.
-            api.getProducts().E0(new Callback<ProductResponse>() {
+            api.getProducts().enqueue(new Callback<ProductResponse>() {
                 @Override
                 public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     if (storeListener != null) storeListener.setLoading(false);
-                    if (response.a() && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // Save response in sharedpreference
-                        timber.log.Timber.d(response.b.toString());
+                        timber.log.Timber.d(response.body().toString());
                         // getProducts and isStoreEmpty read this key back. Keep the key and the
                         // element type List<ProductDataItem> the same in all three places.
-                        editor.putString("STORE_LIST_DATA", new Gson().g(response.b.getData()));
+                        editor.putString("STORE_LIST_DATA", new Gson().toJson(response.body().getData()));
                         editor.commit();
                         if (storeListener != null)
-                            storeListener.setStoreItems(response.b.getData());
+                            storeListener.setStoreItems(response.body().getData());
                     } else {
-                        handleErrorAuth(storeListener, response.a.z);
+                        handleErrorAuth(storeListener, response.code());
                     }
                 }
 
@@ -103,18 +103,18 @@ public class StoreViewModel extends CustomViewModel {
             // Unlike fetchProducts, this method calls storeListener without a null check, so
             // callers must pass a listener.
             storeListener.setLoading(true);
-            api.getProductsByTeacherId(teacherId).E0(new Callback<ProductResponse>() {
+            api.getProductsByTeacherId(teacherId).enqueue(new Callback<ProductResponse>() {
                 @Override
                 public void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
                     storeListener.setLoading(false);
-                    if (response.a() && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // Save response in sharedpreference
 
-                        editor.putString("TEACHER_STORE_LIST_DATA", new Gson().g(response.b.getData()));
+                        editor.putString("TEACHER_STORE_LIST_DATA", new Gson().toJson(response.body().getData()));
                         editor.commit();
-                        storeListener.setStoreItems(response.b.getData());
+                        storeListener.setStoreItems(response.body().getData());
                     } else {
-                        handleErrorAuth(storeListener, response.a.z);
+                        handleErrorAuth(storeListener, response.code());
                     }
                 }
 
@@ -136,18 +136,18 @@ public class StoreViewModel extends CustomViewModel {
                     storeOrderModel.getPhone(), storeOrderModel.getCity(), storeOrderModel.getLandmark(),
                     storeOrderModel.getState(), storeOrderModel.getAddress(), storeOrderModel.getPinCode(),
                     storeOrderModel.getColor(), storeOrderModel.getSize(), storeOrderModel.getQuantity(),
-                    storeOrderModel.getPhone2(), storeOrderModel.getCareOf(), storeOrderModel.getPost()).E0(new Callback<SubmitOrderResponse>() {
+                    storeOrderModel.getPhone2(), storeOrderModel.getCareOf(), storeOrderModel.getPost()).enqueue(new Callback<SubmitOrderResponse>() {
                 @Override
                 public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
-                    timber.log.Timber.d("onResponse: Code - " + response.a.z);
-                    if (response.a() && response.b != null) {
+                    timber.log.Timber.d("onResponse: Code - " + response.code());
+                    if (response.isSuccessful() && response.body() != null) {
                         timber.log.Timber.d("onResponse: POSTED SUCCESSFULLY");
-                        // finishFlow runs only when response.a() is true and response.b is
+                        // finishFlow runs only when response.isSuccessful() is true and response.body() is
                         // non-null. A failed call is only logged, and the listener gets no
                         // callback.
                         storeListener.finishFlow();
                     } else {
-                        handleErrorAuth(storeListener, response.a.z);
+                        handleErrorAuth(storeListener, response.code());
                     }
                 }
 
@@ -166,7 +166,7 @@ public class StoreViewModel extends CustomViewModel {
         }.getType();
         // If the key was never written, the string is null and the result is null. The listener is
         // then not called at all, rather than being given an empty list.
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().fromJson(sharedpreferences.getString("STORE_LIST_DATA", null), type);
         if (productDataItems != null) {
             storeListener.setStoreItems(productDataItems);
         }
@@ -175,7 +175,7 @@ public class StoreViewModel extends CustomViewModel {
     public void getProductsByTeacherId(StoreListener storeListener) {
         type = new com.google.gson.reflect.TypeToken<List<ProductDataItem>>() {
         }.getType();
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("TEACHER_STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().fromJson(sharedpreferences.getString("TEACHER_STORE_LIST_DATA", null), type);
         if (productDataItems != null) {
             storeListener.setStoreItems(productDataItems);
         }
@@ -184,7 +184,7 @@ public class StoreViewModel extends CustomViewModel {
     public boolean isStoreEmpty() {
         type = new com.google.gson.reflect.TypeToken<List<ProductDataItem>>() {
         }.getType();
-        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().c(sharedpreferences.getString("STORE_LIST_DATA", null), type);
+        List<ProductDataItem> productDataItems = (List<ProductDataItem>) new Gson().fromJson(sharedpreferences.getString("STORE_LIST_DATA", null), type);
         // This returns true both when nothing is cached and when the cached list is empty.
         return AppUtils.isNullOrEmpty(productDataItems);
     }
@@ -193,10 +193,10 @@ public class StoreViewModel extends CustomViewModel {
         if (AppUtils.isOnline(getApplication())) {
             // When the device is offline this method does nothing, with no toast, unlike the other
             // network calls here.
-            api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), storeProductId, "0", PurchaseType.Store.getKey(), amount, "0", "0", "-1").E0(new Callback<PaymentResponse>() {
+            api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), storeProductId, "0", PurchaseType.Store.getKey(), amount, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // paymentId chooses the next step: 0 creates a RazorPay order, and 1 hands
                         // off to startOtherPayment. Any other value accepts the initiation and
                         // then does nothing more.
@@ -226,7 +226,7 @@ public class StoreViewModel extends CustomViewModel {
         }.getType();
         // This returns null when no discount has been saved. Callers must check before using the
         // result.
-        return (DiscountModel) new Gson().c(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+        return (DiscountModel) new Gson().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
     }
 
     public void createRazorPayApi(StoreListener storeListener, int storeProductId, int id, String status, String amount, Activity activity) {
@@ -238,16 +238,16 @@ public class StoreViewModel extends CustomViewModel {
         // Without a saved discount the coupon code is sent as an empty string. getDiscount parses
         // the preference twice here.
         api.createRazorPayOrder(loginManager.getUserId(), storeProductId, id, getDiscount() != null ? getDiscount().getCouponCode() : "",
-                AppUtils.getSavedOrderParam(sharedpreferences), "0", "0", "", "", "", "-1").E0(new Callback<RazorPayOrderModel>() {
+                AppUtils.getSavedOrderParam(sharedpreferences), "0", "0", "", "", "", "-1").enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                timber.log.Timber.d("createRazorPayOrder onResponse " + response.a.z);
-                // When response.a() is false, nothing is shown and the payment does not start.
-                if (response.a()) {
-                    timber.log.Timber.d("Body : " + response.b.toString());
+                timber.log.Timber.d("createRazorPayOrder onResponse " + response.code());
+                // When response.isSuccessful() is false, nothing is shown and the payment does not start.
+                if (response.isSuccessful()) {
+                    timber.log.Timber.d("Body : " + response.body().toString());
                     // The new id is committed before startRazorPayPayment is called. Anything that
                     // reads RAZORPAY_ORDER_ID after that sees this order's id.
-                    editor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
 
@@ -265,10 +265,10 @@ public class StoreViewModel extends CustomViewModel {
 
     public void verifyPincode(String pincode, StoreListener listener) {
         if (AppUtils.isOnline(getApplication())) {
-            api.verifyPincode(pincode).E0(new Callback<CustomResponse>() {
+            api.verifyPincode(pincode).enqueue(new Callback<CustomResponse>() {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                    if (response.a()) listener.onPincodeVerified(true, response.b.getMessage());
+                    if (response.isSuccessful()) listener.onPincodeVerified(true, response.body().getMessage());
                     else listener.onPincodeVerified(false, "Not Delivering in this pincode");
                 }
 
@@ -285,7 +285,7 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void setSelectedBookUserModel(StoreOrderModel storeOrderModel) {
-        editor.putString("SELECTED_BOOK_USER_MODEL", new Gson().g(storeOrderModel));
+        editor.putString("SELECTED_BOOK_USER_MODEL", new Gson().toJson(storeOrderModel));
         editor.commit();
     }
 
@@ -297,7 +297,7 @@ public class StoreViewModel extends CustomViewModel {
     }
 
     public void savePurchaseModel(PurchaseModel purchaseModel) {
-        editor.putString("LAST_PURCHASE_MODEL", new Gson().g(purchaseModel));
+        editor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
         editor.commit();
     }
 
@@ -305,25 +305,25 @@ public class StoreViewModel extends CustomViewModel {
         timber.log.Timber.d("getNewBooks");
         if (AppUtils.isOnline(getApplication())) {
             storeListener.setLoading(true);
-            getApi().getNewBooks(pageNo, pageSize).E0(new Callback<NewBookResponseModel>() {
+            getApi().getNewBooks(pageNo, pageSize).enqueue(new Callback<NewBookResponseModel>() {
                 @Override
                 public void onResponse(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
-                    timber.log.Timber.d("getNewBooks Code :%s", response.a.z);
+                    timber.log.Timber.d("getNewBooks Code :%s", response.code());
                     storeListener.setLoading(false);
-                    // A response counts as success only when response.a() is true and the code is
+                    // A response counts as success only when response.isSuccessful() is true and the code is
                     // below 300.
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("getNewBooks Response :%s", response.b.getData());
-                            storeListener.setStoreItems(response.b.getData());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("getNewBooks Response :%s", response.body().getData());
+                            storeListener.setStoreItems(response.body().getData());
                             // An empty page is still passed to setStoreItems first, and then
                             // reported as 404. The listener sees both the empty list and the
                             // error.
-                            if (response.b.getData().size() == 0)
+                            if (response.body().getData().size() == 0)
                                 handleError(storeListener, 404);
                         }
                     } else {
-                        handleError(storeListener, response.a.z);
+                        handleError(storeListener, response.code());
                     }
                 }
 
@@ -344,21 +344,21 @@ public class StoreViewModel extends CustomViewModel {
         timber.log.Timber.d("getCategorizedBooks");
         if (AppUtils.isOnline(getApplication())) {
             // This method shows no loading state, unlike getNewBooks.
-            getApi().getCategorizedBooks().E0(new Callback<CategorizedBookResponseModel>() {
+            getApi().getCategorizedBooks().enqueue(new Callback<CategorizedBookResponseModel>() {
                 @Override
                 public void onResponse(Call<CategorizedBookResponseModel> call, Response<CategorizedBookResponseModel> response) {
-                    timber.log.Timber.d("getCategorizedBooks Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("getCategorizedBooks Response :%s", response.b);
-                            bookListener.setCategorizedBooks(response.b.getData());
+                    timber.log.Timber.d("getCategorizedBooks Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("getCategorizedBooks Response :%s", response.body());
+                            bookListener.setCategorizedBooks(response.body().getData());
                             // When the list is empty, the empty data is still delivered before the
                             // 404 is reported. getSubCategoryBooks follows the same order.
-                            if (response.b.getData().size() == 0)
+                            if (response.body().getData().size() == 0)
                                 handleError(bookListener, 404);
                         }
                     } else {
-                        handleError(bookListener, response.a.z);
+                        handleError(bookListener, response.code());
                     }
                 }
 
@@ -375,19 +375,19 @@ public class StoreViewModel extends CustomViewModel {
     public void getSubCategoryBooks(BookListener bookListener, String id) {
         timber.log.Timber.d("getSubCategoryBooks");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getSubCategoryBooks(id).E0(new Callback<SubCategoryResponseModel>() {
+            getApi().getSubCategoryBooks(id).enqueue(new Callback<SubCategoryResponseModel>() {
                 @Override
                 public void onResponse(Call<SubCategoryResponseModel> call, Response<SubCategoryResponseModel> response) {
-                    timber.log.Timber.d("getSubCategoryBooks Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("getSubCategoryBooks Response :%s", response.b);
-                            bookListener.setSubCategoryBooks((response.b.getData()));
-                            if (response.b.getData().size() == 0)
+                    timber.log.Timber.d("getSubCategoryBooks Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("getSubCategoryBooks Response :%s", response.body());
+                            bookListener.setSubCategoryBooks((response.body().getData()));
+                            if (response.body().getData().size() == 0)
                                 handleError(bookListener, 404);
                         }
                     } else {
-                        handleError(bookListener, response.a.z);
+                        handleError(bookListener, response.code());
                     }
                 }
 
@@ -404,17 +404,17 @@ public class StoreViewModel extends CustomViewModel {
     public void fetchNotificationProduct(StoreListener storeListener, String productId, String productType, Activity activity) {
         if (AppUtils.isOnline(getApplication())) {
             storeListener.setLoading(true);
-            api.getProductById(productId).E0(new Callback<ProductByIdResponse>() {
+            api.getProductById(productId).enqueue(new Callback<ProductByIdResponse>() {
                 @Override
                 public void onResponse(Call<ProductByIdResponse> call, Response<ProductByIdResponse> response) {
                     storeListener.setLoading(false);
-                    if (response.a() && response.b != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // Save response in sharedpreference
-                        editor.putString("STORE_LIST_ITEM", new Gson().g(response.b.getData()));
+                        editor.putString("STORE_LIST_ITEM", new Gson().toJson(response.body().getData()));
                         editor.commit();
-                        ((StoreActivity) activity).showProduct(response.b.getData());
+                        ((StoreActivity) activity).showProduct(response.body().getData());
                     } else {
-                        handleErrorAuth(storeListener, response.a.z);
+                        handleErrorAuth(storeListener, response.code());
                         storeListener.setLoading(false);
                         // After an unsuccessful response the error is handled and then the flow is
                         // closed. A failed network call only clears loading and keeps the screen

@@ -55,10 +55,10 @@ public class StudyMaterialViewModel extends CustomViewModel {
         }
         // The user id must parse as an int, or NumberFormatException is thrown before any request
         // is made.
-        getApi().createPayment(Integer.parseInt(getLoginManager().getUserId()), id, "0", itemType, amount, "0", "0", "-1").E0(new Callback<PaymentResponse>() {
+        getApi().createPayment(Integer.parseInt(getLoginManager().getUserId()), id, "0", itemType, amount, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (type == 0) {
                         createRazorPayApi(testSeriesListener, id, itemType, description, amount);
                         return;
@@ -91,15 +91,15 @@ public class StudyMaterialViewModel extends CustomViewModel {
 
         Call<RazorPayOrderModel> call = getApi().createRazorPayOrder(getLoginManager().getUserId(), itemId, itemType, couponCode, AppUtils.getDeviceKey(getSharedPreferences()), "0", "0", "", "", "", "-1");
 
-        call.E0(new Callback<RazorPayOrderModel>() {
+        call.enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse %s", response.a.z);
-                if (response.a()) {
-                    Timber.d("Body : %s", response.b.toString());
+                Timber.d("createRazorPayOrder onResponse %s", response.code());
+                if (response.isSuccessful()) {
+                    Timber.d("Body : %s", response.body().toString());
                     // The order id is saved before onRazorPayOrderReady runs, so it is already in
                     // preferences when the listener is told.
-                    getEditor().putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+                    getEditor().putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     getEditor().commit();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
 
@@ -122,7 +122,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
         type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
         String m = getSharedPreferences().getString("DISCOUNT_MODEL", null);
-        return new Gson().c(m, type);
+        return new Gson().fromJson(m, type);
     }
 
     /**
@@ -133,13 +133,13 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", type);
-        getApi().getStudyMaterials(query).E0(new Callback<MaterialResponse>() {
+        getApi().getStudyMaterials(query).enqueue(new Callback<MaterialResponse>() {
             @Override
             public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
-                if (response.a()) {
-                    listener.onDataLoaded(response.b.getData());
+                if (response.isSuccessful()) {
+                    listener.onDataLoaded(response.body().getData());
                 } else {
-                    handleErrorAuth(listener, response.a.z);
+                    handleErrorAuth(listener, response.code());
                 }
             }
 
@@ -157,7 +157,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
     public boolean isStudyMaterialEmpty() {
         type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_11", ""), type);
+        List<StudyModel> studyModelList = new Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_11", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -167,7 +167,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
     public boolean isNotesEmpty() {
         type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_2", ""), type);
+        List<StudyModel> studyModelList = new Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_2", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -177,7 +177,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
     public boolean isEBooksEmpty() {
         type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_1", ""), type);
+        List<StudyModel> studyModelList = new Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_1", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -187,7 +187,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
     public boolean isWebStoreEmpty() {
         type = new com.google.gson.reflect.TypeToken<List<StudyModel>>() {
         }.getType();
-        List<StudyModel> studyModelList = new Gson().c(getSharedPreferences().getString("STUDY_MATERIAL_4", ""), type);
+        List<StudyModel> studyModelList = new Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_4", ""), type);
         return AppUtils.isEmpty(studyModelList);
     }
 
@@ -195,20 +195,20 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", "" + type);
-        getApi().getPdfMaterials(query).E0(new Callback<MaterialResponse>() {
+        getApi().getPdfMaterials(query).enqueue(new Callback<MaterialResponse>() {
             @Override
             public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (listener != null) {
-                        if (!AppUtils.isEmpty(response.b.getData()))
-                            listener.onDataLoaded(response.b.getData());
+                        if (!AppUtils.isEmpty(response.body().getData()))
+                            listener.onDataLoaded(response.body().getData());
                         else listener.onNoData();
                     }
                     // The cache is written whether or not a listener was given. For example, type
                     // "2" lands under "STUDY_MATERIAL_2", which isNotesEmpty reads.
-                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().g(response.b.getData())).commit();
+                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body().getData())).commit();
                 } else
-                    handleErrorAuth(listener, response.a.z);
+                    handleErrorAuth(listener, response.code());
             }
 
             @Override
@@ -234,13 +234,13 @@ public class StudyMaterialViewModel extends CustomViewModel {
         HashMap<String, String> query = new HashMap<>();
         query.put("start", "-1");
         query.put("type", type);
-        getApi().getStudyMaterials(query).E0(new Callback<MaterialResponse>() {
+        getApi().getStudyMaterials(query).enqueue(new Callback<MaterialResponse>() {
             @Override
             public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     if (listener != null) {
-                        if (!AppUtils.isEmpty(response.b.getData())) {
-                            listener.onDataLoaded(response.b.getData());
+                        if (!AppUtils.isEmpty(response.body().getData())) {
+                            listener.onDataLoaded(response.body().getData());
                         } else {
                             listener.onNoData();
                         }
@@ -248,9 +248,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
 
                     // Same key scheme as getPDF, so both methods write to the same cache for a
                     // given type.
-                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().g(response.b.getData())).commit();
+                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body().getData())).commit();
                 } else {
-                    handleError(listener, response.a.z);
+                    handleError(listener, response.code());
                 }
             }
 
@@ -265,7 +265,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
 
     public void savePurchaseModel(PurchaseModel model) {
         // This replaces any earlier purchase; only the last one is kept.
-        getEditor().putString("LAST_PURCHASE_MODEL", new Gson().g(model));
+        getEditor().putString("LAST_PURCHASE_MODEL", new Gson().toJson(model));
         getEditor().commit();
     }
 

@@ -41,20 +41,20 @@ public class TelegramViewModel extends CustomViewModel {
         // A blank stack uses the default endpoint. Otherwise the path is appended to baseUrl as it
         // stands, so baseUrl must end with "/": for example, "x/" gives "x/get/telegram".
         if (AppUtils.isBlank(this.baseUrl)) {
-            getApi().getTelegram(courseId, subjectId).E0(new Callback<TelegramResponse>() {
+            getApi().getTelegram(courseId, subjectId).enqueue(new Callback<TelegramResponse>() {
                 @Override
                 public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
-                    if (!response.a() || response.b == null) {
-                        handleErrorAuth(telegramListener, response.a.z);
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(telegramListener, response.code());
                         return;
                     }
 
-                    if (AppUtils.isEmpty(response.b.getData())) {
+                    if (AppUtils.isEmpty(response.body().getData())) {
                         telegramListener.onEmpty();
                         return;
                     }
 
-                    telegramListener.onDataLoaded(response.b.getData());
+                    telegramListener.onDataLoaded(response.body().getData());
                 }
 
                 @Override
@@ -66,20 +66,20 @@ public class TelegramViewModel extends CustomViewModel {
             });
         }
         else {
-            getApi().getTelegramByUrl(this.baseUrl + "get/telegram", courseId, subjectId).E0(new Callback<TelegramResponse>() {
+            getApi().getTelegramByUrl(this.baseUrl + "get/telegram", courseId, subjectId).enqueue(new Callback<TelegramResponse>() {
                 @Override
                 public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
-                    if (!response.a() || response.b == null) {
-                        handleErrorAuth(telegramListener, response.a.z);
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(telegramListener, response.code());
                         return;
                     }
 
-                    if (AppUtils.isEmpty(response.b.getData())) {
+                    if (AppUtils.isEmpty(response.body().getData())) {
                         telegramListener.onEmpty();
                         return;
                     }
 
-                    telegramListener.onDataLoaded(response.b.getData());
+                    telegramListener.onDataLoaded(response.body().getData());
                 }
 
                 @Override

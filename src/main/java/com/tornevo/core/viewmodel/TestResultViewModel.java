@@ -47,24 +47,24 @@ public class TestResultViewModel extends CustomViewModel {
                 return;
             }
 
-            getApi().getTestAttempt(testViewModel.getSelectedTestTitle().getId(), getLoginManager().getUserId()).E0(new Callback<TestAttemptServerResponseModel>() {
+            getApi().getTestAttempt(testViewModel.getSelectedTestTitle().getId(), getLoginManager().getUserId()).enqueue(new Callback<TestAttemptServerResponseModel>() {
                 @Override
                 public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
-                    Timber.d("fetchTestAttemptWithUrl Code :%s", response.a.z);
+                    Timber.d("fetchTestAttemptWithUrl Code :%s", response.code());
 
-                    // Any code of 300 or above counts as an error, even when response.a() holds.
-                    if (!response.a() || response.a.z >= 300) {
-                        handleErrorAuth(listener, response.a.z);
-                        handleErrorAndDismissDialog(listener, response.a.z);
+                    // Any code of 300 or above counts as an error, even when response.isSuccessful() holds.
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(listener, response.code());
+                        handleErrorAndDismissDialog(listener, response.code());
                     }
-                    else if (response.b != null) {
-                        Timber.d("fetchTestAttemptWithUrl Response :%s", response.b);
-                        if (response.b.getTestResultResponseModel() == null) {
+                    else if (response.body() != null) {
+                        Timber.d("fetchTestAttemptWithUrl Response :%s", response.body());
+                        if (response.body().getTestResultResponseModel() == null) {
                             // An attempt that comes back without a result model is reported as
                             // 404.
                             handleErrorAndDismissDialog(listener, 404);
                         } else {
-                            fetchTestPaper(listener, response.b.getTestResultResponseModel().getTestAttempt());
+                            fetchTestPaper(listener, response.body().getTestResultResponseModel().getTestAttempt());
                         }
                     }
                 }
@@ -89,25 +89,25 @@ public class TestResultViewModel extends CustomViewModel {
             return;
         }
 
-        getApi().getTestPaper(testAttemptModel.getAnswerUrl()).E0(new Callback<TestPaperModel>() {
+        getApi().getTestPaper(testAttemptModel.getAnswerUrl()).enqueue(new Callback<TestPaperModel>() {
             @Override
             public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
-                Timber.d("fetchTestPaper Code :%s", response.a.z);
+                Timber.d("fetchTestPaper Code :%s", response.code());
 
-                if (!response.a() || response.a.z >= 300) {
-                    handleErrorAndDismissDialog(listener, response.a.z);
+                if (!response.isSuccessful() || response.code() >= 300) {
+                    handleErrorAndDismissDialog(listener, response.code());
                 }
-                else if (response.b != null) {
-                    Timber.d("fetchTestPaper Response :%s", response.b);
+                else if (response.body() != null) {
+                    Timber.d("fetchTestPaper Response :%s", response.body());
 
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
                         ((TestActivity) listener).close();
                     }
                     else {
                         // The paper is saved before the solutions are fetched, because
                         // showSolutions takes it from getCurrentTestPaper.
-                        testViewModel.saveTestPaper(response.b);
+                        testViewModel.saveTestPaper(response.body());
                         fetchTestQuestionsSolution(listener);
                     }
                 }
@@ -131,23 +131,23 @@ public class TestResultViewModel extends CustomViewModel {
 
         // If getTestQuestionUrl2 is blank, the solutions are shown with null as the translated
         // list. Otherwise a second request supplies that list.
-        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).E0(new Callback<List<TestQuestionSolutionModel>>() {
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
             @Override
             public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
-                Timber.d("fetchTestQuestionsSolution Code :%s", response.a.z);
+                Timber.d("fetchTestQuestionsSolution Code :%s", response.code());
 
-                if (!response.a() || response.a.z >= 300) {
-                    handleErrorAndDismissDialog(listener, response.a.z);
+                if (!response.isSuccessful() || response.code() >= 300) {
+                    handleErrorAndDismissDialog(listener, response.code());
                 }
-                else if (response.b == null) {
+                else if (response.body() == null) {
                     Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
                     ((TestActivity) listener).close();
                 }
                 else if (AppUtils.isBlank(testViewModel.getSelectedTestTitle().getTestQuestionUrl2())) {
-                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), response.b, null);
+                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), response.body(), null);
                 }
                 else {
-                    fetchTestQuestionsSolutionTranslated(listener, response.b);
+                    fetchTestQuestionsSolutionTranslated(listener, response.body());
                 }
             }
 
@@ -170,17 +170,17 @@ public class TestResultViewModel extends CustomViewModel {
             return;
         }
 
-        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).E0(new Callback<List<TestQuestionSolutionModel>>() {
+        getApi().getTestQuestionSolutions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
             @Override
             public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
-                Timber.d("fetchTestQuestionsSolutionTranslated Code :%s", response.a.z);
+                Timber.d("fetchTestQuestionsSolutionTranslated Code :%s", response.code());
 
-                if (!response.a() || response.a.z >= 300) {
-                    handleErrorAndDismissDialog(listener, response.a.z);
+                if (!response.isSuccessful() || response.code() >= 300) {
+                    handleErrorAndDismissDialog(listener, response.code());
                 }
-                else if (response.b != null) {
-                    Timber.d("fetchTestQuestionsSolutionTranslated Response :%s", response.b);
-                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), sol, response.b);
+                else if (response.body() != null) {
+                    Timber.d("fetchTestQuestionsSolutionTranslated Response :%s", response.body());
+                    ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), sol, response.body());
                 }
             }
 

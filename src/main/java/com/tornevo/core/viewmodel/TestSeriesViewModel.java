@@ -153,13 +153,13 @@ public class TestSeriesViewModel extends CustomViewModel {
 
             @Override
             public void onResponse(Call<RazorPayOrderModel> apiCall, Response<RazorPayOrderModel> response) {
-                Timber.d("createRazorPayOrder onResponse " + response.raw.code);
+                Timber.d("createRazorPayOrder onResponse " + response.code());
 
                 if (!response.isSuccessful()) {
                     return;
                 }
-                Timber.d("Body : " + response.body.toString());
-                getSharedPreferences().edit().putString("RAZORPAY_ORDER_ID", response.body.getOrderId()).apply();
+                Timber.d("Body : " + response.body().toString());
+                getSharedPreferences().edit().putString("RAZORPAY_ORDER_ID", response.body().getOrderId()).apply();
                 EditTextHelper.showToast(TestSeriesViewModel.this, R.string.transaction_initiated, getApplication(), 1);
                 testSeriesListener.openRazorPay(purchaseItemId, purchaseType, orderTitle, orderAmount);
             }
@@ -191,18 +191,18 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    Timber.d("Number of Test Series : %s", response.body.getData().size());
+                    Timber.d("Number of Test Series : %s", response.body().getData().size());
 
                     // Keep paid series and those priced -3
                     final ArrayList<TestSeriesModel> paidTestSeries = new ArrayList<>();
-                    for (final TestSeriesModel testSeries : response.body.getData()) {
+                    for (final TestSeriesModel testSeries : response.body().getData()) {
                         if (Integer.parseInt(testSeries.getPrice()) > 0 || Integer.parseInt(testSeries.getPrice()) == -3) {
                             paidTestSeries.add(testSeries);
                         }
@@ -229,21 +229,21 @@ public class TestSeriesViewModel extends CustomViewModel {
             getApi().getAllTestSeries(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
 
-                    Timber.d("Number of Test Series : %s", response.body.getData().size());
+                    Timber.d("Number of Test Series : %s", response.body().getData().size());
 
-                    resetAllSlugsOf(TestSeriesViewModel.this, response.body.getData());
+                    resetAllSlugsOf(TestSeriesViewModel.this, response.body().getData());
                     new FirebaseTopicHelper(getApplication()).subscribe("FIREBASE_ALL_TEST_SERIES");
 
                     final ArrayList<TestSeriesModel> paidTestSeries = new ArrayList<>();
-                    for (final TestSeriesModel testSeries : response.body.getData()) {
+                    for (final TestSeriesModel testSeries : response.body().getData()) {
                         if (Integer.parseInt(testSeries.getPrice()) > 0 || Integer.parseInt(testSeries.getPrice()) == -3) {
                             paidTestSeries.add(testSeries);
                         }
@@ -292,19 +292,19 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body != null) {
-                        Timber.d("Number of Free Test Series :%s", response.body.getData().size());
-                        Timber.d("Free Test Series :%s", response.body.getData().toString());
+                    if (response.body() != null) {
+                        Timber.d("Number of Free Test Series :%s", response.body().getData().size());
+                        Timber.d("Free Test Series :%s", response.body().getData().toString());
                     }
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData())).apply();
                     if (testSeriesFragmentListener != null) {
                         Timber.d("setTestSeries 4");
-                        testSeriesFragmentListener.setTestSeries(response.body.getData());
+                        testSeriesFragmentListener.setTestSeries(response.body().getData());
                     }
                 }
 
@@ -323,19 +323,19 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body != null) {
-                        Timber.d("Number of Free Test Series :%s", response.body.getData().size());
-                        Timber.d("Free Test Series :%s", response.body.getData().toString());
+                    if (response.body() != null) {
+                        Timber.d("Number of Free Test Series :%s", response.body().getData().size());
+                        Timber.d("Free Test Series :%s", response.body().getData().toString());
                     }
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData())).apply();
                     if (testSeriesFragmentListener != null) {
                         Timber.d("setTestSeries 4");
-                        testSeriesFragmentListener.setTestSeries(response.body.getData());
+                        testSeriesFragmentListener.setTestSeries(response.body().getData());
                     }
                 }
 
@@ -375,30 +375,30 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    Timber.d("fetchLiveTestSeries : %s", response.raw.code);
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
+                    Timber.d("fetchLiveTestSeries : %s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
                         }
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
                         }
                         return;
                     }
-                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
+                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body().getData().size());
 
                     apiVersionPrefs.markUpdated("LIVE_TEST_SERIES_API_VERSION");
                     getSharedPreferences()
                             .edit()
-                            .putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body.getData()))
+                            .putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body().getData()))
                             .apply();
                     if (testSeriesFragmentListener != null) {
                         Timber.d("fetchLiveTestSeries ");
-                        testSeriesFragmentListener.setTestSeries(response.body.getData());
+                        testSeriesFragmentListener.setTestSeries(response.body().getData());
                     }
                 }
 
@@ -417,26 +417,26 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    Timber.d("fetchLiveTestSeries : %s", response.raw.code);
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
+                    Timber.d("fetchLiveTestSeries : %s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
                         }
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         if (testSeriesFragmentListener != null) {
                             testSeriesFragmentListener.noData();
                         }
                         return;
                     }
-                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body.getData().size());
+                    Timber.d("fetchLiveTestSeries Number of Live Test Series :%s", response.body().getData().size());
                     apiVersionPrefs.markUpdated("LIVE_TEST_SERIES_API_VERSION");
-                    getSharedPreferences().edit().putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
+                    getSharedPreferences().edit().putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body().getData())).apply();
                     if (testSeriesFragmentListener != null) {
                         Timber.d("fetchLiveTestSeries ");
-                        testSeriesFragmentListener.setTestSeries(response.body.getData());
+                        testSeriesFragmentListener.setTestSeries(response.body().getData());
                     }
 
                 }
@@ -486,16 +486,16 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body != null) {
-                        Timber.d("Number of My Test Series :" + response.body.getData().size());
-                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
+                    if (response.body() != null) {
+                        Timber.d("Number of My Test Series :" + response.body().getData().size());
+                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body().getData())).apply();
                         if (testSeriesFragmentListener != null) {
                             Timber.d("setTestSeries 3");
-                            testSeriesFragmentListener.setTestSeries(response.body.getData());
+                            testSeriesFragmentListener.setTestSeries(response.body().getData());
                         }
                     }
 
@@ -516,19 +516,19 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> apiCall, Response<TestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body != null) {
-                        Timber.d("Number of My Test Series :%s", response.body.getData().size());
-                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body.getData())).apply();
+                    if (response.body() != null) {
+                        Timber.d("Number of My Test Series :%s", response.body().getData().size());
+                        getSharedPreferences().edit().putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body().getData())).apply();
                         if (testSeriesFragmentListener != null) {
                             Timber.d("setTestSeries 3");
-                            testSeriesFragmentListener.setTestSeries(response.body.getData());
+                            testSeriesFragmentListener.setTestSeries(response.body().getData());
                         }
 
-                        resetMySlugsOf(TestSeriesViewModel.this, response.body.getData());
+                        resetMySlugsOf(TestSeriesViewModel.this, response.body().getData());
                         new FirebaseTopicHelper(getApplication()).subscribe("FIREBASE_MY_TEST_SERIES");
                     }
                 }
@@ -572,31 +572,31 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<QuizTestSeriesResponseModel> apiCall, Response<QuizTestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    testSeriesFragmentListener.setQuizTestSeries(response.body.getData());
+                    testSeriesFragmentListener.setQuizTestSeries(response.body().getData());
                 }
             });
         } else {
             getApi().getQuizTestSeries(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<QuizTestSeriesResponseModel> apiCall, Response<QuizTestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
                     apiVersionPrefs.markUpdated("QUIZ_TEST_SERIES_API_VERSION");
 
-                    getSharedPreferences().edit().putString("QUIZ_TEST_SERIES", new Gson().toJson(response.body.getData())).apply();
-                    testSeriesFragmentListener.setQuizTestSeries(response.body.getData());
+                    getSharedPreferences().edit().putString("QUIZ_TEST_SERIES", new Gson().toJson(response.body().getData())).apply();
+                    testSeriesFragmentListener.setQuizTestSeries(response.body().getData());
                 }
 
                 @Override
@@ -634,14 +634,14 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
                         testTitleFragmentListener.setTestTitles(
-                                response.body.getTestTitleModelList(),
-                                AppUtils.isEmpty(response.body.getTestPdfModelList()) ? new ArrayList<>() : response.body.getTestPdfModelList(),
-                                AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? new ArrayList<>() : response.body.getTestSubjectiveList()
+                                response.body().getTestTitleModelList(),
+                                AppUtils.isEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList()
                         );
                     }
                     if (removeFilter) {
@@ -666,15 +666,15 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
 
                         testTitleFragmentListener.setTestTitles(
-                                response.body.getTestTitleModelList(),
-                                AppUtils.isEmpty(response.body.getTestPdfModelList()) ? new ArrayList<>() : response.body.getTestPdfModelList(),
-                                AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? new ArrayList<>() : response.body.getTestSubjectiveList()
+                                response.body().getTestTitleModelList(),
+                                AppUtils.isEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList()
                         );
                     }
                     if (removeFilter){
@@ -710,9 +710,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<AttemptTestModel>() {
                 @Override
                 public void onResponse(Call<AttemptTestModel> apiCall, Response<AttemptTestModel> response) {
-                    Timber.d("OnResponse : %s", response.raw.code);
-                    if (!response.isSuccessful() || response.body == null) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    Timber.d("OnResponse : %s", response.code());
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                         if (startReattempt) {
                             EditTextHelper.showToast(TestSeriesViewModel.this, R.string.test_series_count_limit, getApplication(), 0);
                         } else {
@@ -734,9 +734,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<AttemptTestModel>() {
                 @Override
                 public void onResponse(Call<AttemptTestModel> apiCall, Response<AttemptTestModel> response) {
-                    Timber.d("OnResponse : %s", response.raw.code);
-                    if (!response.isSuccessful() || response.body == null) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    Timber.d("OnResponse : %s", response.code());
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                         if (startReattempt) {
                             EditTextHelper.showToast(TestSeriesViewModel.this, R.string.test_series_count_limit, getApplication(), 0);
                         } else {
@@ -768,11 +768,11 @@ public class TestSeriesViewModel extends CustomViewModel {
         getApi().getTestAttempt(testTitleModel.getId(), getLoginManager().getUserId()).enqueue(new Callback<TestAttemptServerResponseModel>() {
             @Override
             public void onResponse(Call<TestAttemptServerResponseModel> apiCall, Response<TestAttemptServerResponseModel> response) {
-                if (!response.isSuccessful() || response.raw.code >= 300 || response.body == null || response.body.getTestResultResponseModel() == null) {
+                if (!response.isSuccessful() || response.code() >= 300 || response.body() == null || response.body().getTestResultResponseModel() == null) {
                     listener.setTestAttemptStatus(false, testTitleModel);
                     return;
                 }
-                listener.setTestAttemptStatus("1".equals(response.body.getTestResultResponseModel().getTestAttempt().isCompleted()), testTitleModel);
+                listener.setTestAttemptStatus("1".equals(response.body().getTestResultResponseModel().getTestAttempt().isCompleted()), testTitleModel);
             }
 
             @Override public void onFailure(Call<TestAttemptServerResponseModel> apiCall, Throwable t) {
@@ -797,22 +797,22 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
 
-                        for (final TestTitleModel testTitleModel : response.body.getTestTitleModelList()) {
+                        for (final TestTitleModel testTitleModel : response.body().getTestTitleModelList()) {
                             Timber.d(testTitleModel.toString());
                         }
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
-                                    response.body.getTestTitleModelList(),
-                                    AppUtils.isEmpty(response.body.getTestPdfModelList()) ? null : response.body.getTestPdfModelList(),
-                                    AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? null : response.body.getTestSubjectiveList()
+                                    response.body().getTestTitleModelList(),
+                                    AppUtils.isEmpty(response.body().getTestPdfModelList()) ? null : response.body().getTestPdfModelList(),
+                                    AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? null : response.body().getTestSubjectiveList()
                             );
                         }
                     }
@@ -833,22 +833,22 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
 
-                        for (final TestTitleModel testTitleModel : response.body.getTestTitleModelList()) {
+                        for (final TestTitleModel testTitleModel : response.body().getTestTitleModelList()) {
                             Timber.d(testTitleModel.toString());
                         }
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
-                                    response.body.getTestTitleModelList(),
-                                    AppUtils.isEmpty(response.body.getTestPdfModelList()) ? null : response.body.getTestPdfModelList(),
-                                    AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? null : response.body.getTestSubjectiveList()
+                                    response.body().getTestTitleModelList(),
+                                    AppUtils.isEmpty(response.body().getTestPdfModelList()) ? null : response.body().getTestPdfModelList(),
+                                    AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? null : response.body().getTestSubjectiveList()
                             );
                         }
                     }
@@ -886,20 +886,20 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
 
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
-                                    response.body.getTestTitleModelList(),
-                                    AppUtils.isEmpty(response.body.getTestPdfModelList()) ? new ArrayList<>() : response.body.getTestPdfModelList(),
-                                    AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? new ArrayList<>() : response.body.getTestSubjectiveList()
+                                    response.body().getTestTitleModelList(),
+                                    AppUtils.isEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                    AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList()
                             );
                         }
                     }
@@ -920,20 +920,20 @@ public class TestSeriesViewModel extends CustomViewModel {
                     .enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> apiCall, Response<TestTitleResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
-                    } else if (response.body != null) {
-                        Timber.d("Number of Test Title :%s", response.body.getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body.getTestPdfModelList().size());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
+                    } else if (response.body() != null) {
+                        Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
 
-                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body.getTestTitleModelList())).apply();
-                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body)).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
+                        getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
 
                         if (testTitleFragmentListener != null) {
                             testTitleFragmentListener.setTestTitles(
-                                    response.body.getTestTitleModelList(),
-                                    AppUtils.isEmpty(response.body.getTestPdfModelList()) ? new ArrayList<>() : response.body.getTestPdfModelList(),
-                                    AppUtils.isEmpty(response.body.getTestSubjectiveList()) ? new ArrayList<>() : response.body.getTestSubjectiveList()
+                                    response.body().getTestTitleModelList(),
+                                    AppUtils.isEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                    AppUtils.isEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList()
                             );
                         }
                     }
@@ -972,10 +972,10 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<CourseTestSeriesResponseModel> apiCall, Response<CourseTestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(listener, response.raw.code);
-                    } else if (response.body != null) {
-                        listener.setCourseTestSeries(response.body.getData());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(listener, response.code());
+                    } else if (response.body() != null) {
+                        listener.setCourseTestSeries(response.body().getData());
                     }
                 }
             });
@@ -992,10 +992,10 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<CourseTestSeriesResponseModel> apiCall, Response<CourseTestSeriesResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(listener, response.raw.code);
-                    } else if (response.body != null) {
-                        listener.setCourseTestSeries(response.body.getData());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(listener, response.code());
+                    } else if (response.body() != null) {
+                        listener.setCourseTestSeries(response.body().getData());
                     }
                 }
             });
@@ -1030,16 +1030,16 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesListener, response.code());
                     } else {
-                        setSelectedTestSeries(response.body.getTestSeriesModel());
+                        setSelectedTestSeries(response.body().getTestSeriesModel());
                         if (testTitleFragmentListener != null) {
-                            testTitleFragmentListener.setSelectedTestSeries(response.body.getTestSeriesModel());
+                            testTitleFragmentListener.setSelectedTestSeries(response.body().getTestSeriesModel());
                         }
                         if ("true".equalsIgnoreCase(deepLinkSharedPrefs.getString("isdeeplink", "false"))) {
-                            setSelectedTestSeries(response.body.getTestSeriesModel());
-                            testSeriesListener.openTestSeries(response.body.getTestSeriesModel().isPaid());
+                            setSelectedTestSeries(response.body().getTestSeriesModel());
+                            testSeriesListener.openTestSeries(response.body().getTestSeriesModel().isPaid());
                         }
                     }
                 }
@@ -1056,16 +1056,16 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testSeriesListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testSeriesListener, response.code());
                     } else {
-                        setSelectedTestSeries(response.body.getTestSeriesModel());
+                        setSelectedTestSeries(response.body().getTestSeriesModel());
                         if (testTitleFragmentListener != null) {
-                            testTitleFragmentListener.setSelectedTestSeries(response.body.getTestSeriesModel());
+                            testTitleFragmentListener.setSelectedTestSeries(response.body().getTestSeriesModel());
                         }
                         if ("true".equalsIgnoreCase(deepLinkSharedPrefs.getString("isdeeplink", "false"))) {
-                            setSelectedTestSeries(response.body.getTestSeriesModel());
-                            testSeriesListener.openTestSeries(response.body.getTestSeriesModel().isPaid());
+                            setSelectedTestSeries(response.body().getTestSeriesModel());
+                            testSeriesListener.openTestSeries(response.body().getTestSeriesModel().isPaid());
                         }
                     }
                 }
@@ -1097,11 +1097,11 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                     } else {
                         if (testTitleFragmentListener != null) {
-                            testTitleFragmentListener.setSelectedTestSeries(response.body.getTestSeriesModel());
+                            testTitleFragmentListener.setSelectedTestSeries(response.body().getTestSeriesModel());
                         }
                     }
                 }
@@ -1118,11 +1118,11 @@ public class TestSeriesViewModel extends CustomViewModel {
                 }
 
                 @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                     } else {
                         if (testTitleFragmentListener != null) {
-                            testTitleFragmentListener.setSelectedTestSeries(response.body.getTestSeriesModel());
+                            testTitleFragmentListener.setSelectedTestSeries(response.body().getTestSeriesModel());
                         }
                     }
                 }
@@ -1150,15 +1150,15 @@ public class TestSeriesViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<TestSeriesSubjectResponseModel> apiCall, Response<TestSeriesSubjectResponseModel> response) {
                     listener.hideLoading();
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleError(listener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body.getData())).apply();
-                    listener.setTestSeriesSubjects(response.body.getData());
+                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body().getData())).apply();
+                    listener.setTestSeriesSubjects(response.body().getData());
                 }
             });
         } else {
@@ -1174,15 +1174,15 @@ public class TestSeriesViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<TestSeriesSubjectResponseModel> apiCall, Response<TestSeriesSubjectResponseModel> response) {
                     listener.hideLoading();
-                    if (!response.isSuccessful() || response.raw.code >= 300) {
-                        handleError(listener, response.raw.code);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
                         return;
                     }
-                    if (response.body == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body.getData())).apply();
-                    listener.setTestSeriesSubjects(response.body.getData());
+                    getSharedPreferences().edit().putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body().getData())).apply();
+                    listener.setTestSeriesSubjects(response.body().getData());
                 }
             });
         }
@@ -1196,10 +1196,10 @@ public class TestSeriesViewModel extends CustomViewModel {
             }
 
             @Override public void onResponse(Call<TestSeriesByIdResponseModel> apiCall, Response<TestSeriesByIdResponseModel> response) {
-                if (!response.isSuccessful() || response.raw.code >= 300) {
+                if (!response.isSuccessful() || response.code() >= 300) {
                     return;
                 }
-                setSelectedTestSeries(response.body.getTestSeriesModel());
+                setSelectedTestSeries(response.body().getTestSeriesModel());
                 fetchTestSeriesSubject(listener, id);
             }
         });
@@ -1409,8 +1409,8 @@ public class TestSeriesViewModel extends CustomViewModel {
         getApi().postOfflineTestForm(params).enqueue(new Callback<GenericModel>() {
             @Override
             public void onResponse(Call<GenericModel> apiCall, Response<GenericModel> response) {
-                if (!response.isSuccessful() || response.raw.code != 200) {
-                    handleError(listener, response.raw.code);
+                if (!response.isSuccessful() || response.code() != 200) {
+                    handleError(listener, response.code());
                     return;
                 }
                 listener.onFormSubmitted();
@@ -1446,11 +1446,11 @@ public class TestSeriesViewModel extends CustomViewModel {
                     testTitleFragmentListener.setTestAttemptMode(1);
                     testTitleFragmentListener.startTest(testTitleModel);
 
-                    if (response.raw.code < 400) {
+                    if (response.code() < 400) {
                         return;
                     }
 
-                    handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    handleErrorAuth(testTitleFragmentListener, response.code());
                 }
             });
         } else {
@@ -1469,11 +1469,11 @@ public class TestSeriesViewModel extends CustomViewModel {
                     testTitleFragmentListener.setTestAttemptMode(1);
                     testTitleFragmentListener.startTest(testTitleModel);
 
-                    if (response.raw.code < 400) {
+                    if (response.code() < 400) {
                         return;
                     }
 
-                    handleErrorAuth(testTitleFragmentListener, response.raw.code);
+                    handleErrorAuth(testTitleFragmentListener, response.code());
                 }
             });
         }

@@ -109,7 +109,7 @@ public class TestViewModel extends CustomViewModel {
     private List<TestSectionServerModel> getSectionList() {
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", null), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", null), type);
         return sectionServerList == null ? new ArrayList<>() : sectionServerList;
     }
 
@@ -340,7 +340,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -371,7 +371,7 @@ public class TestViewModel extends CustomViewModel {
                 timber.log.Timber.d("Successfully uploaded: " + result.getKey());
                 if (!AppUtils.isEmpty(TestViewModel.this.baseUrl)) {
                     ApiService testSectionServer = TestViewModel.this.getStudyPassApi(TestViewModel.this.baseUrl);
-                    testSectionServer.updateTestAttempt(update).E0(new Callback<TestAttemptServerResponseModel>() {
+                    testSectionServer.updateTestAttempt(update).enqueue(new Callback<TestAttemptServerResponseModel>() {
                         public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
                             timber.log.Timber.d("endTestAttempt Failure : %s", t.toString());
                             ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
@@ -380,7 +380,7 @@ public class TestViewModel extends CustomViewModel {
                         public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
                             timber.log.Timber.d("End Test Attempt Updated Successfully ");
                             ((TestActivity)testQuestionListener).onTestAttemptEnded();
-                            int code = response.a.z;
+                            int code = response.code();
                             if (code >= 400) {
                                 TestViewModel.this.handleErrorAuth(testQuestionListener, code);
                             }
@@ -388,7 +388,7 @@ public class TestViewModel extends CustomViewModel {
                     });
                     return;
                 }
-                TestViewModel.this.api.updateTestAttempt(update).E0(new Callback<TestAttemptServerResponseModel>() {
+                TestViewModel.this.api.updateTestAttempt(update).enqueue(new Callback<TestAttemptServerResponseModel>() {
                     public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
                         timber.log.Timber.d("endTestAttempt Failure : %s", t.toString());
                         ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
@@ -397,7 +397,7 @@ public class TestViewModel extends CustomViewModel {
                     public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
                         timber.log.Timber.d("End Test Attempt Updated Successfully ");
                         ((TestActivity)testQuestionListener).onTestAttemptEnded();
-                        int code = response.a.z;
+                        int code = response.code();
                         if (code >= 400) {
                             TestViewModel.this.handleErrorAuth(testQuestionListener, code);
                         }
@@ -430,7 +430,7 @@ public class TestViewModel extends CustomViewModel {
                 ((TestActivity) listener).setTranslationAvailable(false);
             }
 
-            this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(updatedPaperModel));
+            this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(updatedPaperModel));
             this.editor.commit();
             if ("1".equals(getSelectedTestTitle().getShowSectionSelector())) {
                 setTestSectionServerFromTestPaper(updatedPaperModel);
@@ -441,7 +441,7 @@ public class TestViewModel extends CustomViewModel {
             localStringBuilrder.append(this.sharedpreferences.getString("TEST_SECTION_LIST", ""));
             timber.log.Timber.d(localStringBuilrder.toString());
 
-            List<TestSectionServerModel> sectionList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionList == null) {
                 sectionList = new ArrayList<>();
             }
@@ -453,7 +453,7 @@ public class TestViewModel extends CustomViewModel {
                     }
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionList));
             this.editor.commit();
             if (listener != null) {
                 ((TestActivity) listener).onTestPaperLoaded();
@@ -482,18 +482,18 @@ public class TestViewModel extends CustomViewModel {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
         timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl()).E0(new Callback<List<QuestionResponseModel>>() {
+            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("Number of Questions :" + response.b.size());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("Number of Questions :" + response.body().size());
                         }
 
                         if(! AppUtils.isEmpty(testTitleModel.getTestQuestionUrl2())){
-                            TestViewModel.this.fetchTranslatedTestQuestions(testTermsListener, response.b);
+                            TestViewModel.this.fetchTranslatedTestQuestions(testTermsListener, response.body());
                         }else{
                             if (testTermsListener != null) {
-                                TestViewModel.this.setTestPaper(response.b, null, testTermsListener);
+                                TestViewModel.this.setTestPaper(response.body(), null, testTermsListener);
                             }
                         }
 
@@ -521,14 +521,14 @@ public class TestViewModel extends CustomViewModel {
     public void fetchTestQuestionsSolution(TestQuestionListener testQuestionListener) {
         timber.log.Timber.d("fetchTestQuestionsSolution");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getTestQuestionSolutions(getSelectedTestTitle().getTestQuestionUrl()).E0(new Callback<List<TestQuestionSolutionModel>>() {
+            getApi().getTestQuestionSolutions(getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
                 public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
                 }
 
                 public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
-                    timber.log.Timber.d("fetchTestQuestionsSolution Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        List<TestQuestionSolutionModel> list = response.b;
+                    timber.log.Timber.d("fetchTestQuestionsSolution Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        List<TestQuestionSolutionModel> list = response.body();
                         if (list != null) {
                             getSectionOverviewEntityArrayList(testQuestionListener, list);
                         }
@@ -543,23 +543,23 @@ public class TestViewModel extends CustomViewModel {
         timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
             if ("1".equals(getSelectedTestTitle().getShowSectionSelector())) {
-                this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(getTestSectionServerModelList()));
+                this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(getTestSectionServerModelList()));
                 this.editor.commit();
                 fetchTestQuestions(testTermsListener);
             } else if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.a() && response.a.z < 300) {
-                            if (response.b != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             }
-                            for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
-                            for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel2 : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestQuestions(testTermsListener);
                         }
@@ -574,19 +574,19 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.a() && response.a.z < 300) {
-                            if (response.b != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             }
-                            for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
-                            for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel2 : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestQuestions(testTermsListener);
                         }
@@ -615,24 +615,24 @@ public class TestViewModel extends CustomViewModel {
         timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
             if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.a() && response.a.z < 300) {
-                            if (response.b != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             }
-                            for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
-                            for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel2 : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestAttempt(testTermsListener);
                             return;
                         }
-                        TestViewModel.this.handleErrorAuth(testTermsListener, response.a.z);
+                        TestViewModel.this.handleErrorAuth(testTermsListener, response.code());
                     }
 
                     public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
@@ -644,24 +644,24 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).E0(new Callback<TestSectionResponseModel>() {
+                this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.a() && response.a.z < 300) {
-                            if (response.b != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.b.getData().size());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             }
-                            for (TestSectionServerModel testSectionServerModel : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
-                            for (TestSectionServerModel testSectionServerModel2 : response.b.getData()) {
+                            for (TestSectionServerModel testSectionServerModel2 : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel2.getSectionTitle());
                             }
-                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(response.b.getData()));
+                            TestViewModel.this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             TestViewModel.this.editor.commit();
                             TestViewModel.this.fetchTestAttempt(testTermsListener);
                             return;
                         }
-                        TestViewModel.this.handleErrorAuth(testTermsListener, response.a.z);
+                        TestViewModel.this.handleErrorAuth(testTermsListener, response.code());
                     }
 
                     public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
@@ -684,15 +684,15 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTopScorers(String testId, final TopScorersListener topScorersListener) {
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTopScorers(Integer.parseInt(testId)).E0(new Callback<TopScorersResponseModel>() {
+            this.api.getTopScorers(Integer.parseInt(testId)).enqueue(new Callback<TopScorersResponseModel>() {
                 public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("Number of Top Scorers :" + response.b.getData().size());
-                            TestViewModel.this.editor.putString("TOP_SCORERS_LIST", new com.google.gson.Gson().g(response.b.getData()));
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("Number of Top Scorers :" + response.body().getData().size());
+                            TestViewModel.this.editor.putString("TOP_SCORERS_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             TestViewModel.this.editor.commit();
                             if (topScorersListener != null) {
-                                List<TopScorerItem> data = response.b.getData();
+                                List<TopScorerItem> data = response.body().getData();
                                 TopScorersFragment fragment = (TopScorersFragment) topScorersListener;
                                 if (data.isEmpty()) {
                                     fragment.recyclerView.setVisibility(8);
@@ -709,7 +709,7 @@ public class TestViewModel extends CustomViewModel {
                         }
                         return;
                     }
-                    TestViewModel.this.handleErrorAuth(topScorersListener, response.a.z);
+                    TestViewModel.this.handleErrorAuth(topScorersListener, response.code());
                 }
 
                 public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
@@ -731,15 +731,15 @@ public class TestViewModel extends CustomViewModel {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
         timber.log.Timber.d(testTitleModel.toString());
         if (AppUtils.isOnline(getApplication())) {
-            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl2()).E0(new Callback<List<QuestionResponseModel>>() {
+            this.api.getTestQuestions(testTitleModel.getTestQuestionUrl2()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 @Override
                 public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            timber.log.Timber.d("fetchTranslatedTestQuestions Number of Questions :" + response.b.size());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            timber.log.Timber.d("fetchTranslatedTestQuestions Number of Questions :" + response.body().size());
                         }
                         if (testTermsListener != null) {
-                            TestViewModel.this.setTestPaper(questionResponseModelList, response.b, testTermsListener);
+                            TestViewModel.this.setTestPaper(questionResponseModelList, response.body(), testTermsListener);
                         }
                     }
                 }
@@ -810,7 +810,7 @@ public class TestViewModel extends CustomViewModel {
     public TestTitleModel getSelectedTestTitle() {
         type = new com.google.gson.reflect.TypeToken<TestTitleModel>() {
         }.getType();
-        TestTitleModel testTitleModel = (TestTitleModel) new com.google.gson.Gson().c(this.sharedpreferences.getString("SELECTED_TEST_TITLE", null), type);
+        TestTitleModel testTitleModel = (TestTitleModel) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("SELECTED_TEST_TITLE", null), type);
         return testTitleModel == null ? new TestTitleModel() : testTitleModel;
     }
 
@@ -830,7 +830,7 @@ public class TestViewModel extends CustomViewModel {
     public int getCurrentQuestionNumber(String sectionId) {
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -985,7 +985,7 @@ public class TestViewModel extends CustomViewModel {
     public int getSectionLastQuestionNumber(String sectionId) {
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1120,7 +1120,7 @@ public class TestViewModel extends CustomViewModel {
             }
         }
         paperModel.setSectionOverviewEntityArrayList(sectionOverviewEntityArrayList);
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
         endTestAttempt(testQuestionListener);
     }
@@ -1155,7 +1155,7 @@ public class TestViewModel extends CustomViewModel {
     public ArrayList<TestPaperModel> getTestPaperList() {
         type = new com.google.gson.reflect.TypeToken<ArrayList<TestPaperModel>>() {
         }.getType();
-        ArrayList<TestPaperModel> paperList = (ArrayList<TestPaperModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_PAPER_LIST", null), type);
+        ArrayList<TestPaperModel> paperList = (ArrayList<TestPaperModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_PAPER_LIST", null), type);
         return paperList == null ? new ArrayList<>() : paperList;
     }
 
@@ -1163,14 +1163,14 @@ public class TestViewModel extends CustomViewModel {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
         if (AppUtils.isOnline(getApplication())) {
             if (!AppUtils.isEmpty(this.baseUrl)) {
-                this.api.getTestRankByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "get/get_test_rankv2"), Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new Callback<RankResponse>() {
+                this.api.getTestRankByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "get/get_test_rankv2"), Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     @Override
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
-                        if (response.a() && response.b != null) {
-                            RankModel data = ((RankResponse) response.b).getData();
+                        if (response.isSuccessful() && response.body() != null) {
+                            RankModel data = ((RankResponse) response.body()).getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
                         } else {
-                            TestViewModel.this.handleErrorAuth(testOverviewListener, response.a.z);
+                            TestViewModel.this.handleErrorAuth(testOverviewListener, response.code());
                         }
                     }
 
@@ -1180,13 +1180,13 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                this.api.getTestRank(Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).E0(new Callback<RankResponse>() {
+                this.api.getTestRank(Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
-                        if (response.a() && response.b != null) {
-                            RankModel data = ((RankResponse) response.b).getData();
+                        if (response.isSuccessful() && response.body() != null) {
+                            RankModel data = ((RankResponse) response.body()).getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
                         } else {
-                            TestViewModel.this.handleErrorAuth(testOverviewListener, response.a.z);
+                            TestViewModel.this.handleErrorAuth(testOverviewListener, response.code());
                         }
                     }
 
@@ -1217,7 +1217,7 @@ public class TestViewModel extends CustomViewModel {
     public ArrayList<TestSectionServerModel> getTestSectionServerModelList() {
         Type type = new com.google.gson.reflect.TypeToken<ArrayList<TestSectionServerModel>>() {
         }.getType();
-        ArrayList<TestSectionServerModel> testSectionServerModelArrayList = (ArrayList<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
+        ArrayList<TestSectionServerModel> testSectionServerModelArrayList = (ArrayList<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
         return testSectionServerModelArrayList == null ? new ArrayList<>() : testSectionServerModelArrayList;
     }
 
@@ -1261,7 +1261,7 @@ public class TestViewModel extends CustomViewModel {
     public void reportQuestion(String questionId, String reportTitle, String reportText) {
         ReportQuestionRequestModel body = new ReportQuestionRequestModel(this.loginManager.getUserId(), questionId, getSelectedTestTitle().getId(), reportTitle, reportText);
         if (AppUtils.isOnline(getApplication())) {
-            this.api.reportQuestion(body).E0(new Callback<StatusResponseModel>() {
+            this.api.reportQuestion(body).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("Report Submitted Failure : ")));
@@ -1289,14 +1289,14 @@ public class TestViewModel extends CustomViewModel {
         }
         testPaperArrayList.add(testPaperModel);
         shortenTestPaperList(testPaperArrayList);
-        this.editor.putString("TEST_PAPER_LIST", new com.google.gson.Gson().g(testPaperArrayList));
+        this.editor.putString("TEST_PAPER_LIST", new com.google.gson.Gson().toJson(testPaperArrayList));
         this.editor.commit();
     }
 
     public void setCurrentQuestionNumber(String sectionId, int questionNumber) {
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1305,14 +1305,14 @@ public class TestViewModel extends CustomViewModel {
                 serverModel.setCurrentQuestion(questionNumber);
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerList));
         this.editor.commit();
     }
 
     public void setCurrentSectionPosition(int position) {
         TestPaperModel paperModel = getTestPaper();
         paperModel.setCurrentSectionPosition(position);
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1334,7 +1334,7 @@ public class TestViewModel extends CustomViewModel {
                 paperModel.getTestSectionModelArrayList().get(i).setSectionCompleted(true);
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1403,13 +1403,13 @@ public class TestViewModel extends CustomViewModel {
         }
 
         TestPaperModel testPaperModel = new TestPaperModel(testTitleModel, sectionModelArrayList);
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(testPaperModel));
         this.editor.commit();
         saveTestPaper(testPaperModel);
 
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1421,7 +1421,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerList));
         this.editor.commit();
         if (testTermsListener != null) {
             ((TestActivity) testTermsListener).onTestPaperLoaded();
@@ -1432,14 +1432,14 @@ public class TestViewModel extends CustomViewModel {
     public void setTestPaperCompleted() {
         TestPaperModel testPaperModel = getTestPaper();
         testPaperModel.setCompleted(true);
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(testPaperModel));
         this.editor.commit();
     }
 
     public void setTestPaperTimeRemaining(int timeRemaining) {
         TestPaperModel testPaperModel = getTestPaper();
         testPaperModel.setTimeRemaining(timeRemaining);
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(testPaperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(testPaperModel));
         this.editor.commit();
     }
 
@@ -1450,7 +1450,7 @@ public class TestViewModel extends CustomViewModel {
             sectionServerArrayList.add(serverModel);
             timber.log.Timber.d(serverModel.toString());
         }
-        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerArrayList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerArrayList));
         this.editor.commit();
     }
 
@@ -1460,7 +1460,7 @@ public class TestViewModel extends CustomViewModel {
         while (it.hasNext()) {
             shortPaperList.add(new TestPaperModel(it.next()));
         }
-        this.editor.putString("TEST_PAPER_LIST_SHORTENED", new com.google.gson.Gson().g(shortPaperList));
+        this.editor.putString("TEST_PAPER_LIST_SHORTENED", new com.google.gson.Gson().toJson(shortPaperList));
         this.editor.commit();
     }
 
@@ -1475,7 +1475,7 @@ public class TestViewModel extends CustomViewModel {
         }
 
 
-        new StartTestAttemptRequestModel(testTitleModel.getId(), this.loginManager.getUserId(), String.valueOf(i * 60), new com.google.gson.Gson().g(getNewTestPaper()));
+        new StartTestAttemptRequestModel(testTitleModel.getId(), this.loginManager.getUserId(), String.valueOf(i * 60), new com.google.gson.Gson().toJson(getNewTestPaper()));
         saveTestPaper(getTestPaper());
     }
 
@@ -1532,7 +1532,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1540,7 +1540,7 @@ public class TestViewModel extends CustomViewModel {
         if (currentQuestion > 0) {
             type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
             }.getType();
-            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionServerList == null) {
                 sectionServerList = new ArrayList<>();
             }
@@ -1549,7 +1549,7 @@ public class TestViewModel extends CustomViewModel {
                     serverModel.setCurrentQuestion(currentQuestion);
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerList));
             this.editor.commit();
         }
     }
@@ -1559,7 +1559,7 @@ public class TestViewModel extends CustomViewModel {
         boolean isPreviousSectionCalled = false;
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         if (sectionServerList == null) {
             sectionServerList = new ArrayList<>();
         }
@@ -1603,7 +1603,7 @@ public class TestViewModel extends CustomViewModel {
                 isPreviousSectionCalled = true;
             }
         }
-        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
+        this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerList));
         this.editor.commit();
         return isPreviousSectionCalled ? 1 : 0;
     }
@@ -1613,7 +1613,7 @@ public class TestViewModel extends CustomViewModel {
         if (currentQuestion > 0) {
             type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
             }.getType();
-            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+            List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
             if (sectionServerList == null) {
                 sectionServerList = new ArrayList<>();
             }
@@ -1640,7 +1640,7 @@ public class TestViewModel extends CustomViewModel {
                     }
                 }
             }
-            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().g(sectionServerList));
+            this.editor.putString("TEST_SECTION_LIST", new com.google.gson.Gson().toJson(sectionServerList));
             this.editor.commit();
         }
         return isNextSectionCalled ? 1 : 0;
@@ -1700,7 +1700,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1720,7 +1720,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1738,7 +1738,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1813,7 +1813,7 @@ public class TestViewModel extends CustomViewModel {
     public List<TestSectionServerModel> getSections() {
         type = new com.google.gson.reflect.TypeToken<List<TestSectionServerModel>>() {
         }.getType();
-        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
+        List<TestSectionServerModel> sectionServerList = (List<TestSectionServerModel>) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
         return sectionServerList == null ? new ArrayList<>() : sectionServerList;
     }
 
@@ -1900,7 +1900,7 @@ public class TestViewModel extends CustomViewModel {
                 break;
             }
         }
-        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().g(paperModel));
+        this.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paperModel));
         this.editor.commit();
     }
 
@@ -1925,7 +1925,7 @@ public class TestViewModel extends CustomViewModel {
     public TestPaperModel getTestPaper() {
         type = new com.google.gson.reflect.TypeToken<TestPaperModel>() {
         }.getType();
-        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().c(this.sharedpreferences.getString("TEST_PAPER", ""), type);
+        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().fromJson(this.sharedpreferences.getString("TEST_PAPER", ""), type);
         return testPaperModel == null ? new TestPaperModel() : testPaperModel;
     }
 
@@ -1942,7 +1942,7 @@ public class TestViewModel extends CustomViewModel {
     public TestPaperModel getTestPaper(String value) {
         type = new com.google.gson.reflect.TypeToken<TestPaperModel>() {
         }.getType();
-        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().c(value, type);
+        TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().fromJson(value, type);
         return testPaperModel == null ? new TestPaperModel() : testPaperModel;
     }
 }

@@ -74,7 +74,7 @@ public final class UserProfileViewModel extends CustomViewModel {
                 public void onResponse(Call<GeneralResponse> apiCall, Response<GeneralResponse> apiResponse) {
                     Unit unit = null;
                     if (apiResponse.isSuccessful()) {
-                        GeneralResponse generalResponse = apiResponse.body;
+                        GeneralResponse generalResponse = apiResponse.body();
                         if (generalResponse != null) {
                             List<GeneralModel> data = generalResponse.getData();
                             if (data != null) {
@@ -96,7 +96,7 @@ public final class UserProfileViewModel extends CustomViewModel {
                     }
                     // The HTTP status goes to handleErrorAuth, and the listener still gets
                     // onUserDetailsError afterwards.
-                    UserProfileViewModel.this.handleErrorAuth(listener, apiResponse.raw.code);
+                    UserProfileViewModel.this.handleErrorAuth(listener, apiResponse.code());
                     listener.onUserDetailsError();
                 }
             });
@@ -114,17 +114,17 @@ public final class UserProfileViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<UpdateNameResponse> apiCall, Response<UpdateNameResponse> apiResponse) {
                 if (apiResponse.isSuccessful()) {
-                    UpdateNameResponse updateNameResponse = apiResponse.body;
+                    UpdateNameResponse updateNameResponse = apiResponse.body();
                     if (updateNameResponse.getData() != null) {
                         UserProfileViewModel.this.getLoginManager().setName(str);
                         Context context2 = context;
-                        UpdateNameResponse updateNameResponse2 = apiResponse.body;
+                        UpdateNameResponse updateNameResponse2 = apiResponse.body();
                         Toast.makeText(context2, updateNameResponse2.getMessage(), 1).show();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(context, "error " + apiResponse.errorBody, 0).show();
+                Toast.makeText(context, "error " + apiResponse.errorBody(), 0).show();
             }
 
             @Override
@@ -157,19 +157,19 @@ public final class UserProfileViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
                 if (apiResponse.isSuccessful()) {
-                    if (apiResponse.body != null) {
+                    if (apiResponse.body() != null) {
                         LoginManager loginManager = UserProfileViewModel.this.getLoginManager();
                         // The photo is saved locally only after a successful reply with a body. A
                         // failed call leaves the old value.
                         PreferenceManager.getDefaultSharedPreferences(loginManager.context).edit().putString("photo", str).apply();
                         Application application = UserProfileViewModel.this.getApplication();
-                        StatusResponseModel statusResponseModel = apiResponse.body;
+                        StatusResponseModel statusResponseModel = apiResponse.body();
                         Toast.makeText(application, statusResponseModel.getMessage(), 1).show();
                         return;
                     }
                     return;
                 }
-                Toast.makeText(UserProfileViewModel.this.getApplication(), "Error " + apiResponse.errorBody, 0).show();
+                Toast.makeText(UserProfileViewModel.this.getApplication(), "Error " + apiResponse.errorBody(), 0).show();
             }
         });
     }
@@ -202,16 +202,16 @@ public final class UserProfileViewModel extends CustomViewModel {
                 public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
                     listener.hideProgress();
                     if (apiResponse.isSuccessful()) {
-                        if (apiResponse.body != null) {
+                        if (apiResponse.body() != null) {
                             Application application = UserProfileViewModel.this.getApplication();
-                            StatusResponseModel statusResponseModel = apiResponse.body;
+                            StatusResponseModel statusResponseModel = apiResponse.body();
                             Toast.makeText(application, statusResponseModel.getMessage(), 1).show();
                             listener.onAadharUploaded();
                             return;
                         }
                         return;
                     }
-                    handleError(listener, apiResponse.raw.code);
+                    handleError(listener, apiResponse.code());
                 }
             });
             return;

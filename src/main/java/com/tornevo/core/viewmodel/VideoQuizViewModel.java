@@ -77,11 +77,11 @@ public class VideoQuizViewModel extends CustomViewModel {
             api.getQuizByTitleId(id, loginManager.getUserId()).enqueue(new Callback<QuizTitleByIdResponse>() {
                 @Override
                 public void onResponse(Call<QuizTitleByIdResponse> call, Response<QuizTitleByIdResponse> response) {
-                    if (response.isSuccessful() && response.b != null) {
-                        Timber.d("onResponse: " + response.b.toString());
-                        videoQuizListener.onQuizLoaded(response.b.getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: " + response.body().toString());
+                        videoQuizListener.onQuizLoaded(response.body().getData());
                     } else {
-                        handleError(videoQuizListener, response.a.z);
+                        handleError(videoQuizListener, response.code());
                     }
                     videoQuizListener.setLoading(false);
                 }
@@ -106,11 +106,11 @@ public class VideoQuizViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<TestTitleByIdResponseModel> call, Response<TestTitleByIdResponseModel> response) {
                     videoQuizListener.setLoading(false);
-                    if (response.isSuccessful() && response.b != null) {
-                        Timber.d("onResponse: " + response.b.toString());
-                        videoQuizListener.onTestLoaded(response.b.getTestTitleModel(), isReattempt);
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: " + response.body().toString());
+                        videoQuizListener.onTestLoaded(response.body().getTestTitleModel(), isReattempt);
                     } else {
-                        handleError(videoQuizListener, response.a.z);
+                        handleError(videoQuizListener, response.code());
                     }
                 }
 
@@ -150,11 +150,11 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().checkTestAttemptsAt(baseUrl + "Test_Series/check_test_attempts", Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     @Override
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        Timber.d("OnResponse : %s", response.a.z);
-                        if (response.isSuccessful() && response.b != null) {
+                        Timber.d("OnResponse : %s", response.code());
+                        if (response.isSuccessful() && response.body() != null) {
                             testAttemptCountSuccess(videoQuizActivity, testTitleModel, z);
                         } else {
-                            handleErrorAuth(videoQuizActivity, response.a.z);
+                            handleErrorAuth(videoQuizActivity, response.code());
                             if (z) {
                                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.test_series_count_limit), Toast.LENGTH_SHORT).show();
                             } else {
@@ -173,11 +173,11 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     @Override
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        Timber.d("OnResponse : %s", response.a.z);
-                        if (response.isSuccessful() && response.b != null) {
+                        Timber.d("OnResponse : %s", response.code());
+                        if (response.isSuccessful() && response.body() != null) {
                             testAttemptCountSuccess(videoQuizActivity, testTitleModel, z);
                         } else {
-                            handleErrorAuth(videoQuizActivity, response.a.z);
+                            handleErrorAuth(videoQuizActivity, response.code());
                             if (z) {
                                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.test_series_count_limit), Toast.LENGTH_SHORT).show();
                             } else {
@@ -234,8 +234,8 @@ public class VideoQuizViewModel extends CustomViewModel {
                         Timber.d("Reattempt Test Submitted");
                         setTestMode(1);
                         videoQuizActivity.openTest(testTitleModel);
-                        if (response.a.z >= 400) {
-                            handleErrorAuth(videoQuizActivity, response.a.z);
+                        if (response.code() >= 400) {
+                            handleErrorAuth(videoQuizActivity, response.code());
                         }
                     }
 
@@ -251,8 +251,8 @@ public class VideoQuizViewModel extends CustomViewModel {
                         Timber.d("Reattempt Test Submitted");
                         setTestMode(1);
                         videoQuizActivity.openTest(testTitleModel);
-                        if (response.a.z >= 400) {
-                            handleErrorAuth(videoQuizActivity, response.a.z);
+                        if (response.code() >= 400) {
+                            handleErrorAuth(videoQuizActivity, response.code());
                         }
                     }
 
