@@ -134,7 +134,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             Resources resources = ((CardView) youtubePlayerBinding.rootView).getResources();
             Resources.Theme theme = ((CardView) youtubePlayerBinding.rootView).getResources().newTheme();
             ThreadLocal<TypedValue> typedValueCache = f0.f_2.a;
-            frameLayout.setBackground(f0.f_2.a_2.a(resources, R.drawable.installment_unpaid, theme));
+            frameLayout.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.installment_unpaid, theme));
             ((TextView) youtubePlayerBinding.no).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.title).setAlpha(1.0f);

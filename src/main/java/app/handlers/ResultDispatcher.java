@@ -62,7 +62,7 @@ public final class ResultDispatcher
         Intrinsics.checkNotNullParameter(ctx, "this$0");
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         if (!AppUtils.isNullOrEmpty(imageUrl)) {
-            com.bumptech.glide.Glide.e(ctx).i(ctx).load_4(imageUrl).into(imageView);
+            com.bumptech.glide.Glide.with(ctx).load(imageUrl).into(imageView);
         }
     }
 

@@ -56,7 +56,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import com.paytm.pgsdk.e_2
 
-import compat.ContextAccess
+import androidx.core.content.ContextCompat
 
 import utils.AppUtils
 
@@ -305,7 +305,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                     if (question.state != 3) {
                         // The star's current state is read by comparing drawable constant states
                         // with the filled star resource, and is not taken from question.state.
-                        if (activity.starImage.drawable.constantState === ContextAccess.Drawables.getDrawable(
+                        if (activity.starImage.drawable.constantState === ContextCompat.getDrawable(
                                 activity,
                                 R.drawable.ic_star_filled
                             )!!.constantState
@@ -516,7 +516,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                     // SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
                     activity.requestedOrientation = 1
                     activity.fullScreenBtn.setImageDrawable(
-                        ContextAccess.Drawables.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_controls_fullscreen_enter
                         )
@@ -539,7 +539,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                     activity.requestedOrientation = 6
                     activity.window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN)
                     activity.fullScreenBtn.setImageDrawable(
-                        ContextAccess.Drawables.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_icon_fullscreen_exit
                         )
@@ -620,7 +620,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                 // landscape, fullscreen layout is on.
                 if (activity.isPlaybackStarted) {
                     activity.fullScreenButton.setImageDrawable(
-                        ContextAccess.Drawables.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_controls_fullscreen_enter
                         )
@@ -642,7 +642,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
                     return
                 } else {
                     activity.fullScreenButton.setImageDrawable(
-                        ContextAccess.Drawables.getDrawable(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_icon_fullscreen_exit
                         )

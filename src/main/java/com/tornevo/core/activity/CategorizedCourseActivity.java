@@ -228,7 +228,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 // discounted price.
                 sheetBinding.priceText.setPaintFlags(sheetBinding.priceText.getPaintFlags() | 16);
                 sheetBinding.discountPriceText.setText(courseModel.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
+                com.bumptech.glide.Glide.with(this).load(courseModel.getStudyMaterial().getImage()).placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
 
                 sheetBinding.firstOptionButton.setOnClickListener(v -> {
                     sheetMedium.dismiss();
@@ -273,7 +273,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
                 sheetBinding.priceText.setText(courseModel.getBookModel().getPrice());
                 sheetBinding.discountPriceText.setVisibility(View.GONE);
                 sheetBinding.discountBadge.setVisibility(View.GONE);
-                com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
+                com.bumptech.glide.Glide.with(this).load(courseModel.getBookModel().getImage()).placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(sheetBinding.itemImage);
 
                 sheetBinding.firstOptionButton.setOnClickListener(v -> {
                     sheetMedium.dismiss();
@@ -434,10 +434,10 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         setSupportActionBar(material);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
             material.setNavigationOnClickListener(v -> onBackPressed());
         } else {
             Log.e("TOOLBAR", "NULL");
@@ -697,7 +697,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         // released before navigating back.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().w();
+                getSupportActionBar().show();
             }
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);

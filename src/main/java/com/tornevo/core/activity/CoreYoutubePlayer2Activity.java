@@ -220,10 +220,10 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
         Toolbar toolbar = (Toolbar) findViewById(R.id.maintoolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -540,7 +540,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.GONE);
         }
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         View decorView = getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
@@ -756,7 +756,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.GONE);
         }
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding.relativeLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.tempsize);
         binding.relativeLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;

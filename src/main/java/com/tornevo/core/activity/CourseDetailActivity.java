@@ -119,7 +119,7 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
         // Leaving from landscape first restores the system UI flags and releases the orientation
         // lock, then the normal back handling runs.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (getSupportActionBar() != null) getSupportActionBar().w();
+            if (getSupportActionBar() != null) getSupportActionBar().show();
             getWindow().getDecorView().setSystemUiVisibility(0);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
@@ -142,10 +142,10 @@ public class CourseDetailActivity extends BaseActivity implements PaymentListene
                 setContentView(binding.getRoot());
                 setSupportActionBar(binding.toolbar.rootToolbar);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o();
-                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                 }
                 fragmentManager = getSupportFragmentManager();
                 courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);

@@ -120,10 +120,10 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
                                 setContentView(binding.getRoot());
                                 setSupportActionBar(binding.toolbar.rootToolbar);
                                 if (getSupportActionBar() != null) {
-                                    getSupportActionBar().u("");
-                                    getSupportActionBar().n(true);
-                                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                                    getSupportActionBar().o();
+                                    getSupportActionBar().setTitle("");
+                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                                 }
                                 // This reference is kept for the preferences lookup in onDestroy.
                                 this.selfActivity = this;

@@ -50,10 +50,10 @@ public class EligibilityCalculatorResultActivity extends BaseActivity implements
         setSupportActionBar(findViewById(R.id.maintoolbar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }else{
             Log.e("TOOLBAR", "NULL");
         }

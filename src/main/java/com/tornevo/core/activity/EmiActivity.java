@@ -47,9 +47,9 @@ public class EmiActivity extends BaseActivity implements EmiRequestCallback {
         setSupportActionBar(findViewById(R.id.maintoolbar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }else{
             Log.e("TOOLBAR", "NULL");
         }

@@ -52,10 +52,10 @@ public class ExamSpecialActivtiy extends BaseActivity {
                 setSupportActionBar(findViewById(R.id.maintoolbar));
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                    getSupportActionBar().o();
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }else{
                     Log.e("TOOLBAR", "NULL");
                 }

@@ -176,11 +176,11 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         //wakelock to stop sleeping
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         p5(binding.toolbarBinding.rootToolbar);
-        if (m5() != null) {
-            m5().u("");
-            m5().n(true);
-            m5().o();
-            m5().q(R.drawable.ic_icons8_go_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         final Intent videoDataIntent = getIntent();
@@ -272,9 +272,9 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             dialogBinding.commentEditText.setFilters(AppUtils.getInputFilters());
 
             androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this);
-            divider.g(androidx.core.content.ContextCompat.b(ExoLiveActivity.this, R.drawable.divider));
-            binding.chatBinding.chatList.g(divider);
-            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).g(divider);
+            divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(ExoLiveActivity.this, R.drawable.divider));
+            binding.chatBinding.chatList.addItemDecoration(divider);
+            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).addItemDecoration(divider);
 
             binding.chatBinding.chatList.setLayoutManager(new LinearLayoutManager(ExoLiveActivity.this));
 
@@ -399,7 +399,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             binding.chatBinding.chatLayout.setVisibility(View.GONE);
             binding.liveQuizBinding.quizScroll.setVisibility(View.VISIBLE);
             liveQuizViewModel.fetchLiveQuiz(this, chatId);
-            optionBackground = androidx.core.content.ContextCompat.b(Appx.instance, R.drawable.options_button_selector);
+            optionBackground = androidx.core.content.ContextCompat.getDrawable(Appx.instance, R.drawable.options_button_selector);
             optionTextViews.add(binding.liveQuizBinding.optionText1);
             optionTextViews.add(binding.liveQuizBinding.optionText2);
             optionTextViews.add(binding.liveQuizBinding.optionText3);
@@ -499,7 +499,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         }
         this.binding.goLiveText.setText(getResources().getString(R.string.live));
         this.binding.goLiveText.setTextColor(getResources().getColor(R.color.red_500));
-        this.binding.goLiveDot.setImageDrawable(f0.f_2.a_2.a(this.getResources(), R.drawable.live_dot, getTheme()));
+        this.binding.goLiveDot.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), R.drawable.live_dot, getTheme()));
         this.remainingDuration.setVisibility(View.GONE);
     }
 
@@ -711,13 +711,13 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         overlayAdapter.j();
         int initialSize = tempChatList.size();
         if (initialSize > 0) {
-            binding.chatBinding.chatList.j0(initialSize - 1);
-            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).j0(initialSize - 1);
+            binding.chatBinding.chatList.smoothScrollToPosition(initialSize - 1);
+            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).smoothScrollToPosition(initialSize - 1);
         }
         chatAdapter.j();
         overlayAdapter.j();
-        binding.chatBinding.chatList.g0(chatAdapter.g() - 1);
-        ((RecyclerView) binding.overlayChatBinding.overlayRecycler).g0(overlayAdapter.g() - 1);
+        binding.chatBinding.chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
+        ((RecyclerView) binding.overlayChatBinding.overlayRecycler).scrollToPosition(overlayAdapter.getItemCount() - 1);
     }
 
     public boolean canSendComment = true;
@@ -750,8 +750,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                         overlayAdapter.items = pinnedChatList;
                         overlayAdapter.j();
                         if (pinnedChatList.size() > 0) {
-                            binding.chatBinding.chatList.j0(pinnedChatList.size() - 1);
-                            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).j0(pinnedChatList.size() - 1);
+                            binding.chatBinding.chatList.smoothScrollToPosition(pinnedChatList.size() - 1);
+                            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).smoothScrollToPosition(pinnedChatList.size() - 1);
                         }
                     } else firebaseViewModel.sendLiveComment(commentModel, chatId);
                 } else {
@@ -771,7 +771,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         isFullscreen = true;
         firebaseViewModel.removeLiveChatListener(chatId);
         try {
-            m5().f();
+            getSupportActionBar().hide();
         } catch (Exception e) {
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -786,7 +786,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             ((RelativeLayout) binding.overlayChatBinding.overlayLayout).setVisibility(View.VISIBLE);
             ((RecyclerView) binding.overlayChatBinding.overlayRecycler).setVisibility(View.GONE);
             ((RelativeLayout) binding.overlayChatBinding.overlayCommentBoxLayout).setVisibility(View.GONE);
-            com.bumptech.glide.Glide.e(ExoLiveActivity.this).i(this).load(R.drawable.ic_chat).into((ImageView) binding.overlayChatBinding.closeOverlay);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_chat).into((ImageView) binding.overlayChatBinding.closeOverlay);
         }
     }
 
@@ -798,7 +798,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         if (!AppUtils.isGuest())
             refreshChat();
         isFullscreen = false;
-        m5().w();
+        getSupportActionBar().show();
         setRequestedOrientation((ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         binding.playerLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.potrairtsize2);
@@ -1239,7 +1239,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                         } else if (remainingSeconds > 1500) {
                             binding.goLiveText.setText(getResources().getString(R.string.go_live));
                             binding.goLiveText.setTextColor(getResources().getColor(R.color.white));
-                            binding.goLiveDot.setImageDrawable(f0.f_2.a_2.a(ExoLiveActivity.this.getResources(), R.drawable.non_live_dot, getTheme()));
+                            binding.goLiveDot.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(ExoLiveActivity.this.getResources(), R.drawable.non_live_dot, getTheme()));
 
                             remainingDuration.setVisibility(View.VISIBLE);
                             // The value is treated as milliseconds, so dividing by 1000 gives

@@ -88,7 +88,7 @@ import utils.NetworkUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
@@ -353,11 +353,11 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         feature4View.setVisibility(View.GONE);
         feature5View.setVisibility(View.GONE);
         final ImageView imageView = (ImageView) findViewById(R.id.thumbnail);
-        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point1ImageView);
-        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point2ImageView);
-        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point3ImageView);
-        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point4ImageView);
-        com.bumptech.glide.Glide.e(this).i(this).load(R.drawable.ic_muscle_ico).into(point5ImageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_muscle_ico).into(point1ImageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_muscle_ico).into(point2ImageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_muscle_ico).into(point3ImageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_muscle_ico).into(point4ImageView);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_muscle_ico).into(point5ImageView);
         isNotification = intent.getBooleanExtra("is_notification", false);
         requestDemoLayout.setOnClickListener(new RequestDemoClickListener(this, 0));
         buyCourseLayout.setOnClickListener(new SliderClickListener(this, 1));
@@ -672,7 +672,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setPaintFlags(((TextView) addOnBinding.priceText).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) addOnBinding.discountPriceText).setText(model.getStudyMaterial().getDiscountPrice());
 
-                com.bumptech.glide.Glide.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
 
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnSheetListener(this, addOnSheet, model, 3));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 1));
@@ -703,7 +703,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setText(model.getBookModel().getPrice());
                 ((TextView) addOnBinding.discountPriceText).setVisibility(View.GONE);
                 ((ImageView) addOnBinding.discountIcon).setVisibility(View.GONE);
-                com.bumptech.glide.Glide.e(FitAppSliderCourseActivity.this).i(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourceHelper.Drawables.get(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 0));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new BookSheetListener(this, addOnSheet, model, 4));
                 if (!addOnSheet.isShowing()) {

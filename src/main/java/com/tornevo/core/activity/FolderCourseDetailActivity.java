@@ -60,7 +60,7 @@ import listener.OrderListener;
 
 import androidx.viewbinding.ViewBindings;
 
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import utils.AppUtils;
 import util.ExpandableTextHelper;
@@ -180,10 +180,10 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
 
         setSupportActionBar(binding.toolbar.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(com.tornevo.new_atulya_academy.R.drawable.ic_icons8_go_back);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(com.tornevo.new_atulya_academy.R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
@@ -378,7 +378,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             // beside it.
             liveDoubtsTabBinding.priceView.setPaintFlags(liveDoubtsTabBinding.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             liveDoubtsTabBinding.discountPriceView.setText(courseModel.getStudyMaterial().getDiscountPrice());
-            com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
+            com.bumptech.glide.Glide.with(this).load(courseModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
             liveDoubtsTabBinding.primaryButton.setOnClickListener(new CourseActionClickListener(liveDoubtsDialog, this, courseModel));
             liveDoubtsTabBinding.secondaryButton.setOnClickListener(new StudyMaterialClickListener(liveDoubtsDialog, this, courseModel));
             if (!liveDoubtsDialog.isShowing()) {
@@ -406,7 +406,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             // it.
             liveDoubtsTabBinding.discountPriceView.setVisibility(TextView.GONE);
             liveDoubtsTabBinding.closeIcon.setVisibility(ImageView.GONE);
-            com.bumptech.glide.Glide.e(this).i(this).load_4(courseModel.getBookModel().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
+            com.bumptech.glide.Glide.with(this).load(courseModel.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), com.tornevo.new_atulya_academy.R.drawable.sample_image_placeholder, getTheme())).into(liveDoubtsTabBinding.iconView);
             liveDoubtsTabBinding.primaryButton.setOnClickListener(new BookOptionClickListener(this, liveDoubtsDialog, courseModel, 4));
             liveDoubtsTabBinding.secondaryButton.setOnClickListener(new CourseActionClickListener(this, liveDoubtsDialog, courseModel));
             if (!liveDoubtsDialog.isShowing()) {

@@ -100,16 +100,16 @@ public final class FolderCourseTabContentsActivity extends BaseActivity {
         if (actionBar != null) {
             ActionBar bar = this.getSupportActionBar();
             Intrinsics.checkNotNull(bar);
-            bar.u("");
+            bar.setTitle("");
             bar = this.getSupportActionBar();
             Intrinsics.checkNotNull(bar);
-            bar.n(true);
+            bar.setDisplayHomeAsUpEnabled(true);
             bar = this.getSupportActionBar();
             Intrinsics.checkNotNull(bar);
-            bar.q(R.drawable.ic_icons8_go_back);
+            bar.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
             bar = this.getSupportActionBar();
             Intrinsics.checkNotNull(bar);
-            bar.o();
+            bar.setDisplayShowHomeEnabled(true);
         }
 
         // Scoped to this activity, so the course comes from whatever this activity's view model

@@ -80,13 +80,13 @@ public final class FolderCoursesActivity extends BaseActivity implements Payment
                             this.setSupportActionBar(((ToolbarBinding) this.binding.toolbar).rootToolbar);
                             if (this.getSupportActionBar() != null) {
                                 Objects.requireNonNull(this.getSupportActionBar());
-                                this.getSupportActionBar().u("");
+                                this.getSupportActionBar().setTitle("");
                                 Objects.requireNonNull(this.getSupportActionBar());
-                                this.getSupportActionBar().n(true);
+                                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                                 Objects.requireNonNull(this.getSupportActionBar());
-                                this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                                this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                 Objects.requireNonNull(this.getSupportActionBar());
-                                this.getSupportActionBar().o();
+                                this.getSupportActionBar().setDisplayShowHomeEnabled(true);
                             }
                             ((TextView) this.binding.title).setText("Courses");
                             ((RelativeLayout) this.binding.searchHolder).setVisibility((e_2.t1()) ? View.VISIBLE : View.GONE);

@@ -158,13 +158,13 @@ public final class FolderCoursesContentsActivity extends BaseActivity implements
                         setSupportActionBar(((ToolbarBinding) binding.toolbar).rootToolbar);
                         if(getSupportActionBar() != null) {
                             Objects.requireNonNull(getSupportActionBar());
-                            getSupportActionBar().u("");
+                            getSupportActionBar().setTitle("");
                             Objects.requireNonNull(getSupportActionBar());
-                            getSupportActionBar().n(true);
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                             Objects.requireNonNull(getSupportActionBar());
-                            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                             Objects.requireNonNull(getSupportActionBar());
-                            getSupportActionBar().o();
+                            getSupportActionBar().setDisplayShowHomeEnabled(true);
                         }
 
                         folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);

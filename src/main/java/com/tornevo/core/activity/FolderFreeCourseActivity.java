@@ -48,13 +48,13 @@ public final class FolderFreeCourseActivity extends BaseActivity {
                 this.setSupportActionBar(this.binding.toolbarBinding.rootToolbar);
                 if (this.getSupportActionBar() != null) {
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().u("");
+                    this.getSupportActionBar().setTitle("");
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().n(true);
+                    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                    this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().o();
+                    this.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 int containerId = this.binding.container.getId();
                 new FreeCourseFragment();

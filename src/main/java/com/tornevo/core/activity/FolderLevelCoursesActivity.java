@@ -145,14 +145,14 @@ public final class FolderLevelCoursesActivity extends BaseActivity implements Fo
 
                                 setContentView(binding.getRootLayout());
                                 setupToolbar(((ToolbarBinding) binding.extra).rootToolbar);
-                                if (getToolbarActionBar() != null) {
-                                    ActionBar actionBar = getToolbarActionBar();
+                                if (getSupportActionBar() != null) {
+                                    ActionBar actionBar = getSupportActionBar();
                                     actionBar.setTitle("");
-                                    ActionBar actionBar1 = getToolbarActionBar();
+                                    ActionBar actionBar1 = getSupportActionBar();
                                     actionBar1.setDisplayHomeAsUpEnabled(true);
-                                    ActionBar actionBar2 = getToolbarActionBar();
+                                    ActionBar actionBar2 = getSupportActionBar();
                                     actionBar2.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
-                                    ActionBar actionBar3 = getToolbarActionBar();
+                                    ActionBar actionBar3 = getSupportActionBar();
                                     actionBar3.show();
                                 }
 

@@ -62,7 +62,7 @@ import app.databinding.ScrollContentBinding;
 
 import bindings.PricingPlansBinding;
 
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import timber.log.Timber;
 
@@ -97,16 +97,16 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         if (getSupportActionBar() != null) {
             ActionBar supportActionBar = getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
-            supportActionBar.u("");
+            supportActionBar.setTitle("");
             ActionBar supportActionBar2 = getSupportActionBar();
             Objects.requireNonNull(supportActionBar2);
-            supportActionBar2.n(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
             ActionBar supportActionBar3 = getSupportActionBar();
             Objects.requireNonNull(supportActionBar3);
-            supportActionBar3.q(R.drawable.ic_icons8_go_back);
+            supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
             ActionBar supportActionBar4 = getSupportActionBar();
             Objects.requireNonNull(supportActionBar4);
-            supportActionBar4.o();
+            supportActionBar4.setDisplayShowHomeEnabled(true);
         }
         this.folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
         Bundle extras = getIntent().getExtras();
@@ -325,7 +325,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                 TextView textView = (TextView) studyMaterialBinding.mrpView;
                 textView.setPaintFlags(textView.getPaintFlags() | 16);
                 ((TextView) studyMaterialBinding.discountPriceView).setText(this.courseModel.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.Glide.e(this).i(this).load_4(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesHelper.DrawableLoader.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into((ImageView) studyMaterialBinding.imageView);
+                com.bumptech.glide.Glide.with(this).load(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into((ImageView) studyMaterialBinding.imageView);
                 ((Button) studyMaterialBinding.buyButton).setOnClickListener(new StudyMaterialClickListener(studyMaterialDialog, this, this.courseModel, 4));
                 ((Button) studyMaterialBinding.cancelButton).setOnClickListener(new PaymentClickListener(studyMaterialDialog, this, this.courseModel, 6));
                 if (!studyMaterialDialog.isShowing()) {

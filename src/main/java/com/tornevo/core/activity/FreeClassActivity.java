@@ -27,11 +27,11 @@ public class FreeClassActivity extends BaseActivity {
 
         setContentView(R.layout.activity_free_class);
         setupToolbar((Toolbar) findViewById(R.id.maintoolbar));
-        if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setTitle("");
-            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
-            getToolbarActionBar().show();
-            getToolbarActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
         DownloadHelper.replaceFragment(this, com.tornevo.new_atulya_academy.R.id.content, new TimeTableVideoFragment(getIntent().getStringExtra("title")), "TimeTableVideoFragment");
     }

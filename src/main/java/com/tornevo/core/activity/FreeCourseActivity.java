@@ -34,11 +34,11 @@ public class FreeCourseActivity extends BaseActivity {
         setContentView(R.layout.activity_youtube_class2);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.maintoolbar));
-        if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setTitle("");
-            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
-            getToolbarActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
-            getToolbarActionBar().show();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().show();
         } else {
             Log.e("TOOLBAR", "NULL");
         }

@@ -117,9 +117,9 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         setSupportActionBar(binding.toolbar.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
@@ -184,9 +184,9 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);
 
-        dividerItemDecoration.g(divider);
+        dividerItemDecoration.setDrawable(divider);
 
-        binding.chat.chatRecycler.g(dividerItemDecoration);
+        binding.chat.chatRecycler.addItemDecoration(dividerItemDecoration);
 
         binding.chat.chatRecycler.setLayoutManager(layoutManager);
 
@@ -194,7 +194,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         binding.chat.chatRecycler.setAdapter(chatAdapter);
 
-        binding.chat.chatRecycler.g(new androidx.recyclerview.widget.DividerItemDecoration(Appx.appContext));
+        binding.chat.chatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(Appx.appContext));
 
         // This must come after chatAdapter is created, because self chat mode calls
         // chatAdapter.clear().
@@ -232,7 +232,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         binding.chat.topDivider.setBackgroundColor(getResources().getColor(R.color.dark_blue));
         binding.chat.bottomDivider.setBackgroundColor(getResources().getColor(R.color.dark_blue));
         // Replaces the back icon set on the action bar earlier in onCreate.
-        getSupportActionBar().q(R.drawable.ic_back_arrow_light);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow_light);
         binding.youtubePlayerView.setBackgroundColor(getResources().getColor(R.color.dim_white));
         binding.bottomLayout.setBackgroundColor(getResources().getColor(R.color.white));
         binding.chat.commentBox.setBackground(getResources().getDrawable(R.drawable.edittext_background));
@@ -509,11 +509,11 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         AppUtils.prepareChatList(commentsArrayList);
         chatAdapter.items = commentsArrayList;
 
-        if (commentsArrayList.size() > 0) binding.chat.chatRecycler.j0(commentsArrayList.size() - 1);
+        if (commentsArrayList.size() > 0) binding.chat.chatRecycler.smoothScrollToPosition(commentsArrayList.size() - 1);
 
         chatAdapter.j();
 
-        binding.chat.chatRecycler.g0(chatAdapter.g() - 1);
+        binding.chat.chatRecycler.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     // --- Live Quiz helper methods ---

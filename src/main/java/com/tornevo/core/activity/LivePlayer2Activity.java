@@ -36,7 +36,7 @@ import com.google.android.youtube.player.internal.q;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 
-import d0.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import d3.ChatModeListener;
 import listeners.CommentsListener;
@@ -131,10 +131,10 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         AppUtils.sortChatList(list);
         commentsAdapter.commentList = list;
         if (list.size() > 0) {
-            this.binding.chat.chatList.j0(list.size() - 1);
+            this.binding.chat.chatList.smoothScrollToPosition(list.size() - 1);
         }
         this.commentsAdapter.notifyDataSetChanged();
-        this.binding.chat.chatList.g0(this.commentsAdapter.getItemCount() - 1);
+        this.binding.chat.chatList.scrollToPosition(this.commentsAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -151,10 +151,10 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         setContentView(this.binding.getRoot());
         setSupportActionBar(this.binding.toolbar.rootToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -196,7 +196,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
-        itemDecoration.g(ContextDrawables.Impl.getDrawable(this, R.drawable.divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         this.binding.chat.chatList.addItemDecoration(itemDecoration);
         this.binding.chat.chatList.setLayoutManager(linearLayoutManager);
         // The adapter must exist before refreshChatSubscriptions runs, because that method calls
@@ -248,7 +248,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             this.binding.chat.chatContainer.setVisibility(8);
             this.binding.liveQuiz.quizScroll.setVisibility(0);
             this.liveQuizViewModel.fetchLiveQuiz(this, this.videoId);
-            this.selectedBackground = ContextDrawables.Impl.getDrawable(Appx.appContext, R.drawable.options_button_selector);
+            this.selectedBackground = ContextCompat.getDrawable(Appx.appContext, R.drawable.options_button_selector);
             this.optionTextViews.add(this.binding.liveQuiz.option1Text);
             this.optionTextViews.add(this.binding.liveQuiz.option2Text);
             this.optionTextViews.add(this.binding.liveQuiz.option3Text);
@@ -412,7 +412,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
      */
     public void resetToPortraitLayout() {
         refreshChatSubscriptions();
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         setRequestedOrientation(1);
         getWindow().getDecorView().setSystemUiVisibility(0);
         this.binding.controller.setBackground(getResources().getDrawable(R.color.white));
@@ -594,11 +594,11 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             int total_question = (int) (liveQuizResponseModel.getTotal_question() / 2);
             if (this.liveQuizViewModel.getRightAnswerCount() <= total_question) {
                 this.binding.liveQuizResult.goBack.setImageResource(R.drawable.ic_quiz_complete_icon);
-                this.binding.liveQuizResult.reviewList.setTextColor(ContextDrawables.getColor(Appx.appContext, R.color.red_500));
+                this.binding.liveQuizResult.reviewList.setTextColor(ContextCompat.getColor(Appx.appContext, R.color.red_500));
                 this.binding.liveQuizResult.variant.setText(Appx.appContext.getResources().getString(R.string.bad_score_overview));
             } else {
                 this.binding.liveQuizResult.goBack.setImageResource(R.drawable.good_score);
-                this.binding.liveQuizResult.reviewList.setTextColor(ContextDrawables.getColor(Appx.appContext, R.color.green_400));
+                this.binding.liveQuizResult.reviewList.setTextColor(ContextCompat.getColor(Appx.appContext, R.color.green_400));
                 this.binding.liveQuizResult.variant.setText(Appx.appContext.getResources().getString(R.string.good_score_overview));
             }
             this.binding.liveQuizResult.reviewList.setText(this.liveQuizViewModel.getRightAnswerCount() + "/" + liveQuizResponseModel.getTotal_question());
@@ -629,7 +629,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             // styling. All others are reset to the default selector and text color.
             if (((LinearLayout) this.optionContainers.get(i10)).getBackground() != this.selectedBackground) {
                 ((LinearLayout) this.optionContainers.get(i10)).setBackgroundResource(R.drawable.options_button_selector);
-                ((TextView) this.optionTextViews.get(i10)).setTextColor(ContextDrawables.getColor(this.currentActivity, R.color.dark_blue));
+                ((TextView) this.optionTextViews.get(i10)).setTextColor(ContextCompat.getColor(this.currentActivity, R.color.dark_blue));
             }
             // Loads options 1 to 5 in order. An empty or null text hides that container, so a
             // four-option question hides the fifth.

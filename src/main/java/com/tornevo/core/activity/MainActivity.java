@@ -305,8 +305,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         this.toolbar = findViewById(R.id.maintoolbar);
 		p5(this.toolbar);
 
-		androidx.appcompat.app.ActionBar actionBar = m5();
-		actionBar.n(true);
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
 		actionBar.s(true);
 
 		drawerLayout = findViewById(R.id.drawer_layout);
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			}
 			dr_toggle.a.c(arrowDrawable, descriptionRes);
 		}
-        Objects.requireNonNull(m5()).q(R.drawable.ic_drawer_nav_icon);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_drawer_nav_icon);
 
 		bottomNavigation = findViewById(R.id.navigation);
 
@@ -592,8 +592,8 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		// In landscape, back first restores the action bar and system UI and releases the
 		// orientation lock. It then carries on with normal back handling.
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			if (m5() != null)
-                m5().w();
+			if (getSupportActionBar() != null)
+                getSupportActionBar().show();
             getWindow().getDecorView()
 				.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -925,11 +925,11 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					priceView.setPaintFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					((TextView) binding.discountPrice).setText(courseModel.getStudyMaterial().getDiscountPrice());
 
-                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
-                            .load_4(courseModel.getStudyMaterial().getImage());
+                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.with(this)
+                            .load(courseModel.getStudyMaterial().getImage());
                     ((RequestBuilder) ((RequestBuilder) requestBuilder
-                            .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
-                            .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                            .placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                            .error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .into((ImageView) binding.image);
 					((Button) binding.buyButton).setOnClickListener(new StudyMaterialBuyListener(this, bottomSheetDialog, courseModel, 7));
 					((Button) binding.cancelButton).setOnClickListener(new StudyMaterialCancelListener(this, bottomSheetDialog, courseModel, 8));
@@ -967,11 +967,11 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 					((TextView) binding.discountPrice).setVisibility(View.GONE);
 					((ImageView) binding.discountIcon).setVisibility(View.GONE);
 
-                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
-                            .load_4(courseModel.getBookModel().getImage());
+                    com.bumptech.glide.request.BaseRequestOptions requestBuilder = com.bumptech.glide.Glide.with(this)
+                            .load(courseModel.getBookModel().getImage());
                     ((RequestBuilder) ((RequestBuilder) requestBuilder
-                            .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
-                            .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                            .placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                            .error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .into((ImageView) binding.image);
 					((Button) binding.buyButton).setOnClickListener(new BookBuyListener(this, bottomSheetDialog, courseModel, 7));
 					((Button) binding.cancelButton).setOnClickListener(new BookCancelListener(this, bottomSheetDialog, courseModel, 7));

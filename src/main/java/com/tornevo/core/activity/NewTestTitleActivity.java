@@ -292,13 +292,13 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
                                         setSupportActionBar(this.binding.toolbarBinding.rootToolbar);
                                         if (getSupportActionBar() != null) {
                                             ActionBar supportActionBar = getSupportActionBar();
-                                            supportActionBar.u("");
+                                            supportActionBar.setTitle("");
                                             ActionBar supportActionBar2 = getSupportActionBar();
-                                            supportActionBar2.n(true);
+                                            supportActionBar2.setDisplayHomeAsUpEnabled(true);
                                             ActionBar supportActionBar3 = getSupportActionBar();
-                                            supportActionBar3.q(R.drawable.ic_icons8_go_back);
+                                            supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                             ActionBar supportActionBar4 = getSupportActionBar();
-                                            supportActionBar4.o();
+                                            supportActionBar4.setDisplayShowHomeEnabled(true);
                                         } else {
                                             Timber.d("TOOLBAR NULL");
                                         }

@@ -153,10 +153,10 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
 
                                 activityRef = this;
 
-                                if (getActionBarCompat() != null) {
+                                if (getSupportActionBar() != null) {
                                     ((Toolbar) binding.payload).setTitle("");
-                                    getActionBarCompat().n(true);
-                                    getActionBarCompat().o();
+                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                                 }
 
                                 centerName = getIntent().getExtras().getString("centerName");
@@ -500,7 +500,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Offlin
         comboBookOfferPrice.setText(course.getBook().getDiscountPrice());
 
 
-        Glide.e(this).i(this).load(course.getBook().getImage()).into(comboBookImage);
+        Glide.with(this).load(course.getBook().getImage()).into(comboBookImage);
         //set Onclicks
         comboBookSkip.setOnClickListener(new CommonListener(this, bottomSheetDialog, course, 8));
         comboBookProceed.setOnClickListener(new ComboProceedListener(this, bottomSheetDialog, course, 8));

@@ -131,10 +131,10 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
                 setContentView((ConstraintLayout) i4.root);
                 setSupportActionBar(((ToolbarBinding) i4.toolbar).rootToolbar);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().o();
-                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                 }
                 this.paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
                 this.studyMaterialViewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);

@@ -504,10 +504,10 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
           ((TextView) view.price).setText(course.getStudyMaterial().getPrice());
           ((TextView) view.price).setPaintFlags(((TextView) view.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
           ((TextView) view.discountPrice).setText(course.getStudyMaterial().getDiscountPrice());
-          ((RequestBuilder) ((RequestBuilder) Glide.e(this).i(this)
-              .load_4(course.getStudyMaterial().getImage())
-              .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
-              .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+          ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+              .load(course.getStudyMaterial().getImage())
+              .placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+              .error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
               .into((ImageView) view.image);
           ((Button) view.primaryButton).setOnClickListener(new SheetActionListener(this, moreDialog, 1));
           ((Button) view.secondaryButton).setOnClickListener(new DialogActionListener(this, moreDialog, 5));
@@ -539,10 +539,10 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
           ((TextView) view.price).setText(course.getBookModel().getPrice());
           ((TextView) view.discountPrice).setVisibility(View.GONE);
           ((ImageView) view.discountIcon).setVisibility(View.GONE);
-          ((RequestBuilder) ((RequestBuilder) Glide.e(this).i(this)
-              .load_4(course.getBookModel().getImage())
-              .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
-              .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+          ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+              .load(course.getBookModel().getImage())
+              .placeholder(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+              .error(androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
               .into((ImageView) view.image);
           ((Button) view.primaryButton).setOnClickListener(new CourseDialogPrimaryListener(this, moreDialog, course, 9));
           ((Button) view.secondaryButton).setOnClickListener(new CourseDialogSecondaryListener(this, moreDialog, course, 9));
@@ -564,9 +564,9 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
    * potrairtsize3 height.
    */
   public final void exitFullscreen() {
-    fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.b(this, R.drawable.exo_controls_fullscreen_enter));
+    fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter));
     if (getSupportActionBar() != null) {
-      getSupportActionBar().w();
+      getSupportActionBar().show();
     }
     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);

@@ -287,10 +287,10 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
 
                                                                                                         setSupportActionBar(binding.toolbar.toolbar);
                                                                                                         if (getSupportActionBar() != null) {
-                                                                                                            getSupportActionBar().u("");
-                                                                                                            getSupportActionBar().n(true);
-                                                                                                            getSupportActionBar().o();
-                                                                                                            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                                                                                                            getSupportActionBar().setTitle("");
+                                                                                                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                                                            getSupportActionBar().setDisplayShowHomeEnabled(true);
+                                                                                                            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                                                                                         }
 
                                                                                                         // Watch time is measured by this timer from
@@ -682,7 +682,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_icon_fullscreen_exit));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         // Phones use the resize mode from AppUtils. Tablets fix the width so the video fills the
@@ -711,7 +711,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().w();
+            getSupportActionBar().show();
         }
 
         binding.videoView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);

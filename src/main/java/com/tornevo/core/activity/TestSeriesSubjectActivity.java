@@ -122,16 +122,16 @@ public final class TestSeriesSubjectActivity extends BaseActivity implements Tes
                     if (getSupportActionBar() != null) {
                         ActionBar supportActionBar = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar);
-                        supportActionBar.u("");
+                        supportActionBar.setTitle("");
                         ActionBar supportActionBar2 = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar2);
-                        supportActionBar2.n(true);
+                        supportActionBar2.setDisplayHomeAsUpEnabled(true);
                         ActionBar supportActionBar3 = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar3);
-                        supportActionBar3.q(R.drawable.ic_icons8_go_back);
+                        supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                         ActionBar supportActionBar4 = getSupportActionBar();
                         Intrinsics.checkNotNull(supportActionBar4);
-                        supportActionBar4.o();
+                        supportActionBar4.setDisplayShowHomeEnabled(true);
                     }
                     String stringExtra = getIntent().getStringExtra("type");
                     // The "type" extra is required. Launching without it fails here, before the

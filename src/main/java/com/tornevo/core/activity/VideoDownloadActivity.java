@@ -141,11 +141,11 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
 
         Toolbar toolbar = findViewById(R.id.maintoolbar);
         p5(toolbar);
-        if (m5() != null) {
-            m5().u("");
-            m5().n(true);
-            m5().o();
-            m5().q(R.drawable.ic_icons8_go_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             timber.log.Timber.d("NULL");
         }
@@ -352,10 +352,10 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         // the player is full width.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            // m5() may return null, as handled in onCreate, so a failure here is ignored and the
+            // getSupportActionBar() may return null, as handled in onCreate, so a failure here is ignored and the
             // layout changes below still run.
             try {
-                m5().f();
+                getSupportActionBar().hide();
             } catch (Exception ignored) {
             }
             binding.buttonsChat.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             timber.log.Timber.d("setPortrait");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            m5().w();
+            getSupportActionBar().show();
             binding.buttonsChat.setVisibility(View.VISIBLE);
             binding.downloadLayout.setVisibility(View.VISIBLE);
             // In portrait, the comments container depends only on e_2.u1() and not on commentKey.

@@ -36,11 +36,11 @@ public class VideoQuizAttemptActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.maintoolbar);
         p5(toolbar);
-        if (m5() != null) {
-            m5().u("");
-            m5().n(true);
-            m5().o();
-            m5().q(R.drawable.ic_icons8_go_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }

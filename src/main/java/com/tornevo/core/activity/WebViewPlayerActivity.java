@@ -153,7 +153,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
       super.onConfigurationChanged(newConfig);
       if (this.getResources().getConfiguration().orientation == 2) {
          this.binding.titleTv.setVisibility(8);
-         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
+         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this)
                  .load(R.drawable.ayp_ic_fullscreen_exit_24dp);
          requestBuilder.into(this.binding.fullscreen);
          this.binding.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
@@ -168,7 +168,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
          this.isFullscreen = true;
       } else if (this.getResources().getConfiguration().orientation == 1) {
          this.binding.titleTv.setVisibility(0);
-         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.e(this).i(this)
+         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this)
                  .load(R.drawable.youtube_fullscreen_icon);
          requestBuilder.into(this.binding.fullscreen);
          this.binding.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
@@ -273,10 +273,10 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               this.startTimeMillis = System.currentTimeMillis();
                                                                               this.setSupportActionBar(this.binding.toolbar.rootToolbar);
                                                                               if (this.getSupportActionBar() != null) {
-                                                                                 this.getSupportActionBar().u("");
-                                                                                 this.getSupportActionBar().n(true);
-                                                                                 this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                                                                                 this.getSupportActionBar().o();
+                                                                                 this.getSupportActionBar().setTitle("");
+                                                                                 this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                                 this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                                                                                 this.getSupportActionBar().setDisplayShowHomeEnabled(true);
                                                                               } else {
                                                                                  Timber.d("TOOLBAR NULL");
                                                                               }

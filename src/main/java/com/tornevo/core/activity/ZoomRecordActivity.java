@@ -110,10 +110,10 @@ public class ZoomRecordActivity extends BaseActivity implements ZoomRecordListen
 
                                             p5(((ToolbarBinding) binding.toolbar).rootToolbar);
 
-                                            if (m5() != null) {
-                                                m5().u("");
-                                                m5().n(true);
-                                                m5().o();
+                                            if (getSupportActionBar() != null) {
+                                                getSupportActionBar().setTitle("");
+                                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                getSupportActionBar().setDisplayShowHomeEnabled(true);
                                             }
                                             title = getIntent().getStringExtra("title");
                                             // A null or empty title extra falls back to "Live

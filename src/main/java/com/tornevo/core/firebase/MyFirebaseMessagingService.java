@@ -332,8 +332,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // With an image, posting is left to the Glide target once the bitmap loads; the list below
       // is saved without waiting for it.
       if (!AppUtils.isEmptyText(notificationItem.image)) {
-            Glide.e(this)
-                    .g(this)
+            Glide.with(this)
                     .asBitmap()
                     .load(notificationItem.image)
                     .into(new NotificationImageTarget(this, builder, notificationItem, mNotificationManager));
