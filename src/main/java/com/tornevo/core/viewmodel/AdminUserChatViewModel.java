@@ -77,11 +77,11 @@ public class AdminUserChatViewModel extends CustomViewModel {
         MutableLiveData<com.google.firebase.database.DataSnapshot> data = new MutableLiveData<>();
         // Only one listener on the chat history is kept at a time
         if (manager.previousChatsListener != null) {
-            manager.rootReference.q(userId).m(manager.previousChatsListener);
+            manager.rootReference.child(userId).removeEventListener(manager.previousChatsListener);
             manager.previousChatsListener = null;
         }
         manager.previousChatsListener = new PreviousChatsListener(data);
-        manager.rootReference.q(userId).q("chats").k(30).l("postedAt").c(manager.previousChatsListener);
+        manager.rootReference.child(userId).child("chats").k(30).l("postedAt").c(manager.previousChatsListener);
         return data;
     }
 
@@ -162,26 +162,26 @@ public class AdminUserChatViewModel extends CustomViewModel {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
         timber.log.Timber.d("pushAdminUserChatModel : %s", adminUserChatModel.toString());
-        manager.rootReference.q(userId).q("chats").s().t(adminUserChatModel).e(ChatTaskListeners.PUSH_MESSAGE);
-        com.google.firebase.database.DatabaseReference adminUnreadReference = manager.rootReference.q(userId).q("unread").q("admin");
+        manager.rootReference.child(userId).child("chats").push().setValue(adminUserChatModel).e(ChatTaskListeners.PUSH_MESSAGE);
+        com.google.firebase.database.DatabaseReference adminUnreadReference = manager.rootReference.child(userId).child("unread").child("admin");
         Map<String, String> serverTimestamp = ServerValue.TIMESTAMP;
         // Server-side increment of the admin's unread counter
         HashMap<String, Object> increment = new HashMap<>();
         increment.put("increment", 1L);
         HashMap<String, Object> serverValue = new HashMap<>();
         serverValue.put(".sv", Collections.unmodifiableMap(increment));
-        adminUnreadReference.t(Collections.unmodifiableMap(serverValue)).e(AdminUnreadListener.INSTANCE);
+        adminUnreadReference.setValue(Collections.unmodifiableMap(serverValue)).e(AdminUnreadListener.INSTANCE);
         // The summary copies the message's own posted-at and text, so it matches the pushed
         // message.
-        manager.rootReference.q(userId).q("unread").q("lastMessageTime").t(adminUserChatModel.getPostedAt()).e(LastMessageTimeListener.INSTANCE);
-        manager.rootReference.q(userId).q("unread").q("lastMessage").t(adminUserChatModel.getUserComment()).e(LastMessageListener.INSTANCE);
+        manager.rootReference.child(userId).child("unread").child("lastMessageTime").setValue(adminUserChatModel.getPostedAt()).e(LastMessageTimeListener.INSTANCE);
+        manager.rootReference.child(userId).child("unread").child("lastMessage").setValue(adminUserChatModel.getUserComment()).e(LastMessageListener.INSTANCE);
     }
 
     public void sendUserDetails(ChatUserDetails userDetailsModel) {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
         timber.log.Timber.d("pushUserDetailsModel : %s", userDetailsModel.toString());
-        manager.rootReference.q(userId).q("userDetails").t(userDetailsModel).e(ChatTaskListeners.PUSH_USER_DETAILS);
+        manager.rootReference.child(userId).child("userDetails").setValue(userDetailsModel).e(ChatTaskListeners.PUSH_USER_DETAILS);
     }
 
     /**
@@ -190,7 +190,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public void setReadStatus() {
         DatabaseManager manager = this.databaseManager;
         String userId = getLoginManager().getUserId();
-        manager.rootReference.q(userId).q("unread").q("user").t(0);
+        manager.rootReference.child(userId).child("unread").child("user").setValue(0);
     }
 
     /**
@@ -202,7 +202,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
         String userId2 = getLoginManager().getUserId();
         s.g_2 hashMap = new s.a_2<>();
         hashMap.put("readStatus", "1");
-        com.google.firebase.database.DatabaseReference chatReference = manager.rootReference.q(userId2).q("chats").q(userId);
+        com.google.firebase.database.DatabaseReference chatReference = manager.rootReference.child(userId2).child("chats").child(userId);
         // Converts and validates the update paths, then schedules the multi-path write
         Object converted = qd.a_2.f(hashMap);
         pd.k_2.b(converted instanceof Map);

@@ -130,8 +130,8 @@ public class DashboardViewModel extends CustomViewModel {
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // Both references are built once here and reused for every attach and detach, so userCheck
         // and removeUserListeners point at the same node.
-        databaseReferenceUserLogins = firebaseDatabase.b().q("userLogins");
-        databaseReferenceVersions = firebaseDatabase.b().q("versions");
+        databaseReferenceUserLogins = firebaseDatabase.getReference().child("userLogins");
+        databaseReferenceVersions = firebaseDatabase.getReference().child("versions");
     }
 
     /**
@@ -975,13 +975,13 @@ public class DashboardViewModel extends CustomViewModel {
         if (userLoginListener != null) {
             // The child path must match the one used in userCheck. A different user id here leaves
             // the original listener attached.
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).m(userLoginListener);
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).removeEventListener(userLoginListener);
         }
     }
 
     public void removeVersionListener() {
         if (versionListener != null) {
-            databaseReferenceVersions.m(versionListener);
+            databaseReferenceVersions.removeEventListener(versionListener);
         }
     }
 
@@ -1042,7 +1042,7 @@ public class DashboardViewModel extends CustomViewModel {
             // This device's id is written under userLogins/<userId> before userCheck attaches its
             // listener. The listener is added only from the write's completion callback, so its
             // first read sees this device's id and not an older one that would trigger a logout.
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).t(AppUtils.getDeviceId(getApplication())).e(task -> {
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).setValue(AppUtils.getDeviceId(getApplication())).e(task -> {
                 if (task.t()) {
                     userCheck(commonListener);
                 }
@@ -1250,15 +1250,15 @@ public class DashboardViewModel extends CustomViewModel {
         userLoginListener = new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                if (snapshot.e() == null || AppUtils.isStringEmpty(snapshot.e().toString())) {
+                if (snapshot.getValue() == null || AppUtils.isStringEmpty(snapshot.getValue().toString())) {
                     getLoginManager().logout();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_out), Toast.LENGTH_SHORT).show();
                     commonListener.onLogout();
                 } else {
-                    Timber.d(snapshot.e().toString());
-                    // snapshot.e() is compared as an object against the device id string. Only an
+                    Timber.d(snapshot.getValue().toString());
+                    // snapshot.getValue() is compared as an object against the device id string. Only an
                     // equal value keeps the session.
-                    if (!snapshot.e().equals(AppUtils.getDeviceId(getApplication()))) {
+                    if (!snapshot.getValue().equals(AppUtils.getDeviceId(getApplication()))) {
                         getLoginManager().logout();
                         Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_into_another_device), Toast.LENGTH_SHORT).show();
                         commonListener.onLogout();
@@ -1274,7 +1274,7 @@ public class DashboardViewModel extends CustomViewModel {
         // The listener is attached under the current user id. removeUserListeners detaches it
         // using the user id at that moment, so both calls must see the same id or the listener
         // stays registered.
-        databaseReferenceUserLogins.q(getLoginManager().getUserId()).c(userLoginListener);
+        databaseReferenceUserLogins.child(getLoginManager().getUserId()).addValueEventListener(userLoginListener);
     }
 
     public void validateQrCode(String code, QrScanListener qrScanListener, QRScannerActivity activity) {
@@ -1409,10 +1409,10 @@ public class DashboardViewModel extends CustomViewModel {
         versionListener = new ValueEventListener() {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
-                if (snapshot.e() != null) {
+                if (snapshot.getValue() != null) {
                     // The snapshot is mapped only when e() is non-null, so vData is read from an
                     // existing value.
-                    FirebaseVersionModel vData = snapshot.f(FirebaseVersionModel.class);
+                    FirebaseVersionModel vData = snapshot.getValue(FirebaseVersionModel.class);
                     Timber.d(vData.toString());
                     if (1 == vData.getUsb()) {
                         Context application = getApplication();
@@ -1495,7 +1495,7 @@ public class DashboardViewModel extends CustomViewModel {
         };
         // The listener stays attached until removeVersionListener is called with this same
         // reference.
-        databaseReferenceVersions.c(versionListener);
+        databaseReferenceVersions.addValueEventListener(versionListener);
     }
 
     public static void fetchSocialLinksJsonResponse(DashboardViewModel dashboardViewModel, String url) {

@@ -46,13 +46,13 @@ public final class FirebaseViewModel extends CustomViewModel {
         // All references come from the same db instance once per view model; methods then scope
         // them by the key they are given.
         com.google.firebase.database.FirebaseDatabase db = com.google.firebase.database.FirebaseDatabase.getInstance();
-        this.liveChat = db.b().q("youtubedata");
-        this.recordedComments = db.b().q("recordedComments");
-        this.adminOrPinnedChat = db.b().q("adminMessages");
-        this.liveUsersData = db.b().q("LiveViewData");
-        this.liveDoubts = db.b().q("liveDoubts");
-        this.liveClassPoll = db.b().q("live_class_poll");
-        this.chatSwitcher = db.b().q("chat_switcher");
+        this.liveChat = db.getReference().child("youtubedata");
+        this.recordedComments = db.getReference().child("recordedComments");
+        this.adminOrPinnedChat = db.getReference().child("adminMessages");
+        this.liveUsersData = db.getReference().child("LiveViewData");
+        this.liveDoubts = db.getReference().child("liveDoubts");
+        this.liveClassPoll = db.getReference().child("live_class_poll");
+        this.chatSwitcher = db.getReference().child("chat_switcher");
     }
 
     public final void getRecordedComments(CommentsLoadListener listener, String key, int limit, boolean toKeep, boolean isPaginated) {
@@ -65,27 +65,27 @@ public final class FirebaseViewModel extends CustomViewModel {
             preString = lastKey;
             // preString is only logged; the query uses lastKey directly.
             Timber.d("Pagination Key - %s", preString);
-            this.recordedComments.q(key).k(limit).e(lastKey).g().j(snapshot -> handleRecordedComments(this, commentDataList, listener, snapshot));
+            this.recordedComments.child(key).k(limit).e(lastKey).g().j(snapshot -> handleRecordedComments(this, commentDataList, listener, snapshot));
         } else {
-            this.recordedComments.q(key).k(limit).g().j(snapshot -> handleRecordedCommentsWithFallback(toKeep, this, commentDataList, listener, snapshot));
+            this.recordedComments.child(key).k(limit).g().j(snapshot -> handleRecordedCommentsWithFallback(toKeep, this, commentDataList, listener, snapshot));
         }
     }
 
     private static final void handleRecordedComments(FirebaseViewModel viewModel, List commentData, CommentsLoadListener listener, com.google.firebase.database.DataSnapshot snapshot) {
-        if (snapshot.e() != null) {
+        if (snapshot.getValue() != null) {
             // Stores the pagination key used for the next page
-            if (snapshot.c() > 0) {
-                viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.b()).d()).apply();
+            if (snapshot.getChildrenCount() > 0) {
+                viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.getChildren()).d()).apply();
             }
-            for (com.google.firebase.database.DataSnapshot firebaseData : snapshot.b()) {
+            for (com.google.firebase.database.DataSnapshot firebaseData : snapshot.getChildren()) {
                 // Each comment goes into its own single-entry map, keyed by its id, so list order
                 // follows snapshot order.
                 Map commentData2 = new ArrayMap();
-                RecordedCommentModel recordedModel = (RecordedCommentModel) firebaseData.f(RecordedCommentModel.class);
+                RecordedCommentModel recordedModel = (RecordedCommentModel) firebaseData.getValue(RecordedCommentModel.class);
                 // Unlike the fallback path, a null model throws out of the loop, so the listener
                 // is not called for this batch.
                 Objects.requireNonNull(recordedModel);
-                String key2 = firebaseData.d();
+                String key2 = firebaseData.getKey();
                 Objects.requireNonNull(key2);
                 commentData2.put(key2, recordedModel);
                 commentData.add(commentData2);
@@ -95,31 +95,31 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     private static final void handleRecordedCommentsWithFallback(boolean canUse, FirebaseViewModel viewModel, List commentData3, CommentsLoadListener listener, com.google.firebase.database.DataSnapshot snapshot) {
-        if (snapshot.e() != null) {
+        if (snapshot.getValue() != null) {
             // Non-paginated loads save the pagination key only when toKeep is true; otherwise the
             // stored key from an earlier page stays as it was.
             if (canUse) {
-                if (snapshot.c() > 0) {
-                    viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.b()).d()).apply();
+                if (snapshot.getChildrenCount() > 0) {
+                    viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.getChildren()).d()).apply();
                 }
             }
-            for (com.google.firebase.database.DataSnapshot firebaseData2 : snapshot.b()) {
+            for (com.google.firebase.database.DataSnapshot firebaseData2 : snapshot.getChildren()) {
                 Map<String, RecordedCommentModel> commentData4 = new ArrayMap<>();
                 RecordedCommentModel recordedModel2 = null;
                 try {
-                    recordedModel2 = firebaseData2.f(RecordedCommentModel.class);
+                    recordedModel2 = firebaseData2.getValue(RecordedCommentModel.class);
                     // A null result also throws here, so it falls into the catch and is rebuilt
                     // from fields instead of being dropped.
                     Objects.requireNonNull(recordedModel2);
                 } catch (Exception e) {
                     // Builds the model field by field when automatic mapping fails
-                    String userId2 = String.valueOf(firebaseData2.a("userId").e());
-                    String userName2 = String.valueOf(firebaseData2.a("userName").e());
-                    String comment2 = String.valueOf(firebaseData2.a("userComment").e());
-                    String postedAt2 = String.valueOf(firebaseData2.a("postedAt").e());
+                    String userId2 = String.valueOf(firebaseData2.child("userId").getValue());
+                    String userName2 = String.valueOf(firebaseData2.child("userName").getValue());
+                    String comment2 = String.valueOf(firebaseData2.child("userComment").getValue());
+                    String postedAt2 = String.valueOf(firebaseData2.child("postedAt").getValue());
                     recordedModel2 = new RecordedCommentModel(userId2, userName2, comment2, postedAt2, new ArrayList<>());
                 }
-                String key3 = firebaseData2.d();
+                String key3 = firebaseData2.getKey();
                 Objects.requireNonNull(key3);
                 commentData4.put(key3, recordedModel2);
                 commentData3.add(commentData4);
@@ -129,11 +129,11 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     public final void sendRecordedComment(RecordedCommentModel model, String key) {
-        this.recordedComments.q(key).s().t(model);
+        this.recordedComments.child(key).push().setValue(model);
     }
 
     public final void sendRecordedCommentReply(List<? extends RecordedCommentModel> replies, String key, String commentId) {
-        this.recordedComments.q(key).q(commentId).q("replies").t(replies);
+        this.recordedComments.child(key).child(commentId).child("replies").setValue(replies);
     }
 
     public final void getLiveDoubts(LiveDoubtListener listener, String key) {
@@ -143,11 +143,11 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // The listener is attached to the whole liveDoubts reference, so every change
                 // scans all children and reports only the one whose key equals key.
-                for (com.google.firebase.database.DataSnapshot flDoubt : dataSnapshot.b()) {
-                    String obj = flDoubt.d();
+                for (com.google.firebase.database.DataSnapshot flDoubt : dataSnapshot.getChildren()) {
+                    String obj = flDoubt.getKey();
                     if (obj != null) {
                         if (obj.equals(key)) {
-                            FirebaseLiveDoubtModel mData = (FirebaseLiveDoubtModel) flDoubt.f(FirebaseLiveDoubtModel.class);
+                            FirebaseLiveDoubtModel mData = (FirebaseLiveDoubtModel) flDoubt.getValue(FirebaseLiveDoubtModel.class);
                             Timber.d(String.valueOf(mData));
                             if (mData != null) {
                                 listener.onLiveDoubtReceived(mData);
@@ -164,26 +164,26 @@ public final class FirebaseViewModel extends CustomViewModel {
         // Kept so removeLiveDoubtListener can detach this exact instance. Calling this again
         // before removing replaces the stored listener, and only the newest can then be detached.
         this.liveDoubtsListener = doubtListener;
-        this.liveDoubts.c(doubtListener);
+        this.liveDoubts.addValueEventListener(doubtListener);
 
     }
 
     public final String setLiveDoubts(FirebaseLiveDoubtModel model) {
         // The model is written to key, and the value returned comes from that same key.
-        com.google.firebase.database.DatabaseReference key = this.liveDoubts.s();
-        key.t(model);
-        return key.r();
+        com.google.firebase.database.DatabaseReference key = this.liveDoubts.push();
+        key.setValue(model);
+        return key.getKey();
     }
 
     public final void removeLiveDoubtListener() {
         if (this.liveDoubtsListener != null) {
-            this.liveDoubts.m(this.liveDoubtsListener);
+            this.liveDoubts.removeEventListener(this.liveDoubtsListener);
         }
         this.liveDoubtsListener = null;
     }
 
     public final void setLiveDoubtStatus(String key) {
-        this.liveDoubts.q(key).q("status").t(0);
+        this.liveDoubts.child(key).child("status").setValue(0);
     }
 
     public final void getLiveClassPoll(LivePollListener listener, String key) {
@@ -193,7 +193,7 @@ public final class FirebaseViewModel extends CustomViewModel {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
-                Object dataSnap = dataSnapshot.e();
+                Object dataSnap = dataSnapshot.getValue();
                 if (dataSnap != null) {
                     // A null value is still reported, so the listener can clear a poll that no
                     // longer exists.
@@ -207,7 +207,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
-        this.liveClassPoll.q(key).c(this.liveClassPollListener);
+        this.liveClassPoll.child(key).addValueEventListener(this.liveClassPollListener);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class FirebaseViewModel extends CustomViewModel {
      */
     public final void removePollListener(String key) {
         if (this.liveClassPollListener != null) {
-            this.liveClassPoll.q(key).m(this.liveClassPollListener);
+            this.liveClassPoll.child(key).removeEventListener(this.liveClassPollListener);
         }
         this.liveClassPollListener = null;
     }
@@ -224,7 +224,7 @@ public final class FirebaseViewModel extends CustomViewModel {
      * Stores the count the caller computed; nothing here adds to the current value.
      */
     public final void updateVotes(long updatedVotes, String option, String key) {
-        this.liveClassPoll.q(key).q(option).t(Long.valueOf(updatedVotes));
+        this.liveClassPoll.child(key).child(option).setValue(Long.valueOf(updatedVotes));
     }
 
     public final void getAdminPinnedMessages(LiveChatListener listener, String key) {
@@ -233,8 +233,8 @@ public final class FirebaseViewModel extends CustomViewModel {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
-                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.b()) {
-                    LiveAdminPinnedModel fAM = (LiveAdminPinnedModel) firebaseData.f(LiveAdminPinnedModel.class);
+                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.getChildren()) {
+                    LiveAdminPinnedModel fAM = (LiveAdminPinnedModel) firebaseData.getValue(LiveAdminPinnedModel.class);
                     if (fAM != null) {
                         list.add(fAM);
                     }
@@ -247,10 +247,10 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
-        com.google.firebase.database.Query child = this.adminOrPinnedChat.q(key);
+        com.google.firebase.database.Query child = this.adminOrPinnedChat.child(key);
         ValueEventListener adminOrPinnedListener = this.adminOrPinnedListener;
         Objects.requireNonNull(adminOrPinnedListener);
-        child.c(adminOrPinnedListener);
+        child.addValueEventListener(adminOrPinnedListener);
     }
 
     /**
@@ -258,7 +258,7 @@ public final class FirebaseViewModel extends CustomViewModel {
      */
     public final void removeAdminOrPinnedListener(String key) {
         if (this.adminOrPinnedListener != null) {
-            this.adminOrPinnedChat.q(key).m(this.adminOrPinnedListener);
+            this.adminOrPinnedChat.child(key).removeEventListener(this.adminOrPinnedListener);
         }
         this.adminOrPinnedListener = null;
     }
@@ -269,8 +269,8 @@ public final class FirebaseViewModel extends CustomViewModel {
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
-                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.b()) {
-                    LiveChatModel livechat = (LiveChatModel) firebaseData.f(LiveChatModel.class);
+                for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.getChildren()) {
+                    LiveChatModel livechat = (LiveChatModel) firebaseData.getValue(LiveChatModel.class);
                     if (livechat != null) {
                         list.add(livechat);
                     }
@@ -283,10 +283,10 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
             }
         };
-        com.google.firebase.database.Query child = this.liveChat.q(key).k(limit);
+        com.google.firebase.database.Query child = this.liveChat.child(key).k(limit);
         ValueEventListener liveChatListener = this.liveChatListener;
         Objects.requireNonNull(liveChatListener);
-        child.c(liveChatListener);
+        child.addValueEventListener(liveChatListener);
     }
 
     /**
@@ -294,13 +294,13 @@ public final class FirebaseViewModel extends CustomViewModel {
      */
     public final void removeLiveChatListener(String key) {
         if (this.liveChatListener != null) {
-            this.liveChat.q(key).m(this.liveChatListener);
+            this.liveChat.child(key).removeEventListener(this.liveChatListener);
         }
         this.liveChatListener = null;
     }
 
     public final void sendLiveComment(LiveChatModel model, String key) {
-        this.liveChat.q(key).s().t(model);
+        this.liveChat.child(key).push().setValue(model);
     }
 
     public final void listenToChatSwitcher(ChatSwitchListener listener, String key) {
@@ -314,7 +314,7 @@ public final class FirebaseViewModel extends CustomViewModel {
 
             @Override
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
-                Object dataSnap = dataSnapshot.e();
+                Object dataSnap = dataSnapshot.getValue();
                 // Unlike the poll listener, a null value is ignored here and the listener is not
                 // told.
                 if (dataSnap != null) {
@@ -323,10 +323,10 @@ public final class FirebaseViewModel extends CustomViewModel {
                 }
             }
         };
-        com.google.firebase.database.Query child = this.chatSwitcher.q(key);
+        com.google.firebase.database.Query child = this.chatSwitcher.child(key);
         ValueEventListener chatSwitchListener = this.chatSwitchListener;
         Objects.requireNonNull(chatSwitchListener);
-        child.c(chatSwitchListener);
+        child.addValueEventListener(chatSwitchListener);
     }
 
     /**
@@ -334,17 +334,17 @@ public final class FirebaseViewModel extends CustomViewModel {
      */
     public final void removeChatSwitcher(String key) {
         if (this.chatSwitchListener != null) {
-            this.chatSwitcher.q(key).m(this.chatSwitchListener);
+            this.chatSwitcher.child(key).removeEventListener(this.chatSwitchListener);
         }
         this.chatSwitchListener = null;
     }
 
     public final void setLiveUser(String key, String userId) {
-        this.liveUsersData.q(key).q(userId).t(true);
+        this.liveUsersData.child(key).child(userId).setValue(true);
     }
 
     public final void removeLiveUser(String key, String userId) {
         // Undoes setLiveUser for the same key and userId pair.
-        this.liveUsersData.q(key).q(userId).t(null);
+        this.liveUsersData.child(key).child(userId).setValue(null);
     }
 }
