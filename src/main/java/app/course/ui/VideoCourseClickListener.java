@@ -28,7 +28,7 @@ public final class VideoCourseClickListener implements View.OnClickListener {
                     VideoCourseDetailFragment fragment = this.fragment;
                     com.google.android.exoplayer2.ExoPlayer player = fragment.player;
                     if (player != null) {
-                        player.w0(false);
+                        player.setPlayWhenReady(false);
                     }
                     // The paused flag is stored even when there is no player.
                     fragment.sharedPreferences.edit().putBoolean("IS_VIDEO_PAUSED", true).apply();

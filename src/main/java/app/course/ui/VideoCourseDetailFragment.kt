@@ -419,15 +419,15 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
         // Pause the preview once the video card is scrolled out of view
         binding.scroll.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY: Int, _, _ ->
             if (scrollY > binding.courseDetailVideo.bottom) {
-                player?.w0(false)
+                player?.setPlayWhenReady(false)
             }
         })
 
         binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_pause).setOnClickListener { view12: View? ->
-            player!!.w0(false)
+            player!!.setPlayWhenReady(false)
         }
         binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_play).setOnClickListener { view12: View? ->
-            player!!.w0(true)
+            player!!.setPlayWhenReady(true)
         }
         // The fragment is passed as the callback that receives the selected course.
         courseViewModel.getSelectedCourse(videoCourseDetailFragment)
@@ -586,17 +586,17 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
                 loadControlBuilder.configurePriority()
                 val loadControl = loadControlBuilder.build()
                 val playerBuilder = ExoPlayer.Builder(baseContext)
-                playerBuilder.b(bandwidthMeter)
-                playerBuilder.c(loadControl)
-                player = playerBuilder.a() as ExoPlayer
+                playerBuilder.setBandwidthMeter(bandwidthMeter)
+                playerBuilder.setLoadControl(loadControl)
+                player = playerBuilder.build() as ExoPlayer
                 binding.simpleExoPlayerView.player = player
                 val contentUrl = Uri.parse(courseVideoUrl)
                 val mediaSource = AppUtils.getMediaSource(baseContext, contentUrl)
                 player!!.F0()
-                player!!.t0(mediaSource, false)
-                player!!.g()
+                player!!.setMediaSource(mediaSource, false)
+                player!!.prepare()
                 binding.simpleExoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                player!!.w0(false)
+                player!!.setPlayWhenReady(false)
                 player!!.I(Player.REPEAT_MODE_ALL)
 
                 player!!.F0()

@@ -356,7 +356,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             playerLayout.setVisibility(View.GONE);
             ExoPlayer player = new ExoPlayer.Builder(this).build();
             com.google.android.exoplayer2.ExoPlayer exoPlayer = (com.google.android.exoplayer2.ExoPlayer) player;
-            exoPlayer.w0(true);
+            exoPlayer.setPlayWhenReady(true);
             playerView.setPlayer(player);
             String userAgent = UserAgentUtils.getUserAgent(this);
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
@@ -370,8 +370,8 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
 
             ProgressiveMediaSource mediaSource1 = new ProgressiveMediaSource(mediaItem, dataSourceFactory, mediaSource, drmSessionManager, loadErrorHandlingPolicy, 1024 * 1024);
 
-            exoPlayer.s0(mediaSource1);
-            exoPlayer.g();
+            exoPlayer.setMediaSource(mediaSource1);
+            exoPlayer.prepare();
         }
 
         seekFwdButton.setOnClickListener(new BackClickListener(this, 2));

@@ -495,7 +495,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
 
     public final void showLiveStatus() {
         if (!this.player.l()) {
-            this.player.w0(true);
+            this.player.setPlayWhenReady(true);
         }
         this.binding.goLiveText.setText(getResources().getString(R.string.live));
         this.binding.goLiveText.setTextColor(getResources().getColor(R.color.red_500));
@@ -986,7 +986,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
     public final void onPause() {
         super.onPause();
         if (player != null) {
-            player.w0(false);
+            player.setPlayWhenReady(false);
         }
         timber.log.Timber.d("onPause :%s", url);
         // Presence is removed on pause and set again in onStart and onResume, for signed-in users
@@ -1069,9 +1069,9 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                     this);
 
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-            playerBuilder.c(loadControl);
-            playerBuilder.b(bandwidthMeter);
-            player = (ExoPlayer) playerBuilder.a();
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            player = (ExoPlayer) playerBuilder.build();
             // The playback controller is shown only for seekable streams.
             binding.playerView.setUseController(isSeekable);
 
@@ -1081,14 +1081,14 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
 
             DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
             HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(MediaItem.fromUri(Uri.parse(url)));
-            player.y(this);
-            player.s0(hlsMediaSource);
-            player.g();
+            player.addListener(this);
+            player.setMediaSource(hlsMediaSource);
+            player.prepare();
             setupWatermark();
             // When permission is required, the w0(true) call is left to onVideoAccessChanged.
             if (AppUtils.isVideoPermissionRequired(appConfig.getConfigurationModel()))
                 videoRecordViewModel.getVideoPermission(courseId, liveCourseId, ytFlag, this);
-            else player.w0(true);
+            else player.setPlayWhenReady(true);
         } catch (Exception exception) {
             timber.log.Timber.e(exception, "onCreate:");
             finish();
@@ -1097,7 +1097,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
 
     @Override
     public final void onVideoAccessChanged(boolean allowed, String message) {
-        player.w0(allowed);
+        player.setPlayWhenReady(allowed);
         // A denial drops the player reference and finishes the activity after the toast.
         if (!allowed) {
             Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();

@@ -191,7 +191,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         if (player != null) {
             player.release();
         }
-        final ExoPlayer exoPlayer = new ExoPlayer.Builder(this).a();
+        final ExoPlayer exoPlayer = new ExoPlayer.Builder(this).build();
         this.player = (ExoPlayer) exoPlayer;
         this.playerView.setPlayer(exoPlayer);
         final Uri uri = Uri.parse(obj);
@@ -204,10 +204,10 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         Objects.requireNonNull(mediaItem.x);
         Object tag = mediaItem.x.g;
         final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, defaultDataSourceFactory, mediaLoadPolicy, drmProvider.a(mediaItem), loadErrorPolicy, 1048576);
-        this.player.w0(true);
+        this.player.setPlayWhenReady(true);
         this.playerView.setUseController(true);
-        this.player.t0(mediaSource, false);
-        this.player.g();
+        this.player.setMediaSource(mediaSource, false);
+        this.player.prepare();
         // Resize mode 0 is ExoPlayer's fit mode: the video is letterboxed rather than cropped.
         this.playerView.setResizeMode(0);
     }

@@ -98,8 +98,8 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
 
         val playerBuilder: ExoPlayer.Builder = ExoPlayer.Builder(this)
         playerBuilder.b(mediaSourceFactory)
-        playerBuilder.c(loadControl1)
-        player = playerBuilder.a() as ExoPlayer
+        playerBuilder.setLoadControl(loadControl1)
+        player = playerBuilder.build() as ExoPlayer
         binding.videoView.setPlayer(player)
 
         val uri = videoUrl.toUri();
@@ -117,10 +117,10 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         val createMediaSource2 =
             w_2(mediaItem, userAgent, mediaSourceFactory1, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1048576)
         // Playback starts on its own as soon as the source below is prepared.
-        player!!.w0(true)
+        player!!.setPlayWhenReady(true)
 
-        player!!.t0(createMediaSource2, false)
-        player!!.g()
+        player!!.setMediaSource(createMediaSource2, false)
+        player!!.prepare()
 
         binding.videoView.resizeMode = 0
         val subjectList = AppUtils.getSpinnerItems()

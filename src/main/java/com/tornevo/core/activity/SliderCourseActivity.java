@@ -410,7 +410,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
       player.release();
     }
 
-    player = (ExoPlayer) new ExoPlayer.Builder(this).a();
+    player = (ExoPlayer) new ExoPlayer.Builder(this).build();
     playerView.setPlayer(player);
 
     Uri uri = Uri.parse(url);
@@ -424,10 +424,10 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     Object tag = mp.x.g;
     com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mp, dataSourceFactory, loadPolicy, widevine.get(mp), allocator, 1024 * 1024);
 
-    player.w0(true);
+    player.setPlayWhenReady(true);
     playerView.setUseController(true);
-    player.t0(mediaSource, false);
-    player.g();
+    player.setMediaSource(mediaSource, false);
+    player.prepare();
     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
   }
 

@@ -802,7 +802,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         } else
             binding.watermarkLayout.textView.setVisibility(View.GONE);
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).a();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
@@ -897,14 +897,14 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             DashMediaSource dashMediaSource = dashMediaSourceFactory.a(mediaItemBuilder.a());
 
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-            playerBuilder.b(bandwidthMeter);
-            playerBuilder.c(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            playerBuilder.setLoadControl(loadControl);
             playerBuilder.f(trackSelector);
             playerBuilder.e(5000L);
             playerBuilder.d(5000L);
-            player = (ExoPlayerImpl) playerBuilder.a();
-            player.w0(true);
-            player.t0(dashMediaSource, true);
+            player = (ExoPlayerImpl) playerBuilder.build();
+            player.setPlayWhenReady(true);
+            player.setMediaSource(dashMediaSource, true);
 
             binding.videoView.setPlayer(player);
         } else {
@@ -919,15 +919,15 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // Non-DRM URLs, HLS included, go through the shared source builder in
             // LiveVideoFragment.
             MediaSource mediaSourceBuilder = LiveVideoFragment.buildMediaSource(this, videoUrl);
-            player.w0(true);
-            player.t0(mediaSourceBuilder, false);
+            player.setPlayWhenReady(true);
+            player.setMediaSource(mediaSourceBuilder, false);
             binding.videoView.setPlayer(player);
         }
 
         // This activity is registered as the player listener, so errors, loading and play state
         // reach the handlers below.
-        player.y(this);
-        player.g();
+        player.addListener(this);
+        player.prepare();
 
         if (com.paytm.pgsdk.e_2.d1()) {
             long resumeTime = recordViewModel.findVideoResumeTime(selectedRecord.getId());

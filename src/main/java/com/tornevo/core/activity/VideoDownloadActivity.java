@@ -194,7 +194,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         if (loginManager.isExoPlayerEnabled()) {
             youtubePlayerView.setVisibility(View.GONE);
 
-            com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this).a();
+            com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
             playerView.setPlayer(exoPlayer);
             // 0 is the fit resize mode. onConfigurationChanged swaps in the landscape mode and
             // restores 0 in portrait.
@@ -218,9 +218,9 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mediaItem, dataSourceFactory, customExtractorFactory, drmProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
 
             ExoPlayer player = (ExoPlayer) exoPlayer;
-            player.y(this);
-            player.s0(mediaSource);
-            player.g();
+            player.addListener(this);
+            player.setMediaSource(mediaSource);
+            player.prepare();
         } else {
             playerView.setVisibility(View.GONE);
         }
