@@ -3,14 +3,14 @@ package com.tornevo.core.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
-import fragments.EBookFragment;
+import app.course.ui.EBookFragment;
 
 import app.ui.click.BaseActivity;
 
@@ -31,18 +31,18 @@ public class EBookActivity extends BaseActivity {
 
         setSupportActionBar(findViewById(R.id.maintoolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         EBookFragment fragment = new EBookFragment();
         // R.id.layout must exist in activity_e_book, because it is the fragment's container.
-        ft.h(R.id.layout, fragment, null);
-        ft.e();
+        ft.replace(R.id.layout, fragment, null);
+        ft.commit();
     }
 
     @Override

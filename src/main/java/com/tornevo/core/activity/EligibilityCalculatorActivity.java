@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import handlers.DelayedAction;
 
@@ -66,10 +66,10 @@ public class EligibilityCalculatorActivity extends BaseActivity {
         setSupportActionBar(findViewById(R.id.maintoolbar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -184,9 +184,9 @@ public class EligibilityCalculatorActivity extends BaseActivity {
             Button selectedBtn = (Button) selectedButton;
 
             selectedButton.setBackground(getApplicationContext().getDrawable(R.drawable.button_background));
-            selectedBtn.setTextColor(d0.a_2.b(getApplicationContext(), R.color.black));
+            selectedBtn.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.black));
         }
-        ((Button) view).setTextColor(d0.a_2.b(getApplicationContext(), R.color.white));
+        ((Button) view).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
         view.setBackground(getApplicationContext().getDrawable(R.drawable.yellow_button_normal));
         // Every choice button needs a tag. A missing tag throws here.
         calculatorModel.setQualification(view.getTag().toString());
@@ -205,9 +205,9 @@ public class EligibilityCalculatorActivity extends BaseActivity {
             Button selectedBtn = (Button) selectedButton;
 
             selectedButton.setBackground(getApplicationContext().getDrawable(R.drawable.button_background));
-            selectedBtn.setTextColor(d0.a_2.b(getApplicationContext(), R.color.black));
+            selectedBtn.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.black));
         }
-        ((Button) view).setTextColor(d0.a_2.b(getApplicationContext(), R.color.white));
+        ((Button) view).setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
         view.setBackground(getApplicationContext().getDrawable(R.drawable.yellow_button_normal));
         calculatorModel.setAttemptHistory(view.getTag().toString());
         selectedButton = view;

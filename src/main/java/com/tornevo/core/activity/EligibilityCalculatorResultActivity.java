@@ -18,7 +18,7 @@ import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.core.viewmodel.EligibilityCalculatorViewModel;
 import com.tornevo.new_atulya_academy.R;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public class EligibilityCalculatorResultActivity extends BaseActivity implements
         setSupportActionBar(findViewById(R.id.maintoolbar));
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }else{
             Log.e("TOOLBAR", "NULL");
         }

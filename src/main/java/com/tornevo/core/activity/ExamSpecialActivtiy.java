@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.new_atulya_academy.R;
 
 import databinding.ActivityExamSpecialActivtiyBinding;
 
-import flags.BuildFlags;
+import config.BuildFlags;
 
 import fragments.ExamSpecialFragment;
 
@@ -41,8 +41,8 @@ public class ExamSpecialActivtiy extends BaseActivity {
         // This starts as the container id and switches to the title id only once the container is
         // found. That way the exception names the first missing view.
         int missingId = R.id.special_fragment_container;
-        if ((FrameLayout) e.a_2.e(view, R.id.special_fragment_container) != null) {
-            TextView titleView = (TextView) e.a_2.e(view, R.id.tv_exam_special);
+        if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.special_fragment_container) != null) {
+            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_exam_special);
             if (titleView != null) {
                 // The layout's root must be a LinearLayout, or the cast throws.
                 LinearLayout root = (LinearLayout) view;
@@ -52,10 +52,10 @@ public class ExamSpecialActivtiy extends BaseActivity {
                 setSupportActionBar(findViewById(R.id.maintoolbar));
 
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                    getSupportActionBar().o();
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }else{
                     Log.e("TOOLBAR", "NULL");
                 }
@@ -66,9 +66,9 @@ public class ExamSpecialActivtiy extends BaseActivity {
 
                 ExamSpecialFragment fragment = new ExamSpecialFragment();
                 FragmentManager fm = getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
-                ft.h(R.id.special_fragment_container, fragment, null);
-                ft.e();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.special_fragment_container, fragment, null);
+                ft.commit();
                 // Returning here skips the exception below.
                 return;
             }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.course.ui.FreeCourseFragment;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 import app.databinding.ToolbarBinding2;
 import app.ui.click.BaseActivity;
 
 import com.tornevo.new_atulya_academy.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import helper.DownloadHelper;
 
@@ -48,13 +48,13 @@ public final class FolderFreeCourseActivity extends BaseActivity {
                 this.setSupportActionBar(this.binding.toolbarBinding.rootToolbar);
                 if (this.getSupportActionBar() != null) {
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().u("");
+                    this.getSupportActionBar().setTitle("");
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().n(true);
+                    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                    this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                     Objects.requireNonNull(this.getSupportActionBar());
-                    this.getSupportActionBar().o();
+                    this.getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
                 int containerId = this.binding.container.getId();
                 new FreeCourseFragment();

@@ -34,11 +34,11 @@ public class FreeCourseActivity2 extends BaseActivity {
         setContentView(R.layout.activity_youtube_class2);
         ButterKnife.bind(this);
         setupToolbar((Toolbar) findViewById(R.id.maintoolbar));
-        if (getToolbarActionBar() != null) {
-            getToolbarActionBar().setTitle("");
-            getToolbarActionBar().setDisplayHomeAsUpEnabled(true);
-            getToolbarActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
-            getToolbarActionBar().show();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().show();
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -50,9 +50,9 @@ public class FreeCourseActivity2 extends BaseActivity {
         Fragment examCourseFragment = new ExamCourseFragment2();
         examCourseFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        beginTransaction.h(R.id.fragment_container, examCourseFragment, (String) null);
-        beginTransaction.e();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+        beginTransaction.replace(R.id.fragment_container, examCourseFragment, (String) null);
+        beginTransaction.commit();
     }
 
     @Override

@@ -36,11 +36,11 @@ public class VideoQuizAttemptActivity extends BaseActivity {
 
         Toolbar toolbar = findViewById(R.id.maintoolbar);
         p5(toolbar);
-        if (m5() != null) {
-            m5().u("");
-            m5().n(true);
-            m5().o();
-            m5().q(R.drawable.ic_icons8_go_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -48,14 +48,14 @@ public class VideoQuizAttemptActivity extends BaseActivity {
         // The extra must be present, as openVideoQuiz sets it. Without it, the toString call below
         // throws.
         quizTitleModel = (QuizTitleModel) getIntent().getExtras().get("quizTitleModel");
-        ql.a_2.b("onCreate: " + quizTitleModel.toString());
+        timber.log.Timber.d("onCreate: " + quizTitleModel.toString());
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentTransaction1 = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction1 = fragmentManager.beginTransaction();
         // The same container id is also given to the fragment.
-        fragmentTransaction1.h(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
-        fragmentTransaction1.e();
+        fragmentTransaction1.replace(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
+        fragmentTransaction1.commit();
     }
 
     @Override

@@ -16,21 +16,21 @@ import com.tornevo.core.model.DoubtExamResponseModel;
 import com.tornevo.core.model.DoubtListResponseModel;
 import com.tornevo.core.model.TeacherCourseResponseModel;
 
-import d3.CourseDetailFragment;
+import app.course.ui.CourseDetailFragment;
 
-import f4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g3.AppUtils;
+import utils.AppUtils;
 
 import java.io.InputStream;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.Logger2;
+import timber.log.Timber;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Every request method checks connectivity first and reports 1001 to the listener when offline,
@@ -73,7 +73,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (apiResponse.isSuccessful()) {
                         courseDetailFragment.onDoubtAdded();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -98,7 +98,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 if (apiResponse.isSuccessful()) {
                     courseDetailFragment.onDoubtAdded();
                 } else {
-                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                 }
             }
 
@@ -134,7 +134,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // for a new doubt.
                         courseDetailFragment.onDoubtAdded();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -157,7 +157,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 if (apiResponse.isSuccessful()) {
                     courseDetailFragment.onDoubtAdded();
                 } else {
-                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                    CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                 }
             }
 
@@ -194,7 +194,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtCommentResponseModel> apiCall, Response<DoubtCommentResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showComments(((DoubtCommentResponseModel) body).getData());
                     }
@@ -215,7 +215,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtCommentResponseModel> apiCall, Response<DoubtCommentResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showComments(((DoubtCommentResponseModel) body).getData());
                     }
@@ -254,9 +254,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // The exam list is cached under DOUBT_EXAMS before the listener runs. apply()
                     // updates the in-memory preferences at once, so code triggered by showExams
                     // can already read the new value.
-                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(((DoubtExamResponseModel) apiResponse.body).getData())).apply();
+                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(((DoubtExamResponseModel) apiResponse.body()).getData())).apply();
                     CourseDetailFragment listener = courseDetailFragment;
-                    Object body = apiResponse.body;
+                    Object body = apiResponse.body();
                     Intrinsics.checkNotNull(body);
                     listener.showExams(((DoubtExamResponseModel) body).getData());
                 }
@@ -284,7 +284,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> apiCall, Response<DoubtListResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showDoubtList(((DoubtListResponseModel) body).getData());
                     }
@@ -303,7 +303,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> apiCall, Response<DoubtListResponseModel> apiResponse) {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showDoubtList(((DoubtListResponseModel) body).getData());
                     }
@@ -329,9 +329,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<TeacherCourseResponseModel> apiCall, Response<TeacherCourseResponseModel> apiResponse) {
                     // Besides passing isValidResponse, the raw HTTP status must be below 300
                     // before teachers are shown. The default-API branch below uses the same rule.
-                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.rawResponse.code < 300) {
+                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.code() < 300) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showTeachers(((TeacherCourseResponseModel) body).getData());
                     }
@@ -348,9 +348,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
             getApi().getTeachers(i).enqueue(new Callback<TeacherCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherCourseResponseModel> apiCall, Response<TeacherCourseResponseModel> apiResponse) {
-                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.rawResponse.code < 300) {
+                    if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response") && apiResponse.code() < 300) {
                         CourseDetailFragment listener = courseDetailFragment;
-                        Object body = apiResponse.body;
+                        Object body = apiResponse.body();
                         Intrinsics.checkNotNull(body);
                         listener.showTeachers(((TeacherCourseResponseModel) body).getData());
                     }
@@ -382,7 +382,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // comment, so the listener can tell the two apart.
                         courseDetailFragment.onItemRemoved(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -400,7 +400,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         courseDetailFragment.onItemRemoved(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -428,7 +428,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         // removeDoubt.
                         courseDetailFragment.onItemRemoved(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -446,7 +446,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (EditTextHelper.isValidResponse(apiCall, "call", apiResponse, "response")) {
                         courseDetailFragment.onItemRemoved(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(courseDetailFragment, apiResponse.code());
                     }
                 }
 
@@ -500,7 +500,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
     private static void onUploadSuccess(CourseDetailFragment courseDetailFragment2, StorageUploadInputStreamResult storageUploadInputStreamResult) {
         Intrinsics.checkNotNullParameter(courseDetailFragment2, "$listener");
         Intrinsics.checkNotNullParameter(storageUploadInputStreamResult, "result");
-        Logger2.log("Successfully uploaded: " + storageUploadInputStreamResult.getKey());
+        Timber.d("Successfully uploaded: " + storageUploadInputStreamResult.getKey());
         courseDetailFragment2.hideLoading();
         // The listener receives the fixed public prefix followed by the key returned by storage,
         // not the path requested in uploadAudio.
@@ -514,7 +514,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
     private static void onUploadFailure(CourseDetailFragment courseDetailFragment2, StorageException storageException) {
         Intrinsics.checkNotNullParameter(courseDetailFragment2, "$listener");
         Intrinsics.checkNotNullParameter(storageException, "storageFailure");
-        Logger2.log("Upload failed" + storageException.getMessage());
+        Timber.d("Upload failed" + storageException.getMessage());
         courseDetailFragment2.hideLoading();
     }
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.course.ui.QrSuccessFragment;
 
-import c3.ApiVersionPrefs;
+import prefs.ApiVersionPrefs;
 
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
@@ -63,30 +63,30 @@ import com.google.gson.JsonSyntaxException;
 import com.paytm.pgsdk.e_2;
 
 import d3.AppCategoryListener;
-import d3.ChangePasswordListener;
+import adapter.ChangePasswordListener;
 import d3.CommonListener;
-import d3.FeaturedDiscountListener;
+import listeners.FeaturedDiscountListener;
 import d3.ForgotPasswordListener;
-import d3.InstructorListListener;
+import adapter.InstructorListListener;
 import d3.OtpListener;
 import d3.OtpVerifyListener;
-import d3.QrScanListener;
-import d3.SliderListener;
+import adapter.QrScanListener;
+import app.adapter.SliderListener;
 import d3.StackListListener;
 import d3.StudyPassContentListener;
-import d3.StudyPassSliderListener;
+import app.course.ui.StudyPassSliderListener;
 
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
-import gc.g_2;
+import com.google.gson.reflect.TypeToken;
 
-import hd.c_2;
-import hd.f_2;
-import hd.h_2;
-import hd.o_2;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import he.k_2;
 
@@ -99,39 +99,39 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ql.a_2;
+import timber.log.Timber;
 
-import xe.j_2;
-import xe.m_2;
-import xe.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import y.BuildFlags;
+import config.BuildFlags;
 
 /**
  * This view model holds two database references and the listeners attached to them. The remove
  * methods detach those listeners using the same references.
  */
 public class DashboardViewModel extends CustomViewModel {
-    private final f_2 databaseReferenceVersions;
-    private final f_2 databaseReferenceUserLogins;
+    private final DatabaseReference databaseReferenceVersions;
+    private final DatabaseReference databaseReferenceUserLogins;
     /**
      * This starts false until a caller posts a value.
      */
     public MutableLiveData<Boolean> canGoAhead = new MutableLiveData<>(false);
     private Type type;
-    private o_2 userLoginListener, versionListener;
+    private ValueEventListener userLoginListener, versionListener;
 
     public DashboardViewModel(Application application) {
         super(application);
-        h_2 firebaseDatabase = h_2.a();
+        FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         // Both references are built once here and reused for every attach and detach, so userCheck
         // and removeUserListeners point at the same node.
-        databaseReferenceUserLogins = firebaseDatabase.b().q("userLogins");
-        databaseReferenceVersions = firebaseDatabase.b().q("versions");
+        databaseReferenceUserLogins = firebaseDatabase.getReference().child("userLogins");
+        databaseReferenceVersions = firebaseDatabase.getReference().child("versions");
     }
 
     /**
@@ -139,11 +139,11 @@ public class DashboardViewModel extends CustomViewModel {
      * to.
      */
     private List<VideoWatchTimeBodyModel> getCachedVideoWatchData() {
-        Type type = new g_2<List<VideoWatchTimeBodyModel>>() {
+        Type type = new TypeToken<List<VideoWatchTimeBodyModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
+        Gson jsonHelper = new Gson();
         String json = getSharedPreferences().getString("CACHE_VIDEO_TIME", null);
-        List<VideoWatchTimeBodyModel> list = jsonHelper.c(json, type);
+        List<VideoWatchTimeBodyModel> list = jsonHelper.fromJson(json, type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -152,13 +152,13 @@ public class DashboardViewModel extends CustomViewModel {
 
     private void getSocialLinksJsonResponse(String url) {
         if (isOnline()) {
-            b_2<m_2> call = getApi().fetchSocialLinks(url);
-            call.E0(new d_2<m_2>() {
+            Call<JsonArray> call = getApi().fetchSocialLinks(url);
+            call.enqueue(new Callback<JsonArray>() {
                 @Override
-                public void onResponse(b_2<m_2> call, x_2<m_2> response) {
-                    if (response.a()) {
+                public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
+                    if (response.isSuccessful()) {
                         getTilesSharedPreferences().edit()
-                                .putString("SOCIAL_LINKS", new j_2().h(response.b))
+                                .putString("SOCIAL_LINKS", new Gson().toJson(response.body()))
                                 .apply();
                     } else {
                         // Same rule as the tiles config: a reply that is not a success removes
@@ -170,7 +170,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<m_2> call, Throwable t) {
+                public void onFailure(Call<JsonArray> call, Throwable t) {
                 }
             });
         }
@@ -182,13 +182,13 @@ public class DashboardViewModel extends CustomViewModel {
      */
     private void getTilesJsonResponse(SplashActivity splashActivity, String url) {
         if (isOnline()) {
-            b_2<r_2> call = getApi().fetchTilesConfig(url);
-            call.E0(new d_2<r_2>() {
+            Call<JsonObject> call = getApi().fetchTilesConfig(url);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
-                public void onResponse(b_2<r_2> call, x_2<r_2> response) {
-                    if (response.a()) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    if (response.isSuccessful()) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new j_2().h(response.b))
+                                .putString("TILES_CONFIG", new Gson().toJson(response.body()))
                                 .apply();
                     } else {
                         // Storing null removes TILES_CONFIG, so a failed reply drops the old tile
@@ -202,7 +202,7 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<r_2> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     splashActivity.continueLaunch();
                 }
             });
@@ -238,22 +238,22 @@ public class DashboardViewModel extends CustomViewModel {
             // The blocked list is refreshed only while CLONINGAPP_API_VERSION is set by
             // configuration. The key is cleared only after a successful reply with a body.
             if (helper.hasKey("CLONINGAPP_API_VERSION")) {
-                b_2<BlockedAppResponse> call = getApi().fetchBlockedApps();
-                call.E0(new d_2<BlockedAppResponse>() {
-                    public void onResponse(b_2<BlockedAppResponse> call, x_2<BlockedAppResponse> response) {
-                        a_2.b("onResponse : getBlockedApps");
-                        if (response.a() && response.b != null) {
+                Call<BlockedAppResponse> call = getApi().fetchBlockedApps();
+                call.enqueue(new Callback<BlockedAppResponse>() {
+                    public void onResponse(Call<BlockedAppResponse> call, Response<BlockedAppResponse> response) {
+                        Timber.d("onResponse : getBlockedApps");
+                        if (response.isSuccessful() && response.body() != null) {
                             helper.clear("CLONINGAPP_API_VERSION");
-                            a_2.b("onResponse: %s", response.b.getData().toString());
-                            getEditor().putString("BLOCKED_APP_LIST", new j_2().g(response.b.getData()));
+                            Timber.d("onResponse: %s", response.body().getData().toString());
+                            getEditor().putString("BLOCKED_APP_LIST", new Gson().toJson(response.body().getData()));
                             getEditor().commit();
                         } else {
-                            handleErrorAuth(commonListener, response.a.z);
+                            handleErrorAuth(commonListener, response.code());
                         }
                     }
 
-                    public void onFailure(b_2<BlockedAppResponse> call, Throwable t) {
-                        a_2.b("onFailure : getBlockedApps");
+                    public void onFailure(Call<BlockedAppResponse> call, Throwable t) {
+                        Timber.d("onFailure : getBlockedApps");
                     }
                 });
             }
@@ -262,18 +262,18 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void callPaymentApi() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            type = new df.a_2<PurchaseModel>() {
+            type = new com.google.gson.reflect.TypeToken<PurchaseModel>() {
             }.getType();
             // A purchase saved under LAST_PURCHASE_MODEL is resent here. Without one, nothing is
             // called.
-            PurchaseModel model = new j_2().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
+            PurchaseModel model = new Gson().fromJson(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
             if (model != null) {
-                a_2.b("Purchase API Called");
+                Timber.d("Purchase API Called");
                 getApi().purchase(model.getUserId(), model.getItemId(), model.getTransactionId(), model.getItemType(),
-                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).E0(new d_2<PaymentResponse>() {
+                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                     @Override
-                    public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
-                        a_2.b("onResponse : callPaymentApi");
+                    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                        Timber.d("onResponse : callPaymentApi");
                         // Both keys are reset on any reply, successful or not. Only onFailure
                         // leaves them for the next attempt. The plan id falls back to "-1".
                         getEditor().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
@@ -282,8 +282,8 @@ public class DashboardViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                        a_2.b("onFailure : callPaymentApi");
+                    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                        Timber.d("onFailure : callPaymentApi");
                     }
                 });
             }
@@ -292,19 +292,19 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void changePassword(String userEmail, String otp, String newPassword, ChangePasswordListener changePasswordListener) {
         if (isOnline()) {
-            b_2<UpdateNameResponse> changePassword = getApi()
+            Call<UpdateNameResponse> changePassword = getApi()
                     .changePassword(userEmail, otp, newPassword);
-            changePassword.E0(new d_2<UpdateNameResponse>() {
+            changePassword.enqueue(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ChangePasswordActivity) changePasswordListener).showNoResponseError();
                     handleError(changePasswordListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
-                    if (response.a()) {
-                        String message = response.b.getMessage();
+                public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
+                    if (response.isSuccessful()) {
+                        String message = response.body().getMessage();
                         ChangePasswordActivity activity = (ChangePasswordActivity) changePasswordListener;
                         // The dialog is dismissed only while the activity is still alive, since a
                         // finishing activity may already have torn it down.
@@ -318,7 +318,7 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.finish();
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(changePasswordListener, 401);
                         return;
                     }
@@ -341,35 +341,35 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void configuration(CommonListener commonListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<ConfigurationResponseModel> call = getApi().fetchConfiguration();
-            call.E0(new d_2<ConfigurationResponseModel>() {
-                public void onResponse(b_2<ConfigurationResponseModel> call, x_2<ConfigurationResponseModel> response) {
-                    a_2.b("onResponse : configuration");
-                    if (response.a() && response.b != null) {
-                        a_2.b("onResponse: %s", response.b.getConfigurationModel().toString());
+            Call<ConfigurationResponseModel> call = getApi().fetchConfiguration();
+            call.enqueue(new Callback<ConfigurationResponseModel>() {
+                public void onResponse(Call<ConfigurationResponseModel> call, Response<ConfigurationResponseModel> response) {
+                    Timber.d("onResponse : configuration");
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: %s", response.body().getConfigurationModel().toString());
                         // COMMENT_LIST is reset on every successful configuration fetch, whether
                         // or not the settings version changed.
                         getEditor().putString("COMMENT_LIST", null);
-                        getEditor().putString("CONFIGURATION_MODEL", new j_2().g(response.b.getConfigurationModel()));
+                        getEditor().putString("CONFIGURATION_MODEL", new Gson().toJson(response.body().getConfigurationModel()));
                         getEditor().commit();
                         // An empty stored version always counts as changed. The new version is
                         // stored only in that branch, so on the first run settingsChanged becomes
                         // true.
                         String mysettingsVersion = getSharedPreferences().getString("APP_SETTINGS_VERSION", "");
-                        if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.b.getConfigurationModel().getAppSettingsVersion())) {
-                            a_2.b("Same App Settings Version");
+                        if (!AppUtils.isStringEmpty(mysettingsVersion) && mysettingsVersion.equals(response.body().getConfigurationModel().getAppSettingsVersion())) {
+                            Timber.d("Same App Settings Version");
                             BuildFlags.settingsChanged = false;
                         } else {
-                            a_2.b("App Settings Version Changed");
+                            Timber.d("App Settings Version Changed");
                             BuildFlags.settingsChanged = true;
-                            getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.b.getConfigurationModel().getAppSettingsVersion()).apply();
+                            getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.body().getConfigurationModel().getAppSettingsVersion()).apply();
                         }
                         // Each key saved here is what a fetcher checks with hasKey. blockedApps,
                         // fetchSliderData and getSocialLinksJsonUrl clear their key after a
                         // successful fetch, so a key's presence means that data still needs
                         // refreshing.
                         ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
-                        ConfigurationModel config = response.b.getConfigurationModel();
+                        ConfigurationModel config = response.body().getConfigurationModel();
                         if (config.getApiVersions() != null) {
                             helper.save("LIVE_TEST_SERIES_API_VERSION", config.getApiVersions().getLIVE_TEST_SERIES_API_VERSION());
                             helper.save("PAID_TEST_SERIES_API_VERSION", config.getApiVersions().getPAID_TEST_SERIES_API_VERSION());
@@ -389,12 +389,12 @@ public class DashboardViewModel extends CustomViewModel {
                     } else {
                         // A reply that is not a success, or has no body, leaves the cached
                         // configuration and the version keys as they were.
-                        handleErrorAuth(commonListener, response.a.z);
+                        handleErrorAuth(commonListener, response.code());
                     }
                 }
 
-                public void onFailure(b_2<ConfigurationResponseModel> call, Throwable t) {
-                    a_2.b("onFailure : configuration");
+                public void onFailure(Call<ConfigurationResponseModel> call, Throwable t) {
+                    Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -402,20 +402,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void disableAccount(CommonListener commonListener) {
         if (isOnline()) {
-            b_2<CustomResponse> call = getApi().disableAccount();
-            call.E0(new d_2<CustomResponse>() {
+            Call<CustomResponse> call = getApi().disableAccount();
+            call.enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     // A successful disable is reported as a logout.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         commonListener.onLogout();
                     } else {
-                        handleError(commonListener, response.a.z);
+                        handleError(commonListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     handleError(commonListener, 500);
                 }
             });
@@ -425,44 +425,44 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void fetchSliderData(SliderListener sliderListener, boolean showAlert) {
-        a_2.b("getSliderData");
+        Timber.d("getSliderData");
         if (AppUtils.isNetworkAvailable(getApplication())) {
             ApiVersionPrefs helper = new ApiVersionPrefs(getApplication());
             // The network call is skipped unless configuration has stored a SLIDER_API_VERSION key
             // or nothing is cached yet. Otherwise the listener is told to finish at once and works
             // from the cached SLIDER_LIST.
             if (helper.hasKey("SLIDER_API_VERSION") || AppUtils.isListEmpty(getSliderData())) {
-                b_2<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-                fetchSliders.E0(new d_2<SliderResponse>() {
-                    public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
-                        a_2.b("getSliderData Code :%s", response.a.z);
+                Call<SliderResponse> fetchSliders = getApi().fetchSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+                fetchSliders.enqueue(new Callback<SliderResponse>() {
+                    public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
+                        Timber.d("getSliderData Code :%s", response.code());
                         // A code of 300 or more is handled as an error even when a() reports true.
-                        if (!response.a() || response.a.z >= 300) {
+                        if (!response.isSuccessful() || response.code() >= 300) {
                             // showAlert chooses handleError, which is the visible path. Without
                             // it, handleErrorAuth is used.
                             if (showAlert) {
-                                handleError(sliderListener, response.a.z);
+                                handleError(sliderListener, response.code());
                             } else {
-                                handleErrorAuth(sliderListener, response.a.z);
+                                handleErrorAuth(sliderListener, response.code());
                             }
-                        } else if (response.b != null) {
+                        } else if (response.body() != null) {
                             // The version key is cleared only after a usable body arrives. A
                             // failed fetch therefore leaves it set and the next call retries.
                             helper.clear("SLIDER_API_VERSION");
-                            a_2.b("getSliderData Response :%s", response.b);
-                            getEditor().putString("SLIDER_LIST", new j_2().g(response.b.getData()));
+                            Timber.d("getSliderData Response :%s", response.body());
+                            getEditor().putString("SLIDER_LIST", new Gson().toJson(response.body().getData()));
                             getEditor().commit();
                             sliderListener.onSliderFinished();
                             // An empty list still finishes normally first. The 404 follows only
                             // when alerts are wanted.
-                            if (response.b.getData().size() == 0 && showAlert) {
+                            if (response.body().getData().size() == 0 && showAlert) {
                                 handleError(sliderListener, 404);
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                    public void onFailure(Call<SliderResponse> call, Throwable t) {
                         if (showAlert) {
                             handleError(sliderListener, 500);
                         }
@@ -482,28 +482,28 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void fetchStudyPassSlider(StudyPassSliderListener studyPassSliderListener, boolean showAlert) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
-            studySlider.E0(new d_2<SliderResponse>() {
+            Call<SliderResponse> studySlider = getApi().fetchStudyPassSliders("-1", Integer.parseInt(getLoginManager().getUserId()));
+            studySlider.enqueue(new Callback<SliderResponse>() {
                 @Override
-                public void onResponse(b_2<SliderResponse> call, x_2<SliderResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
+                public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         if (showAlert) {
-                            handleError(studyPassSliderListener, response.a.z);
+                            handleError(studyPassSliderListener, response.code());
                         } else {
-                            handleErrorAuth(studyPassSliderListener, response.a.z);
+                            handleErrorAuth(studyPassSliderListener, response.code());
                         }
-                    } else if (response.b != null) {
-                        studyPassSliderListener.onSliderLoaded(response.b.getData());
+                    } else if (response.body() != null) {
+                        studyPassSliderListener.onSliderLoaded(response.body().getData());
                         // The 404 for an empty list comes after onSliderLoaded and only when
                         // alerts are wanted.
-                        if (response.b.getData().size() == 0 && showAlert) {
+                        if (response.body().getData().size() == 0 && showAlert) {
                             handleError(studyPassSliderListener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<SliderResponse> call, Throwable t) {
+                public void onFailure(Call<SliderResponse> call, Throwable t) {
                     if (showAlert) {
                         handleError(studyPassSliderListener, 500);
                     }
@@ -515,35 +515,35 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<InstructorDataItem> getAllInstructors() {
-        Type type = new df.a_2<List<InstructorDataItem>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<InstructorDataItem>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
-        return jsonHelper.c(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
+        Gson jsonHelper = new Gson();
+        return jsonHelper.fromJson(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
     }
 
     public void getAppCategories(AppCategoryListener appCategoryListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().fetchAppCategories(
                     -1,
-                    getLoginManager().getUserId()).E0(new d_2<AppCategoryResponseModel>() {
+                    getLoginManager().getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
                 @Override
-                public void onResponse(b_2<AppCategoryResponseModel> call, x_2<AppCategoryResponseModel> response) {
+                public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
                     // The listener always receives the list, even an empty one. The cache is
                     // replaced only by a non-empty list, so an empty reply keeps the previous
                     // categories.
-                    if (response.a() && response.b != null) {
-                        a_2.b("getAppCategories: %s", response.b.getData().toString());
-                        appCategoryListener.onCategoriesLoaded(response.b.getData());
-                        if (!AppUtils.isListEmpty(response.b.getData())) {
-                            saveAppCategoryModel(response.b.getData());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("getAppCategories: %s", response.body().getData().toString());
+                        appCategoryListener.onCategoriesLoaded(response.body().getData());
+                        if (!AppUtils.isListEmpty(response.body().getData())) {
+                            saveAppCategoryModel(response.body().getData());
                         }
                     } else {
-                        handleErrorAuth(appCategoryListener, response.a.z);
+                        handleErrorAuth(appCategoryListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<AppCategoryResponseModel> call, Throwable t) {
+                public void onFailure(Call<AppCategoryResponseModel> call, Throwable t) {
                     // A null list signals a network failure to the listener.
                     appCategoryListener.onCategoriesLoaded(null);
                 }
@@ -555,10 +555,10 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<StudyPassDataModel> getCachedStackList() {
-        Type type = new df.a_2<List<StudyPassDataModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<List<StudyPassDataModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
-        return jsonHelper.c(getSharedPreferences().getString("STACK_LIST", ""), type);
+        Gson jsonHelper = new Gson();
+        return jsonHelper.fromJson(getSharedPreferences().getString("STACK_LIST", ""), type);
     }
 
     public void getFeaturedDiscountsByCourseId(FeaturedDiscountListener discountsListener, String courseId) {
@@ -567,18 +567,18 @@ public class DashboardViewModel extends CustomViewModel {
             hashMap.put("courseid", courseId);
             // folder_wise_course is sent as "1" or "0" from the tiles preferences.
             hashMap.put("folder_wise_course", AppUtils.isFolderWiseEnabled(getTilesSharedPreferences()) ? "1" : "0");
-            getApi().fetchFeaturedDiscounts(hashMap).E0(new d_2<FeaturedDiscountsResponseModel>() {
+            getApi().fetchFeaturedDiscounts(hashMap).enqueue(new Callback<FeaturedDiscountsResponseModel>() {
                 @Override
-                public void onResponse(b_2<FeaturedDiscountsResponseModel> call, x_2<FeaturedDiscountsResponseModel> response) {
-                    if (response.a()) {
-                        discountsListener.onDiscountsLoaded(response.b.getData());
+                public void onResponse(Call<FeaturedDiscountsResponseModel> call, Response<FeaturedDiscountsResponseModel> response) {
+                    if (response.isSuccessful()) {
+                        discountsListener.onDiscountsLoaded(response.body().getData());
                     } else {
-                        handleError(discountsListener, response.a.z);
+                        handleError(discountsListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<FeaturedDiscountsResponseModel> call, Throwable t) {
+                public void onFailure(Call<FeaturedDiscountsResponseModel> call, Throwable t) {
                     handleError(discountsListener, 500);
                 }
             });
@@ -588,10 +588,10 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public String getLiveDoubtRedirectValue() {
-        Type type = new df.a_2<ConfigurationModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<ConfigurationModel>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
-        ConfigurationModel model = jsonHelper.c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
+        Gson jsonHelper = new Gson();
+        ConfigurationModel model = jsonHelper.fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type);
         // "0" is returned until a configuration has been cached.
         if (model == null) {
             return "0";
@@ -602,24 +602,24 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getOTP(String phone, OtpVerifyListener otpVerifyListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).E0(new d_2<StatusResponseModel>() {
+            getApi().requestOtp(phone, AppUtils.getDeviceId(getApplication())).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("getOTP Code :%s", response.a.z);
-                    if (response.a()) {
-                        if (response.b != null) {
-                            otpVerifyListener.onOtpSent(response.b.getMessage());
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("getOTP Code :%s", response.code());
+                    if (response.isSuccessful()) {
+                        if (response.body() != null) {
+                            otpVerifyListener.onOtpSent(response.body().getMessage());
                             return;
                         }
                         return;
-                    } else if (response.a.z == 400) {
+                    } else if (response.code() == 400) {
                         otpVerifyListener.onOtpSent("");
                         Toast.makeText(getApplication(), "Your account is disabled", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpVerifyListener, 500);
                 }
             });
@@ -629,20 +629,20 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public List<AppCategoryDataModel> getSavedAppCategoryModel() {
-        type = new df.a_2<List<AppCategoryDataModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<AppCategoryDataModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
-        List<AppCategoryDataModel> list = jsonHelper.c(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
+        Gson jsonHelper = new Gson();
+        List<AppCategoryDataModel> list = jsonHelper.fromJson(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
         // This never returns null, and neither does getSliderData. An absent or unparsable cache
         // gives an empty list.
         return list == null ? new ArrayList<AppCategoryDataModel>() : list;
     }
 
     public List<SliderModel> getSliderData() {
-        type = new df.a_2<List<SliderModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<SliderModel>>() {
         }.getType();
-        j_2 jsonHelper = new j_2();
-        List<SliderModel> list = jsonHelper.c(getSharedPreferences().getString("SLIDER_LIST", ""), type);
+        Gson jsonHelper = new Gson();
+        List<SliderModel> list = jsonHelper.fromJson(getSharedPreferences().getString("SLIDER_LIST", ""), type);
         return list == null ? new ArrayList<SliderModel>() : list;
     }
 
@@ -650,10 +650,10 @@ public class DashboardViewModel extends CustomViewModel {
         // This never returns null. A missing key parses the "[]" default, and malformed JSON or an
         // empty result both give a new empty list.
         try {
-            Type type = new df.a_2<List<SocialLinksModel>>() {
+            Type type = new com.google.gson.reflect.TypeToken<List<SocialLinksModel>>() {
             }.getType();
-            j_2 jsonHelper = new j_2();
-            List<SocialLinksModel> list = jsonHelper.c((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
+            Gson jsonHelper = new Gson();
+            List<SocialLinksModel> list = jsonHelper.fromJson((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
             if (!AppUtils.isListEmpty(list)) {
                 return list;
             }
@@ -670,18 +670,18 @@ public class DashboardViewModel extends CustomViewModel {
             // cleared before the follow-up request, so a failure of that request does not retry on
             // the next call.
             if (helper.hasKey("SOCIAL_LINK_URL_API_VERSION")) {
-                b_2<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
-                socialLinksUrl.E0(new d_2<CustomResponse>() {
+                Call<CustomResponse> socialLinksUrl = getApi().fetchSocialLinksUrl();
+                socialLinksUrl.enqueue(new Callback<CustomResponse>() {
                     @Override
-                    public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
-                        if (response.a() && response.b.getData() != null) {
+                    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                        if (response.isSuccessful() && response.body().getData() != null) {
                             helper.clear("SOCIAL_LINK_URL_API_VERSION");
-                            fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getData());
+                            fetchSocialLinksJsonResponse(DashboardViewModel.this, response.body().getData());
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                    public void onFailure(Call<CustomResponse> call, Throwable t) {
                     }
                 });
             }
@@ -690,27 +690,27 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getStackList(StackListListener listener, int page) {
         if (isOnline()) {
-            b_2<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
-            studySlider.E0(new d_2<StudyPassResponse>() {
+            Call<StudyPassResponse> studySlider = getApi().fetchStackList(String.valueOf(page));
+            studySlider.enqueue(new Callback<StudyPassResponse>() {
                 @Override
-                public void onResponse(b_2<StudyPassResponse> call, x_2<StudyPassResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
-                    } else if (response.b != null) {
+                public void onResponse(Call<StudyPassResponse> call, Response<StudyPassResponse> response) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
+                    } else if (response.body() != null) {
                         // Only page 0 replaces STACK_LIST and STACK_PURCHASE_STATUS. Later pages
                         // go to the listener only, so the cache holds the first page.
                         if (page == 0) {
-                            getEditor().putString("STACK_PURCHASE_STATUS", response.b.isPaid()).apply();
-                            getEditor().putString("STACK_LIST", new j_2().g(response.b.getData())).apply();
+                            getEditor().putString("STACK_PURCHASE_STATUS", response.body().isPaid()).apply();
+                            getEditor().putString("STACK_LIST", new Gson().toJson(response.body().getData())).apply();
                         }
-                        listener.onStackListLoaded(response.b.getData());
+                        listener.onStackListLoaded(response.body().getData());
                     } else {
                         handleError(listener, 404);
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StudyPassResponse> call, Throwable t) {
+                public void onFailure(Call<StudyPassResponse> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -724,21 +724,21 @@ public class DashboardViewModel extends CustomViewModel {
             // Loading is shown only once online. Both onResponse and onFailure hide it before
             // reporting.
             listener.showLoading();
-            b_2<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
-            fetchStudyPassContentCountCall.E0(new d_2<StudyPassContentResponse>() {
+            Call<StudyPassContentResponse> fetchStudyPassContentCountCall = getApi().fetchStudyPassContentCount(courseID);
+            fetchStudyPassContentCountCall.enqueue(new Callback<StudyPassContentResponse>() {
                 @Override
-                public void onFailure(b_2<StudyPassContentResponse> call, Throwable t) {
+                public void onFailure(Call<StudyPassContentResponse> call, Throwable t) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<StudyPassContentResponse> call, x_2<StudyPassContentResponse> response) {
+                public void onResponse(Call<StudyPassContentResponse> call, Response<StudyPassContentResponse> response) {
                     listener.hideLoading();
-                    if (response.a()) {
-                        listener.onContentLoaded(response.b.getData());
+                    if (response.isSuccessful()) {
+                        listener.onContentLoaded(response.body().getData());
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
             });
@@ -753,20 +753,20 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void getTiles(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            b_2<TilesResponse> call = getApi().fetchTiles();
-            call.E0(new d_2<TilesResponse>() {
+            Call<TilesResponse> call = getApi().fetchTiles();
+            call.enqueue(new Callback<TilesResponse>() {
                 @Override
-                public void onResponse(b_2<TilesResponse> call, x_2<TilesResponse> response) {
-                    if (response.a() && response.b.getData() != null) {
+                public void onResponse(Call<TilesResponse> call, Response<TilesResponse> response) {
+                    if (response.isSuccessful() && response.body().getData() != null) {
                         getTilesSharedPreferences().edit()
-                                .putString("TILES_CONFIG", new j_2().g(response.b.getData()))
+                                .putString("TILES_CONFIG", new Gson().toJson(response.body().getData()))
                                 .apply();
                     }
                     splashActivity.continueLaunch();
                 }
 
-                public void onFailure(b_2<TilesResponse> call, Throwable t) {
-                    a_2.b("onFailure : getTiles");
+                public void onFailure(Call<TilesResponse> call, Throwable t) {
+                    Timber.d("onFailure : getTiles");
                     splashActivity.continueLaunch();
                 }
             });
@@ -777,20 +777,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getTilesJson(SplashActivity splashActivity) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchDynamicTiles().E0(new d_2<DynamicTilesModel>() {
+            getApi().fetchDynamicTiles().enqueue(new Callback<DynamicTilesModel>() {
                 @Override
-                public void onFailure(b_2<DynamicTilesModel> call, Throwable t) {
-                    a_2.b("onFailure : getTilesJson : %s", t.getMessage());
+                public void onFailure(Call<DynamicTilesModel> call, Throwable t) {
+                    Timber.d("onFailure : getTilesJson : %s", t.getMessage());
                     splashActivity.continueLaunch();
                 }
 
                 @Override
-                public void onResponse(b_2<DynamicTilesModel> call, x_2<DynamicTilesModel> response) {
-                    if (response.a() && response.b.getData() != null) {
+                public void onResponse(Call<DynamicTilesModel> call, Response<DynamicTilesModel> response) {
+                    if (response.isSuccessful() && response.body().getData() != null) {
                         // The tiles request continues the launch itself. The social links request
                         // runs alongside it and does not affect launch.
-                        fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.b.getData());
-                        fetchSocialLinksJsonResponse(DashboardViewModel.this, response.b.getSocialLinksUrl());
+                        fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.body().getData());
+                        fetchSocialLinksJsonResponse(DashboardViewModel.this, response.body().getSocialLinksUrl());
                     }
                 }
             });
@@ -802,22 +802,22 @@ public class DashboardViewModel extends CustomViewModel {
     public void getUserDetails() {
         if (isOnline()) {
             getApi().fetchUserDetails(Integer.parseInt(getLoginManager().getUserId()))
-                    .E0(new d_2<GeneralResponse>() {
+                    .enqueue(new Callback<GeneralResponse>() {
                         @Override
-                        public void onResponse(b_2<GeneralResponse> call, x_2<GeneralResponse> response) {
-                            if (response.a() && response.b != null) {
-                                a_2.b("onResponse: %s", response.b.getData().toString());
+                        public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                            if (response.isSuccessful() && response.body() != null) {
+                                Timber.d("onResponse: %s", response.body().getData().toString());
                                 // Only the first entry of data is stored, as USER_DETAILS, and its
                                 // refer credits are stored separately.
-                                GeneralModel model = response.b.getData().get(0);
-                                getEditor().putString("USER_DETAILS", new j_2().g(model)).apply();
+                                GeneralModel model = response.body().getData().get(0);
+                                getEditor().putString("USER_DETAILS", new Gson().toJson(model)).apply();
                                 getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
                             }
                         }
 
                         @Override
-                        public void onFailure(b_2<GeneralResponse> call, Throwable t) {
-                            a_2.b("onFailure : getUserDetails");
+                        public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                            Timber.d("onFailure : getUserDetails");
                         }
                     });
         }
@@ -825,20 +825,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getYoutubeApis() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().fetchYoutubeApis("-1").E0(new d_2<YoutubeApiModel>() {
+            getApi().fetchYoutubeApis("-1").enqueue(new Callback<YoutubeApiModel>() {
                 @Override
-                public void onResponse(b_2<YoutubeApiModel> call, x_2<YoutubeApiModel> response) {
-                    a_2.b("onResponse : ytApi : " + response.a.z);
-                    if (response.a() && response.b != null) {
-                        a_2.b("onResponse: " + response.b.toString());
-                        getEditor().putString("YOUTUBE_API_LIST", new j_2().g(response.b.getData()));
+                public void onResponse(Call<YoutubeApiModel> call, Response<YoutubeApiModel> response) {
+                    Timber.d("onResponse : ytApi : " + response.code());
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("onResponse: " + response.body().toString());
+                        getEditor().putString("YOUTUBE_API_LIST", new Gson().toJson(response.body().getData()));
                         getEditor().commit();
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<YoutubeApiModel> call, Throwable t) {
-                    a_2.b("onFailure : configuration");
+                public void onFailure(Call<YoutubeApiModel> call, Throwable t) {
+                    Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -846,17 +846,17 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void postConfiguration() {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().postConfiguration(e_2.g0()).E0(new d_2<StatusResponseModel>() {
+            getApi().postConfiguration(e_2.g0()).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    if (response.a()) {
-                        a_2.b("Response : %s", response.b.toString());
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    if (response.isSuccessful()) {
+                        Timber.d("Response : %s", response.body().toString());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
-                    a_2.b("onFailure : postConfiguration");
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                    Timber.d("onFailure : postConfiguration");
                 }
             });
         }
@@ -870,21 +870,21 @@ public class DashboardViewModel extends CustomViewModel {
     public void postUserCategory(AppCategoryListener listener, String categories, String oldCategories) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().postUserCategory(getLoginManager().getUserId(), categories)
-                    .E0(new d_2<AppCategoryPostResponseModel>() {
+                    .enqueue(new Callback<AppCategoryPostResponseModel>() {
                         @Override
-                        public void onResponse(b_2<AppCategoryPostResponseModel> call, x_2<AppCategoryPostResponseModel> response) {
-                            if (response.a() && response.b != null) {
-                                a_2.b("postUserCategory: %s", response.b.toString());
+                        public void onResponse(Call<AppCategoryPostResponseModel> call, Response<AppCategoryPostResponseModel> response) {
+                            if (response.isSuccessful() && response.body() != null) {
+                                Timber.d("postUserCategory: %s", response.body().toString());
                                 if (oldCategories.contains(",")) {
                                     StringTokenizer st = new StringTokenizer(oldCategories, ",");
                                     while (st.hasMoreTokens()) {
                                         String oldCategory = st.nextToken();
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
-                                        a_2.b("UnSubscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
+                                        Timber.d("UnSubscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategory);
                                     }
                                 } else {
                                     FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
-                                    a_2.b("UnSubscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
+                                    Timber.d("UnSubscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + oldCategories);
                                 }
                                 try {
                                     if (categories.contains(",")) {
@@ -892,11 +892,11 @@ public class DashboardViewModel extends CustomViewModel {
                                         while (st.hasMoreTokens()) {
                                             String newCategory = st.nextToken();
                                             FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + newCategory);
-                                            a_2.b("Subscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + newCategory);
+                                            Timber.d("Subscribed Multi - %s", "com.tornevo.new_atulya_academy-appcategory-" + newCategory);
                                         }
                                     } else {
                                         FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.new_atulya_academy-appcategory-" + categories);
-                                        a_2.b("Subscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + categories);
+                                        Timber.d("Subscribed Single - %s", "com.tornevo.new_atulya_academy-appcategory-" + categories);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -909,13 +909,13 @@ public class DashboardViewModel extends CustomViewModel {
                                 loginManager.editor.commit();
                                 listener.onCategoryUpdated();
                             } else {
-                                handleErrorAuth(listener, response.a.z);
+                                handleErrorAuth(listener, response.code());
                             }
                         }
 
                         // A network failure gives no callback, so the listener never sees
                         // onCategoryUpdated.
-                        public void onFailure(b_2<AppCategoryPostResponseModel> call, Throwable t) {
+                        public void onFailure(Call<AppCategoryPostResponseModel> call, Throwable t) {
                         }
                     });
         } else {
@@ -932,14 +932,14 @@ public class DashboardViewModel extends CustomViewModel {
             list.add(model);
             if (isOnline()) {
                 if (!AppUtils.isListEmpty(list)) {
-                    r_2 jsonBody = new r_2();
-                    jsonBody.j("user_id", getLoginManager().getUserId());
-                    jsonBody.i("data", new j_2().k(list));
+                    JsonObject jsonBody = new JsonObject();
+                    jsonBody.addProperty("user_id", getLoginManager().getUserId());
+                    jsonBody.add("data", new Gson().toJsonTree(list));
                     getApi()
                             .postWatchTime(jsonBody)
-                            .E0(new d_2<CustomResponse>() {
-                                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
-                                    if (response.a()) {
+                            .enqueue(new Callback<CustomResponse>() {
+                                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                                    if (response.isSuccessful()) {
                                         // The cache is removed only after a successful reply. A
                                         // failed send keeps it on disk, but that copy does not
                                         // include the entry added in this call.
@@ -947,7 +947,7 @@ public class DashboardViewModel extends CustomViewModel {
                                     }
                                 }
 
-                                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                                public void onFailure(Call<CustomResponse> call, Throwable t) {
 
                                 }
                             });
@@ -956,16 +956,16 @@ public class DashboardViewModel extends CustomViewModel {
                 return;
             }
             // Offline: keep the entries so they are sent with the next online report
-            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new j_2().g(list)).apply();
+            getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new Gson().toJson(list)).apply();
         } else if (isOnline()) {
             getApi()
                     .postWatchTimeOnline(getLoginManager().getUserId(), userId, videoId, currentTime, videoDuration, location, isOffline ? "1" : "0")
-                    .E0(new d_2<CustomResponse>() {
-                        public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
-                            response.a();
+                    .enqueue(new Callback<CustomResponse>() {
+                        public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+                            response.isSuccessful();
                         }
 
-                        public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                        public void onFailure(Call<CustomResponse> call, Throwable t) {
                         }
                     });
         }
@@ -975,28 +975,28 @@ public class DashboardViewModel extends CustomViewModel {
         if (userLoginListener != null) {
             // The child path must match the one used in userCheck. A different user id here leaves
             // the original listener attached.
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).m(userLoginListener);
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).removeEventListener(userLoginListener);
         }
     }
 
     public void removeVersionListener() {
         if (versionListener != null) {
-            databaseReferenceVersions.m(versionListener);
+            databaseReferenceVersions.removeEventListener(versionListener);
         }
     }
 
     public void resetPasswordVerifyOTP(String email, String otp, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().resetPasswordVerifyOtp(email, otp).E0(new d_2<OTPSignInResponse>() {
+            getApi().resetPasswordVerifyOtp(email, otp).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage("Server Error");
                     handleError(verifyForgotPasswordOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
-                    if (response.a() && response.b.getStatus().intValue() == 200) {
+                public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
+                    if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                         // The listener must be a ForgotPasswordActivity. Its email and otp fields
                         // are passed on as the "userEmail" and "otp" extras that
                         // ChangePasswordActivity receives.
@@ -1017,11 +1017,11 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.binding.otpLayout.setVisibility(View.GONE);
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(verifyForgotPasswordOtpListener, 401);
                         return;
                     }
-                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.b.getMessage());
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.body().getMessage());
                 }
             });
             return;
@@ -1030,19 +1030,19 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void saveAppCategoryModel(List<AppCategoryDataModel> list) {
-        getEditor().putString("APP_CATEGORY_MODEL", new j_2().g(list));
+        getEditor().putString("APP_CATEGORY_MODEL", new Gson().toJson(list));
         getEditor().commit();
     }
 
     public void setFirebaseUser(CommonListener commonListener) {
-        a_2.b("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppUtils.getDeviceId(getApplication()));
+        Timber.d("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppUtils.getDeviceId(getApplication()));
         // A user id of "-1" skips the write and the listener, so no single-device check runs for
         // it.
         if (!getLoginManager().getUserId().equals("-1")) {
             // This device's id is written under userLogins/<userId> before userCheck attaches its
             // listener. The listener is added only from the write's completion callback, so its
             // first read sees this device's id and not an older one that would trigger a logout.
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).t(AppUtils.getDeviceId(getApplication())).e(task -> {
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).setValue(AppUtils.getDeviceId(getApplication())).e(task -> {
                 if (task.t()) {
                     userCheck(commonListener);
                 }
@@ -1074,28 +1074,28 @@ public class DashboardViewModel extends CustomViewModel {
             map.put("info_2", info2);
             map.put("devicetoken", getLoginManager().getDeviceToken());
             map.put("mydeviceid", AppUtils.getDeviceId(getApplication()));
-            getApi().signUp(map).E0(new d_2<SignUpResponse>() {
+            getApi().signUp(map).enqueue(new Callback<SignUpResponse>() {
                 @Override
-                public void onFailure(b_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(Call<SignUpResponse> call, Throwable t) {
                     otpListener.hideProgress();
                     handleError(otpListener,500);
                 }
 
                 @Override
-                public void onResponse(b_2<SignUpResponse> call, x_2<SignUpResponse> response) {
-                    a_2.b("Code :%s", response.a.z);
+                public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
+                    Timber.d("Code :%s", response.code());
                     // The progress indicator is hidden before any outcome, including codes of 300
                     // or more and an empty body.
                     otpListener.hideProgress();
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
-                    SignUpResponse model = response.b;
+                    Timber.d("Response :%s", response.body());
+                    SignUpResponse model = response.body();
                     if (model.getError() != null) {
                         // 101, 102 and 103 each name the field already registered, and only a
                         // message is shown for them.
@@ -1121,7 +1121,7 @@ public class DashboardViewModel extends CustomViewModel {
                             otpListener.onSuccess();
                         }
                     }
-                    if (response.b.getError() == 404) {
+                    if (response.body().getError() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
@@ -1142,33 +1142,33 @@ public class DashboardViewModel extends CustomViewModel {
             firebaseInstanceId.p();
         }
         // No network check is made here, so offline calls go straight to onFailure.
-        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).E0(new d_2<DeviceTokenResponse>() {
+        api.updateDeviceToken(userId, instanceToken == null ? null : instanceToken.a).enqueue(new Callback<DeviceTokenResponse>() {
             @Override
-            public void onResponse(b_2<DeviceTokenResponse> call, x_2<DeviceTokenResponse> response) {
-                a_2.b(response.a.y);
+            public void onResponse(Call<DeviceTokenResponse> call, Response<DeviceTokenResponse> response) {
+                Timber.d(response.message());
             }
 
             @Override
-            public void onFailure(b_2<DeviceTokenResponse> call, Throwable t) {
-                a_2.c(t);
+            public void onFailure(Call<DeviceTokenResponse> call, Throwable t) {
+                Timber.e(t);
             }
         });
     }
 
     public void updateProfileThroughOTP(HashMap<String, String> map, OtpListener otpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
-            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(map).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
+                    Timber.d("Response :%s", response.body());
                     // This path sets SHOW_CHANGE_PASSWORD to true. The email-and-password variant
                     // below sets it to false, since it sends a password.
                     getEditor().putBoolean("SHOW_CHANGE_PASSWORD", true);
@@ -1178,13 +1178,13 @@ public class DashboardViewModel extends CustomViewModel {
                     otpListener.onSuccess();
                     // onSuccess has already run by this point. A 404 status in the body adds an
                     // error after it.
-                    if (response.b.getStatus() == 404) {
+                    if (response.body().getStatus() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpListener, 500);
                 }
             });
@@ -1207,18 +1207,18 @@ public class DashboardViewModel extends CustomViewModel {
             if (e_2.h0()) {
                 map.put("district", district);
             }
-            getApi().updateProfile(map).E0(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(map).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(otpListener, response.a.z);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(otpListener, response.code());
                         return;
                     }
-                    if (response.b == null) {
+                    if (response.body() == null) {
                         return;
                     }
-                    a_2.b("Response :%s", response.b);
+                    Timber.d("Response :%s", response.body());
                     // The local profile is updated from the arguments, not from the reply, and
                     // only after a success with a body.
                     getLoginManager().setName(name);
@@ -1227,13 +1227,13 @@ public class DashboardViewModel extends CustomViewModel {
                     getEditor().putBoolean("SHOW_CHANGE_PASSWORD", false);
                     getEditor().commit();
                     otpListener.onSuccess();
-                    if (response.b.getStatus() == 404) {
+                    if (response.body().getStatus() == 404) {
                         handleError(otpListener, 404);
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(otpListener, 500);
                 }
             });
@@ -1247,18 +1247,18 @@ public class DashboardViewModel extends CustomViewModel {
         // device logs out. A missing or empty value is treated the same way. Both cases clear the
         // session through logout() before onLogout() is called, so the listener sees a logged-out
         // state.
-        userLoginListener = new o_2() {
+        userLoginListener = new ValueEventListener() {
             @Override
-            public void onDataChange(hd.b_2 snapshot) {
-                if (snapshot.e() == null || AppUtils.isStringEmpty(snapshot.e().toString())) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                if (snapshot.getValue() == null || AppUtils.isStringEmpty(snapshot.getValue().toString())) {
                     getLoginManager().logout();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_out), Toast.LENGTH_SHORT).show();
                     commonListener.onLogout();
                 } else {
-                    a_2.b(snapshot.e().toString());
-                    // snapshot.e() is compared as an object against the device id string. Only an
+                    Timber.d(snapshot.getValue().toString());
+                    // snapshot.getValue() is compared as an object against the device id string. Only an
                     // equal value keeps the session.
-                    if (!snapshot.e().equals(AppUtils.getDeviceId(getApplication()))) {
+                    if (!snapshot.getValue().equals(AppUtils.getDeviceId(getApplication()))) {
                         getLoginManager().logout();
                         Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_into_another_device), Toast.LENGTH_SHORT).show();
                         commonListener.onLogout();
@@ -1267,27 +1267,27 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
-                a_2.b(error.toString());
+            public void onCancelled(DatabaseError error) {
+                Timber.d(error.toString());
             }
         };
         // The listener is attached under the current user id. removeUserListeners detaches it
         // using the user id at that moment, so both calls must see the same id or the listener
         // stays registered.
-        databaseReferenceUserLogins.q(getLoginManager().getUserId()).c(userLoginListener);
+        databaseReferenceUserLogins.child(getLoginManager().getUserId()).addValueEventListener(userLoginListener);
     }
 
     public void validateQrCode(String code, QrScanListener qrScanListener, QRScannerActivity activity) {
-        a_2.b("code : " + code);
-        getApi().validateQrCode(getLoginManager().getUserId(), code).E0(new d_2<StatusResponseModel>() {
+        Timber.d("code : " + code);
+        getApi().validateQrCode(getLoginManager().getUserId(), code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 if (response != null) {
-                    a_2.b("Code : " + response.a.z);
+                    Timber.d("Code : " + response.code());
                     // Only a code of 200 stops the scanner and swaps in the success fragment. The
                     // message from the body is shown for any code that carries one.
-                    if (response.a.z == 200) {
-                        a_2.b("onResponse: QR Code %s validated successfully", code);
+                    if (response.code() == 200) {
+                        Timber.d("onResponse: QR Code %s validated successfully", code);
                         if (qrScanListener != null) {
                             // qrScanListener must be a QRScannerActivity, because its scanner view
                             // and success layout are reached directly.
@@ -1296,13 +1296,13 @@ public class DashboardViewModel extends CustomViewModel {
                             scannerActivity.scannerView.setVisibility(View.GONE);
                             scannerActivity.successLayout.setVisibility(View.VISIBLE);
                             FragmentManager supportFragmentManager = scannerActivity.getSupportFragmentManager();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                            transaction.h(R.id.fragment_container, new QrSuccessFragment(), null);
-                            transaction.e();
+                            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.replace(R.id.fragment_container, new QrSuccessFragment(), null);
+                            transaction.commit();
                         }
                     }
-                    if (qrScanListener != null && response.b != null) {
-                        ((QRScannerActivity) qrScanListener).showMessage(response.b.getMessage());
+                    if (qrScanListener != null && response.body() != null) {
+                        ((QRScannerActivity) qrScanListener).showMessage(response.body().getMessage());
                     }
                 } else {
                     ((QRScannerActivity) qrScanListener).showMessage(
@@ -1311,14 +1311,14 @@ public class DashboardViewModel extends CustomViewModel {
 
                 // Codes of 400 and above also go through handleErrorAuth, in addition to any
                 // message shown above.
-                if (response.a.z >= 400) {
-                    handleErrorAuth(qrScanListener, response.a.z);
+                if (response.code() >= 400) {
+                    handleErrorAuth(qrScanListener, response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
-                a_2.b("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
                 ((QRScannerActivity) qrScanListener).showMessage(t.getLocalizedMessage());
             }
         });
@@ -1326,20 +1326,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void verifyEmailForOtp(String email, ForgotPasswordListener verifyForgotPasswordOtpListener) {
         if (isOnline()) {
-            getApi().verifyEmail(email).E0(new d_2<UpdateNameResponse>() {
+            getApi().verifyEmail(email).enqueue(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+                public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
                     handleError(verifyForgotPasswordOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<UpdateNameResponse> call, x_2<UpdateNameResponse> response) {
+                public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
                     // Both a() and a body status of 200 are needed to move to the OTP step. A 401
                     // goes to the error handler, and anything else shows the server's message or
                     // "Server Error".
-                    if (response.a() && response.b.getStatus().intValue() == 200) {
-                        String message = response.b.getMessage();
+                    if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
+                        String message = response.body().getMessage();
                         ForgotPasswordActivity activity = (ForgotPasswordActivity) verifyForgotPasswordOtpListener;
                         if (!activity.isFinishing()) {
                             Dialog dialog = activity.progressDialog;
@@ -1353,12 +1353,12 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.binding.otpLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (response.a.z == 401) {
+                    if (response.code() == 401) {
                         handleError(verifyForgotPasswordOtpListener, 401);
                         return;
                     }
-                    if (response.b != null && !AppUtils.isStringEmpty(response.b.getMessage())) {
-                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage(response.b.getMessage());
+                    if (response.body() != null && !AppUtils.isStringEmpty(response.body().getMessage())) {
+                        ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage(response.body().getMessage());
                     } else {
                         ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showErrorMessage("Server Error");
                     }
@@ -1372,27 +1372,27 @@ public class DashboardViewModel extends CustomViewModel {
     public void verifyOTP(String phone, String otp, OtpVerifyListener verifyOtpListener) {
         if (AppUtils.isNetworkAvailable(getApplication())) {
             getApi().verifyOtp(phone, otp,
-                    AppUtils.getDeviceId(getApplication())).E0(new d_2<OTPSignInResponse>() {
+                    AppUtils.getDeviceId(getApplication())).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onFailure(b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(Call<OTPSignInResponse> call, Throwable t) {
                     verifyOtpListener.onVerifyFailed();
                     handleError(verifyOtpListener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<OTPSignInResponse> call, x_2<OTPSignInResponse> response) {
-                    a_2.b("verifyOTP Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
+                public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
+                    Timber.d("verifyOTP Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         // onVerifyFailed runs before the error handler for codes of 300 or more
                         // and for failures.
                         verifyOtpListener.onVerifyFailed();
-                        handleError(verifyOtpListener, response.a.z);
+                        handleError(verifyOtpListener, response.code());
                         return;
                     }
-                    verifyOtpListener.onVerifySuccess(response.b);
+                    verifyOtpListener.onVerifySuccess(response.body());
                     // The listener receives the body before the 404 status in it is checked, so
                     // both callbacks can fire.
-                    if (response.b.getStatus().intValue() == 404) {
+                    if (response.body().getStatus().intValue() == 404) {
                         handleError(verifyOtpListener, 404);
                     }
                 }
@@ -1406,14 +1406,14 @@ public class DashboardViewModel extends CustomViewModel {
         // The checks run in a fixed order: developer settings, then root, then maintenance, then
         // app version. Each blocking alert returns early, so at most one of the first two alerts
         // is shown for a snapshot. Maintenance and update are mutually exclusive through else-if.
-        versionListener = new o_2() {
+        versionListener = new ValueEventListener() {
             @Override
-            public void onDataChange(hd.b_2 snapshot) {
-                if (snapshot.e() != null) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                if (snapshot.getValue() != null) {
                     // The snapshot is mapped only when e() is non-null, so vData is read from an
                     // existing value.
-                    FirebaseVersionModel vData = snapshot.f(FirebaseVersionModel.class);
-                    a_2.b(vData.toString());
+                    FirebaseVersionModel vData = snapshot.getValue(FirebaseVersionModel.class);
+                    Timber.d(vData.toString());
                     if (1 == vData.getUsb()) {
                         Context application = getApplication();
                         // This reads the developer options switch. The default of 0 treats a
@@ -1489,13 +1489,13 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(c_2 error) {
-                a_2.b(error.toString());
+            public void onCancelled(DatabaseError error) {
+                Timber.d(error.toString());
             }
         };
         // The listener stays attached until removeVersionListener is called with this same
         // reference.
-        databaseReferenceVersions.c(versionListener);
+        databaseReferenceVersions.addValueEventListener(versionListener);
     }
 
     public static void fetchSocialLinksJsonResponse(DashboardViewModel dashboardViewModel, String url) {
@@ -1508,48 +1508,48 @@ public class DashboardViewModel extends CustomViewModel {
 
     public ConfigurationModel getConfigurationModel() {
         // This reads the same CONFIGURATION_MODEL key that configuration() writes.
-        return new j_2().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        return new Gson().fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
     }
 
     public void getInstructors(InstructorListListener listener, int i) {
-        getApi().fetchInstructors(String.valueOf(i)).E0(new d_2<InstructorResponseModel>() {
+        getApi().fetchInstructors(String.valueOf(i)).enqueue(new Callback<InstructorResponseModel>() {
             @Override
-            public void onResponse(b_2<InstructorResponseModel> call, x_2<InstructorResponseModel> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     // Only page 0 is cached under INSTRUCTOR_LIST, which getAllInstructors reads
                     // back.
                     if (i == 0) {
-                        getEditor().putString("INSTRUCTOR_LIST", new j_2().g(response.b.getData()));
+                        getEditor().putString("INSTRUCTOR_LIST", new Gson().toJson(response.body().getData()));
                         getEditor().commit();
                     }
                     // A null listener is allowed, and then the call only refreshes the cache.
                     if (listener != null) {
-                        listener.onInstructorsLoaded(response.b.getData());
+                        listener.onInstructorsLoaded(response.body().getData());
                     }
                 } else {
-                    handleErrorAuth(listener, response.a.z);
+                    handleErrorAuth(listener, response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<InstructorResponseModel> call, Throwable t) {
-                a_2.b("onFailure: %s", t.getLocalizedMessage());
+            public void onFailure(Call<InstructorResponseModel> call, Throwable t) {
+                Timber.d("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }
 
     public FeaturedDiscountDataModel getSelectedDiscountModel() {
-        return new j_2().b(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
+        return new Gson().fromJson(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), FeaturedDiscountDataModel.class);
     }
 
     public void insertLeads(String courseID, int batchID, int price) {
-        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).E0(new d_2<PaymentResponse>() {
+        getApi().insertLeads(getLoginManager().getUserId(), price, batchID, courseID).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
             }
         });
     }
@@ -1560,15 +1560,15 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void postYoutubeQuota(String quota, String keyNumber) {
-        getApi().postYoutubeQuota(quota, keyNumber).E0(new d_2<ApiQuotaModel>() {
+        getApi().postYoutubeQuota(quota, keyNumber).enqueue(new Callback<ApiQuotaModel>() {
             @Override
-            public void onResponse(b_2<ApiQuotaModel> call, x_2<ApiQuotaModel> response) {
-                if (response.a())
-                    a_2.b("onResponse: Quota Posted");
+            public void onResponse(Call<ApiQuotaModel> call, Response<ApiQuotaModel> response) {
+                if (response.isSuccessful())
+                    Timber.d("onResponse: Quota Posted");
             }
 
             @Override
-            public void onFailure(b_2<ApiQuotaModel> call, Throwable t) {
+            public void onFailure(Call<ApiQuotaModel> call, Throwable t) {
 
             }
         });

@@ -13,12 +13,12 @@ import com.tornevo.new_atulya_academy.R;
 
 import d3.LiveClassListListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import f3.ApiClientFactory;
+import api.ApiClientFactory;
 import f3.ApiService;
 
-import g3.AppUtils;
+import utils.AppUtils;
 import g3.LoginManager;
 
 import java.lang.reflect.Type;
@@ -26,13 +26,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
-import ql.Logger2;
+import timber.log.Timber;
 
 /**
  * Caches two views of the live class feed in SharedPreferences: the raw list under
@@ -70,18 +70,18 @@ public class LiveClassesViewModel extends CustomViewModel {
         api.getLiveClasses().enqueue(new Callback<ModelLiveClassesResponse>() {
             @Override
             public void onResponse(@NonNull Call<ModelLiveClassesResponse> call, @NonNull Response<ModelLiveClassesResponse> response) {
-                if (response.isSuccessful() && response.body != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     // The raw list is committed before grouping, so getLiveClassesList and
                     // isLiveClassPresent see this response even when no listener is given.
-                    editor.putString("LIVE_CLASSES_LIST", new Gson().toJson(response.body.getData()));
+                    editor.putString("LIVE_CLASSES_LIST", new Gson().toJson(response.body().getData()));
                     editor.commit();
 
                     ArrayList<LiveClassSectionModel> sectionList = new ArrayList<>();
                     // "All" is always section 0, and every class is added to it at line 83.
                     sectionList.add(new LiveClassSectionModel("All", new ArrayList<>()));
 
-                    for (ModelLiveClassesData liveClassesData: response.body.getData()) {
+                    for (ModelLiveClassesData liveClassesData: response.body().getData()) {
                         // The exam field is split on commas without trimming, so "A, B" yields "
                         // B", which never matches a section titled "B".
                         List<String> examList = Arrays.asList(liveClassesData.getExam().split(","));
@@ -110,9 +110,9 @@ public class LiveClassesViewModel extends CustomViewModel {
                     editor.putString("LIVE_CLASSES_SECTION", new Gson().toJson(sectionList));
                     editor.commit();
 
-                    Logger2.log("Size of Section List : " + sectionList.size());
+                    Timber.d("Size of Section List : " + sectionList.size());
                     for (LiveClassSectionModel e: sectionList) {
-                        Logger2.log(e.getSectionTitle() + " " + e.getVideoList().size());
+                        Timber.d(e.getSectionTitle() + " " + e.getVideoList().size());
                     }
 
                     if (liveClassListListener != null) {
@@ -125,7 +125,7 @@ public class LiveClassesViewModel extends CustomViewModel {
                 } else {
                     // A non-success response or a null body both go to handleErrorAuth with the
                     // HTTP code.
-                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                    handleErrorAuth(liveClassListListener, response.code());
                 }
             }
 

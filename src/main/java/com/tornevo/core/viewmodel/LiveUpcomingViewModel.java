@@ -13,19 +13,19 @@ import com.tornevo.core.model.LiveVideoModel;
 import d3.CommonListener;
 import d3.LiveUpcomingListener;
 
-import df.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import g3.AppUtils;
-import g3.NetworkUtils;
+import utils.AppUtils;
+import utils.NetworkUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import ml.Call;
-import ml.Callback;
-import ml.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import xe.Gson;
+import com.google.gson.Gson;
 
 /**
  * Loads live and upcoming classes, either from the default API or from the stack URL stored under
@@ -61,11 +61,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getNewCourseLiveClasses(params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -81,11 +81,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getCourseContentsFromStack(baseUrl + "get/course_contents_by_live_status", params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -115,11 +115,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getUpcomingClasses(params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }
@@ -133,11 +133,11 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             getApi().getUpcomingClassesFromStack(baseUrl + "get/live_upcoming_course_classv2", params).enqueue(new Callback<LiveUpcomingResponse>() {
                 @Override
                 public void onResponse(@NonNull Call<LiveUpcomingResponse> call, @NonNull Response<LiveUpcomingResponse> response) {
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         liveUpcomingListener.setLoading(false);
-                        liveUpcomingListener.showClasses(response.body.getData());
+                        liveUpcomingListener.showClasses(response.body().getData());
                     } else {
-                        handleError(liveUpcomingListener, response.rawResponse.code);
+                        handleError(liveUpcomingListener, response.code());
                         liveUpcomingListener.setLoading(true);
                     }
                 }

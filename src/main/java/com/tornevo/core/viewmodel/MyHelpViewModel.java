@@ -12,15 +12,15 @@ import com.tornevo.core.model.UserHelpResponseModel;
 
 import adapter.HelpAdapter;
 
-import listener.HelpListener;
+import d3.HelpListener;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MyHelpViewModel extends CustomViewModel {
 
@@ -32,16 +32,16 @@ public class MyHelpViewModel extends CustomViewModel {
         if(AppUtils.isNetworkAvailable(getApplication())){
             // The user id is parsed with Integer.parseInt, so a non-numeric id throws here before
             // any request is sent.
-            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).E0(new d_2<UserHelpResponseModel>() {
+            getApi().getHelps(0, Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<UserHelpResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<UserHelpResponseModel> call, @NonNull x_2<UserHelpResponseModel> response) {
-                    if(response.a() && response.a.z < 300 ){
+                public void onResponse(@NonNull Call<UserHelpResponseModel> call, @NonNull Response<UserHelpResponseModel> response) {
+                    if(response.isSuccessful() && response.code() < 300 ){
                         // A null or empty body is reported as 404. The teacher fetch skips that
                         // case without a callback.
-                        if(response.b != null && !response.b.getData().isEmpty()){
+                        if(response.body() != null && !response.body().getData().isEmpty()){
                             // Any HelpListener other than MyHelpActivity throws ClassCastException
                             // at the cast below.
-                            List<UserHelpDataModel> data = response.b.getData();
+                            List<UserHelpDataModel> data = response.body().getData();
                             // The listener is always the help screen, whose list is filled directly
                             MyHelpActivity activity = (MyHelpActivity) listener;
                             ((RecyclerView) activity.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
@@ -51,12 +51,12 @@ public class MyHelpViewModel extends CustomViewModel {
                             handleError(listener, 404);
                         }
                     }else{
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<UserHelpResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<UserHelpResponseModel> call, @NonNull Throwable t) {
                     // A failed call is reported as 500 and no network as 1001, the same codes the
                     // other view models use.
                     handleError(listener, 500);

@@ -11,14 +11,14 @@ import com.tornevo.new_atulya_academy.R;
 import listener.OfflineCenterListener;
 
 import network.ApiClient;
-import network.ApiService;
+import f3.ApiService;
 
-import util.AppUtils;
-import util.LoginManager;
+import utils.AppUtils;
+import g3.LoginManager;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches offline centers and the courses of one center. Both fetches do nothing when the device
@@ -42,19 +42,19 @@ public class OfflineCenterViewModel extends CustomViewModel {
 
     public void getOfflineCenters(OfflineCenterListener listener) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenters().E0(new d_2<OfflineCentersResponse>() {
+            this.api.getOfflineCenters().enqueue(new Callback<OfflineCentersResponse>() {
                 @Override
-                public void onResponse(b_2<OfflineCentersResponse> apiCall, x_2<OfflineCentersResponse> apiResponse) {
-                    if(apiResponse.a()) {
-                        listener.setOfflineCenters(apiResponse.b.getData());
+                public void onResponse(Call<OfflineCentersResponse> apiCall, Response<OfflineCentersResponse> apiResponse) {
+                    if(apiResponse.isSuccessful()) {
+                        listener.setOfflineCenters(apiResponse.body().getData());
                     } else {
                         // Responses for which a() fails are passed to handleErrorAuth with a.z.
-                        handleErrorAuth(listener, apiResponse.a.z);
+                        handleErrorAuth(listener, apiResponse.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<OfflineCentersResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<OfflineCentersResponse> apiCall, Throwable throwable) {
                     // On failure only a toast is shown; the listener is not notified.
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
@@ -67,18 +67,18 @@ public class OfflineCenterViewModel extends CustomViewModel {
      */
     public void getOfflineCenterCourses(OfflineCenterListener listener, String id) {
         if(AppUtils.isOnline(getApplication())) {
-            this.api.getOfflineCenterCourses(id).E0(new d_2<OfflineCenterCourseResponse>() {
+            this.api.getOfflineCenterCourses(id).enqueue(new Callback<OfflineCenterCourseResponse>() {
                 @Override
-                public void onResponse(b_2<OfflineCenterCourseResponse> apiCall, x_2<OfflineCenterCourseResponse> apiResponse) {
-                    if(apiResponse.a()) {
-                        listener.setOfflineCenterCourses(apiResponse.b.getData());
+                public void onResponse(Call<OfflineCenterCourseResponse> apiCall, Response<OfflineCenterCourseResponse> apiResponse) {
+                    if(apiResponse.isSuccessful()) {
+                        listener.setOfflineCenterCourses(apiResponse.body().getData());
                     } else {
-                        handleErrorAuth(listener, apiResponse.a.z);
+                        handleErrorAuth(listener, apiResponse.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<OfflineCenterCourseResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<OfflineCenterCourseResponse> apiCall, Throwable throwable) {
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });

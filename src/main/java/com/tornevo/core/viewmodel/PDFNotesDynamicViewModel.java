@@ -12,20 +12,20 @@ import com.tornevo.core.model.StudyMaterialUniqueCategoryResponse;
 import listener.DynamicListListener;
 import listener.DynamicCategoryListener;
 
-import df.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import prefs.ApiVersionPrefs;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Loads PDF-note categories, their item lists, and study-material categories. The category results
@@ -48,39 +48,39 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         // rule as for note categories.
         if (apiVersionPrefs.isApiVersionChanged("PDF_NOTES_CATEGORY_API_VERSION") || AppUtils.isEmpty(getAllPDFNotesDynamicList())) {
             if (AppUtils.isOnline(getApplication())) {
-                getApi().getPDFNotesDynamic().E0(new d_2<PDFNotesDynamicResponseModel>() {
+                getApi().getPDFNotesDynamic().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
                     @Override
-                    public void onResponse(b_2<PDFNotesDynamicResponseModel> apiCall, x_2<PDFNotesDynamicResponseModel> apiResponse) {
-                        ql.a_2.b("Code :%s", apiResponse.a.z);
+                    public void onResponse(Call<PDFNotesDynamicResponseModel> apiCall, Response<PDFNotesDynamicResponseModel> apiResponse) {
+                        timber.log.Timber.d("Code :%s", apiResponse.code());
                         // A response must pass both a() and the check that a.z is below 300.
-                        if (apiResponse.a() && apiResponse.a.z < 300) {
-                            if (apiResponse.b != null) {
+                        if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                            if (apiResponse.body() != null) {
                                 // The version is updated only when a body is present, so an
                                 // accepted response without a body keeps the next call fetching.
                                 apiVersionPrefs.updateApiVersion("PDF_NOTES_CATEGORY_API_VERSION");
-                                ql.a_2.b("Response :%s", apiResponse.b);
-                                pdfListener.setPDFNotesDynamic(apiResponse.b.getData());
+                                timber.log.Timber.d("Response :%s", apiResponse.body());
+                                pdfListener.setPDFNotesDynamic(apiResponse.body().getData());
                                 // The listener gets the list before it is cached. An empty list is
                                 // still cached and still marks the version current, so later calls
                                 // reuse it until either rule above forces a fetch.
-                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new xe.j_2().g(apiResponse.b.getData()));
+                                getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST", new com.google.gson.Gson().toJson(apiResponse.body().getData()));
                                 getEditor().commit();
 
                                 // 404 is reported for an empty list only when showAlert is set.
-                                if (apiResponse.b.getData().size() == 0 && showAlert) {
+                                if (apiResponse.body().getData().size() == 0 && showAlert) {
                                     handleError(pdfListener, 404);
                                 }
                             }
                         } else {
                             if (showAlert)
-                                handleError(pdfListener, apiResponse.a.z);
+                                handleError(pdfListener, apiResponse.code());
                             else
-                                handleErrorAuth(pdfListener, apiResponse.a.z);
+                                handleErrorAuth(pdfListener, apiResponse.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<PDFNotesDynamicResponseModel> apiCall, Throwable throwable) {
+                    public void onFailure(Call<PDFNotesDynamicResponseModel> apiCall, Throwable throwable) {
                         if (showAlert)
                             handleError(pdfListener, 500);
                     }
@@ -99,9 +99,9 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
      * Never returns null. When nothing is stored, a new empty list comes back.
      */
     public List<PDFNotesDynamicDataModel> getAllPDFNotesDynamicList(){
-        Type type = new a_2<List<PDFNotesDynamicDataModel>>() {
+        Type type = new TypeToken<List<PDFNotesDynamicDataModel>>() {
         }.getType();
-        List<PDFNotesDynamicDataModel> list = new xe.j_2().c(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        List<PDFNotesDynamicDataModel> list = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -117,29 +117,29 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         if (isOnline()) {
             // setLoading(true) is undone in both callbacks. The offline branch never turns it on.
             listener.setLoading(true);
-            getApi().getPDFNotesDynamicList(pos, id).E0(new d_2<PDFNotesDynamicListResponseModel>() {
+            getApi().getPDFNotesDynamicList(pos, id).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
-                public void onFailure(b_2<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
+                public void onFailure(Call<PDFNotesDynamicListResponseModel> apiCall, Throwable throwable) {
                     listener.setLoading(false);
                     handleError(listener, 500);
 
                 }
 
                 @Override
-                public void onResponse(b_2<PDFNotesDynamicListResponseModel> apiCall, x_2<PDFNotesDynamicListResponseModel> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                public void onResponse(Call<PDFNotesDynamicListResponseModel> apiCall, Response<PDFNotesDynamicListResponseModel> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
                     listener.setLoading(false);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
-                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
+                            if (pos == 0 && apiResponse.body().getData().size() == 0)
                                 handleError(listener, 404);
                             // The listener still receives the list after a 404 is reported for an
                             // empty first result.
-                            listener.setPDFNotesDynamicList(apiResponse.b.getData());
+                            listener.setPDFNotesDynamicList(apiResponse.body().getData());
                         }
                     } else
-                        handleError(listener, apiResponse.a.z);
+                        handleError(listener, apiResponse.code());
                 }
             });
         } else {
@@ -151,34 +151,34 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
      * getStudyMaterialUniqueCategoryCache, not consulted by this method.
      */
     public void getStudyMaterialUniqueCategory(DynamicCategoryListener pdfListener, boolean showAlert) {
-        ql.a_2.b("");
+        timber.log.Timber.d("");
         if (AppUtils.isOnline(getApplication())) {
-            getApi().getStudyMaterialUniqueCategory().E0(new d_2<StudyMaterialUniqueCategoryResponse>() {
+            getApi().getStudyMaterialUniqueCategory().enqueue(new Callback<StudyMaterialUniqueCategoryResponse>() {
                 @Override
-                public void onResponse(b_2<StudyMaterialUniqueCategoryResponse> apiCall, x_2<StudyMaterialUniqueCategoryResponse> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
-                            pdfListener.setStudyMaterialUniqueCategory(apiResponse.b.getData());
-                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new xe.j_2().g(apiResponse.b.getData()));
+                public void onResponse(Call<StudyMaterialUniqueCategoryResponse> apiCall, Response<StudyMaterialUniqueCategoryResponse> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
+                            pdfListener.setStudyMaterialUniqueCategory(apiResponse.body().getData());
+                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new com.google.gson.Gson().toJson(apiResponse.body().getData()));
                             getEditor().commit();
 
-                            if (apiResponse.b.getData().size() == 0 && showAlert) {
+                            if (apiResponse.body().getData().size() == 0 && showAlert) {
                                 handleError(pdfListener, 404);
                             }
 
                         }
                     } else {
                         if (showAlert)
-                            handleError(pdfListener, apiResponse.a.z);
+                            handleError(pdfListener, apiResponse.code());
                         else
-                            handleErrorAuth(pdfListener, apiResponse.a.z);
+                            handleErrorAuth(pdfListener, apiResponse.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StudyMaterialUniqueCategoryResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<StudyMaterialUniqueCategoryResponse> apiCall, Throwable throwable) {
                     if (showAlert)
                         handleError(pdfListener, 500);
                 }
@@ -190,9 +190,9 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
     }
 
     public List<StudyMaterialUniqueCategoryData> getStudyMaterialUniqueCategoryCache() {
-        Type type = new a_2<List<StudyMaterialUniqueCategoryData>>() {
+        Type type = new TypeToken<List<StudyMaterialUniqueCategoryData>>() {
         }.getType();
-        List<StudyMaterialUniqueCategoryData> list = new xe.j_2().c(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
+        List<StudyMaterialUniqueCategoryData> list = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("STUDY_MATERIAL_UNIQUE_CATEGORY", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -200,7 +200,7 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         return list;
     }
     public void getStudyMaterialUniqueCategoryByCategory(final DynamicListListener listener, String id, int pos) {
-        ql.a_2.b("");
+        timber.log.Timber.d("");
         // Request body: start carries pos, type is always "-1", and category carries id. For
         // example, pos 20 and id "7" send start=20, type=-1, category=7.
         HashMap<String, String> mReq = new HashMap<>();
@@ -210,31 +210,31 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
 
         if (isOnline()) {
             listener.setLoading(true);
-            getApi().getStudyMaterialByCategory(mReq).E0(new d_2<MaterialResponse>() {
+            getApi().getStudyMaterialByCategory(mReq).enqueue(new Callback<MaterialResponse>() {
                 @Override
-                public void onFailure(b_2<MaterialResponse> apiCall, Throwable throwable) {
+                public void onFailure(Call<MaterialResponse> apiCall, Throwable throwable) {
                     listener.setLoading(false);
                     handleError(listener, 500);
 
                 }
 
                 @Override
-                public void onResponse(b_2<MaterialResponse> apiCall, x_2<MaterialResponse> apiResponse) {
-                    ql.a_2.b("Code :%s", apiResponse.a.z);
+                public void onResponse(Call<MaterialResponse> apiCall, Response<MaterialResponse> apiResponse) {
+                    timber.log.Timber.d("Code :%s", apiResponse.code());
                     listener.setLoading(false);
-                    if (apiResponse.a() && apiResponse.a.z < 300) {
-                        if (apiResponse.b != null) {
-                            ql.a_2.b("Response :%s", apiResponse.b);
+                    if (apiResponse.isSuccessful() && apiResponse.code() < 300) {
+                        if (apiResponse.body() != null) {
+                            timber.log.Timber.d("Response :%s", apiResponse.body());
 
                             // As in getPDFNotesDynamicList, an empty first result is reported as
                             // 404 and then still handed to the listener.
-                            if (pos == 0 && apiResponse.b.getData().size() == 0)
+                            if (pos == 0 && apiResponse.body().getData().size() == 0)
                                 handleError(listener, 404);
 
-                            listener.setStudyMaterialList(apiResponse.b.getData());
+                            listener.setStudyMaterialList(apiResponse.body().getData());
                         }
                     } else
-                        handleError(listener, apiResponse.a.z);
+                        handleError(listener, apiResponse.code());
                 }
             });
         } else {

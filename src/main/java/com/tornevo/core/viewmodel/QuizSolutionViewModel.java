@@ -15,13 +15,13 @@ import listeners.TopScorersListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.b_2;
-import ml.d_2;
-import ml.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import prefs.ApiVersionPrefs;
 
-import ql.a_2;
+import timber.log.Timber;
 
 import utils.AppUtils;
 
@@ -41,25 +41,25 @@ public class QuizSolutionViewModel extends CustomViewModel {
     @SuppressLint("DefaultLocale")
 
     public void fetchQuizTopScorers(TopScorersListener listener, int quiz_id) {
-        a_2.b("fetchQuizTopScorers");
+        Timber.d("fetchQuizTopScorers");
         if (!AppUtils.isNetworkAvailable(getApplication())) {
             handleError(listener, 1001);
             return;
         }
-        getApi().getQuizTopScorers(quiz_id).E0(new d_2<TopScorersResponseModel>() {
+        getApi().getQuizTopScorers(quiz_id).enqueue(new Callback<TopScorersResponseModel>() {
             @Override
-            public void onResponse(b_2<TopScorersResponseModel> call, x_2<TopScorersResponseModel> response) {
-                a_2.b("fetchQuizTopScorers Code :%s", response.a.z);
-                if (!response.a() || response.a.z >= 300){
-                    handleError(listener, response.a.z);
-                }else if (response.b != null) {
-                    a_2.b("fetchQuizTopScorers Response :%s", response.b);
+            public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
+                Timber.d("fetchQuizTopScorers Code :%s", response.code());
+                if (!response.isSuccessful() || response.code() >= 300){
+                    handleError(listener, response.code());
+                }else if (response.body() != null) {
+                    Timber.d("fetchQuizTopScorers Response :%s", response.body());
 
                     ((ReloadFragment) listener).setLoading(false);
-                    if (response.b.getData().size() == 0) {
+                    if (response.body().getData().size() == 0) {
                         handleError(listener, 404);
                     } else {
-                        List<TopScorerItem> list = response.b.getData();
+                        List<TopScorerItem> list = response.body().getData();
                         ((ReloadFragment) listener).setTopScorers(list);
                     }
 
@@ -67,7 +67,7 @@ public class QuizSolutionViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<TopScorersResponseModel> call, Throwable t) {
+            public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
                 handleError(listener, 500);
             }
         });
@@ -86,18 +86,18 @@ public class QuizSolutionViewModel extends CustomViewModel {
         // Popups are fetched only when the helper allows it for this key
         if (helper.shouldFetch("POPUP_API_VERSION"))
             getApi().getPopUps(0, getLoginManager().getUserId())
-                    .E0(new d_2<PopUpResponseModel>() {
+                    .enqueue(new Callback<PopUpResponseModel>() {
                         @Override
-                        public void onResponse(b_2<PopUpResponseModel> call, x_2<PopUpResponseModel> response) {
-                            if (!response.a() || response.a.z >= 300){
-                                handleError(listener, response.a.z);
+                        public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
+                            if (!response.isSuccessful() || response.code() >= 300){
+                                handleError(listener, response.code());
                             }else {
                                 // The key is marked only after success, so failures are retried on
                                 // the next call. A null body still counts as fetched and delivers
                                 // null.
                                 helper.markFetched("POPUP_API_VERSION");
-                                if(response.b != null){
-                                    ArrayList<PopUpModel> popUpModelArrayList = response.b.getPopUpModelArrayList();
+                                if(response.body() != null){
+                                    ArrayList<PopUpModel> popUpModelArrayList = response.body().getPopUpModelArrayList();
                                     ((ReloadFragment) listener).setPopups(popUpModelArrayList);
                                 }else{
                                     ((ReloadFragment) listener).setPopups(null);
@@ -106,7 +106,7 @@ public class QuizSolutionViewModel extends CustomViewModel {
                         }
 
                         @Override
-                        public void onFailure(b_2<PopUpResponseModel> call, Throwable t) {
+                        public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
                             handleError(listener, 500);
                         }
                     });

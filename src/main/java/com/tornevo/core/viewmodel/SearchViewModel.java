@@ -17,11 +17,11 @@ import listeners.StoreSearchListener;
 
 import utils.AppUtils;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Search calls for instructors, the general catalogue and the store. Auth-aware errors go through
@@ -43,12 +43,12 @@ public class SearchViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call <InstructorSearchResponseModel> call, @NonNull Response <InstructorSearchResponseModel> response) {
                     searchListener.hideLoading();
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        if (response.body != null) {
-                            searchListener.onInstructorsLoaded(response.body.getData());
+                    if (response.isSuccessful() && response.code()<300) {
+                        if (response.body() != null) {
+                            searchListener.onInstructorsLoaded(response.body().getData());
                         }
                     } else {
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
@@ -75,24 +75,24 @@ public class SearchViewModel extends CustomViewModel {
      * sent.
      */
     public void search(SearchListener searchListener, SearchRequestModel request) {
-        Logger2.log("search");
+        Timber.d("search");
         searchListener.showLoading();
         if (AppUtils.isNetworkAvailable(getApplication())) {
             request.setUserId(getLoginManager().getUserId());
             getApi().search(request).enqueue(new Callback <SearchResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call <SearchResponseModel> call, @NonNull Response <SearchResponseModel> response) {
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        if (response.body != null) {
+                    if (response.isSuccessful() && response.code()<300) {
+                        if (response.body() != null) {
                             // Results are delivered by priority: free records, then paid records.
                             // Only when both are empty are the course-type lists considered, so a
                             // response never reaches more than one of these branches.
-                            if (response.body.getFreeRecordsList() != null && response.body.getFreeRecordsList().size() > 0) {
-                                searchListener.onFreeRecords(response.body.getFreeRecordsList());
-                            } else if (response.body.getPaidRecordsList() != null && response.body.getPaidRecordsList().size() > 0) {
-                                searchListener.onPaidRecords(response.body.getPaidRecordsList());
-                            } else if (AppUtils.isEmptyList(response.body.getCourseList()) && AppUtils.isEmptyList(response.body.getTestSeriesList()) && AppUtils.isEmptyList(response.body.getCourseWithFolderList())
-                                    && AppUtils.isEmptyList(response.body.getProductsList())) {
+                            if (response.body().getFreeRecordsList() != null && response.body().getFreeRecordsList().size() > 0) {
+                                searchListener.onFreeRecords(response.body().getFreeRecordsList());
+                            } else if (response.body().getPaidRecordsList() != null && response.body().getPaidRecordsList().size() > 0) {
+                                searchListener.onPaidRecords(response.body().getPaidRecordsList());
+                            } else if (AppUtils.isEmptyList(response.body().getCourseList()) && AppUtils.isEmptyList(response.body().getTestSeriesList()) && AppUtils.isEmptyList(response.body().getCourseWithFolderList())
+                                    && AppUtils.isEmptyList(response.body().getProductsList())) {
                                 // start 0 means the first page, so "no result found" is shown. A
                                 // later page with nothing left signals end of results instead.
                                 if (request.getStart() == 0) {
@@ -104,27 +104,27 @@ public class SearchViewModel extends CustomViewModel {
                                 // onCourses is called even when the course list is empty, as long
                                 // as test series, products or folder courses exist. The other
                                 // three lists are delivered only when non-empty.
-                                searchListener.onCourses(response.body.getCourseList());
-                                if (!AppUtils.isEmptyList(response.body.getTestSeriesList())) {
-                                    searchListener.onTestSeries(response.body.getTestSeriesList());
+                                searchListener.onCourses(response.body().getCourseList());
+                                if (!AppUtils.isEmptyList(response.body().getTestSeriesList())) {
+                                    searchListener.onTestSeries(response.body().getTestSeriesList());
                                 }
-                                if (!AppUtils.isEmptyList(response.body.getProductsList())) {
-                                    searchListener.onProducts(response.body.getProductsList());
+                                if (!AppUtils.isEmptyList(response.body().getProductsList())) {
+                                    searchListener.onProducts(response.body().getProductsList());
                                 }
-                                if (!AppUtils.isEmptyList(response.body.getCourseWithFolderList())) {
-                                    searchListener.onCoursesWithFolder(response.body.getCourseWithFolderList());
+                                if (!AppUtils.isEmptyList(response.body().getCourseWithFolderList())) {
+                                    searchListener.onCoursesWithFolder(response.body().getCourseWithFolderList());
                                 }
                             }
                         }
                     } else {
                         searchListener.onMessage(getApplication().getResources().getString(R.string.server_error));
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call <SearchResponseModel> call, @NonNull Throwable t) {
-                    Logger2.log("search Failure : %s", t.toString());
+                    Timber.d("search Failure : %s", t.toString());
                     // Transport failure shows "no result found" through the listener and a
                     // server-error toast.
                     searchListener.onMessage(getApplication().getResources().getString(R.string.no_result_found));
@@ -135,7 +135,7 @@ public class SearchViewModel extends CustomViewModel {
                 }
             });
         } else {
-            Logger2.log("search No Network");
+            Timber.d("search No Network");
             searchListener.onMessage(getApplication().getResources().getString(R.string.no_connection));
             Toast.makeText(getApplication(),
                     getApplication().getResources().getString(R.string.no_connection),
@@ -157,20 +157,20 @@ public class SearchViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(@NonNull Call <StoreSearchResponseModel> call, @NonNull Response <StoreSearchResponseModel> response) {
                     searchListener.hideLoading();
-                    if (response.isSuccessful() && response.rawResponse.code<300) {
-                        searchListener.onProductsLoaded(response.body.getProductRecords());
+                    if (response.isSuccessful() && response.code()<300) {
+                        searchListener.onProductsLoaded(response.body().getProductRecords());
                     } else {
                         // onError runs before handleErrorAuth, so the listener leaves its waiting
                         // state whatever the auth handling does.
                         searchListener.onError();
-                        handleErrorAuth(searchListener, response.rawResponse.code);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
                 @Override
                 public void onFailure(@NonNull Call <StoreSearchResponseModel> call, @NonNull Throwable t) {
                     searchListener.hideLoading();
-                    Logger2.log("Failure : %s", t.toString());
+                    Timber.d("Failure : %s", t.toString());
                     searchListener.onError();
                     Toast.makeText(getApplication(),
                             getApplication().getResources().getString(R.string.server_error),
@@ -180,7 +180,7 @@ public class SearchViewModel extends CustomViewModel {
             });
         } else {
             searchListener.onError();
-            Logger2.log("No Network");
+            Timber.d("No Network");
             Toast.makeText(getApplication(),
                     getApplication().getResources().getString(R.string.no_connection),
                     Toast.LENGTH_SHORT

@@ -10,9 +10,9 @@ import listeners.ShortsListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ShortsViewModel extends CustomViewModel {
    public ShortsViewModel(@NonNull Application application) {
@@ -28,9 +28,9 @@ public final class ShortsViewModel extends CustomViewModel {
          this.getApi().getShorts(String.valueOf(start)).enqueue(new Callback<ShortsResponseModel>() {
             public void onResponse(@NotNull Call<ShortsResponseModel> call, @NotNull Response<ShortsResponseModel> response) {
                if (!response.isSuccessful()) {
-                  ShortsViewModel.this.handleError(listener, response.rawResponse.code);
+                  ShortsViewModel.this.handleError(listener, response.code());
                } else {
-                  ShortsResponseModel body = response.body;
+                  ShortsResponseModel body = response.body();
                   if (body != null) {
                      listener.onShortsLoaded(body.getData());
                   }
