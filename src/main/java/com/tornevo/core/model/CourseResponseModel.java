@@ -1,0 +1,27 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class CourseResponseModel {
+    @SerializedName("status")
+    private Integer status;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<CourseModel> data;
+
+    public Integer getStatus() {
+        return this.status;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public List<CourseModel> getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class CurrentAffairBytesModel {
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("image")
+    private String image;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+}

@@ -1,0 +1,54 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class DoubtCommentDataModel {
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("user_id")
+    private String userId;
+
+    @SerializedName("user_name")
+    private String userName;
+
+    @SerializedName("comment")
+    private String comment;
+
+    @SerializedName("image")
+    private String image;
+
+    @SerializedName("audio")
+    private String audio;
+
+    @SerializedName("datetime")
+    private String datetime;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public String getComment() {
+        return this.comment;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public String getAudio() {
+        return this.audio;
+    }
+
+    public String getDatetime() {
+        return this.datetime;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+public enum PaymentType {
+    RAZORPAY,
+    PAYTM
+}

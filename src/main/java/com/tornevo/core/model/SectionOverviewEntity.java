@@ -1,0 +1,85 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SectionOverviewEntity {
+    @SerializedName("section_id")
+    private String sectionId;
+
+    @SerializedName("section_name")
+    private String sectionName;
+
+    @SerializedName("score")
+    private String score;
+
+    @SerializedName("total")
+    private int total;
+
+    @SerializedName("correct")
+    private int correct;
+
+    @SerializedName("incorrect")
+    private int incorrect;
+
+    @SerializedName("unattempted")
+    private int unattempted;
+
+    @SerializedName("total_time_consumed")
+    private int totalTimeConsumed;
+
+    @SerializedName("correct_answer_time_consumed")
+    private int correctAnswerTimeConsumed;
+
+    @SerializedName("wrong_answer_time_consumed")
+    private int wrongAnswerTimeConsumed;
+
+    @SerializedName("un_attempted_answer_time_consumed")
+    private int unAttemptedAnswerTimeConsumed;
+
+    public SectionOverviewEntity() {
+    }
+
+    public String getSectionId() {
+        return this.sectionId;
+    }
+
+    public String getSectionName() {
+        return this.sectionName;
+    }
+
+    public String getScore() {
+        return this.score;
+    }
+
+    public int getTotal() {
+        return this.total;
+    }
+
+    public int getCorrect() {
+        return this.correct;
+    }
+
+    public int getIncorrect() {
+        return this.incorrect;
+    }
+
+    public int getUnattempted() {
+        return this.unattempted;
+    }
+
+    public int getTotalTimeConsumed() {
+        return this.totalTimeConsumed;
+    }
+
+    public int getCorrectAnswerTimeConsumed() {
+        return this.correctAnswerTimeConsumed;
+    }
+
+    public int getWrongAnswerTimeConsumed() {
+        return this.wrongAnswerTimeConsumed;
+    }
+
+    public int getUnAttemptedAnswerTimeConsumed() {
+        return this.unAttemptedAnswerTimeConsumed;
+    }
+}

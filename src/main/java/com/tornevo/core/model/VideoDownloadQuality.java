@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+public enum VideoDownloadQuality {
+    HIGH_QUALITY,
+    LOW_QUALITY
+}

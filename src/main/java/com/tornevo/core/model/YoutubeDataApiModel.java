@@ -1,0 +1,28 @@
+package com.tornevo.core.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class YoutubeDataApiModel {
+    @SerializedName("next_page_token")
+    private String nextPageToken;
+
+    @SerializedName("pageInfo")
+    private PageInfo youtubeChannelVideoPageInfoModel;
+
+    public static class PageInfo {
+        @SerializedName("totalResults")
+        private int totalResults;
+
+        public int getTotalResults() {
+            return this.totalResults;
+        }
+    }
+
+    public String getNextPageToken() {
+        return this.nextPageToken;
+    }
+
+    public PageInfo getYoutubeChannelVideoPageInfoModel() {
+        return this.youtubeChannelVideoPageInfoModel;
+    }
+}
