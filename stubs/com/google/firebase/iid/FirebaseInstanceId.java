@@ -1,0 +1,59 @@
+// Stand-in for Firebase Instance ID (firebase-iid, not served here): an id and a messaging token made once in this process.
+package com.google.firebase.iid;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.security.SecureRandom;
+
+public class FirebaseInstanceId {
+
+    private static FirebaseInstanceId instance;
+
+    private final String id;
+    private final String token;
+
+    private FirebaseInstanceId() {
+        SecureRandom random = new SecureRandom();
+        id = randomChars(random, 11);
+        token = id + ":" + randomChars(random, 140);
+    }
+
+    private static String randomChars(SecureRandom random, int n) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(chars.charAt(random.nextInt(chars.length())));
+        return sb.toString();
+    }
+
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId();
+        }
+        return instance;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public Task<InstanceIdResult> getInstanceId() {
+        TaskCompletionSource<InstanceIdResult> source = new TaskCompletionSource<>();
+        source.setResult(new InstanceIdResult() {
+            @Override
+            public String getId() {
+                return id;
+            }
+
+            @Override
+            public String getToken() {
+                return token;
+            }
+        });
+        return source.getTask();
+    }
+}
