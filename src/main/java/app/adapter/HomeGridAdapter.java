@@ -62,7 +62,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final DialogBinding binding;
 
         /**
-         * The image and title IDs come from com.tornevo.new_atulya_academy.R. The root CardView is passed twice
+         * The image and title IDs come from com.razorpay.R. The root CardView is passed twice
          * because it is both the root and the card. i tracks the ID looked up last, so the
          * exception names the view that is missing.
          */

@@ -352,7 +352,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         // the player is full width.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            // getSupportActionBar() may return null, as handled in onCreate, so a failure here is ignored and the
+            // m5() may return null, as handled in onCreate, so a failure here is ignored and the
             // layout changes below still run.
             try {
                 getSupportActionBar().hide();

@@ -13,7 +13,7 @@ public class EligibilityCalculatorModel implements Serializable {
     @SerializedName("state")
     public String state;
     /**
-     * Unlike the other fields, dob carries no SerializedName annotation.
+     * Unlike the other fields, dob carries no JsonKey annotation.
      */
     public String dob;
     @SerializedName("education_level")

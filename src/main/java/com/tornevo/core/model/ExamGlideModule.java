@@ -15,7 +15,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 public class ExamGlideModule extends AppGlideModule {
     /**
-     * Glide calls this while building its registry. The mapping lets GlideUrl be passed as a load
+     * Glide calls this while building its registry. The mapping lets ImageUrl be passed as a load
      * source.
      */
     @Override

@@ -114,7 +114,7 @@ import helpers.ErrorHandler;
  * Holds course lists, categories and the selected course or instructor for the course screens, and
  * drives the purchase, demo and EMI requests. Most state is kept as JSON in SharedPreferences, so
  * it outlives this instance; the LiveData fields hold only what the fetch methods last posted.
- * Replies arrive through Callback, and list filtering runs on AppSchedulers.IO, which is why
+ * Replies arrive through ApiCallback, and list filtering runs on AppSchedulers.IO, which is why
  * LiveData is always updated with postValue here.
  */
 public class CourseViewModel extends CustomViewModel {

@@ -1256,7 +1256,7 @@ public class DashboardViewModel extends CustomViewModel {
                     commonListener.onLogout();
                 } else {
                     Timber.d(snapshot.getValue().toString());
-                    // snapshot.getValue() is compared as an object against the device id string. Only an
+                    // snapshot.e() is compared as an object against the device id string. Only an
                     // equal value keeps the session.
                     if (!snapshot.getValue().equals(AppUtils.getDeviceId(getApplication()))) {
                         getLoginManager().logout();

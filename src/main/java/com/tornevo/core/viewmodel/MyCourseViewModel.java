@@ -34,13 +34,13 @@ public class MyCourseViewModel extends CustomViewModel {
     public void fetchCourseTeacher(final CourseTeacherListener listener, final int courseId) {
         timber.log.Timber.d("fetchCourseTeacher");
         // Every outcome except a non-empty success goes through handleError: 1001 when there is no
-        // network, 500 on failure, otherwise the value of response.code().
+        // network, 500 on failure, otherwise the value of response.a.z.
         if(AppUtils.isNetworkAvailable(getApplication())){
             getApi().getCourseTeacher(courseId).enqueue(new Callback<TeacherCourseResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<TeacherCourseResponseModel> call, @NonNull Response<TeacherCourseResponseModel> response) {
                     timber.log.Timber.d("fetchCourseTeacher Code :%s", response.code());
-                    // Even when response.isSuccessful() holds, a response.code() of 300 or more is sent to
+                    // Even when response.a() holds, a response.a.z of 300 or more is sent to
                     // handleError.
                     if(response.isSuccessful() && response.code() < 300){
                         // An empty or missing body is silently ignored

@@ -75,7 +75,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                         ((ReloadFragment)listener).setLoading(false);
                     } else {
                         // Any response other than a successful one with a body goes to
-                        // handleErrorAuth with response.code(). The other requests here use
+                        // handleErrorAuth with response.a.z. The other requests here use
                         // handleError instead.
                         QuizMainViewModel.this.handleErrorAuth(listener, response.code());
                     }

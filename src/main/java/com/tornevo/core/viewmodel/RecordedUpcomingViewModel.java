@@ -66,7 +66,7 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
 
                     ((RecordedUpcomingView) listener).showLoading(false);
                     // An unsuccessful response hides loading and then goes to handleErrorAuth with
-                    // response.code().
+                    // response.a.z.
                     if (!response.isSuccessful()) {
                         handleErrorAuth(listener, response.code());
                         return;

@@ -142,7 +142,7 @@ public class StoreViewModel extends CustomViewModel {
                     timber.log.Timber.d("onResponse: Code - " + response.code());
                     if (response.isSuccessful() && response.body() != null) {
                         timber.log.Timber.d("onResponse: POSTED SUCCESSFULLY");
-                        // finishFlow runs only when response.isSuccessful() is true and response.body() is
+                        // finishFlow runs only when response.a() is true and response.b is
                         // non-null. A failed call is only logged, and the listener gets no
                         // callback.
                         storeListener.finishFlow();
@@ -242,7 +242,7 @@ public class StoreViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
                 timber.log.Timber.d("createRazorPayOrder onResponse " + response.code());
-                // When response.isSuccessful() is false, nothing is shown and the payment does not start.
+                // When response.a() is false, nothing is shown and the payment does not start.
                 if (response.isSuccessful()) {
                     timber.log.Timber.d("Body : " + response.body().toString());
                     // The new id is committed before startRazorPayPayment is called. Anything that
@@ -310,7 +310,7 @@ public class StoreViewModel extends CustomViewModel {
                 public void onResponse(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
                     timber.log.Timber.d("getNewBooks Code :%s", response.code());
                     storeListener.setLoading(false);
-                    // A response counts as success only when response.isSuccessful() is true and the code is
+                    // A response counts as success only when response.a() is true and the code is
                     // below 300.
                     if (response.isSuccessful() && response.code() < 300) {
                         if (response.body() != null) {

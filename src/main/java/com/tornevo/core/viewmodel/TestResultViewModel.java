@@ -52,7 +52,7 @@ public class TestResultViewModel extends CustomViewModel {
                 public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
                     Timber.d("fetchTestAttemptWithUrl Code :%s", response.code());
 
-                    // Any code of 300 or above counts as an error, even when response.isSuccessful() holds.
+                    // Any code of 300 or above counts as an error, even when response.a() holds.
                     if (!response.isSuccessful() || response.code() >= 300) {
                         handleErrorAuth(listener, response.code());
                         handleErrorAndDismissDialog(listener, response.code());
