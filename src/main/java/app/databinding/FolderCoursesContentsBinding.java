@@ -58,7 +58,7 @@ public final class FolderCoursesContentsBinding {
         this.toolbar = null;
     }
 
-    public FolderCoursesContentsBinding(CardView rootView, LinearLayout unused1, ImageView image, CardView lytParent, TextView title) {
+    public FolderCoursesContentsBinding(CardView rootView, LinearLayout linearLayout1, ImageView image, CardView lytParent, TextView title) {
         this.rootView = rootView;
         this.root = rootView;
         this.image = image;
@@ -78,7 +78,7 @@ public final class FolderCoursesContentsBinding {
         this.toolbar = null;
     }
 
-    public FolderCoursesContentsBinding(LinearLayout rootView, NoDataBinding unused1, RecyclerView recyclerView, TextView title, ToolbarBinding toolbar) {
+    public FolderCoursesContentsBinding(LinearLayout rootView, NoDataBinding noDataBinding1, RecyclerView recyclerView, TextView title, ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.root = rootView;
         this.recyclerView = recyclerView;

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Home tile (grid or theme) built by the adapters from their own item layouts.
+ */
+public final class DialogBinding {
+
+    private final CardView rootView;
+
+    public final ImageView image;
+    public final CardView lytParent;
+    public final CardView card;
+    public final TextView title;
+
+    public DialogBinding(CardView rootView, ImageView image, CardView lytParent, TextView title, int variant) {
+        this.rootView = rootView;
+        this.image = image;
+        this.lytParent = lytParent;
+        this.card = lytParent;
+        this.title = title;
+        this.variant = variant;
+    }
+
+    public CardView getRoot() {
+        return rootView;
+    }
+}

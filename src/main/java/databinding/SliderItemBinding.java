@@ -1,0 +1,12 @@
+package databinding;
+
+import androidx.cardview.widget.CardView;
+
+public final class SliderItemBinding {
+
+    public final CardView cardView;
+
+    public SliderItemBinding(CardView cardView) {
+        this.cardView = cardView;
+    }
+}
