@@ -1,0 +1,30 @@
+package databinding;
+
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ActivityForgotPasswordBinding {
+
+    private final ConstraintLayout rootView;
+
+    public final LinearLayout checkEmailLayout;
+    public final TextView forgotPassBack;
+    public final LinearLayout otpLayout;
+    public final TextView otpMessage;
+    public final Button sendOtp;
+    public final Button verifyOtp;
+
+    public ActivityForgotPasswordBinding(ConstraintLayout rootView, LinearLayout checkEmailLayout, TextView forgotPassBack, LinearLayout linearLayout3, EditText editText4, ImageView imageView5, EditText editText6, TextView textView7, LinearLayout otpLayout, TextView otpMessage, Button sendOtp, TextView textView11, Button verifyOtp) {
+        this.rootView = rootView;
+        this.checkEmailLayout = checkEmailLayout;
+        this.forgotPassBack = forgotPassBack;
+        this.otpLayout = otpLayout;
+        this.otpMessage = otpMessage;
+        this.sendOtp = sendOtp;
+        this.verifyOtp = verifyOtp;
+    }
+}
