@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import com.tornevo.new_atulya_academy.R;
 
 /**
  * Live-class poll panel (chat layout) and the test-series subject screen.
@@ -50,5 +54,34 @@ public final class LiveClassPollBinding {
 
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    /**
+     * Binds the poll panel of a live chat (live_class_poll) as variant 3, the variant the chat
+     * layout builds.
+     */
+    @NonNull
+    public static LiveClassPollBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.options;
+            RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (optionsList == null) {
+                break missingId;
+            }
+            id = R.id.question_text;
+            TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (questionText == null) {
+                break missingId;
+            }
+            id = R.id.view;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            return new LiveClassPollBinding((LinearLayout) rootView, optionsList, questionText, image, 3);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }
