@@ -9,6 +9,9 @@ import androidx.cardview.widget.CardView;
  */
 public final class DialogBinding {
 
+    // Which layout the caller built this binding from; 0 from a constructor without one.
+    public final int variant;
+
     private final CardView rootView;
 
     public final ImageView image;

@@ -37,6 +37,7 @@ public final class FolderCoursesContentsBinding {
     public final CardView lytParent;
     public final TextView title;
     public final ToolbarBinding toolbar;
+    public final NoDataBinding noData;
 
     private FolderCoursesContentsBinding(ViewGroup rootView, Button buyButton, Button continueButton, Button payButton, Button purchaseButton, RecyclerView recycler, RecyclerView recyclerView, TextView totalPrice, TextView totalPriceText, TextView totalPriceView, RecyclerView upSellList, RecyclerView upSellRecycler) {
         this.rootView = rootView;
@@ -56,6 +57,7 @@ public final class FolderCoursesContentsBinding {
         this.lytParent = null;
         this.title = null;
         this.toolbar = null;
+        this.noData = null;
     }
 
     public FolderCoursesContentsBinding(CardView rootView, LinearLayout linearLayout1, ImageView image, CardView lytParent, TextView title) {
@@ -76,11 +78,13 @@ public final class FolderCoursesContentsBinding {
         this.upSellList = null;
         this.upSellRecycler = null;
         this.toolbar = null;
+        this.noData = null;
     }
 
-    public FolderCoursesContentsBinding(LinearLayout rootView, NoDataBinding noDataBinding1, RecyclerView recyclerView, TextView title, ToolbarBinding toolbar) {
+    public FolderCoursesContentsBinding(LinearLayout rootView, NoDataBinding noData, RecyclerView recyclerView, TextView title, ToolbarBinding toolbar) {
         this.rootView = rootView;
         this.root = rootView;
+        this.noData = noData;
         this.recyclerView = recyclerView;
         this.title = title;
         this.toolbar = toolbar;
