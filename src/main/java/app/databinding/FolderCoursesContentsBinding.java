@@ -31,6 +31,7 @@ public final class FolderCoursesContentsBinding {
     public final TextView totalPrice;
     public final TextView totalPriceText;
     public final TextView totalPriceView;
+    public final Button upSellButton;
     public final RecyclerView upSellList;
     public final RecyclerView upSellRecycler;
     public final ImageView image;
@@ -39,7 +40,7 @@ public final class FolderCoursesContentsBinding {
     public final ToolbarBinding toolbar;
     public final NoDataBinding noData;
 
-    private FolderCoursesContentsBinding(ViewGroup rootView, Button buyButton, Button continueButton, Button payButton, Button purchaseButton, RecyclerView recycler, RecyclerView recyclerView, TextView totalPrice, TextView totalPriceText, TextView totalPriceView, RecyclerView upSellList, RecyclerView upSellRecycler) {
+    private FolderCoursesContentsBinding(ViewGroup rootView, Button buyButton, Button continueButton, Button payButton, Button purchaseButton, RecyclerView recycler, RecyclerView recyclerView, TextView totalPrice, TextView totalPriceText, TextView totalPriceView, Button upSellButton, RecyclerView upSellList, RecyclerView upSellRecycler) {
         this.rootView = rootView;
         this.root = rootView;
         this.buyButton = buyButton;
@@ -51,6 +52,7 @@ public final class FolderCoursesContentsBinding {
         this.totalPrice = totalPrice;
         this.totalPriceText = totalPriceText;
         this.totalPriceView = totalPriceView;
+        this.upSellButton = upSellButton;
         this.upSellList = upSellList;
         this.upSellRecycler = upSellRecycler;
         this.image = null;
@@ -75,6 +77,7 @@ public final class FolderCoursesContentsBinding {
         this.totalPrice = null;
         this.totalPriceText = null;
         this.totalPriceView = null;
+        this.upSellButton = null;
         this.upSellList = null;
         this.upSellRecycler = null;
         this.toolbar = null;
@@ -96,6 +99,7 @@ public final class FolderCoursesContentsBinding {
         this.totalPrice = null;
         this.totalPriceText = null;
         this.totalPriceView = null;
+        this.upSellButton = null;
         this.upSellList = null;
         this.upSellRecycler = null;
         this.image = null;
@@ -165,6 +169,11 @@ public final class FolderCoursesContentsBinding {
             if (totalPriceView == null) {
                 break missingId;
             }
+            id = R.id.up_sell_button;
+            Button upSellButton = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (upSellButton == null) {
+                break missingId;
+            }
             id = R.id.up_sell_list;
             RecyclerView upSellList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (upSellList == null) {
@@ -175,7 +184,7 @@ public final class FolderCoursesContentsBinding {
             if (upSellRecycler == null) {
                 break missingId;
             }
-            return new FolderCoursesContentsBinding((ViewGroup) rootView, buyButton, continueButton, payButton, purchaseButton, recycler, recyclerView, totalPrice, totalPriceText, totalPriceView, upSellList, upSellRecycler);
+            return new FolderCoursesContentsBinding((ViewGroup) rootView, buyButton, continueButton, payButton, purchaseButton, recycler, recyclerView, totalPrice, totalPriceText, totalPriceView, upSellButton, upSellList, upSellRecycler);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
