@@ -3,8 +3,8 @@ package databinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.databinding.NoDataBinding;
 import app.databinding.ToolbarBinding;
+import binding.NoDataBinding;
 
 public final class ActivityCounsellingBinding {
 

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
-import app.databinding.CommentsLayoutBinding;
 import app.databinding.DialogMaxTestAttemptBinding;
 import app.databinding.ToolbarBinding;
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import com.tornevo.new_atulya_academy.R;
-import app.databinding.CommentsLayoutBinding;
 
 public final class ActivityVideoDownloadBinding {
 

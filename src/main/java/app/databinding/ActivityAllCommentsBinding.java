@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.tornevo.new_atulya_academy.R;
+import binding.NoDataBinding;
 
 public final class ActivityAllCommentsBinding {
 

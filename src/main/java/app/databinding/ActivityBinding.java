@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import databinding.CommentsLayoutBinding;
 
 /**
  * Player screen views built by the screen from its own layout.

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.tornevo.new_atulya_academy.R;
+import binding.NoDataBinding;
 
 /**
  * Up-sell sheet (inflate), home theme tile (card root) and folder contents screen (list root).

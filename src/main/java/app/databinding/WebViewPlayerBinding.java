@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import databinding.CommentsLayoutBinding;
 import com.tornevo.core.view.WebViewPlayerView;
 import com.tornevo.new_atulya_academy.R;
 

@@ -1,4 +1,4 @@
-package app.databinding;
+package binding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
