@@ -1,0 +1,286 @@
+package app.ui.click;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.razorpay.Checkout;
+import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.model.PaymentResponse;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
+import com.tornevo.core.viewmodel.DashboardViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.json.JSONObject;
+
+import api.ApiClientFactory;
+import g3.LoginManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
+import utils.AppUtils;
+
+/**
+ * Base of the app's screens. Holds the signed-in user (loginManager), the app preferences and the
+ * payment / order / dashboard view models the screens share, the please-wait dialog, the toolbar
+ * set-up, log-out and the Razorpay checkout start.
+ *
+ * The screens reach the same objects under several field names: sharedPreferences, preferences
+ * and prefs are one preferences file; appViewModel, dashboardViewModel, appSettings and
+ * discountViewModel are one DashboardViewModel; orderViewModel, purchaseViewModel and
+ * paymentHelper are one CustomPaymentViewModel.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    public LoginManager loginManager;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences preferences;
+    public SharedPreferences prefs;
+    public PaymentViewModel paymentViewModel;
+    public DashboardViewModel dashboardViewModel;
+    public DashboardViewModel appViewModel;
+    public DashboardViewModel appSettings;
+    public DashboardViewModel discountViewModel;
+    public CustomPaymentViewModel orderViewModel;
+    public CustomPaymentViewModel purchaseViewModel;
+    public CustomPaymentViewModel paymentHelper;
+    public ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loginManager = new LoginManager(this);
+        sharedPreferences = AppUtils.getSharedPreferences(this);
+        preferences = sharedPreferences;
+        prefs = sharedPreferences;
+        ViewModelProvider provider = new ViewModelProvider(this);
+        paymentViewModel = provider.get(PaymentViewModel.class);
+        dashboardViewModel = provider.get(DashboardViewModel.class);
+        appViewModel = dashboardViewModel;
+        appSettings = dashboardViewModel;
+        discountViewModel = dashboardViewModel;
+        orderViewModel = provider.get(CustomPaymentViewModel.class);
+        purchaseViewModel = orderViewModel;
+        paymentHelper = orderViewModel;
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
+    // ---- toolbar ----
+
+    public void setupToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public void initToolbar(Toolbar toolbar) {
+        setupToolbar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public ActionBar getToolbarActionBar() {
+        return getSupportActionBar();
+    }
+
+    public ActionBar getActionBarCompat() {
+        return getSupportActionBar();
+    }
+
+    // ---- please-wait dialog ----
+
+    public void showProgressDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showPleaseWaitDialog() {
+        showProgressDialog();
+    }
+
+    public void dismissPleaseWaitDialog() {
+        dismissProgressDialog();
+    }
+
+    public void showLoadingDialog() {
+        showProgressDialog();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    public void hideLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    public void hideLoader() {
+        dismissProgressDialog();
+    }
+
+    // ---- keyboard ----
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view == null) {
+            view = getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void hideKeyboardFrom() {
+        hideKeyboard();
+    }
+
+    // ---- navigation ----
+
+    /** Opens the screen the purchase or flow leads to and closes this one. */
+    public void openScreen(Intent intent) {
+        if (intent != null) {
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    public void openPostPurchaseTarget(Intent intent) {
+        openScreen(intent);
+    }
+
+    /** Clears the stored user and goes back to the start screen with a fresh task. */
+    public void logoutUser() {
+        loginManager.clear();
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    // ---- payment ----
+
+    /**
+     * Opens the Razorpay checkout for one item. The amount is in paise. The item id, type and the
+     * two add-on numbers (study material / book, or variant / quantity) travel in the notes so the
+     * purchase can be matched when the gateway answers (onPaymentSuccess / onPaymentError of the
+     * screen).
+     */
+    public void startPayment(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        JSONObject notes = new JSONObject();
+        try {
+            notes.put("item_id", itemId);
+            notes.put("item_type", itemType);
+            notes.put("extra_1", extra1);
+            notes.put("extra_2", extra2);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    /** Opens the Razorpay checkout with the given notes (amount in paise). */
+    public void startPaymentWithNotes(Activity activity, String description, double amount, JSONObject notes) {
+        try {
+            Checkout checkout = new Checkout();
+            checkout.setKeyID(getResources().getString(R.string.razorpay_key_id));
+            JSONObject options = new JSONObject();
+            options.put("name", getResources().getString(R.string.app_name));
+            options.put("description", description);
+            options.put("currency", "INR");
+            options.put("amount", (long) amount);
+            JSONObject prefill = new JSONObject();
+            prefill.put("email", loginManager.getUserEmail());
+            prefill.put("contact", loginManager.getUserPhone());
+            options.put("prefill", prefill);
+            if (notes != null) {
+                options.put("notes", notes);
+            }
+            checkout.open(activity, options);
+        } catch (Exception e) {
+            Timber.e(e, "Error in starting Razorpay Checkout");
+            handlePaymentFailure("Payment Gateway Error", 0, 0, false);
+        }
+    }
+
+    public void openPaymentGateway(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    public void startCheckout(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    public void openPaymentGatewayWithNotes(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    /** After the gateway reported a payment: the cached discount and plan choice are spent. */
+    public void afterPaymentSuccess() {
+        dismissProgressDialog();
+        if (paymentViewModel != null) {
+            paymentViewModel.resetDiscountModel();
+        }
+    }
+
+    /**
+     * A payment that failed or was not recorded: tells the user and stores a lead with the reason
+     * on the server, so the team can follow the purchase up.
+     */
+    public void handlePaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        dismissProgressDialog();
+        Timber.d("handlePaymentFailure : %s %s %s", reason, itemType, itemId);
+        AppUtils.showToast(this, getResources().getString(R.string.transaction_failed));
+        if (notifyServer) {
+            ApiClientFactory.getInstance().getApi()
+                    .insertLead(loginManager.getUserId(), itemId, itemType, reason)
+                    .enqueue(new Callback<PaymentResponse>() {
+                        @Override
+                        public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                            Timber.d("insertLead : %s", response.isSuccessful());
+                        }
+
+                        @Override
+                        public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                            Timber.e(t);
+                        }
+                    });
+        }
+    }
+
+    public void showPurchaseError(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+}
