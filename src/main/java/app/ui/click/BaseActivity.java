@@ -53,6 +53,9 @@ public class BaseActivity extends AppCompatActivity {
     public DashboardViewModel appViewModel;
     public DashboardViewModel appSettings;
     public DashboardViewModel discountViewModel;
+    public DashboardViewModel settings;
+    public DashboardViewModel courseSettings;
+    public DashboardViewModel courseState;
     public CustomPaymentViewModel orderViewModel;
     public CustomPaymentViewModel purchaseViewModel;
     public CustomPaymentViewModel paymentHelper;
@@ -71,6 +74,9 @@ public class BaseActivity extends AppCompatActivity {
         appViewModel = dashboardViewModel;
         appSettings = dashboardViewModel;
         discountViewModel = dashboardViewModel;
+        settings = dashboardViewModel;
+        courseSettings = dashboardViewModel;
+        courseState = dashboardViewModel;
         orderViewModel = provider.get(CustomPaymentViewModel.class);
         purchaseViewModel = orderViewModel;
         paymentHelper = orderViewModel;
@@ -179,6 +185,41 @@ public class BaseActivity extends AppCompatActivity {
 
     public void openPostPurchaseTarget(Intent intent) {
         openScreen(intent);
+    }
+
+    public void launchScreen(Intent intent) {
+        openScreen(intent);
+    }
+
+    public void handlePurchaseComplete(Intent intent) {
+        openScreen(intent);
+    }
+
+    public void openAfterPurchase(Intent intent) {
+        openScreen(intent);
+    }
+
+    public void showMessage(Intent intent) {
+        openScreen(intent);
+    }
+
+    public void openPurchasedContent(Intent intent) {
+        openScreen(intent);
+    }
+
+    /** Opens the screen without closing this one (the caller sets its result and finishes). */
+    public void refreshUserData(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Opens the parent screen; the caller finishes. */
+    public void openParentScreen(Intent intent) {
+        startActivity(intent);
+    }
+
+    /** Keeps this screen open and records where it leads (getIntent() returns it from now on). */
+    public void updateState(Intent intent) {
+        setIntent(intent);
     }
 
     /** Clears the stored user and goes back to the start screen with a fresh task. */
