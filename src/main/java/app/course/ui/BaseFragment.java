@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tornevo.new_atulya_academy.R;
 
+import d3.CommonListener;
 import g3.LoginManager;
 import utils.AppUtils;
 
@@ -17,7 +18,7 @@ import utils.AppUtils;
  * Base of the app's fragments: the host context, the signed-in user, the app preferences and the
  * please-wait dialog. sharedPreferences and preferences are the same preferences file.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends Fragment implements CommonListener {
 
     public Context context;
     public LoginManager loginManager;
@@ -84,6 +85,76 @@ public class BaseFragment extends Fragment {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    // ---- CommonListener: loaders here, everything else is the host screen's (a BaseActivity) ----
+
+    private CommonListener host() {
+        return getActivity() instanceof CommonListener ? (CommonListener) getActivity() : null;
+    }
+
+    @Override
+    public void showLoader() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoader() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (host() != null) {
+            host().onMessage(message);
+        }
+    }
+
+    @Override
+    public void onSessionExpired() {
+        if (host() != null) {
+            host().onSessionExpired();
+        }
+    }
+
+    @Override
+    public void onLogout() {
+        if (host() != null) {
+            host().onLogout();
+        }
+    }
+
+    @Override
+    public void showAlert(String title, String message, int mode) {
+        if (host() != null) {
+            host().showAlert(title, message, mode);
+        }
+    }
+
+    @Override
+    public void showMessage(String title, String message, int mode) {
+        if (host() != null) {
+            host().showMessage(title, message, mode);
+        }
+    }
+
+    @Override
+    public void onFreePurchaseCompleted() {
+        if (host() != null) {
+            host().onFreePurchaseCompleted();
+        }
+    }
+
+    @Override
+    public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
+        if (host() != null) {
+            host().onPaymentDirect(itemId, amount, itemType, isStudyMaterial, isBookSelected);
         }
     }
 }

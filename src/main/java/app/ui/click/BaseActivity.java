@@ -1,13 +1,16 @@
 package app.ui.click;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +28,7 @@ import com.tornevo.new_atulya_academy.R;
 import org.json.JSONObject;
 
 import api.ApiClientFactory;
+import d3.CommonListener;
 import g3.LoginManager;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +46,7 @@ import utils.AppUtils;
  * discountViewModel are one DashboardViewModel; orderViewModel, purchaseViewModel and
  * paymentHelper are one CustomPaymentViewModel.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     public LoginManager loginManager;
     public SharedPreferences sharedPreferences;
@@ -323,5 +327,79 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showPurchaseError(String reason, int itemType, int itemId, boolean notifyServer) {
         handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    // ---- CommonListener: what the view models report to any screen ----
+
+    @Override
+    public void showLoader() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    /** The view model has already shown the message as a toast; screens may react further. */
+    @Override
+    public void onMessage(String message) {
+    }
+
+    /** The server no longer accepts the session (401): sign in again. */
+    @Override
+    public void onSessionExpired() {
+        logoutUser();
+    }
+
+    @Override
+    public void onLogout() {
+        logoutUser();
+    }
+
+    /**
+     * A blocking notice (maintenance, rooted device, USB debugging, update required). It cannot be
+     * dismissed; OK closes the app, and with mode 1 (update required) first opens the app's store
+     * page.
+     */
+    @Override
+    public void showAlert(String title, String message, int mode) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (mode == 1) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
+                    finishAffinity();
+                })
+                .show();
+    }
+
+    /** A notice the user reads and closes (mode is as for showAlert, but the screen stays). */
+    @Override
+    public void showMessage(String title, String message, int mode) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** A free item was granted: the purchase screen closes onto the home screen. */
+    @Override
+    public void onFreePurchaseCompleted() {
+        Toast.makeText(this, getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
+        openScreen(AppUtils.getPostPurchaseTarget(this));
+    }
+
+    /**
+     * The server asks for the payment straight away: the gateway opens for the item (amount in
+     * hundredths of a rupee, as the order step sends it).
+     */
+    @Override
+    public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
+        startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
 }

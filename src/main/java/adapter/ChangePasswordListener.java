@@ -1,0 +1,9 @@
+package adapter;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens (implemented by ChangePasswordActivity). Errors, messages and session expiry come through CommonListener.
+ */
+public interface ChangePasswordListener extends CommonListener {
+}

@@ -1,0 +1,10 @@
+package adapter;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface InstructorListListener extends CommonListener {
+    void onInstructorsLoaded(Object data);
+}

@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface RefreshListener {
+}

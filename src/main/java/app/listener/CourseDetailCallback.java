@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Callbacks of the screens (implemented by VideoCourseDetailFragment).
+ */
+public interface CourseDetailCallback {
+}

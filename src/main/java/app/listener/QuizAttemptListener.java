@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface QuizAttemptListener {
+}

@@ -1,0 +1,7 @@
+package app.ui.click;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface RazorpayClickListener {
+}

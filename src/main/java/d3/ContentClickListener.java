@@ -1,0 +1,20 @@
+package d3;
+
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.FolderCourseContentsModel;
+import java.util.List;
+
+/**
+ * Callbacks of the screens (implemented by FolderCoursesContentsActivity). Errors, messages and session expiry come through CommonListener.
+ */
+public interface ContentClickListener extends CommonListener {
+    void hideLoading();
+
+    void onContentsLoaded(List<? extends AllRecordModel> contents, String parentId);
+
+    void onNewContentsLoaded(Object data, String parentId);
+
+    void onParentContentsLoaded(List<FolderCourseContentsModel> parentContents);
+
+    void showLoading();
+}

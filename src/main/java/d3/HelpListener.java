@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface HelpListener extends CommonListener {
+}

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * Callbacks of the screens (implemented by ResultDispatcher).
+ */
+public interface QuestionAnswerListener {
+}

@@ -1,0 +1,7 @@
+package d3;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface QuizMainListener {
+}

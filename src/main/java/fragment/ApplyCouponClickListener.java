@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface ApplyCouponClickListener {
+}

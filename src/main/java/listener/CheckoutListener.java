@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Callbacks of the screens (implemented by FitAppSliderCourseActivity, FolderNewCourseDetailActivity).
+ */
+public interface CheckoutListener {
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Callbacks of the screens (implemented by OfflineCenterCoursesActivity).
+ */
+public interface CourseSelectionListener {
+}

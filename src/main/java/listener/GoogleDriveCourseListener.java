@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface GoogleDriveCourseListener {
+}

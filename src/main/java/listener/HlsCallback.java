@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface HlsCallback {
+    void onResult(Object data);
+}

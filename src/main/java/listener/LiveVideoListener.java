@@ -1,0 +1,9 @@
+package listener;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface LiveVideoListener extends CommonListener {
+}

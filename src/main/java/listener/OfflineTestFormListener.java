@@ -1,0 +1,10 @@
+package listener;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface OfflineTestFormListener extends CommonListener {
+    void onFormSubmitted();
+}

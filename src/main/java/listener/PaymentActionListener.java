@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Callbacks of the screens (implemented by CategorizedCourseActivity).
+ */
+public interface PaymentActionListener {
+}

@@ -1,0 +1,12 @@
+package listener;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface TeacherCourseListCallback extends CommonListener {
+    void onCoursesLoaded(Object data);
+
+    void onError();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Callbacks of the screens (implemented by FolderCourseChatActivity).
+ */
+public interface ChatLoadListener {
+}

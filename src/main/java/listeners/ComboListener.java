@@ -1,0 +1,12 @@
+package listeners;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface ComboListener extends CommonListener {
+    void hideProgressbar();
+
+    void setComboList(Object data);
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Callbacks of the screens.
+ */
+public interface DoubtErrorListener {
+}

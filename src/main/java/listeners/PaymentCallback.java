@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Callbacks of the screens (implemented by CounsellingActivity, QuizTestSeriesActivity, VideoCourseDetailFragment).
+ */
+public interface PaymentCallback {
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface RecordedUpcomingListener extends CommonListener {
+}

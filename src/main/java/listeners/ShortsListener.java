@@ -1,0 +1,10 @@
+package listeners;
+
+import d3.CommonListener;
+
+/**
+ * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ */
+public interface ShortsListener extends CommonListener {
+    void onShortsLoaded(Object data);
+}
