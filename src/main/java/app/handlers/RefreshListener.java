@@ -1,7 +1,0 @@
-package app.handlers;
-
-/**
- * Callbacks of the screens.
- */
-public interface RefreshListener {
-}

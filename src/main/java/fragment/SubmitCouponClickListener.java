@@ -1,7 +1,0 @@
-package fragment;
-
-/**
- * Callbacks of the screens.
- */
-public interface SubmitCouponClickListener {
-}
