@@ -1,0 +1,160 @@
+package app.course.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.tornevo.new_atulya_academy.R;
+
+import d3.CommonListener;
+import g3.LoginManager;
+import utils.AppUtils;
+
+/**
+ * Base of the app's fragments: the host context, the signed-in user, the app preferences and the
+ * please-wait dialog. sharedPreferences and preferences are the same preferences file.
+ */
+public class BaseFragment extends Fragment implements CommonListener {
+
+    public Context context;
+    public LoginManager loginManager;
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences preferences;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        loginManager = new LoginManager(context);
+        sharedPreferences = AppUtils.getSharedPreferences(context);
+        preferences = sharedPreferences;
+    }
+
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
+    public void showProgressDialog() {
+        if (context == null) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setMessage(context.getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void hideProgressDialog() {
+        dismissProgressDialog();
+    }
+
+    public void showPleaseWaitDialog() {
+        showProgressDialog();
+    }
+
+    public void dismissPleaseWaitDialog() {
+        dismissProgressDialog();
+    }
+
+    public void showProgress() {
+        showProgressDialog();
+    }
+
+    public void hideKeyboard() {
+        View view = getView();
+        if (view == null || context == null) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    // ---- CommonListener: loaders here, everything else is the host screen's (a BaseActivity) ----
+
+    private CommonListener host() {
+        return getActivity() instanceof CommonListener ? (CommonListener) getActivity() : null;
+    }
+
+    @Override
+    public void showLoader() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoader() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        if (host() != null) {
+            host().onMessage(message);
+        }
+    }
+
+    @Override
+    public void onSessionExpired() {
+        if (host() != null) {
+            host().onSessionExpired();
+        }
+    }
+
+    @Override
+    public void onLogout() {
+        if (host() != null) {
+            host().onLogout();
+        }
+    }
+
+    @Override
+    public void showAlert(String title, String message, int mode) {
+        if (host() != null) {
+            host().showAlert(title, message, mode);
+        }
+    }
+
+    @Override
+    public void showMessage(String title, String message, int mode) {
+        if (host() != null) {
+            host().showMessage(title, message, mode);
+        }
+    }
+
+    @Override
+    public void onFreePurchaseCompleted() {
+        if (host() != null) {
+            host().onFreePurchaseCompleted();
+        }
+    }
+
+    @Override
+    public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
+        if (host() != null) {
+            host().onPaymentDirect(itemId, amount, itemType, isStudyMaterial, isBookSelected);
+        }
+    }
+}
