@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +32,11 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in at " + TestBackend.start());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int hop = 0; hop < 4; hop++) {
-            ShadowLooper.idleMainLooper();
+            final Activity current = activity;
+            TestBackend.await(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null);
             System.out.println("== " + activity.getClass().getSimpleName() + " ==");
             printTexts(activity.getWindow().getDecorView());
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

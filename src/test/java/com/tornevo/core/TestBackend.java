@@ -1,0 +1,42 @@
+package com.tornevo.core;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in (stubs/backend) once per test JVM on a copy of its store, and
+ * points the app's base-URL setting at it. Also waits for Retrofit's main-thread callbacks.
+ */
+public final class TestBackend {
+    private static String baseUrl;
+
+    private TestBackend() {
+    }
+
+    public static synchronized String start() throws Exception {
+        if (baseUrl == null) {
+            Path copy = Paths.get("target", "backend-store.json");
+            Files.createDirectories(copy.getParent());
+            Files.copy(Paths.get("stubs", "backend", "store.json"), copy, StandardCopyOption.REPLACE_EXISTING);
+            System.setProperty("backend.store", copy.toString());
+            baseUrl = backend.BackendServer.start(0);
+            System.setProperty("api.base.url", baseUrl);
+        }
+        return baseUrl;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
