@@ -4,5 +4,5 @@ package d3;
  * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
  */
 public interface TestQuestionListener extends CommonListener {
-    void getRemainingTime();
+    int getRemainingTime();
 }

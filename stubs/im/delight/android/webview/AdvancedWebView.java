@@ -24,4 +24,9 @@ public class AdvancedWebView extends WebView {
     public void loadHtml(String html, String baseUrl) {
         loadDataWithBaseURL(baseUrl, html, "text/html", "utf-8", null);
     }
+
+    /** The obfuscated name the app calls: loads the HTML text (same as loadHtml). */
+    public void c(String html) {
+        loadHtml(html);
+    }
 }

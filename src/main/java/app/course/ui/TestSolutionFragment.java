@@ -51,6 +51,7 @@ public class TestSolutionFragment extends BaseFragment {
     public TestQuestionSolutionModel solution;
 
     public static final int DEFAULT_VALUE = 0;
+    public static int currentPosition;
     public int position = 0;
 
     public TestSolutionFragment() {

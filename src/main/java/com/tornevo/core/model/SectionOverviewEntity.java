@@ -4,37 +4,37 @@ import com.google.gson.annotations.SerializedName;
 
 public class SectionOverviewEntity {
     @SerializedName("section_id")
-    private String sectionId;
+    public String sectionId;
 
     @SerializedName("section_name")
-    private String sectionName;
+    public String sectionName;
 
     @SerializedName("score")
-    private String score;
+    public String score;
 
     @SerializedName("total")
-    private int total;
+    public int total;
 
     @SerializedName("correct")
-    private int correct;
+    public int correct;
 
     @SerializedName("incorrect")
-    private int incorrect;
+    public int incorrect;
 
     @SerializedName("unattempted")
-    private int unattempted;
+    public int unattempted;
 
     @SerializedName("total_time_consumed")
-    private int totalTimeConsumed;
+    public int totalTimeConsumed;
 
     @SerializedName("correct_answer_time_consumed")
-    private int correctAnswerTimeConsumed;
+    public int correctAnswerTimeConsumed;
 
     @SerializedName("wrong_answer_time_consumed")
-    private int wrongAnswerTimeConsumed;
+    public int wrongAnswerTimeConsumed;
 
     @SerializedName("un_attempted_answer_time_consumed")
-    private int unAttemptedAnswerTimeConsumed;
+    public int unAttemptedAnswerTimeConsumed;
 
     public SectionOverviewEntity() {
     }

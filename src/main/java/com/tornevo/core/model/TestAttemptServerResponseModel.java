@@ -21,7 +21,7 @@ public class TestAttemptServerResponseModel {
         }
     }
 
-    public static class TestAttempt {
+    public static class TestAttempt extends TestAttemptModel {
         @SerializedName("is_completed")
         private String isCompleted;
 

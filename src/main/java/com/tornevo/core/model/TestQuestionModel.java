@@ -158,4 +158,8 @@ public class TestQuestionModel {
                 ", timeConsumed=" + timeConsumed +
                 '}';
     }
+
+    public void setQuestionNumber(int questionNumber) {
+        this.questionNumber = questionNumber;
+    }
 }

@@ -21,7 +21,7 @@ public class TestSectionModel {
     private String partTitle;
 
     @SerializedName("max_question")
-    private String maxQuestion;
+    private int maxQuestion;
 
     @SerializedName("test_question_model_array_list")
     private ArrayList<TestQuestionModel> testQuestionModelArrayList;
@@ -35,7 +35,7 @@ public class TestSectionModel {
     @SerializedName("total_question")
     private int totalQuestion;
 
-    public TestSectionModel(String sectionId, String sectionTitle, String sectionImageLink, String isOptional, String partTitle, String maxQuestion, ArrayList<TestQuestionModel> testQuestionModelArrayList, ArrayList<TestQuestionModel> translationQuestionModelArrayList) {
+    public TestSectionModel(String sectionId, String sectionTitle, String sectionImageLink, String isOptional, String partTitle, int maxQuestion, ArrayList<TestQuestionModel> testQuestionModelArrayList, ArrayList<TestQuestionModel> translationQuestionModelArrayList) {
         this.sectionId = sectionId;
         this.sectionTitle = sectionTitle;
         this.sectionImageLink = sectionImageLink;
@@ -66,7 +66,7 @@ public class TestSectionModel {
         return this.partTitle;
     }
 
-    public String getMaxQuestion() {
+    public int getMaxQuestion() {
         return this.maxQuestion;
     }
 
@@ -102,11 +102,22 @@ public class TestSectionModel {
                 ", sectionImageLink='" + sectionImageLink + '\'' +
                 ", isOptional='" + isOptional + '\'' +
                 ", partTitle='" + partTitle + '\'' +
-                ", maxQuestion='" + maxQuestion + '\'' +
+                ", maxQuestion=" + maxQuestion +
                 ", testQuestionModelArrayList=" + testQuestionModelArrayList +
                 ", translationQuestionModelArrayList=" + translationQuestionModelArrayList +
                 ", currentQuestion=" + currentQuestion +
                 ", totalQuestion=" + totalQuestion +
                 '}';
+    }
+
+    @SerializedName("section_completed")
+    private boolean sectionCompleted;
+
+    public boolean isSectionCompleted() {
+        return this.sectionCompleted;
+    }
+
+    public void setSectionCompleted(boolean sectionCompleted) {
+        this.sectionCompleted = sectionCompleted;
     }
 }

@@ -20,7 +20,7 @@ public class TestSectionServerModel {
     private String partTitle;
 
     @SerializedName("max_question")
-    private String maxQuestion;
+    private int maxQuestion;
 
     @SerializedName("current_question")
     private int currentQuestion;
@@ -59,7 +59,7 @@ public class TestSectionServerModel {
         return this.partTitle;
     }
 
-    public String getMaxQuestion() {
+    public int getMaxQuestion() {
         return this.maxQuestion;
     }
 
@@ -87,7 +87,7 @@ public class TestSectionServerModel {
                 ", sectionImageLink='" + sectionImageLink + '\'' +
                 ", isOptional='" + isOptional + '\'' +
                 ", partTitle='" + partTitle + '\'' +
-                ", maxQuestion='" + maxQuestion + '\'' +
+                ", maxQuestion=" + maxQuestion +
                 ", currentQuestion=" + currentQuestion +
                 ", totalQuestion=" + totalQuestion +
                 '}';

@@ -140,4 +140,11 @@ public class TestTitleModel implements Serializable {
                 ", telegramLink='" + telegramLink + '\'' +
                 '}';
     }
+
+    @SerializedName("partial_marking")
+    private String partialMarking;
+
+    public String getPartialMarking() {
+        return this.partialMarking;
+    }
 }

@@ -38,7 +38,7 @@ import com.tornevo.core.model.TopScorersResponseModel;
 import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.collect.a0_2;
+import com.google.common.collect.Iterables;
 
 import fragment.TestOverviewFragment;
 import app.course.ui.TopScorersFragment;
@@ -101,7 +101,7 @@ public class TestViewModel extends CustomViewModel {
 
     private TestQuestionModel getQuestionTextFromSolutionList(TestQuestionModel question, List<TestQuestionSolutionModel> questionSolutionModels) {
         if (AppUtils.isEmpty(question.getQuestion())) {
-            question.setQuestion(((TestQuestionSolutionModel) a0_2.f(questionSolutionModels, solution -> solution.getId().equals(question.getQuestionId())).b()).getQuestion());
+            question.setQuestion(((TestQuestionSolutionModel) Iterables.tryFind(questionSolutionModels, solution -> solution.getId().equals(question.getQuestionId())).get()).getQuestion());
         }
         return question;
     }
