@@ -1,6 +1,6 @@
 package listener;
 
-import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.CourseTestSeriesDataModel;
 import d3.CommonListener;
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
 public interface CourseTestSeriesListener extends CommonListener {
     void onLoadFailed();
 
-    void setCourseTestSeries(List<TestSeriesModel> list);
+    void setCourseTestSeries(List<CourseTestSeriesDataModel> list);
 }

@@ -1,7 +1,10 @@
 package listener;
 
+import listeners.TestSeriesSubjectListener;
+
 /**
- * Callbacks of the screens (implemented by SliderTestSeriesActivity).
+ * A screen that only routes on once the subjects of a test series are loaded (the slider and
+ * notification entry); the subjects come through TestSeriesSubjectListener.onSubjectsLoaded.
  */
-public interface SubjectsLoadedListener {
+public interface SubjectsLoadedListener extends TestSeriesSubjectListener {
 }

@@ -1,8 +1,8 @@
 package listener;
 
+import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
 import d3.CommonListener;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +11,7 @@ import java.util.List;
 public interface TestSeriesFragmentListener extends CommonListener {
     void noData();
 
-    void setQuizTestSeries(List<TestSeriesModel> list);
+    void setQuizTestSeries(List<QuizTestSeriesDataModel> list);
 
-    void setTestSeries(ArrayList<TestSeriesModel> list);
+    void setTestSeries(List<TestSeriesModel> list);
 }

@@ -1,16 +1,27 @@
 package listeners;
 
-import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSeriesSubjectDataModel;
 import d3.CommonListener;
 import java.util.List;
 
 /**
- * Callbacks of the screens (implemented by TestSeriesActivity, TestSeriesSubjectActivity). Errors, messages and session expiry come through CommonListener.
+ * Callbacks of the screens that load the subjects of a test series (TestSeriesViewModel
+ * fetchTestSeriesSubject / fetchTestSeriesSlider). The view model reports the list as
+ * setTestSeriesSubjects and the loader as showLoading / hideLoading; the screens take the list in
+ * onSubjectsLoaded and show the common loader.
  */
 public interface TestSeriesSubjectListener extends CommonListener {
-    void hideLoading();
+    void onSubjectsLoaded(List<TestSeriesSubjectDataModel> list);
 
-    void setTestSeriesSubjects(List<TestSeriesModel> list);
+    default void setTestSeriesSubjects(List<TestSeriesSubjectDataModel> list) {
+        onSubjectsLoaded(list);
+    }
 
-    void showLoading();
+    default void showLoading() {
+        showLoader();
+    }
+
+    default void hideLoading() {
+        hideLoader();
+    }
 }

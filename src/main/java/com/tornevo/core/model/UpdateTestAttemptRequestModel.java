@@ -13,9 +13,9 @@ public class UpdateTestAttemptRequestModel {
     private String timeRemaining;
 
     @SerializedName("score")
-    private String score;
+    private double score;
 
-    public UpdateTestAttemptRequestModel(String testId, String answerUrl, String timeRemaining, String score) {
+    public UpdateTestAttemptRequestModel(String testId, String answerUrl, String timeRemaining, double score) {
         this.testId = testId;
         this.answerUrl = answerUrl;
         this.timeRemaining = timeRemaining;
@@ -34,7 +34,7 @@ public class UpdateTestAttemptRequestModel {
         return this.timeRemaining;
     }
 
-    public String getScore() {
+    public double getScore() {
         return this.score;
     }
 
@@ -44,7 +44,7 @@ public class UpdateTestAttemptRequestModel {
                 "testId='" + testId + '\'' +
                 ", answerUrl='" + answerUrl + '\'' +
                 ", timeRemaining='" + timeRemaining + '\'' +
-                ", score='" + score + '\'' +
+                ", score=" + score +
                 '}';
     }
 }
