@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FolderCourseItemBinding;
 import app.databinding.ItemLoadingBinding;
-import ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.ItemClickListener;
 import app.ui.click.ViewClickDispatcher;
 import utils.AppUtils;

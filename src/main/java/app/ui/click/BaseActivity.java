@@ -402,4 +402,78 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
         startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
+
+    // ---- Course screens (courses helper): the same steps under the names those screens call ----
+
+    /** A failed or unrecorded course payment: as handlePaymentFailure. */
+    public void reportFailedPurchase(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    public void openPaymentFailedFlow(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    public void reportPaymentError(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    /** After the gateway reported a course payment: as afterPaymentSuccess. */
+    public void completePaymentFlow() {
+        afterPaymentSuccess();
+    }
+
+    /** Before a fragment is shown over the screen: the keyboard of the screen closes. */
+    public void prepareForFragment() {
+        hideKeyboard();
+    }
+
+    public void prepareFragmentTransaction() {
+        hideKeyboard();
+    }
+
+    public void prepareFragmentSwitch() {
+        hideKeyboard();
+    }
+
+    /** Book orders go to the gateway with the delivery details as notes. */
+    public void startBookOrderPayment(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    public void startOrderPayment(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    public void startCoursePayment(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    /**
+     * The server accepted a coupon: the payment sheet hides the coupon entry and shows the applied
+     * coupon with its message. A reply without a coupon code leaves the entry open.
+     */
+    public void applyDiscountToSheet(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        if (binding == null) {
+            return;
+        }
+        if (discount == null || discount.getCouponCode() == null) {
+            binding.discountMessage.setText(getResources().getString(R.string.invalid_code));
+            return;
+        }
+        String message = discount.getCouponMessage() != null && !discount.getCouponMessage().isEmpty()
+                ? discount.getCouponMessage()
+                : discount.getCouponCode() + " applied";
+        binding.discountMessage.setText(message);
+        binding.discountLayout.setVisibility(View.GONE);
+        binding.appliedDiscountLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void applyDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        applyDiscountToSheet(binding, discount);
+    }
+
+    public void showAppliedDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        applyDiscountToSheet(binding, discount);
+    }
 }

@@ -270,4 +270,16 @@ public class CourseModel implements Serializable {
                 ", installationModels=" + installationModels +
                 '}';
     }
+
+    /** Id of the book sold with the course ("0" or absent when there is none). */
+    @SerializedName("book_id")
+    private String bookId;
+
+    public String getBookId() {
+        return this.bookId;
+    }
+
+    public void setBookId(String bookId) {
+        this.bookId = bookId;
+    }
 }
