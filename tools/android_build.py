@@ -70,6 +70,18 @@ def unpack(aar, dest):
     open(stamp, 'w').close()
 
 
+def add_id_2(r_java):
+    """Some first-commit files read their view ids from R.id_2 (how the decompiled R split them):
+    R gets that nested class with the same values as R.id."""
+    with open(r_java, encoding='utf-8') as f:
+        text = f.read()
+    m = re.search(r'public static final class id \{(.*?)\n    \}', text, re.S)
+    if m and 'class id_2' not in text:
+        text = text.replace(m.group(0), m.group(0) + '\n    public static final class id_2 {' + m.group(1) + '\n    }', 1)
+        with open(r_java, 'w', encoding='utf-8') as f:
+            f.write(text)
+
+
 def main():
     base, target = sys.argv[1], sys.argv[2]
     classes = os.path.join(target, 'classes')
@@ -116,6 +128,8 @@ def main():
         cmd += ['-A', assets]
     cmd += ['-F', os.path.join(target, 'resources.ap_')]
     subprocess.run(cmd, check=True)
+
+    add_id_2(os.path.join(gen, 'com', 'tornevo', 'new_atulya_academy', 'R.java'))
 
     cfg = os.path.join(target, 'test-config', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
