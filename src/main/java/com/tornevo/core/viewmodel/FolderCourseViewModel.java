@@ -15,7 +15,7 @@ import com.tornevo.core.model.ParentFolderLevelCourseResponseModel;
 import prefs.ApiVersionPrefs;
 import c3.CacheHelper;
 
-import databinding.CommentsLayoutBinding;
+import d3.CommentsLayoutBinding;
 import d3.ContentClickListener;
 import d3.FolderCourseListener;
 import d3.FolderLevelListener;
@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import utils.AppUtils;
 
-import mk.StringOps;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,7 +110,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
             mList = new ArrayList<>();
         List<String> unPaid = new ArrayList<>();
         for (CourseModel model : courses) {
-            if (Objects.equals(model.getIsPaid(), "0") && StringOps.equalsIgnoreCase(model.getType(), "course")) {
+            if (Objects.equals(model.getIsPaid(), "0") && StringsKt.equals(model.getType(), "course", true)) {
                 unPaid.add("com.example.new_sample_app-np-" + model.getCourseSlug());
             }
         }

@@ -152,7 +152,7 @@ public final class NewCourseViewModel extends CustomViewModel {
         map.put("course_id", courseId);
         map.put("current_folder_id", currentFolderId);
 
-        Call<NewCourseContentsResponseModel> call = getApi().getParentContents(map);
+        Call<NewCourseContentsResponseModel> call = getApi().getNewParentContents(map);
         call.enqueue(new Callback<>() {
             @Override
             public void onResponse(Call<NewCourseContentsResponseModel> call,
