@@ -270,4 +270,11 @@ public class CourseModel implements Serializable {
                 ", installationModels=" + installationModels +
                 '}';
     }
+
+    @SerializedName("parent_id")
+    private String parentId;
+
+    public String getParentId() {
+        return parentId;
+    }
 }
