@@ -981,7 +981,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("submitPayment")
-    Call<PaymentResponse> submitPayment(@Field("user_id") int userId, @Field("item_id") String itemId, @Field("transaction_id") Object transactionId, @Field("item_type") String itemType, @Field("amount") String amount, @Field("is_study_material") Object isStudyMaterial, @Field("is_book_selected") Object isBookSelected, @Field("plan_id") String planId);
+    Call<PaymentResponse> submitPayment(@Field("user_id") int userId, @Field("item_id") Object itemId, @Field("transaction_id") Object transactionId, @Field("item_type") Object itemType, @Field("amount") String amount, @Field("is_study_material") Object isStudyMaterial, @Field("is_book_selected") Object isBookSelected, @Field("plan_id") String planId);
 
     @POST("submitRequestForm")
     Call<GenericModel> submitRequestForm(@Body RequestFormPostModel body);

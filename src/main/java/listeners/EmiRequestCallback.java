@@ -1,7 +1,10 @@
 package listeners;
 
+import listener.EmiListener;
+
 /**
- * Callbacks of the screens (implemented by EmiActivity).
+ * Callbacks of the EMI enquiry screen (implemented by EmiActivity): CourseViewModel.requestEmi
+ * reports through EmiListener (messages, errors, session expiry).
  */
-public interface EmiRequestCallback {
+public interface EmiRequestCallback extends EmiListener {
 }

@@ -35,4 +35,19 @@ public class PaytmPGService {
         new Handler(Looper.getMainLooper()).post(() ->
                 callback.onErrorLoadingWebPage(-1, "The Paytm payment gateway is not available here", url));
     }
+
+    // The app calls the SDK under its shrunk member names: a() = getProductionService(),
+    // d(order) = initialize(order, null), e(activity, callback) = startPaymentTransaction.
+
+    public static PaytmPGService a() {
+        return getProductionService();
+    }
+
+    public synchronized void d(PaytmOrder order) {
+        initialize(order, null);
+    }
+
+    public synchronized void e(Context context, PaytmPaymentTransactionCallback callback) {
+        startPaymentTransaction(context, true, true, callback);
+    }
 }

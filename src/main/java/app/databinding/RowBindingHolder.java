@@ -60,6 +60,11 @@ public final class RowBindingHolder {
         thirdView = imageView;
         titleView = textView;
         extraView = toolbarBinding;
+        coursesRecycler = recyclerView;
+        noData = noDataBinding;
+        searchHolder = relativeLayout;
+        title = textView;
+        extra = toolbarBinding;
     }
 
     public RowBindingHolder(RelativeLayout relativeLayout, Toolbar toolbar, TextView textView, LinearLayout linearLayout,
@@ -72,6 +77,8 @@ public final class RowBindingHolder {
         secondView = recyclerView;
         thirdView = frameLayout;
         extraView = linearLayout2;
+        payload = toolbar;
+        extra = linearLayout2;
     }
 
     public RowBindingHolder(RelativeLayout relativeLayout, Button button, TextView textView, TextView textView2,
@@ -177,4 +184,12 @@ public final class RowBindingHolder {
         }
     }
 
+    // The views under the names the screens use: type 0 (FolderLevelCoursesActivity) and type 1
+    // (OfflineCenterCoursesActivity: payload is its Toolbar, extra its main LinearLayout).
+    public Object coursesRecycler;
+    public Object noData;
+    public Object searchHolder;
+    public TextView title;
+    public Object extra;
+    public Object payload;
 }
