@@ -476,4 +476,14 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showAppliedDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
         applyDiscountToSheet(binding, discount);
     }
+
+    // ---- loading state of the folder course screens ----
+
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
 }

@@ -282,4 +282,11 @@ public class CourseModel implements Serializable {
     public void setBookId(String bookId) {
         this.bookId = bookId;
     }
+
+    @SerializedName("parent_id")
+    private String parentId;
+
+    public String getParentId() {
+        return parentId;
+    }
 }
