@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Callbacks of the screens (implemented by LivePlayer1Activity).
+ * Live chat and pinned messages of a YouTube live class (implemented by LivePlayer1Activity).
  */
-public interface ChatListener {
+public interface ChatListener extends LiveChatListener {
 }

@@ -1,7 +1,7 @@
 package listeners;
 
 /**
- * Callbacks of the screens (implemented by ExoLiveActivity).
+ * Live chat and pinned messages of a live stream (implemented by ExoLiveActivity).
  */
-public interface LivePinnedListener {
+public interface LivePinnedListener extends LiveChatListener {
 }

@@ -258,4 +258,30 @@ public class Query {
         return "/" + String.join("/", path);
     }
 
+    // Members under the obfuscated names the live chat manager (YoutubePlayerLiveViewModel) calls.
+
+    /** addValueEventListener. */
+    public ValueEventListener c(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    /** equalTo. */
+    public Query d(String value) {
+        return equalTo(value);
+    }
+
+    /** limitToLast. */
+    public Query g(int n) {
+        return limitToLast(n);
+    }
+
+    /** orderByChild. */
+    public Query h(String childPath) {
+        return orderByChild(childPath);
+    }
+
+    /** removeEventListener. */
+    public void i(ValueEventListener listener) {
+        removeEventListener(listener);
+    }
 }

@@ -402,4 +402,9 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
         startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
+
+    /** Makes the screen's toolbar its action bar (the name the screens call it by). */
+    public void p5(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
 }

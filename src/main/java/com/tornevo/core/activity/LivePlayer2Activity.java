@@ -42,7 +42,7 @@ import d3.ChatModeListener;
 import listeners.CommentsListener;
 import listeners.LivePollListener;
 import d3.LiveQuizListener;
-import chat.PinnedMessageListener;
+import d3.PinnedMessageListener;
 
 import utils.AppUtils;
 import g3.LoginManager;

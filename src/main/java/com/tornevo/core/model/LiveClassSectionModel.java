@@ -1,16 +1,16 @@
 package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
+import java.util.ArrayList;
 
 public class LiveClassSectionModel {
     @SerializedName("section_title")
     private String sectionTitle;
 
     @SerializedName("video_list")
-    private List<ModelLiveClassesData> videoList;
+    private ArrayList<ModelLiveClassesData> videoList;
 
-    public LiveClassSectionModel(String sectionTitle, List<ModelLiveClassesData> videoList) {
+    public LiveClassSectionModel(String sectionTitle, ArrayList<ModelLiveClassesData> videoList) {
         this.sectionTitle = sectionTitle;
         this.videoList = videoList;
     }
@@ -19,7 +19,7 @@ public class LiveClassSectionModel {
         return this.sectionTitle;
     }
 
-    public List<ModelLiveClassesData> getVideoList() {
+    public ArrayList<ModelLiveClassesData> getVideoList() {
         return this.videoList;
     }
 }

@@ -52,4 +52,12 @@ public class ModelAllCourseData implements Serializable {
     public String getCourse_feature_5() {
         return this.course_feature_5;
     }
+
+    @SerializedName("price")
+    private String price;
+
+    /** Price of the course in rupees, as the course list sends it. */
+    public String getPrice() {
+        return this.price;
+    }
 }

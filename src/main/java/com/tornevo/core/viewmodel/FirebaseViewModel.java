@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import listeners.ChatSwitchListener;
 import listeners.CommentsLoadListener;
-import chat.LiveChatListener;
+import listeners.LiveChatListener;
 import listeners.LiveDoubtListener;
 import listeners.LivePollListener;
 
