@@ -79,9 +79,27 @@ public final class LiveClassPollBinding {
             if (image == null) {
                 break missingId;
             }
-            return new LiveClassPollBinding((LinearLayout) rootView, optionsList, questionText, image, 3);
+            LiveClassPollBinding binding = new LiveClassPollBinding((LinearLayout) rootView, optionsList, questionText, image, 3);
+            binding.bindPoll();
+            return binding;
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+
+    // The poll panel's views under the names the live screens use: the options list, the question
+    // and the arrow that opens and closes the list.
+    public RecyclerView pollRecycler;
+    public RecyclerView pollList;
+    public TextView pollQuestion;
+    public ImageView pollArrow;
+    public ImageView pollToggle;
+
+    private void bindPoll() {
+        pollRecycler = optionsList;
+        pollList = optionsList;
+        pollQuestion = questionText;
+        pollArrow = image;
+        pollToggle = image;
     }
 }

@@ -54,6 +54,28 @@ public final class PinnedLayoutBinding {
      */
     @NonNull
     public static PinnedLayoutBinding bind(@NonNull View rootView) {
-        return new PinnedLayoutBinding((RelativeLayout) rootView);
+        PinnedLayoutBinding binding = new PinnedLayoutBinding((RelativeLayout) rootView);
+        binding.bindPinnedMessage(rootView);
+        return binding;
+    }
+
+    // The pinned message of the live chat (bind): the sender under the names the live screens use,
+    // the message, its time and the box around them.
+    public TextView pinnedUsername;
+    public TextView pinnedUserName;
+    public TextView pinnedUser;
+    public TextView pinnedComment;
+    public TextView pinnedTime;
+    public View pinnedContainer;
+    public View pinnedLayout;
+
+    private void bindPinnedMessage(View rootView) {
+        pinnedUsername = rootView.findViewById(R.id.pinned_user_name);
+        pinnedUserName = pinnedUsername;
+        pinnedUser = pinnedUsername;
+        pinnedComment = rootView.findViewById(R.id.pinned_comment);
+        pinnedTime = rootView.findViewById(R.id.pinned_time);
+        pinnedContainer = rootView.findViewById(R.id.pinned_container);
+        pinnedLayout = pinnedContainer;
     }
 }

@@ -84,6 +84,8 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         orderViewModel = provider.get(CustomPaymentViewModel.class);
         purchaseViewModel = orderViewModel;
         paymentHelper = orderViewModel;
+        userSession = loginManager;
+        appConfig = dashboardViewModel;
     }
 
     @Override
@@ -407,4 +409,8 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void p5(Toolbar toolbar) {
         setSupportActionBar(toolbar);
     }
+
+    /** The signed-in user and the app settings under the names the live screens use. */
+    public LoginManager userSession;
+    public DashboardViewModel appConfig;
 }
