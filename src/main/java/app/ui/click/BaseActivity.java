@@ -84,6 +84,8 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         orderViewModel = provider.get(CustomPaymentViewModel.class);
         purchaseViewModel = orderViewModel;
         paymentHelper = orderViewModel;
+        userSession = loginManager;
+        appConfig = dashboardViewModel;
     }
 
     @Override
@@ -403,6 +405,14 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
 
+    /** Makes the screen's toolbar its action bar (the name the screens call it by). */
+    public void p5(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    /** The signed-in user and the app settings under the names the live screens use. */
+    public LoginManager userSession;
+    public DashboardViewModel appConfig;
     // ---- Course screens (courses helper): the same steps under the names those screens call ----
 
     /** A failed or unrecorded course payment: as handlePaymentFailure. */
@@ -476,6 +486,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showAppliedDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
         applyDiscountToSheet(binding, discount);
     }
+<<<<<<< ours
 
     // ---- loading state of the folder course screens ----
 
@@ -486,4 +497,6 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void hideLoading() {
         dismissProgressDialog();
     }
+=======
+>>>>>>> theirs
 }
