@@ -150,6 +150,8 @@ public final class BackendServer {
                 return requestOtp(method, params);
             case "verifyOtp":
                 return verifyOtp(method, params);
+            case "login":
+                return login(method, params);
             default:
                 return read(method, params);
         }
@@ -312,7 +314,7 @@ public final class BackendServer {
     }
 
     /**
-     * Makes a 6-digit OTP for a stored user's phone (or email) and stores it in the "otps"
+     * Makes a 4-digit OTP (the length the app checks) for a stored user's phone (or email) and stores it in the "otps"
      * collection of the store file, where a tester reads it. Unknown users get 404; a user with
      * "disabled": "1" gets 400, as the app reads it.
      */
@@ -327,7 +329,7 @@ public final class BackendServer {
         }
         JsonObject otp = new JsonObject();
         otp.addProperty("login", login);
-        otp.addProperty("otp", String.format("%06d", RANDOM.nextInt(1_000_000)));
+        otp.addProperty("otp", String.format("%04d", RANDOM.nextInt(10_000)));
         JsonArray otps = collection("otps");
         for (int i = otps.size() - 1; i >= 0; i--) {
             if (login.equals(str(otps.get(i).getAsJsonObject(), "login"))) {
@@ -356,6 +358,18 @@ public final class BackendServer {
             }
         }
         return reply(404, message(404, "Wrong OTP"));
+    }
+
+    /**
+     * Password sign-in: the stored user whose email (or phone) and password equal the request's.
+     * A wrong pair answers error 401 with a message, as a sign-up clash answers its error code.
+     */
+    private static JsonObject login(JsonObject method, JsonObject params) {
+        JsonObject user = findUser(param(params, "email"));
+        if (user == null || !String.valueOf(str(user, "password")).equals(param(params, "password"))) {
+            return reply(200, error(401, "Invalid email or password"));
+        }
+        return reply(200, userAnswer(method, user));
     }
 
     private static JsonObject userAnswer(JsonObject method, JsonObject user) {

@@ -1028,4 +1028,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("verifyPincode")
     Call<CustomResponse> verifyPincode(@Field("pincode") String pincode);
+
+    @FormUrlEncoded
+    @POST("login")
+    Call<SignUpResponse> login(@Field("email") String email, @Field("password") String password);
 }

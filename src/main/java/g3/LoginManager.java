@@ -24,7 +24,7 @@ public class LoginManager {
     private static final String KEY_STATE = "STATE";
     private static final String KEY_FCM_TOKEN = "FCM_TOKEN";
     private static final String KEY_INSTITUTE = "INSTITUTE";
-    private static final String KEY_APP_CATEGORY = "APP_CATEGORY";
+    private static final String KEY_APP_CATEGORY = "app_category";
     private static final String KEY_NOTIFICATION_COUNT = "NOTIFICATION_COUNT";
     private static final String KEY_EXO_PLAYER = "EXO_PLAYER_ENABLED";
     private static final String KEY_CONFIGURATION = "CONFIGURATION_MODEL";
@@ -37,6 +37,7 @@ public class LoginManager {
     public LoginManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.preferences = this.context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        this.editor = preferences.edit();
         instance = this;
     }
 
@@ -213,4 +214,7 @@ public class LoginManager {
         data.put("state", getState());
         return data;
     }
+
+    /** The session file's editor, for callers that write a key and commit themselves. */
+    public SharedPreferences.Editor editor;
 }
