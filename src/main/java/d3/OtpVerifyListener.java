@@ -1,6 +1,6 @@
 package d3;
 
-import com.tornevo.core.model.SignUpResponse;
+import com.tornevo.core.model.OTPSignInResponse;
 
 /**
  * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
@@ -10,5 +10,5 @@ public interface OtpVerifyListener extends CommonListener {
 
     void onVerifyFailed();
 
-    void onVerifySuccess(SignUpResponse value);
+    void onVerifySuccess(OTPSignInResponse value);
 }

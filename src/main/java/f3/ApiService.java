@@ -886,7 +886,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("purchase")
-    Call<PaymentResponse> purchase(@Field("user_id") String userId, @Field("item_id") String itemId, @Field("transaction_id") Object transactionId, @Field("item_type") String itemType, @Field("amount") String amount, @Field("is_study_material") String isStudyMaterial, @Field("is_book_selected") String isBookSelected, @Field("plan_id") String planId);
+    Call<PaymentResponse> purchase(@Field("user_id") int userId, @Field("item_id") int itemId, @Field("transaction_id") Object transactionId, @Field("item_type") int itemType, @Field("amount") String amount, @Field("is_study_material") String isStudyMaterial, @Field("is_book_selected") String isBookSelected, @Field("plan_id") String planId);
 
     @FormUrlEncoded
     @POST("purchaseTest")

@@ -193,8 +193,18 @@ public final class AppUtils {
         return loginManager == null || loginManager.isLoggedOut();
     }
 
+    /**
+     * For a Context, the device's ANDROID_ID; for the app preferences, the stored book-order buyer
+     * details (see getStoredUserData). One method for both, because callers pass the view model's
+     * getApplication(), which javac could also read as a SharedPreferences.
+     */
     @SuppressLint("HardwareIds")
-    public static String getDeviceId(Context context) {
+    public static String getDeviceId(Object source) {
+        if (source instanceof SharedPreferences) {
+            String value = ((SharedPreferences) source).getString("SELECTED_BOOK_USER_MODEL", "");
+            return value == null ? "" : value;
+        }
+        Context context = (Context) source;
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -522,11 +532,6 @@ public final class AppUtils {
      * The buyer's details for a book order (delivery address), stored as JSON under
      * SELECTED_BOOK_USER_MODEL by the book order form; "" when there is none.
      */
-    public static String getDeviceId(SharedPreferences preferences) {
-        String value = preferences.getString("SELECTED_BOOK_USER_MODEL", "");
-        return value == null ? "" : value;
-    }
-
     public static String getDeviceKey(SharedPreferences preferences) {
         return getDeviceId(preferences);
     }

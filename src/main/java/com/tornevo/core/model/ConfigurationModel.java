@@ -13,7 +13,7 @@ public class ConfigurationModel {
     private boolean userBlocked;
 
     @SerializedName("redirect_livedoubts_to_doubtnut")
-    private boolean redirectLivedoubtsToDoubtnut;
+    private String redirectLivedoubtsToDoubtnut;
 
     @SerializedName("discount_enabled")
     private boolean discountEnabled;
@@ -80,7 +80,7 @@ public class ConfigurationModel {
         return this.userBlocked;
     }
 
-    public boolean getRedirectLivedoubtsToDoubtnut() {
+    public String getRedirectLivedoubtsToDoubtnut() {
         return this.redirectLivedoubtsToDoubtnut;
     }
 

@@ -9,7 +9,7 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import loader.UrlLoader;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -21,7 +21,7 @@ public class ExamGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Loads ImageUrl models as input streams through the custom URL loader
-        registry.b(GlideUrl.class, InputStream.class,
-                new UrlLoader.Factory());
+        registry.replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory());
     }
 }

@@ -4,30 +4,30 @@ import com.google.gson.annotations.SerializedName;
 
 public class FirebaseVersionModel {
     @SerializedName("appversion")
-    private String appversion;
+    private long appversion;
 
     @SerializedName("maintainence")
-    private String maintainence;
+    private int maintainence;
 
     @SerializedName("root")
-    private String root;
+    private int root;
 
     @SerializedName("usb")
-    private String usb;
+    private int usb;
 
-    public String getAppversion() {
+    public long getAppversion() {
         return this.appversion;
     }
 
-    public String getMaintainence() {
+    public int getMaintainence() {
         return this.maintainence;
     }
 
-    public String getRoot() {
+    public int getRoot() {
         return this.root;
     }
 
-    public String getUsb() {
+    public int getUsb() {
         return this.usb;
     }
 
