@@ -1,5 +1,7 @@
 package databinding;
 
+import android.view.View;
+
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,7 +26,13 @@ public final class ActivityForgotPasswordBinding {
         this.forgotPassBack = forgotPassBack;
         this.otpLayout = otpLayout;
         this.otpMessage = otpMessage;
+        this.emailLayout = checkEmailLayout;
+        this.messageText = otpMessage;
         this.sendOtp = sendOtp;
         this.verifyOtp = verifyOtp;
     }
+
+    /** The email step (same view as checkEmailLayout) and the OTP step's message (same as otpMessage). */
+    public final View emailLayout;
+    public final View messageText;
 }

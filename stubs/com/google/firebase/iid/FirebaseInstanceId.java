@@ -56,4 +56,18 @@ public class FirebaseInstanceId {
         });
         return source.getTask();
     }
+
+    /** The stored token entry of this app (firebase-iid's internal getter, named as the app calls it). */
+    public he.k_2 h() {
+        return new he.k_2(token);
+    }
+
+    /** Whether the stored entry needs fetching again: only when there is none. */
+    public boolean g(he.k_2 entry) {
+        return entry == null;
+    }
+
+    /** Starts a token refresh; the stand-in's token is made once per process, so there is nothing to fetch. */
+    public void p() {
+    }
 }

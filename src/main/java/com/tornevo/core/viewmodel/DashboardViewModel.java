@@ -1042,8 +1042,8 @@ public class DashboardViewModel extends CustomViewModel {
             // This device's id is written under userLogins/<userId> before userCheck attaches its
             // listener. The listener is added only from the write's completion callback, so its
             // first read sees this device's id and not an older one that would trigger a logout.
-            databaseReferenceUserLogins.child(getLoginManager().getUserId()).setValue(AppUtils.getDeviceId(getApplication())).e(task -> {
-                if (task.t()) {
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).setValue(AppUtils.getDeviceId(getApplication())).addOnCompleteListener(task -> {
+                if (task.isSuccessful()) {
                     userCheck(commonListener);
                 }
             });
