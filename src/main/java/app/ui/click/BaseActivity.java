@@ -486,7 +486,6 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showAppliedDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
         applyDiscountToSheet(binding, discount);
     }
-<<<<<<< ours
 
     // ---- loading state of the folder course screens ----
 
@@ -497,6 +496,4 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void hideLoading() {
         dismissProgressDialog();
     }
-=======
->>>>>>> theirs
 }
