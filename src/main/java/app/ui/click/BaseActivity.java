@@ -405,7 +405,6 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
 
-<<<<<<< HEAD
     /** Makes the screen's toolbar its action bar (the name the screens call it by). */
     public void p5(Toolbar toolbar) {
         setSupportActionBar(toolbar);
@@ -414,7 +413,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     /** The signed-in user and the app settings under the names the live screens use. */
     public LoginManager userSession;
     public DashboardViewModel appConfig;
-=======
+
     // ---- Course screens (courses helper): the same steps under the names those screens call ----
 
     /** A failed or unrecorded course payment: as handlePaymentFailure. */
@@ -488,5 +487,4 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showAppliedDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
         applyDiscountToSheet(binding, discount);
     }
->>>>>>> main
 }
