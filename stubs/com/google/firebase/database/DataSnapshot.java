@@ -79,4 +79,9 @@ public class DataSnapshot {
     public String toString() {
         return "DataSnapshot { key = " + getKey() + ", value = " + getValue() + " }";
     }
+
+    /** getKey under its shrunk name. */
+    public String d() {
+        return getKey();
+    }
 }

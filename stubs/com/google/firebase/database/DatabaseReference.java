@@ -16,8 +16,14 @@ public class DatabaseReference extends Query {
     private static long lastPushTime;
     private static final int[] lastRandChars = new int[12];
 
+    /** The repo that runs this reference's writes (shrunk name). */
+    public final com.google.firebase.database.core.Repo a = new com.google.firebase.database.core.Repo();
+    /** This reference's path (shrunk name). */
+    public final md.j_2 b;
+
     DatabaseReference(FirebaseDatabase db, List<String> path) {
         super(db, path);
+        b = new md.j_2(path);
     }
 
     static List<String> split(String path) {
@@ -55,25 +61,39 @@ public class DatabaseReference extends Query {
         return child(nextPushId(System.currentTimeMillis()));
     }
 
-    public Task<Void> setValue(Object value) {
+    public FirebaseTask<Void> setValue(Object value) {
         db.write(path, value);
         return done();
     }
 
-    public Task<Void> updateChildren(Map<String, Object> update) {
+    public FirebaseTask<Void> updateChildren(Map<String, Object> update) {
         db.update(path, update);
         return done();
     }
 
-    public Task<Void> removeValue() {
+    public FirebaseTask<Void> removeValue() {
         db.write(path, null);
         return done();
     }
 
-    private static Task<Void> done() {
+    private static FirebaseTask<Void> done() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
-        return source.getTask();
+        return new FirebaseTask<>(source.getTask());
+    }
+
+    // Shrunk names the app's code calls (q = child, s = push, t = setValue).
+
+    public DatabaseReference q(String pathString) {
+        return child(pathString);
+    }
+
+    public DatabaseReference s() {
+        return push();
+    }
+
+    public FirebaseTask<Void> t(Object value) {
+        return setValue(value);
     }
 
     private static synchronized String nextPushId(long now) {

@@ -128,10 +128,49 @@ public class Query {
         db.unregister(listener, path);
     }
 
-    public Task<DataSnapshot> get() {
+    public FirebaseTask<DataSnapshot> get() {
         TaskCompletionSource<DataSnapshot> source = new TaskCompletionSource<>();
         source.setResult(snapshot());
-        return source.getTask();
+        return new FirebaseTask<>(source.getTask());
+    }
+
+    // Shrunk names the app's code calls: l = orderByChild, f = equalTo, e = endAt, j = limitToFirst,
+    // k = limitToLast, g = get, b and c = addValueEventListener, m = removeEventListener.
+
+    public Query l(String childPath) {
+        return orderByChild(childPath);
+    }
+
+    public Query f(String value) {
+        return equalTo(value);
+    }
+
+    public Query e(String value) {
+        return endAt(value);
+    }
+
+    public Query j(int n) {
+        return limitToFirst(n);
+    }
+
+    public Query k(int n) {
+        return limitToLast(n);
+    }
+
+    public FirebaseTask<DataSnapshot> g() {
+        return get();
+    }
+
+    public ValueEventListener b(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    public ValueEventListener c(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    public void m(ValueEventListener listener) {
+        removeEventListener(listener);
     }
 
     /** The query's current result as a snapshot whose children follow the query's order. */

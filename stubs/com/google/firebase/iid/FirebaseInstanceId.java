@@ -10,10 +10,14 @@ public class FirebaseInstanceId {
 
     private static FirebaseInstanceId instance;
 
+    /** The app this instance id belongs to (shrunk name). */
+    public final com.google.firebase.FirebaseApp b;
+
     private final String id;
     private final String token;
 
     private FirebaseInstanceId() {
+        b = com.google.firebase.FirebaseApp.getInstance();
         SecureRandom random = new SecureRandom();
         id = randomChars(random, 11);
         token = id + ":" + randomChars(random, 140);
@@ -55,5 +59,10 @@ public class FirebaseInstanceId {
             }
         });
         return source.getTask();
+    }
+
+    /** getInstanceId for the given sender id, under its shrunk name (one token per process here, whatever the sender). */
+    public com.google.firebase.database.FirebaseTask<InstanceIdResult> c(String senderId) {
+        return new com.google.firebase.database.FirebaseTask<>(getInstanceId());
     }
 }

@@ -91,4 +91,19 @@ public class StorageReference {
     public String toString() {
         return "gs://local" + getPath();
     }
+
+    // Shrunk names the app's code calls: b = child, f = putFile, e = the address the file gets here.
+
+    public StorageReference b(String pathString) {
+        return child(pathString);
+    }
+
+    public UploadTask f(Uri uri) {
+        return putFile(uri);
+    }
+
+    /** The download address of this location (the file:// URL getDownloadUrl answers once the file is there). */
+    public String e() {
+        return Uri.fromFile(file()).toString();
+    }
 }

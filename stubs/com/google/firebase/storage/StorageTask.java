@@ -23,6 +23,20 @@ public abstract class StorageTask<ResultT extends StorageTask.SnapshotBase> exte
         Exception getError();
     }
 
+    /** The shrunk snapshot base: b = bytes transferred, this$0 = the task (n = its total byte count). */
+    public abstract static class b_2 implements SnapshotBase {
+        public final long b;
+        public final StorageTask<?> this$0;
+
+        protected b_2(StorageTask<?> task, long bytesTransferred) {
+            this.this$0 = task;
+            this.b = bytesTransferred;
+        }
+    }
+
+    /** Total byte count of the task's transfer (shrunk name). */
+    public long n;
+
     final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
     private final List<OnProgressListener<? super ResultT>> progressListeners = new ArrayList<>();
     private ResultT lastProgress;

@@ -19,6 +19,9 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
     private final StorageReference ref;
 
+    /** Total byte count of this upload. */
+    public long totalByteCount;
+
     UploadTask(StorageReference ref, Source data) {
         this.ref = ref;
         UPLOADS.execute(() -> {
@@ -36,6 +39,8 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
                 source.setException(new StorageException("An unknown error occurred, please check the HTTP result code and inner exception for server response.", e));
                 return;
             }
+            n = copied;
+            totalByteCount = copied;
             TaskSnapshot done = new TaskSnapshot(copied, copied, null);
             progress(done);
             source.setResult(done);
@@ -43,12 +48,15 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
     }
 
     /** The state of an upload. */
-    public class TaskSnapshot implements StorageTask.SnapshotBase {
-        private final long bytesTransferred;
+    public class TaskSnapshot extends StorageTask.b_2 {
+        public final long bytesTransferred;
         private final long totalByteCount;
         private final Exception error;
+        /** The upload this snapshot belongs to. */
+        public final UploadTask owner = UploadTask.this;
 
         TaskSnapshot(long bytesTransferred, long totalByteCount, Exception error) {
+            super(UploadTask.this, bytesTransferred);
             this.bytesTransferred = bytesTransferred;
             this.totalByteCount = totalByteCount;
             this.error = error;
@@ -74,5 +82,19 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
         public Exception getError() {
             return error;
         }
+    }
+
+    // Shrunk names the app's code calls: y = addOnSuccessListener, w = addOnFailureListener, x = addOnProgressListener.
+
+    public StorageTask<TaskSnapshot> y(com.google.android.gms.tasks.OnSuccessListener<? super TaskSnapshot> listener) {
+        return addOnSuccessListener(listener);
+    }
+
+    public StorageTask<TaskSnapshot> w(com.google.android.gms.tasks.OnFailureListener listener) {
+        return addOnFailureListener(listener);
+    }
+
+    public StorageTask<TaskSnapshot> x(OnProgressListener<? super TaskSnapshot> listener) {
+        return addOnProgressListener(listener);
     }
 }

@@ -15,9 +15,10 @@ import g3.LoginManager;
  * through LoginManager). The descriptive names (getConfig, isConfigAvailable, ...) are the same
  * members under the names some callers use.
  */
-public final class e_2 {
+public final class e_2 implements com.google.firebase.database.ValueEventListener {
 
-    private e_2() {
+    /** The listener of a user-details read (DoubtsViewModel.getUserDetails). */
+    public e_2() {
     }
 
     // ---- server configuration ----
@@ -200,5 +201,25 @@ public final class e_2 {
 
     public static String V1() {
         return "Web Store";
+    }
+
+    // ---- Firebase database pieces merged into this class ----
+
+    /** The node of an update value whose key is .priority (priorities are not kept here: the plain value). */
+    public static ud.n_2 q2(md.j_2 path, Object value) {
+        return ud.o_2.a(value);
+    }
+
+    /** A user-details read: logs the stored details of the user. */
+    @Override
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+        for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+            timber.log.Timber.d("User details - %s", child.getValue());
+        }
+    }
+
+    @Override
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+        timber.log.Timber.e(error.toException());
     }
 }

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ChatUser {
+public class ChatUser implements chat.ChatAuthor {
     @SerializedName("id")
     private String id;
 

@@ -32,4 +32,11 @@ public class DoubtsModel {
     public void setAllComments(List<DoubtCommentModel> allComments) {
         this.allComments = allComments;
     }
+
+    @SerializedName("examName")
+    private String examName;
+
+    public String getExamName() {
+        return examName;
+    }
 }

@@ -200,7 +200,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public void updateReadStatus(String userId) {
         DatabaseManager manager = this.databaseManager;
         String userId2 = getLoginManager().getUserId();
-        s.g_2 hashMap = new s.a_2<>();
+        androidx.collection.ArrayMap hashMap = new androidx.collection.ArrayMap<>();
         hashMap.put("readStatus", "1");
         com.google.firebase.database.DatabaseReference chatReference = manager.rootReference.child(userId2).child("chats").child(userId);
         // Converts and validates the update paths, then schedules the multi-path write
@@ -242,7 +242,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
         md.b_2 compoundWrite = md.b_2.k(parsedUpdates);
         pd.d_2 taskAndListener = pd.k_2.h();
         chatReference.a.r(new hd.e_2(chatReference, compoundWrite, taskAndListener, updates));
-        ((com.google.android.gms.tasks.Task) taskAndListener.a).e(ChatTaskListeners.UPDATE_READ_STATUS);
+        ((com.google.android.gms.tasks.Task) taskAndListener.a).addOnCompleteListener(ChatTaskListeners.UPDATE_READ_STATUS);
     }
 
     /**
@@ -277,4 +277,10 @@ public class AdminUserChatViewModel extends CustomViewModel {
         }
     }
 
+    /** Upload progress of a chat image, shown in the dialog (DialogCallback route 0). */
+    public static void handleUploadProgress(ProgressDialog progressDialog, StorageTask.SnapshotBase snapshot) {
+        StorageTask.b_2 taskSnapshot = (StorageTask.b_2) snapshot;
+        double progress = taskSnapshot.b * 100.0 / taskSnapshot.this$0.n;
+        progressDialog.setMessage("Uploaded " + (int) progress + "%");
+    }
 }

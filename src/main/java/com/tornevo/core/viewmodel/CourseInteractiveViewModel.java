@@ -62,4 +62,9 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
         });
     }
 
+    /** A tutor-request image is stored under the given key (ValueCallback route 0). */
+    public static void handleUploadSuccess(UploadListener listener, String key, com.google.firebase.storage.StorageTask.SnapshotBase snapshot) {
+        listener.onUploadComplete(key);
+        Timber.d(key);
+    }
 }

@@ -517,4 +517,14 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
         Timber.d("Upload failed" + storageException.getMessage());
         courseDetailFragment2.hideLoading();
     }
+
+    /** StorageResultConsumer route 0: a doubt's audio is stored (the listener is the course screen). */
+    public static void handleUploadResult(d3.CustomDoubtsListener listener, StorageUploadInputStreamResult result) {
+        onUploadSuccess((CourseDetailFragment) listener, result);
+    }
+
+    /** StorageErrorConsumer route 0: a doubt's audio upload failed. */
+    public static void handleUploadError(d3.CustomDoubtsListener listener, StorageException storageException) {
+        onUploadFailure((CourseDetailFragment) listener, storageException);
+    }
 }

@@ -1,7 +1,7 @@
 package com.tornevo.core.viewmodel;
 
 import database.CompletionListeners;
-import listeners.CommentsListener;
+import database.CommentsListener;
 import database.DoubtDeleteListener;
 import database.DoubtsListener;
 import database.ExamDoubtsListener;

@@ -48,4 +48,14 @@ public final class ImageHelperViewModel extends CustomViewModel {
         String key = "demo_institute/" + System.currentTimeMillis() + extension;
         Amplify.Storage.uploadInputStream(key, inputStream, result -> onUploadSuccess(listener, result), storageFailure -> onUploadFailure(listener, storageFailure));
     }
+
+    /** StorageResultConsumer route 1: the upload finished. */
+    public static void handleUploadResult(UploadListener listener, StorageUploadInputStreamResult result) {
+        onUploadSuccess(listener, result);
+    }
+
+    /** StorageErrorConsumer route 1: the upload failed. */
+    public static void handleUploadError(UploadListener listener, StorageException storageFailure) {
+        onUploadFailure(listener, storageFailure);
+    }
 }

@@ -254,7 +254,7 @@ public final class UserProfileViewModel extends CustomViewModel {
         // The download URL is requested on the storage command executor. The profile update
         // continues only when it succeeds.
         StorageTaskScheduler.COMMAND_EXECUTOR.execute(new GetDownloadUrlTask(ref, task));
-        task.task.addOnSuccessListener(uri -> uploadImage$lambda_1$lambda_0(userProfileViewModel, progressDialog, uri));
+        task.getTask().addOnSuccessListener(uri -> uploadImage$lambda_1$lambda_0(userProfileViewModel, progressDialog, uri));
     }
 
     private static final void uploadImage$lambda_1$lambda_0(UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog, Uri uri) {
@@ -264,5 +264,15 @@ public final class UserProfileViewModel extends CustomViewModel {
         // queued, not when the server replies.
         userProfileViewModel.updateProfile(uri2);
         progressDialog.dismiss();
+    }
+
+    /** The profile photo's download URL is known (ValueCallback route 1). */
+    public static void handleDownloadUrl(UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog, Uri uri) {
+        uploadImage$lambda_1$lambda_0(userProfileViewModel, progressDialog, uri);
+    }
+
+    /** Upload progress of the profile photo (DialogCallback route 1). */
+    public static void handleUploadProgress(ProgressDialog progressDialog, StorageTask.SnapshotBase snapshot) {
+        uploadImage$lambda_3(progressDialog, (UploadTask.TaskSnapshot) snapshot);
     }
 }
