@@ -8,10 +8,13 @@ public class DatabaseError {
     private final int code;
     private final String message;
     private final String details;
+    /** The message (shrunk name). */
+    public final String b;
 
     private DatabaseError(int code, String message, String details) {
         this.code = code;
         this.message = message;
+        this.b = message;
         this.details = details == null ? "" : details;
     }
 

@@ -31,9 +31,9 @@ import app.ui.click.BaseActivity;
  */
 public class EligibilityCalculatorResultActivity extends BaseActivity implements ResultView {
 
-    @BindView
+    @BindView(R.id.eligibilityListRecycler)
     public RecyclerView eligibilityListRecycler;
-    @BindView
+    @BindView(R.id.no_data_layout)
     public LinearLayout noDataLayout;
     public EligibilityCalculatorViewModel viewModel;
     public ArrayList eligibilityList;

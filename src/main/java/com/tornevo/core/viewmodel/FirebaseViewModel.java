@@ -24,7 +24,7 @@ import listeners.LivePollListener;
 
 import timber.log.Timber;
 
-import vj.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FirebaseViewModel extends CustomViewModel {
 
@@ -75,7 +75,7 @@ public final class FirebaseViewModel extends CustomViewModel {
         if (snapshot.getValue() != null) {
             // Stores the pagination key used for the next page
             if (snapshot.getChildrenCount() > 0) {
-                viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.getChildren()).d()).apply();
+                viewModel.getSharedPreferences().edit().putString("LAST_KEY", CollectionsKt.first(snapshot.getChildren()).d()).apply();
             }
             for (com.google.firebase.database.DataSnapshot firebaseData : snapshot.getChildren()) {
                 // Each comment goes into its own single-entry map, keyed by its id, so list order
@@ -90,7 +90,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                 commentData2.put(key2, recordedModel);
                 commentData.add(commentData2);
             }
-            listener.onCommentsLoaded(i_2.W(commentData));
+            listener.onCommentsLoaded(CollectionsKt.toList(commentData));
         }
     }
 
@@ -100,7 +100,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             // stored key from an earlier page stays as it was.
             if (canUse) {
                 if (snapshot.getChildrenCount() > 0) {
-                    viewModel.getSharedPreferences().edit().putString("LAST_KEY", i_2.O(snapshot.getChildren()).d()).apply();
+                    viewModel.getSharedPreferences().edit().putString("LAST_KEY", CollectionsKt.first(snapshot.getChildren()).d()).apply();
                 }
             }
             for (com.google.firebase.database.DataSnapshot firebaseData2 : snapshot.getChildren()) {
@@ -124,7 +124,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                 commentData4.put(key3, recordedModel2);
                 commentData3.add(commentData4);
             }
-            listener.onCommentsLoaded(i_2.W(commentData3));
+            listener.onCommentsLoaded(CollectionsKt.toList(commentData3));
         }
     }
 

@@ -186,7 +186,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
             List<FolderCourseChatModel> chatList = new ArrayList<>();
 
             // The stored key becomes the starting point for the next getMoreChat call.
-            this$0.getSharedPreferences().edit().putString(this$0.CHAT_ROOM_LAST_KEY, vj.i_2.O(snapshot.getChildren()).getKey()).apply();
+            this$0.getSharedPreferences().edit().putString(this$0.CHAT_ROOM_LAST_KEY, kotlin.collections.CollectionsKt.first(snapshot.getChildren()).getKey()).apply();
 
             for (DataSnapshot data : snapshot.getChildren()) {
                 Timber.d(String.valueOf(data.getValue()));
