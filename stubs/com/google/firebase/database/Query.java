@@ -135,7 +135,7 @@ public class Query {
     }
 
     // Shrunk names the app's code calls: l = orderByChild, f = equalTo, e = endAt, j = limitToFirst,
-    // k = limitToLast, g = get, b and c = addValueEventListener, m = removeEventListener.
+    // k = limitToLast, g = get, b (and c below) = addValueEventListener, m = removeEventListener.
 
     public Query l(String childPath) {
         return orderByChild(childPath);
@@ -162,10 +162,6 @@ public class Query {
     }
 
     public ValueEventListener b(ValueEventListener listener) {
-        return addValueEventListener(listener);
-    }
-
-    public ValueEventListener c(ValueEventListener listener) {
         return addValueEventListener(listener);
     }
 
@@ -297,4 +293,30 @@ public class Query {
         return "/" + String.join("/", path);
     }
 
+    // Members under the obfuscated names the live chat manager (YoutubePlayerLiveViewModel) calls.
+
+    /** addValueEventListener. */
+    public ValueEventListener c(ValueEventListener listener) {
+        return addValueEventListener(listener);
+    }
+
+    /** equalTo. */
+    public Query d(String value) {
+        return equalTo(value);
+    }
+
+    /** limitToLast. */
+    public Query g(int n) {
+        return limitToLast(n);
+    }
+
+    /** orderByChild. */
+    public Query h(String childPath) {
+        return orderByChild(childPath);
+    }
+
+    /** removeEventListener. */
+    public void i(ValueEventListener listener) {
+        removeEventListener(listener);
+    }
 }
