@@ -125,9 +125,4 @@ public class DatabaseReference extends Query {
     public int hashCode() {
         return toString().hashCode();
     }
-
-    /** child, under the obfuscated name the live chat manager calls. */
-    public DatabaseReference l(String pathString) {
-        return child(pathString);
-    }
 }

@@ -32,7 +32,7 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         if (chatManager.liveChatListener != null) {
             Timber.d("%s", uid);
             if (chatManager.liveChatListener != null) {
-                chatManager.liveChatReference.l(uid).i(chatManager.liveChatListener);
+                chatManager.liveChatReference.child(uid).i(chatManager.liveChatListener);
                 chatManager.liveChatListener = null;
             }
         }
@@ -42,9 +42,9 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         if ("2".equals(layout_type)) {
             // Any other layout_type, null included, takes the 30 branch. Calling equals on the
             // literal keeps a null argument from throwing.
-            chatManager.liveChatReference.l(uid).g(100).h("userFlag").d("0").c(chatManager.liveChatListener);
+            chatManager.liveChatReference.child(uid).g(100).h("userFlag").d("0").c(chatManager.liveChatListener);
         } else {
-            chatManager.liveChatReference.l(uid).g(30).h("userFlag").d("0").c(chatManager.liveChatListener);
+            chatManager.liveChatReference.child(uid).g(30).h("userFlag").d("0").c(chatManager.liveChatListener);
         }
         return data;
     }
@@ -56,12 +56,12 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         if (chatManager.pinnedMessageListener != null) {
             Timber.d("%s", id);
             if (chatManager.pinnedMessageListener != null) {
-                chatManager.pinnedMessageReference.l(id).i(chatManager.pinnedMessageListener);
+                chatManager.pinnedMessageReference.child(id).i(chatManager.pinnedMessageListener);
                 chatManager.pinnedMessageListener = null;
             }
         }
         chatManager.pinnedMessageListener = new PinnedMessageListener(data);
-        chatManager.pinnedMessageReference.l(id).c(chatManager.pinnedMessageListener);
+        chatManager.pinnedMessageReference.child(id).c(chatManager.pinnedMessageListener);
         return data;
     }
 }
