@@ -1,7 +1,9 @@
 package listeners;
 
+import callbacks.TestSeriesHost;
+
 /**
  * Callbacks of the screens (implemented by TestSeriesActivity).
  */
-public interface TestSeriesPaymentListener {
+public interface TestSeriesPaymentListener extends TestSeriesHost {
 }

@@ -157,4 +157,19 @@ public class BaseFragment extends Fragment implements CommonListener {
             host().onPaymentDirect(itemId, amount, itemType, isStudyMaterial, isBookSelected);
         }
     }
+
+    // ---- test-series purchase sheet ----
+
+    /** Checks coupons on the purchase sheet (PaymentViewModel.discount); the sheet takes the host's one when unset. */
+    public com.tornevo.core.viewmodel.PaymentViewModel purchaseHandler;
+
+    /** The stored app configuration the purchase sheet reads (coupons on or off); the sheet reads the app's preferences when unset. */
+    public android.content.SharedPreferences purchaseSettings;
+
+    /** Shows an accepted coupon on the purchase sheet, as the host screen does. */
+    public void applyDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        if (getActivity() instanceof app.ui.click.BaseActivity) {
+            ((app.ui.click.BaseActivity) getActivity()).applyDiscount(binding, discount);
+        }
+    }
 }
