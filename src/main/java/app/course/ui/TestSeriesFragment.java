@@ -1,0 +1,105 @@
+package app.course.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.List;
+
+import adapter.TestSeriesAdapter;
+import callbacks.TestSeriesHost;
+import listener.TestSeriesFragmentListener;
+
+/**
+ * All test series (TestSeriesViewModel.fetchAllTestSeries), under the title the host passes. A tap
+ * selects a series; inside TestSeriesActivity its subjects open (loadSubjects).
+ */
+public class TestSeriesFragment extends BaseFragment implements TestSeriesFragmentListener, TestSeriesAdapter.Listener {
+    public String title;
+    public TestSeriesViewModel testSeriesViewModel;
+    public TestSeriesViewModel viewModel;
+    public TestSeriesModel testSeriesModel;
+    public String testSeriesId;
+    public int categoryId;
+    public RecyclerView recyclerView;
+    public TextView emptyText;
+
+    public TestSeriesFragment() {
+        this("Test Series");
+    }
+
+    public TestSeriesFragment(String title) {
+        this.title = title;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_test_series, container, false);
+        ((TextView) view.findViewById(R.id.test_series_heading)).setText(title);
+        recyclerView = view.findViewById(R.id.all_test_series_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        emptyText = view.findViewById(R.id.test_series_empty);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        testSeriesViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
+        viewModel = testSeriesViewModel;
+        if (testSeriesViewModel.getAllTestSeries() == null || testSeriesViewModel.getAllTestSeries().isEmpty()) {
+            testSeriesViewModel.fetchAllTestSeries(this);
+        } else {
+            setTestSeries(testSeriesViewModel.getAllTestSeries());
+        }
+    }
+
+    @Override
+    public void setTestSeries(List<TestSeriesModel> list) {
+        emptyText.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
+        TestSeriesHost host = getActivity() instanceof TestSeriesHost ? (TestSeriesHost) getActivity() : null;
+        recyclerView.setAdapter(new TestSeriesAdapter(this, host, this, null, list == null ? new java.util.ArrayList<>() : list));
+    }
+
+    @Override
+    public void noData() {
+        emptyText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setQuizTestSeries(List<QuizTestSeriesDataModel> list) {
+    }
+
+    @Override
+    public void selectTestSeries(TestSeriesModel model) {
+        testSeriesModel = model;
+        testSeriesId = model.getId();
+        testSeriesViewModel.setSelectedTestSeries(model);
+    }
+
+    @Override
+    public void openTestSeries(TestSeriesModel model) {
+        if (getActivity() instanceof TestSeriesActivity) {
+            ((TestSeriesActivity) getActivity()).loadSubjects(model.isPaid());
+        }
+    }
+
+    @Override
+    public void onQuizTestSeriesSelected(QuizTestSeriesDataModel model) {
+    }
+}
