@@ -147,4 +147,11 @@ public class TestTitleModel implements Serializable {
     public String getPartialMarking() {
         return this.partialMarking;
     }
+
+    @SerializedName("title")
+    private String title;
+
+    public String getTitle() {
+        return this.title;
+    }
 }
