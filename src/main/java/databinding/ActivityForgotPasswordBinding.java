@@ -26,5 +26,12 @@ public final class ActivityForgotPasswordBinding {
         this.otpMessage = otpMessage;
         this.sendOtp = sendOtp;
         this.verifyOtp = verifyOtp;
+        this.forgotPassEmail = editText4;
+        this.forgotPassOtp = editText6;
     }
+
+    /** Email or phone typed on the first step. */
+    public final EditText forgotPassEmail;
+    /** OTP typed on the second step. */
+    public final EditText forgotPassOtp;
 }

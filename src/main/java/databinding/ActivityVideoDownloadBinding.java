@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -100,9 +101,19 @@ public final class ActivityVideoDownloadBinding {
             if (send == null) {
                 break missingId;
             }
-            return new ActivityVideoDownloadBinding((LinearLayout) rootView, attemptQuiz, bottomLayout, buttonsChat, commentsLayout, downloadButton, downloadButton2, downloadLayout, name, send);
+            id = R.id.comment_input;
+            EditText commentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (commentInput == null) {
+                break missingId;
+            }
+            ActivityVideoDownloadBinding binding = new ActivityVideoDownloadBinding((LinearLayout) rootView, attemptQuiz, bottomLayout, buttonsChat, commentsLayout, downloadButton, downloadButton2, downloadLayout, name, send);
+            binding.commentInput = commentInput;
+            return binding;
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The comment text box next to send. */
+    public EditText commentInput;
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -89,9 +90,19 @@ public final class ActivityAllCommentsBinding {
                 break missingId;
             }
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-            return new ActivityAllCommentsBinding((LinearLayout) rootView, allComments, bottomLayout, noData, replyComment, send, title, toolbar);
+            id = R.id.comment_input;
+            EditText commentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (commentInput == null) {
+                break missingId;
+            }
+            ActivityAllCommentsBinding binding = new ActivityAllCommentsBinding((LinearLayout) rootView, allComments, bottomLayout, noData, replyComment, send, title, toolbar);
+            binding.commentInput = commentInput;
+            return binding;
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The comment text box next to send. */
+    public EditText commentInput;
 }
