@@ -2,17 +2,13 @@ package androidx.activity;
 
 import android.content.Intent;
 
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.tornevo.core.activity.DynamicLinksActivity;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.QuizTestTitleActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
-
-import app.course.ui.TestSeriesFragment;
-import app.dispatch.MultiCallback;
-import app.ui.click.InstallStateListener;
 
 /**
  * Deferred task posted to a Handler by several screens; x is the screen and w picks the task.
@@ -43,13 +39,16 @@ public final class g_2 implements Runnable {
                 break;
             }
             case 9: {
-                // In-app update check: the install listener reports download progress and the
-                // finished download; MultiCallback.a starts the update when one is available.
+                // On every return to the home screen: an update that finished downloading in the
+                // background is offered for restart.
                 final MainActivity activity = (MainActivity) this.x;
-                activity.appUpdateManager = AppUpdateManagerFactory.create(activity);
-                activity.installStateListener = new InstallStateListener(activity);
-                activity.appUpdateManager.registerListener(activity.installStateListener);
-                activity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> new MultiCallback(activity, 0).a(info));
+                if (activity.appUpdateManager != null) {
+                    activity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(info -> {
+                        if (info.installStatus() == InstallStatus.DOWNLOADED) {
+                            activity.showUpdateDownloadedSnackbar();
+                        }
+                    });
+                }
                 break;
             }
             case 11: {
@@ -60,7 +59,7 @@ public final class g_2 implements Runnable {
                 // The series list is ready: the test series fragment fills the screen.
                 final TestSeriesActivity activity = (TestSeriesActivity) this.x;
                 activity.fragmentTransaction = activity.fragmentManager.beginTransaction();
-                activity.fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.layout, activity.testSeriesFragment, TestSeriesFragment.class.getSimpleName());
+                activity.fragmentTransaction.replace(com.tornevo.new_atulya_academy.R.id.layout, activity.testSeriesFragment, "TEST_SERIES");
                 activity.fragmentTransaction.commitAllowingStateLoss();
                 break;
             }
