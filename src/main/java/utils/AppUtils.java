@@ -973,4 +973,8 @@ public final class AppUtils {
     public static void openSupportPage(Activity activity) {
         openSupport(activity, "");
     }
+
+    public static boolean isNullOrEmpty(Collection<?> list) {
+        return isEmpty(list);
+    }
 }

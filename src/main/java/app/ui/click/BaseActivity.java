@@ -72,6 +72,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         sharedPreferences = AppUtils.getSharedPreferences(this);
         preferences = sharedPreferences;
         prefs = sharedPreferences;
+        sharedpreferences = sharedPreferences;
         ViewModelProvider provider = new ViewModelProvider(this);
         paymentViewModel = provider.get(PaymentViewModel.class);
         dashboardViewModel = provider.get(DashboardViewModel.class);
@@ -402,4 +403,18 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void onPaymentDirect(int itemId, String amount, int itemType, int isStudyMaterial, int isBookSelected) {
         startPayment(this, itemId, itemType, "", Double.parseDouble(amount), isStudyMaterial, isBookSelected);
     }
+
+    /** The same preferences as sharedPreferences, under the name the player screens use. */
+    public SharedPreferences sharedpreferences;
+
+    /** setSupportActionBar under the name the player screens call. */
+    public void p5(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    /**
+     * The index the screens' posted tasks read through their screen class (X.defaultIndex) when
+     * they run; no screen changes it.
+     */
+    public static int defaultIndex;
 }

@@ -18,7 +18,7 @@ public final class DrmSessionProviderAdapter implements DrmSessionManagerProvide
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.DrmSession getDrmSession(com.google.android.exoplayer2.MediaItem format) {
+    public final com.google.android.exoplayer2.drm.DrmSessionManager get(com.google.android.exoplayer2.MediaItem format) {
         DefaultDrmSessionManager sessionManager = drmSessionManager;
         int defaultIndex = StreamingActivity.defaultIndex;
         return sessionManager;

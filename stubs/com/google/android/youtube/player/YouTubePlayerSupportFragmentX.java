@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.youtube.player.internal.YouTubePlayerImpl;
+import com.google.android.youtube.player.internal.k_2;
 
 /**
  * Hosts one player. There is no YouTube service here: the player keeps the video id and its
@@ -22,7 +22,7 @@ import com.google.android.youtube.player.internal.YouTubePlayerImpl;
  */
 public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private YouTubePlayerImpl player;
+    private k_2 player;
     private TextView stateView;
 
     public static YouTubePlayerSupportFragmentX newInstance() {
@@ -36,13 +36,27 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
                 listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
                 return;
             }
-            boolean wasRestored = player != null;
-            if (player != null) {
-                player.release();
-            }
-            player = new YouTubePlayerImpl(handler, this::showState);
-            listener.onInitializationSuccess(this, player, wasRestored);
+            listener.M2(this, newPlayer());
         });
+    }
+
+    /** initialize under the library's obfuscated name, for a listener of the obfuscated kind. */
+    public void Q(final String developerKey, final YouTubePlayer.b_2 listener) {
+        handler.post(() -> {
+            if (developerKey == null || developerKey.isEmpty()) {
+                listener.Z4(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
+                return;
+            }
+            listener.M2(this, newPlayer());
+        });
+    }
+
+    private k_2 newPlayer() {
+        if (player != null) {
+            player.release();
+        }
+        player = new k_2(handler, this::showState);
+        return player;
     }
 
     @Override

@@ -270,4 +270,12 @@ public class CourseModel implements Serializable {
                 ", installationModels=" + installationModels +
                 '}';
     }
+
+    @SerializedName("expiry_date")
+    private String expiryDate;
+
+    /** The date the buyer's access ends; downloads of the course's videos carry it. */
+    public String getExpiryDate() {
+        return this.expiryDate;
+    }
 }

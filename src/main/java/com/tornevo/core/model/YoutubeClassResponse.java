@@ -11,7 +11,7 @@ public class YoutubeClassResponse {
     private String message;
 
     @SerializedName("data")
-    private List<AllRecordYoutubeClassModel> data;
+    private List<FreeClassModel> data;
 
     public Integer getStatus() {
         return this.status;
@@ -21,7 +21,7 @@ public class YoutubeClassResponse {
         return this.message;
     }
 
-    public List<AllRecordYoutubeClassModel> getData() {
+    public List<FreeClassModel> getData() {
         return this.data;
     }
 }

@@ -11,7 +11,7 @@ public class YoutubeLiveAndUpcomingResponseModel {
     private String message;
 
     @SerializedName("data")
-    private List<LiveVideoModel> data;
+    private List<FreeClassModel> data;
 
     public Integer getStatus() {
         return this.status;
@@ -21,7 +21,7 @@ public class YoutubeLiveAndUpcomingResponseModel {
         return this.message;
     }
 
-    public List<LiveVideoModel> getData() {
+    public List<FreeClassModel> getData() {
         return this.data;
     }
 }

@@ -14,11 +14,11 @@ import java.util.function.Consumer;
  * so getDurationMillis() is 0. Listener calls are posted to the fragment's handler, as the real
  * player reports on the main thread.
  */
-public final class YouTubePlayerImpl implements YouTubePlayer {
+public class YouTubePlayerImpl implements YouTubePlayer {
     private final Handler handler;
     private final Consumer<String> stateSink;
-    private PlayerStateChangeListener stateListener;
-    private PlaybackEventListener playbackListener;
+    private d_2 stateListener;
+    private c_2 playbackListener;
     private PlayerStyle style = PlayerStyle.DEFAULT;
     private String videoId;
     private boolean playing;
@@ -69,13 +69,13 @@ public final class YouTubePlayerImpl implements YouTubePlayer {
         publish();
         handler.post(() -> {
             if (stateListener != null) {
-                stateListener.onLoading();
-                stateListener.onLoaded(id);
+                stateListener.C1();
+                stateListener.I3();
             }
             if (start) {
                 play();
                 if (stateListener != null) {
-                    stateListener.onVideoStarted();
+                    stateListener.V0();
                 }
             }
         });
@@ -92,7 +92,7 @@ public final class YouTubePlayerImpl implements YouTubePlayer {
         publish();
         handler.post(() -> {
             if (playbackListener != null) {
-                playbackListener.onPlaying();
+                playbackListener.N2();
             }
         });
     }
@@ -108,7 +108,7 @@ public final class YouTubePlayerImpl implements YouTubePlayer {
         publish();
         handler.post(() -> {
             if (playbackListener != null) {
-                playbackListener.onPaused();
+                playbackListener.m();
             }
         });
     }
@@ -139,7 +139,7 @@ public final class YouTubePlayerImpl implements YouTubePlayer {
         publish();
         handler.post(() -> {
             if (playbackListener != null) {
-                playbackListener.onSeekTo(positionMillis);
+                playbackListener.b2();
             }
         });
     }
@@ -163,6 +163,16 @@ public final class YouTubePlayerImpl implements YouTubePlayer {
 
     @Override
     public void setPlaybackEventListener(PlaybackEventListener listener) {
+        playbackListener = listener;
+    }
+
+    /** Sets the state listener of any of the state listener kinds (they all extend d_2). */
+    protected void setStateListener(d_2 listener) {
+        stateListener = listener;
+    }
+
+    /** Sets the playback listener of any of the playback listener kinds (they all extend c_2). */
+    protected void setPlaybackListener(c_2 listener) {
         playbackListener = listener;
     }
 
