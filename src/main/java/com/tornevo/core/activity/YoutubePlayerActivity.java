@@ -189,7 +189,7 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
                                                                         // This lookup must succeed: playerFragment is
                                                                         // dereferenced without a check below and again in
                                                                         // onEpisodeClick.
-                                                                        playerFragment = (YouTubePlayerSupportFragmentX) getSupportFragmentManager().E(R.id.youtube_player_view);
+                                                                        playerFragment = (YouTubePlayerSupportFragmentX) getSupportFragmentManager().findFragmentById(R.id.youtube_player_view);
 
                                                                         Toolbar toolbar = findViewById(R.id.maintoolbar);
                                                                         shareLayout = findViewById(R.id.share_layout);
