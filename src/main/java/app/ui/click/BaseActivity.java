@@ -414,6 +414,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     /** The signed-in user and the app settings under the names the live screens use. */
     public LoginManager userSession;
     public DashboardViewModel appConfig;
+
     // ---- Course screens (courses helper): the same steps under the names those screens call ----
 
     /** A failed or unrecorded course payment: as handlePaymentFailure. */
