@@ -1,6 +1,15 @@
 package app.ui.click;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.new_atulya_academy.R;
 
 import app.adapter.CourseListAdapter;
 import com.tornevo.core.model.CourseModel;
@@ -27,6 +36,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (outer instanceof WebViewPlayerActivity) {
+            onWebPlayerClick((WebViewPlayerActivity) outer);
+            return;
+        }
         switch (which) {
             case 10: {
                 // The action button of a course that is not bought: starts the purchase.
@@ -37,6 +50,43 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default:
                 return;
+        }
+    }
+
+    /** Web player (WebViewPlayerActivity): 0 = download the video, 1 = all comments. */
+    private void onWebPlayerClick(WebViewPlayerActivity activity) {
+        switch (which) {
+            case 0:
+                downloadFromWebPlayer(activity, "1");
+                return;
+            case 1: {
+                Intent intent = new Intent(activity, AllCommentsActivity.class);
+                intent.putExtra("title", activity.allRecordModel.getTitle());
+                intent.putExtra("key", activity.firebaseNode);
+                activity.startActivity(intent);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Keeps the download ("1" = downloadVideo, "2" = queueVideoDownload) as the web player's pending
+     * action; runs it now when storage may be read, otherwise asks (request 10001).
+     */
+    public static void downloadFromWebPlayer(WebViewPlayerActivity activity, String action) {
+        activity.pendingAction = action;
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if ("1".equals(action)) {
+                activity.downloadVideo();
+            } else {
+                activity.queueVideoDownload();
+            }
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+        } else {
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
         }
     }
 }

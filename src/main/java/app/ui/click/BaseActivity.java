@@ -507,4 +507,22 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     /** The same preferences as sharedPreferences, under the name the player screens use. */
     public SharedPreferences sharedpreferences;
+
+    // ---- video watch permission (player screens) ----
+
+    /** The server allows this video: the screen goes on playing. */
+    public void handleVideoPermissionGranted() {
+        Timber.d("video permission granted");
+    }
+
+    /** The server refuses this video: say so and leave the screen. */
+    public void handleVideoPermissionDenied() {
+        Toast.makeText(this, "You are not allowed to watch this video", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    /** Closes the progress dialog (the name the player screens use for hideLoading). */
+    public void dismissLoading() {
+        dismissProgressDialog();
+    }
 }

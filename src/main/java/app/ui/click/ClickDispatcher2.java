@@ -96,7 +96,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                 // runs.
                 self.pendingAction = "2";
                 if (ContextCompat.checkSelfPermission(self, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    self.onStoragePermissionGranted();
+                    self.queueVideoDownload();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(self, "android.permission.READ_EXTERNAL_STORAGE")) {
                     android.widget.Toast.makeText(self, self.getResources().getString(R.string.storage_permission), android.widget.Toast.LENGTH_SHORT).show();
                 } else {

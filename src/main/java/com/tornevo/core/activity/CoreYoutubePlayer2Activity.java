@@ -55,7 +55,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.google.android.youtube.player.internal.k_2;
 import com.google.android.youtube.player.internal.q;
-import com.paytm.pgsdk.NetworkChecker;
+import com.paytm.pgsdk.e_2;
 
 import config.BuildFlags;
 
@@ -309,12 +309,12 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
         // of throwing. A link of "0", an empty link, or a landscape start also hides it.
         if (downloadLink == null || downloadLink.equalsIgnoreCase("0") || downloadLink.isEmpty() || (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
             binding.downloadButton.setVisibility(View.GONE);
-            if(NetworkChecker.isAutoDownloadEnabled()) {
+            if(e_2.isAutoDownloadEnabled()) {
                 startDownload(downloadLink, VideoDownloadQuality.HIGH_QUALITY);
             }
         }
         if (downloadLink2 == null || downloadLink2.equalsIgnoreCase("0") || downloadLink2.isEmpty() || (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)) {
-            if(NetworkChecker.isAutoDownloadEnabled()) {
+            if(e_2.isAutoDownloadEnabled()) {
                 startDownload(downloadLink, VideoDownloadQuality.LOW_QUALITY);
             }
             binding.downloadButton2.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);
             MediaLoadPolicy mediaSource = new MediaLoadPolicy(extractorsFactory, 10);
 
-            ProgressiveMediaSource mediaSource1 = new ProgressiveMediaSource(mediaItem, dataSourceFactory, mediaSource, drmSessionManager, loadErrorHandlingPolicy, 1024 * 1024);
+            ProgressiveMediaSource mediaSource1 = new ProgressiveMediaSource.Factory(dataSourceFactory, mediaSource).setDrmSessionManagerProvider(item -> drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mediaItem);
 
             exoPlayer.setMediaSource(mediaSource1);
             exoPlayer.prepare();
@@ -391,7 +391,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
 
         // Comments appear only when there is a record key and live comments are enabled. Otherwise
         // the comment container and the input row are both hidden.
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             setupCommentsView();
         } else {
             ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             handler.removeCallbacksAndMessages(null);
         }
         // This undoes the live-user entry made in onStart and onResume, under the same conditions.
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             firebaseViewModel.removeLiveUser(recordId, loginManager.getUserId());
         }
         super.onDestroy();
@@ -534,7 +534,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
      * fixed-height player area.
      */
     public final void restorePortraitLayout() {
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             setupCommentsView();
         } else {
             ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);
@@ -713,7 +713,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
         playButton.setVisibility(View.VISIBLE);
         pauseButton.setVisibility(View.GONE);
         restorePortraitLayout();
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             firebaseViewModel.removeLiveUser(recordId, loginManager.getUserId());
         }
     }
@@ -721,7 +721,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
     @Override
     public final void onStart() {
         super.onStart();
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             firebaseViewModel.setLiveUser(recordId, loginManager.getUserId());
         }
     }
@@ -729,7 +729,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             firebaseViewModel.setLiveUser(recordId, loginManager.getUserId());
         }
     }
@@ -750,7 +750,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
      * restorePortraitLayout resizes the YouTube playerLayout.
      */
     public final void showNormalLayout() {
-        if (!AppUtils.isNullOrEmpty(recordId) && NetworkChecker.isLiveCommentsEnabled()) {
+        if (!AppUtils.isNullOrEmpty(recordId) && e_2.isLiveCommentsEnabled()) {
             setupCommentsView();
         } else {
             ((RelativeLayout) binding.commentsLayout.commentsContainer).setVisibility(View.GONE);

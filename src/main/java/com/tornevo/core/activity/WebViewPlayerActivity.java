@@ -59,9 +59,9 @@ import listeners.TestTitleListener;
 
 import timber.log.Timber;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
-import ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.BaseActivity;
 import app.ui.click.ClickDispatcher2;
 import app.course.ui.CouponClickListener;
@@ -325,7 +325,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               // This hides the download button when the URL is
                                                                               // "0", empty, or the screen is already in landscape
                                                                               // at creation.
-                                                                              if (StringOps.isMatch(this.url, "0") || this.url.length() == 0 || this.getResources().getConfiguration().orientation == 2) {
+                                                                              if (StringsKt.equals(this.url, "0", false) || this.url.length() == 0 || this.getResources().getConfiguration().orientation == 2) {
                                                                                  this.binding.downloadButton.setVisibility(8);
                                                                               }
 

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
+import utils.AppUtils;
+
 public class AllRecordModel implements Serializable {
     @SerializedName("id")
     private String id;
@@ -15,7 +17,7 @@ public class AllRecordModel implements Serializable {
     private String courseId;
 
     @SerializedName("yt_flag")
-    private String ytFlag;
+    private int ytFlag;
 
     @SerializedName("recording_type")
     private String recordingType;
@@ -94,7 +96,7 @@ public class AllRecordModel implements Serializable {
         this.id = record.getId();
         this.title = record.getTitle();
         this.courseId = record.getCourseId();
-        this.ytFlag = record.getYtFlag();
+        this.ytFlag = AppUtils.isNullOrEmpty(record.getYtFlag()) ? 0 : Integer.parseInt(record.getYtFlag());
         this.downloadLink = downloadLink;
         this.downloadLink2 = downloadLink2;
         this.thumbnail = thumbnail;
@@ -116,7 +118,7 @@ public class AllRecordModel implements Serializable {
         return this.courseId;
     }
 
-    public String getYtFlag() {
+    public int getYtFlag() {
         return this.ytFlag;
     }
 
