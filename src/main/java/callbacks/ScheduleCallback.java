@@ -1,8 +1,8 @@
 package callbacks;
 
 /**
- * Callbacks of the screens.
+ * The outcome of scheduling a transport event (null when it was stored, else the error).
  */
 public interface ScheduleCallback {
-    void onScheduled(IllegalArgumentException value);
+    void onScheduled(Exception error);
 }
