@@ -94,7 +94,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
             String str = this.titles.get(position);
             Fragment testPdfFragment = StringOps.areEqual(str, "Test Title") ? new PaymentOptionsFragment() : StringOps.areEqual(str, "Test PDF") ? new TestPdfFragment() : new TestSubjectiveFragment();
             testPdfFragment.setArguments(this.arguments);
@@ -102,12 +102,12 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.titles.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }
@@ -214,7 +214,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         if (!AppUtils.isNullOrEmpty(list3)) {
             this.testPagerAdapter.titles.add("Test Subjective");
         }
-        int pageCount = this.testPagerAdapter.c();
+        int pageCount = this.testPagerAdapter.getCount();
         if (pageCount != 1) {
             singleTab = false;
         }
@@ -234,7 +234,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         this.binding.fragmentContainer.setVisibility(8);
         ViewPager viewPager = this.binding.tabViewPager;
         viewPager.setAdapter(this.testPagerAdapter);
-        int offscreenLimit = this.testPagerAdapter.c() > 1 ? this.testPagerAdapter.c() - 1 : 1;
+        int offscreenLimit = this.testPagerAdapter.getCount() > 1 ? this.testPagerAdapter.getCount() - 1 : 1;
         this.testPagerAdapter.arguments = this.arguments;
         this.binding.tabViewPager.setOffscreenPageLimit(offscreenLimit);
         this.binding.tabLayout.setupWithViewPager(this.binding.tabViewPager);
