@@ -4,9 +4,28 @@ import com.tornevo.core.model.CustomOrderModel;
 
 /**
  * Callbacks of the screens (implemented by FolderAllCoursesFragment, FolderCourseDetailActivity, FolderCoursesActivity, FolderNewCourseDetailActivity).
+ * CustomPaymentViewModel reports a created order as onOrderCreated; the screens take it under their
+ * own names (onOrderPlaced, onCustomOrderReady, onOrderModelLoaded), which the defaults hand it on
+ * to in that order, so each screen gets it under the name it overrides.
  */
 public interface OrderListener {
-    void onOrderCreated(CustomOrderModel orderModel);
+    default void onOrderCreated(CustomOrderModel orderModel) {
+        onOrderPlaced(orderModel);
+    }
 
-    void onPurchaseSuccess();
+    /** The view model has already shown "Transaction Successful"; a screen that reacts overrides this. */
+    default void onPurchaseSuccess() {
+    }
+
+    default void onOrderPlaced(CustomOrderModel orderModel) {
+        onCustomOrderReady(orderModel);
+    }
+
+    default void onCustomOrderReady(CustomOrderModel orderModel) {
+        onOrderModelLoaded(orderModel);
+    }
+
+    /** Last name of the chain: a screen that overrides none of them leaves the order as it is. */
+    default void onOrderModelLoaded(CustomOrderModel orderModel) {
+    }
 }

@@ -1,14 +1,22 @@
 package listener;
 
+import com.tornevo.core.model.DiscountModel;
+
 /**
  * Callbacks of the screens (implemented by CartActivity, CategorizedCourseActivity, CounsellingActivity, CourseInstallmentActivity, FolderAllCoursesFragment, FolderNewCourseDetailActivity, LiveTestSeriesFragment, MainActivity, OfflineCenterCoursesActivity, QuizTestSeriesActivity, SliderCourseActivity, VideoCourseDetailFragment).
+ * PaymentViewModel.discount reports the coupon answer as onDiscountResult (the DiscountModel, or
+ * null for a code it did not accept); the screens take it as onDiscountApplied.
  */
 public interface UpsellListener {
     void dismissPleaseWaitDialog();
 
     void logout();
 
-    void onDiscountResult(Object data);
+    default void onDiscountResult(Object data) {
+        onDiscountApplied((DiscountModel) data);
+    }
 
     void showPleaseWaitDialog();
+
+    void onDiscountApplied(DiscountModel discountModel);
 }

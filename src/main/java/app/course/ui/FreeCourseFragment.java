@@ -14,10 +14,13 @@ import com.tornevo.new_atulya_academy.R;
  */
 public class FreeCourseFragment extends BaseFragment {
 
+    /** Page title; the host sets it from its "title" extra before the fragment is shown. */
+    public String title = "Free course";
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_course_tab, container, false);
-        ((TextView) view.findViewById(R.id.course_tab_title)).setText("Free course");
+        ((TextView) view.findViewById(R.id.course_tab_title)).setText(title);
         return view;
     }
 }

@@ -87,4 +87,45 @@ public class ConfigurationModel {
     public boolean getDiscountEnabled() {
         return this.discountEnabled;
     }
+    @SerializedName("basic")
+    private Basic basic;
+
+    @SerializedName("course")
+    private Course course;
+
+    /** General switches of the app ("1" = on). */
+    public static class Basic {
+        @SerializedName("app_logo_for_sharing")
+        private String APP_LOGO_FOR_SHARING;
+        @SerializedName("video_view_limit")
+        private String VIDEO_VIEW_LIMIT;
+        @SerializedName("notes_title_scrollable")
+        private String NOTES_TITLE_SCROLLABLE;
+        @SerializedName("show_expiry_date_in_my_purchases")
+        private String SHOW_EXPIRY_DATE_IN_MY_PURCHASES;
+        @SerializedName("show_purchase_date_in_my_purchases")
+        private String SHOW_PURCHASE_DATE_IN_MY_PURCHASES;
+
+        public String getAPP_LOGO_FOR_SHARING() { return APP_LOGO_FOR_SHARING; }
+        public String getVIDEO_VIEW_LIMIT() { return VIDEO_VIEW_LIMIT; }
+        public String getNOTES_TITLE_SCROLLABLE() { return NOTES_TITLE_SCROLLABLE; }
+        public String getSHOW_EXPIRY_DATE_IN_MY_PURCHASES() { return SHOW_EXPIRY_DATE_IN_MY_PURCHASES; }
+        public String getSHOW_PURCHASE_DATE_IN_MY_PURCHASES() { return SHOW_PURCHASE_DATE_IN_MY_PURCHASES; }
+    }
+
+    /** Switches of the course screens ("1" = on). */
+    public static class Course {
+        @SerializedName("chat_in_folder_courses")
+        private String CHAT_IN_FOLDER_COURSES;
+
+        public String getCHAT_IN_FOLDER_COURSES() { return CHAT_IN_FOLDER_COURSES; }
+    }
+
+    public Basic getBasic() {
+        return this.basic;
+    }
+
+    public Course getCourse() {
+        return this.course;
+    }
 }
