@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.razorpay.Checkout;
 import com.tornevo.core.activity.SplashActivity;
-import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
@@ -29,7 +28,6 @@ import com.tornevo.new_atulya_academy.R;
 import org.json.JSONObject;
 
 import api.ApiClientFactory;
-import app.databinding.PaymentBinding;
 import d3.CommonListener;
 import g3.LoginManager;
 import retrofit2.Call;
@@ -498,26 +496,6 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     public void hideLoading() {
         dismissProgressDialog();
-    }
-    // ---- payment sheet of the counselling and folder course screens ----
-
-    /**
-     * Shows the coupon answer on the payment sheet: the offer of an accepted coupon, or that the
-     * code was not accepted (null model). The sheet may not have been opened yet.
-     */
-    public void applyDiscount(PaymentBinding binding, DiscountModel discountModel) {
-        if (binding == null) {
-            return;
-        }
-        binding.progressBar.setVisibility(View.GONE);
-        binding.applyCouponButton.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            binding.couponMessage.setText(getResources().getString(R.string.invalid_coupon));
-            return;
-        }
-        binding.couponMessage.setText(discountModel.getCouponMessage());
-        binding.couponAppliedLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(this, getResources().getString(R.string.coupon_applied_successfully), Toast.LENGTH_SHORT).show();
     }
 
     /** The gateway reported the payment: the cached discount is spent. */
