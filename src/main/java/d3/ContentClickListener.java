@@ -12,9 +12,15 @@ public interface ContentClickListener extends CommonListener {
 
     void onContentsLoaded(List<? extends AllRecordModel> contents, String parentId);
 
-    void onNewContentsLoaded(Object data, String parentId);
+    /** The folder-course contents of getNewCoursesContents, handed on as onContentsSelected. */
+    @SuppressWarnings("unchecked")
+    default void onNewContentsLoaded(Object data, String parentId) {
+        onContentsSelected((List<FolderCourseContentsModel>) data, parentId);
+    }
 
     void onParentContentsLoaded(List<FolderCourseContentsModel> parentContents);
 
     void showLoading();
+
+    void onContentsSelected(List<FolderCourseContentsModel> contents, String parentId);
 }

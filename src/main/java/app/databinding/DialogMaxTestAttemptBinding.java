@@ -19,6 +19,10 @@ public final class DialogMaxTestAttemptBinding {
   @NonNull
   public final TextView resultText;
 
+  /** Same view as rootView (the screens read it as root). */
+  @NonNull
+  public final RelativeLayout root;
+
   /**
    * A missing view breaks out of the labelled block, so every failure reaches the same exception
    * code.
@@ -66,6 +70,7 @@ public final class DialogMaxTestAttemptBinding {
   public DialogMaxTestAttemptBinding(@NonNull RelativeLayout rootView,
       @NonNull TextView resultText) {
     this.rootView = rootView;
+    this.root = rootView;
     this.resultText = resultText;
   }
 }

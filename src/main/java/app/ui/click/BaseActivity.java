@@ -41,8 +41,8 @@ import utils.AppUtils;
  * payment / order / dashboard view models the screens share, the please-wait dialog, the toolbar
  * set-up, log-out and the Razorpay checkout start.
  *
- * The screens reach the same objects under several field names: sharedPreferences, preferences
- * and prefs are one preferences file; appViewModel, dashboardViewModel, appSettings and
+ * The screens reach the same objects under several field names: sharedPreferences, preferences,
+ * prefs and sharedPrefs are one preferences file; appViewModel, dashboardViewModel, appSettings and
  * discountViewModel are one DashboardViewModel; orderViewModel, purchaseViewModel and
  * paymentHelper are one CustomPaymentViewModel.
  */
@@ -52,6 +52,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public SharedPreferences sharedPreferences;
     public SharedPreferences preferences;
     public SharedPreferences prefs;
+    public SharedPreferences sharedPrefs;
     public PaymentViewModel paymentViewModel;
     public DashboardViewModel dashboardViewModel;
     public DashboardViewModel appViewModel;
@@ -72,6 +73,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         sharedPreferences = AppUtils.getSharedPreferences(this);
         preferences = sharedPreferences;
         prefs = sharedPreferences;
+        sharedPrefs = sharedPreferences;
         ViewModelProvider provider = new ViewModelProvider(this);
         paymentViewModel = provider.get(PaymentViewModel.class);
         dashboardViewModel = provider.get(DashboardViewModel.class);
@@ -516,5 +518,9 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     /** The server refused the session while a coupon was checked: sign in again. */
     public void logout() {
         logoutUser();
+    }
+
+    public void showProgress() {
+        showProgressDialog();
     }
 }

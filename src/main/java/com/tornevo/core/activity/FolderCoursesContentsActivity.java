@@ -22,7 +22,6 @@ import app.databinding.FolderCoursesContentsBinding;
 import app.databinding.ToolbarBinding;
 import app.adapter.ContentsAdapter;
 import app.ui.click.BaseActivity;
-import ui.TestDialogClickListener;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
@@ -330,7 +329,9 @@ public final class FolderCoursesContentsActivity extends BaseActivity implements
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         DialogMaxTestAttemptBinding popUpBinding = DialogMaxTestAttemptBinding.inflate(getLayoutInflater());
         dialog.setContentView(popUpBinding.root);
-        popUpBinding.resultText.setOnClickListener(new TestDialogClickListener(testTitleModel, this, isFree, dialog));
+        popUpBinding.resultText.setOnClickListener(new app.ui.click.ContentClickListener(testTitleModel, this, isFree, dialog));
         dialog.show();
     }
+
+    public static int defaultIndex;
 }

@@ -242,4 +242,26 @@ public class AllRecordModel implements Serializable {
                 ", liveQuizId='" + liveQuizId + '\'' +
                 '}';
     }
+    /** Folder the item sits in, and its kind ("folder" for a sub-folder) in a folder course. */
+    @SerializedName("parent_id")
+    private String parentId;
+
+    @SerializedName("type")
+    private String type;
+
+    public String getParentId() {
+        return this.parentId;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    public void setCurrentUrl(String currentUrl) {
+        this.currentUrl = currentUrl;
+    }
+
+    public void setSecondaryUrl(String secondaryUrl) {
+        this.secondaryUrl = secondaryUrl;
+    }
 }
