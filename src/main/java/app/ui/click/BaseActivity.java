@@ -523,4 +523,35 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showProgress() {
         showProgressDialog();
     }
+
+    // ---- names the course detail screens use for the payment steps ----
+
+    /** Checkout of a course with a book: the order details travel in the notes (amount in paise). */
+    public void startBookPayment(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    public void showPurchaseSuccess() {
+        completePurchase();
+    }
+
+    public void showPaymentSuccess() {
+        completePurchase();
+    }
+
+    public void showPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    public void showPaymentLoading() {
+        showProgressDialog();
+    }
+
+    public void hidePaymentLoading() {
+        dismissProgressDialog();
+    }
+
+    public void showPaymentDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        applyDiscountToSheet(binding, discount);
+    }
 }
