@@ -554,4 +554,8 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void showPaymentDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
         applyDiscountToSheet(binding, discount);
     }
+
+    public void reportPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
 }

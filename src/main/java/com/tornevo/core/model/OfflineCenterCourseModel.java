@@ -119,4 +119,12 @@ public class OfflineCenterCourseModel implements Serializable {
     public List<String> getCategories() {
         return this.categories;
     }
+
+    /** Amount of one instalment; empty, "0" or "-1" when the course cannot be paid in instalments. */
+    @SerializedName("installment_amount")
+    private String installmentAmount;
+
+    public String getInstallmentAmount() {
+        return this.installmentAmount;
+    }
 }
