@@ -30,8 +30,14 @@ public final class ActivityForgotPasswordBinding {
         this.messageText = otpMessage;
         this.sendOtp = sendOtp;
         this.verifyOtp = verifyOtp;
+        this.forgotPassEmail = editText4;
+        this.forgotPassOtp = editText6;
     }
 
+    /** Email or phone typed on the first step. */
+    public final EditText forgotPassEmail;
+    /** OTP typed on the second step. */
+    public final EditText forgotPassOtp;
     /** The email step (same view as checkEmailLayout) and the OTP step's message (same as otpMessage). */
     public final View emailLayout;
     public final View messageText;

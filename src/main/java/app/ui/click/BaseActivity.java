@@ -74,6 +74,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         preferences = sharedPreferences;
         prefs = sharedPreferences;
         sharedPrefs = sharedPreferences;
+        sharedpreferences = sharedPreferences;
         ViewModelProvider provider = new ViewModelProvider(this);
         paymentViewModel = provider.get(PaymentViewModel.class);
         dashboardViewModel = provider.get(DashboardViewModel.class);
@@ -557,5 +558,32 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     public void reportPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
         handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    /**
+     * The index the screens' posted tasks read through their screen class (X.defaultIndex) when
+     * they run; no screen changes it.
+     */
+    public static int defaultIndex;
+
+    /** The same preferences as sharedPreferences, under the name the player screens use. */
+    public SharedPreferences sharedpreferences;
+
+    // ---- video watch permission (player screens) ----
+
+    /** The server allows this video: the screen goes on playing. */
+    public void handleVideoPermissionGranted() {
+        Timber.d("video permission granted");
+    }
+
+    /** The server refuses this video: say so and leave the screen. */
+    public void handleVideoPermissionDenied() {
+        Toast.makeText(this, "You are not allowed to watch this video", Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    /** Closes the progress dialog (the name the player screens use for hideLoading). */
+    public void dismissLoading() {
+        dismissProgressDialog();
     }
 }

@@ -332,6 +332,4 @@ public final class FolderCoursesContentsActivity extends BaseActivity implements
         popUpBinding.resultText.setOnClickListener(new app.ui.click.ContentClickListener(testTitleModel, this, isFree, dialog));
         dialog.show();
     }
-
-    public static int defaultIndex;
 }
