@@ -586,4 +586,27 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void dismissLoading() {
         dismissProgressDialog();
     }
+
+    // ---- cart checkout (CartActivity) ----
+
+    /** Checkout with a whole-number amount in paise. */
+    public void initiatePayment(Activity activity, int itemId, int itemType, String description, int amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    /** Closes the please-wait dialog shown while the sheet's coupon or order request ran. */
+    public void closeBottomSheet() {
+        dismissProgressDialog();
+    }
+
+    /** The payment is handed to the server: the purchase is spent and the post-purchase screen opens. */
+    public void navigateAfterPayment() {
+        completePurchase();
+        openScreen(AppUtils.getPostPurchaseTarget(this));
+    }
+
+    /** Retry after a failed payment: the screen starts again with the same order. */
+    public void retryPayment() {
+        recreate();
+    }
 }
