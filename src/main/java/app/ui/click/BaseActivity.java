@@ -41,8 +41,8 @@ import utils.AppUtils;
  * payment / order / dashboard view models the screens share, the please-wait dialog, the toolbar
  * set-up, log-out and the Razorpay checkout start.
  *
- * The screens reach the same objects under several field names: sharedPreferences, preferences
- * and prefs are one preferences file; appViewModel, dashboardViewModel, appSettings and
+ * The screens reach the same objects under several field names: sharedPreferences, preferences,
+ * prefs and sharedPrefs are one preferences file; appViewModel, dashboardViewModel, appSettings and
  * discountViewModel are one DashboardViewModel; orderViewModel, purchaseViewModel and
  * paymentHelper are one CustomPaymentViewModel.
  */
@@ -52,6 +52,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public SharedPreferences sharedPreferences;
     public SharedPreferences preferences;
     public SharedPreferences prefs;
+    public SharedPreferences sharedPrefs;
     public PaymentViewModel paymentViewModel;
     public DashboardViewModel dashboardViewModel;
     public DashboardViewModel appViewModel;
@@ -72,6 +73,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         sharedPreferences = AppUtils.getSharedPreferences(this);
         preferences = sharedPreferences;
         prefs = sharedPreferences;
+        sharedPrefs = sharedPreferences;
         sharedpreferences = sharedPreferences;
         ViewModelProvider provider = new ViewModelProvider(this);
         paymentViewModel = provider.get(PaymentViewModel.class);
@@ -499,6 +501,65 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         dismissProgressDialog();
     }
 
+    /** The gateway reported the payment: the cached discount is spent. */
+    public void completePurchase() {
+        afterPaymentSuccess();
+    }
+
+    /** A payment that failed or was not recorded (see handlePaymentFailure). */
+    public void logPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    /** After a payment was handed to the server: the cached discount and plan choice are spent. */
+    public void refreshPurchase() {
+        afterPaymentSuccess();
+    }
+
+    /** The server refused the session while a coupon was checked: sign in again. */
+    public void logout() {
+        logoutUser();
+    }
+
+    public void showProgress() {
+        showProgressDialog();
+    }
+
+    // ---- names the course detail screens use for the payment steps ----
+
+    /** Checkout of a course with a book: the order details travel in the notes (amount in paise). */
+    public void startBookPayment(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
+
+    public void showPurchaseSuccess() {
+        completePurchase();
+    }
+
+    public void showPaymentSuccess() {
+        completePurchase();
+    }
+
+    public void showPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
+    public void showPaymentLoading() {
+        showProgressDialog();
+    }
+
+    public void hidePaymentLoading() {
+        dismissProgressDialog();
+    }
+
+    public void showPaymentDiscount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        applyDiscountToSheet(binding, discount);
+    }
+
+    public void reportPaymentFailure(String reason, int itemType, int itemId, boolean notifyServer) {
+        handlePaymentFailure(reason, itemType, itemId, notifyServer);
+    }
+
     /**
      * The index the screens' posted tasks read through their screen class (X.defaultIndex) when
      * they run; no screen changes it.
@@ -524,5 +585,28 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     /** Closes the progress dialog (the name the player screens use for hideLoading). */
     public void dismissLoading() {
         dismissProgressDialog();
+    }
+
+    // ---- cart checkout (CartActivity) ----
+
+    /** Checkout with a whole-number amount in paise. */
+    public void initiatePayment(Activity activity, int itemId, int itemType, String description, int amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    /** Closes the please-wait dialog shown while the sheet's coupon or order request ran. */
+    public void closeBottomSheet() {
+        dismissProgressDialog();
+    }
+
+    /** The payment is handed to the server: the purchase is spent and the post-purchase screen opens. */
+    public void navigateAfterPayment() {
+        completePurchase();
+        openScreen(AppUtils.getPostPurchaseTarget(this));
+    }
+
+    /** Retry after a failed payment: the screen starts again with the same order. */
+    public void retryPayment() {
+        recreate();
     }
 }
