@@ -87,4 +87,25 @@ public class ConfigurationModel {
     public boolean getDiscountEnabled() {
         return this.discountEnabled;
     }
+
+    @SerializedName("basic")
+    private Basic basic;
+
+    public Basic getBasic() {
+        return basic;
+    }
+
+    /** Display switches; each is "1" when on. */
+    public static class Basic {
+        @SerializedName("NOTES_TITLE_SCROLLABLE")
+        private String NOTES_TITLE_SCROLLABLE;
+        @SerializedName("SHOW_EXPIRY_DATE_IN_MY_PURCHASES")
+        private String SHOW_EXPIRY_DATE_IN_MY_PURCHASES;
+        @SerializedName("SHOW_PURCHASE_DATE_IN_MY_PURCHASES")
+        private String SHOW_PURCHASE_DATE_IN_MY_PURCHASES;
+
+        public String getNOTES_TITLE_SCROLLABLE() { return NOTES_TITLE_SCROLLABLE; }
+        public String getSHOW_EXPIRY_DATE_IN_MY_PURCHASES() { return SHOW_EXPIRY_DATE_IN_MY_PURCHASES; }
+        public String getSHOW_PURCHASE_DATE_IN_MY_PURCHASES() { return SHOW_PURCHASE_DATE_IN_MY_PURCHASES; }
+    }
 }

@@ -30,4 +30,11 @@ public class RequestFormPostModel {
     public String getMessage() {
         return this.message;
     }
+
+    public RequestFormPostModel(String userId, String name, String phone, String message) {
+        this.userId = userId;
+        this.name = name;
+        this.phone = phone;
+        this.message = message;
+    }
 }

@@ -43,7 +43,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import app.databinding.WebViewPlayerBinding;
+import listener.WebViewPlayerBinding;
 
 import pd.l_2;
 

@@ -12,7 +12,7 @@ import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.core.model.NoteCategoryResponseModel;
 
 import listener.NoteListListener;
-import app.course.ui.SubCategoryObserver;
+import listener.SubCategoryObserver;
 
 import network.ApiClient;
 import f3.ApiService;
