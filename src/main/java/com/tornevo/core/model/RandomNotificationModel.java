@@ -24,4 +24,11 @@ public class RandomNotificationModel implements Serializable {
     public String getImage() {
         return this.image;
     }
+
+    @SerializedName("type")
+    private PurchaseType type;
+
+    public PurchaseType getType() {
+        return this.type;
+    }
 }

@@ -1,0 +1,30 @@
+package app.course.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.tornevo.core.model.GoogleDriveCourseModel;
+
+import java.util.List;
+
+/**
+ * Hands the Drive courses of one category to CourseSubCategoryFragment. The view model posts null
+ * first to clear the previous category; that value is skipped.
+ */
+public final class SubCategoryObserver implements Observer<List<GoogleDriveCourseModel>> {
+    public final CourseSubCategoryFragment fragment;
+    /** The sub-category the fragment was opened for. */
+    public final String subCategory;
+
+    public SubCategoryObserver(CourseSubCategoryFragment fragment, String subCategory) {
+        this.fragment = fragment;
+        this.subCategory = subCategory;
+    }
+
+    @Override
+    public void onChanged(List<GoogleDriveCourseModel> courses) {
+        if (courses == null) {
+            return;
+        }
+        fragment.onCoursesLoaded(courses);
+    }
+}
