@@ -31,4 +31,13 @@ public class WebViewPlayerView extends WebView {
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient());
     }
+
+    /**
+     * Loads the player page of the given link. The Kotlin screens pass their nullable link fields
+     * straight in.
+     */
+    @Override
+    public void loadUrl(@androidx.annotation.Nullable String url) {
+        super.loadUrl(url);
+    }
 }
