@@ -46,8 +46,8 @@ public interface TestSeriesView extends TestSeriesFragmentListener, UpsellListen
     }
 
     @Override
-    default void onDiscountResult(Object data) {
-        onDiscountSelected((DiscountModel) data);
+    default void onDiscountApplied(DiscountModel discount) {
+        onDiscountSelected(discount);
     }
 
     @Override

@@ -894,7 +894,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("purchaseTestSeries")
-    Call<PaymentResponse> purchaseTestSeries(@Field("user_id") int userId, @Field("item_id") String itemId, @Field("transaction_id") String transactionId, @Field("item_type") int itemType, @Field("amount") String amount, @Field("is_study_material") String isStudyMaterial, @Field("is_book_selected") String isBookSelected, @Field("plan_id") String planId);
+    Call<PaymentResponse> purchaseTestSeries(@Field("user_id") int userId, @Field("item_id") int itemId, @Field("transaction_id") String transactionId, @Field("item_type") int itemType, @Field("amount") String amount, @Field("is_study_material") String isStudyMaterial, @Field("is_book_selected") String isBookSelected, @Field("plan_id") String planId);
 
     @POST("reattemptTest")
     Call<StatusResponseModel> reattemptTest(@Body ReattemptTestModel body);

@@ -51,5 +51,26 @@ public final class TabsBinding {
     this.viewPager = viewPager;
     this.titleText = titleText;
     this.toolbarBinding = _toolbar;
+    this.fragmentContainer = container;
+    this.noDataLayout = layout;
+    this.tabViewPager = viewPager;
+    this.testSeriesHeading = titleText;
+    this.toolbar = _toolbar;
   }
+
+  // The same views under the names the quiz series page (variant 1) reads.
+  @NonNull
+  public final FrameLayout fragmentContainer;
+
+  @NonNull
+  public final RelativeLayout noDataLayout;
+
+  @NonNull
+  public final ViewPager tabViewPager;
+
+  @NonNull
+  public final TextView testSeriesHeading;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
 }

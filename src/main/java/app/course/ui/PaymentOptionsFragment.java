@@ -141,8 +141,8 @@ public class PaymentOptionsFragment extends BaseFragment implements TestTitleFra
     }
 
     @Override
-    public void onDiscountResult(Object data) {
-        applyDiscount(paymentBinding, (DiscountModel) data);
+    public void onDiscountApplied(DiscountModel discountModel) {
+        applyDiscount(paymentBinding, discountModel);
     }
 
     @Override

@@ -609,4 +609,16 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void retryPayment() {
         recreate();
     }
+
+    // ---- loading state around a list fetch (TestSeriesActivity) ----
+
+    /** A fetch starts: the progress dialog shows until resetLoadingState. */
+    public void prepareFetch() {
+        showProgressDialog();
+    }
+
+    /** The fetch answered: the progress dialog goes. */
+    public void resetLoadingState() {
+        hideProgress();
+    }
 }
