@@ -5,14 +5,17 @@ import com.tornevo.core.model.TestSeriesModel;
 
 import java.util.List;
 
+import listener.TestSeriesFragmentListener;
+import listeners.PaymentListener;
 import listeners.TestSeriesListener;
 
 /**
  * The screen that hosts the test-series lists and runs their purchases (TestSeriesActivity, through
- * TestSeriesPaymentListener). TestSeriesViewModel reports through TestSeriesListener; its calls
- * are passed on to the host's own methods.
+ * TestSeriesPaymentListener). TestSeriesViewModel reports through TestSeriesListener and
+ * TestSeriesFragmentListener, PaymentViewModel through PaymentListener; their calls are passed on
+ * to the host's own methods.
  */
-public interface TestSeriesHost extends TestSeriesListener {
+public interface TestSeriesHost extends TestSeriesListener, TestSeriesFragmentListener, PaymentListener {
     void requestPayment(int id, int categoryId, String title, String price);
 
     void generateChecksum(int id, String price);
@@ -51,5 +54,35 @@ public interface TestSeriesHost extends TestSeriesListener {
     @Override
     default void openTestSeries(Object data) {
         loadSubjects((String) data);
+    }
+
+    @Override
+    default void noData() {
+        onNoTestSeries();
+    }
+
+    @Override
+    default void setTestSeries(List<TestSeriesModel> list) {
+        onTestSeriesListLoaded(list);
+    }
+
+    @Override
+    default void setQuizTestSeries(List<QuizTestSeriesDataModel> list) {
+        onQuizTestSeriesLoaded(list);
+    }
+
+    @Override
+    default void onPaymentFailed() {
+        showPaymentFailedDialog();
+    }
+
+    @Override
+    default void onPaymentInitiated(int id, String amount) {
+        generateChecksum(id, amount);
+    }
+
+    @Override
+    default void onRazorPayOrderReady(int itemId, int itemType, String description, String finalPrice) {
+        startTestSeriesPurchase(itemId, itemType, description, finalPrice);
     }
 }

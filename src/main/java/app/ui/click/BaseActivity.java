@@ -621,4 +621,13 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void resetLoadingState() {
         hideProgress();
     }
+
+    /** The Razorpay checkout for a test or quiz series (the screens name it so); see startPayment. */
+    public void startRazorpayPayment(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    public void startPurchase(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
+        startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
 }

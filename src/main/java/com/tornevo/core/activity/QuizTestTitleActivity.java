@@ -238,8 +238,8 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
         this.testPagerAdapter.arguments = this.arguments;
         this.binding.tabViewPager.setOffscreenPageLimit(offscreenLimit);
         this.binding.tabLayout.setupWithViewPager(this.binding.tabViewPager);
-        this.binding.tabViewPager.b(new TabLayout.TabLayoutOnPageChangeListener(this.binding.tabLayout));
-        this.binding.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(this.binding.tabViewPager));
+        this.binding.tabViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.binding.tabLayout));
+        this.binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.binding.tabViewPager));
     }
 
     @Override
