@@ -89,6 +89,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         paymentHelper = orderViewModel;
         userSession = loginManager;
         appConfig = dashboardViewModel;
+        appPreferences = utils.AppUtils.getAppPreferences(this);
     }
 
     @Override
@@ -629,5 +630,31 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     public void startPurchase(Activity activity, int itemId, int itemType, String description, double amount, int extra1, int extra2) {
         startPayment(activity, itemId, itemType, description, amount, extra1, extra2);
+    }
+
+    // ---- test-series page purchase (NewTestTitleActivity) ----
+
+    /** The app preferences (AppUtils.getAppPreferences), read once the screen is created. */
+    public android.content.SharedPreferences appPreferences;
+
+    /**
+     * A payment or its recording failed: the failed-payment dialog shows and, when report is set,
+     * the server is told (reportPurchaseFailure) with the given remarks.
+     */
+    public void showPaymentError(String remarks, int itemType, int itemId, boolean report) {
+        dismissPleaseWaitDialog();
+        if (!isFinishing()) {
+            new com.tornevo.core.utils.PaymentFailedDialog(this, this).show();
+        }
+        if (report) {
+            api.ApiClientFactory.getInstance().getApiService()
+                    .reportPurchaseFailure(loginManager.getUserId(), itemId, itemType, remarks)
+                    .enqueue(new base.PurchaseFailureCallback(this));
+        }
+    }
+
+    /** The gateway reported the payment: its wait dialog goes while the purchase is recorded. */
+    public void finishPurchase() {
+        dismissPleaseWaitDialog();
     }
 }

@@ -623,9 +623,9 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
             TabsBinding tabsBinding18 = this.binding;
             tabsBinding18.tabLayout.setupWithViewPager(tabsBinding18.viewPager);
             TabsBinding tabsBinding19 = this.binding;
-            tabsBinding19.viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabsBinding19.tabLayout));
+            tabsBinding19.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabsBinding19.tabLayout));
             TabsBinding tabsBinding20 = this.binding;
-            tabsBinding20.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(tabsBinding20.viewPager));
+            tabsBinding20.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(tabsBinding20.viewPager));
         }
     }
 
