@@ -407,7 +407,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestTitl
 
     @Override
     public final void onChecksumRequired(int itemId, String checksumUrl) {
-        this.paymentHelper.generateChecksum(this, this, checksumUrl, itemId, 3, DEFAULT_REQUEST_CODE, 0, 0);
+        this.paymentViewModel.generateChecksum(this, this, checksumUrl, itemId, 3, DEFAULT_REQUEST_CODE, 0, 0);
     }
 
     @Override

@@ -128,4 +128,11 @@ public class ConfigurationModel {
     public Course getCourse() {
         return this.course;
     }
+
+    @SerializedName("test")
+    private Test test;
+
+    public Test getTest() {
+        return this.test;
+    }
 }
