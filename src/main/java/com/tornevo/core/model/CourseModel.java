@@ -282,4 +282,12 @@ public class CourseModel implements Serializable {
     public void setBookId(String bookId) {
         this.bookId = bookId;
     }
+
+    /** Address of the course's demo PDF. */
+    @SerializedName("course_demo_pdf")
+    private String courseDemoPdf;
+
+    public String getCourseDemoPdf() {
+        return this.courseDemoPdf;
+    }
 }

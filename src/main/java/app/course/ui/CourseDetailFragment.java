@@ -1,0 +1,207 @@
+package app.course.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.adapter.MultiClickListener;
+import app.databinding.DialogOtpCheckBinding;
+import app.databinding.PaymentBinding;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import listener.CourseDetailListener;
+import listener.UpsellListener;
+import listeners.PaymentListener;
+
+/**
+ * Detail of the course selected in CourseViewModel: thumbnail, name, price and description, the
+ * demo PDF, a demo request (confirmed with an OTP) and the purchase. A free course is bought at
+ * once; otherwise the payment sheet (coupon, pay) opens and the host screen, a PaymentListener,
+ * runs the gateway (paymentMode 1) or the checksum payment (paymentMode 0).
+ */
+public class CourseDetailFragment extends BaseFragment implements CourseDetailListener, UpsellListener {
+
+    public static int courseFlag;
+
+    /** The host screen; the view model's demo verification takes it as an Activity. */
+    public Activity context;
+    public final CourseDetailFragment listener = this;
+    public CourseViewModel viewModel;
+    public PaymentViewModel paymentViewModel;
+    public CourseModel course;
+    public PaymentBinding paymentsBinding;
+    public DialogOtpCheckBinding otpBinding;
+    public BottomSheetDialog paymentDialog;
+    public Dialog otpDialog;
+    public int paymentMode;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = (Activity) context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_course_detail, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
+        course = viewModel.getSelectedCourse();
+        if (course == null) {
+            return;
+        }
+        onCourseDetails(course);
+        view.findViewById(R.id.primary_button).setOnClickListener(new CourseDetailClickListener(this, 0));
+        Button demoPdfButton = view.findViewById(R.id.demo_pdf_button);
+        demoPdfButton.setVisibility(course.getCourseDemoPdf() == null || course.getCourseDemoPdf().isEmpty() ? View.GONE : View.VISIBLE);
+        demoPdfButton.setOnClickListener(new CourseDetailClickListener(this, 1));
+        view.findViewById(R.id.request_demo_button).setOnClickListener(v -> viewModel.requestDemo(listener, course.getId(), "0"));
+    }
+
+    /**
+     * A course already bought opens as purchased; a free one is bought at once; any other opens
+     * the payment sheet.
+     */
+    public void onPrimaryClick() {
+        if (!"0".equals(course.getIsPaid())) {
+            onPurchaseComplete(course.getId());
+        } else if ("0".equals(course.getPrice())) {
+            viewModel.buyCourseForFree(listener, course.getId());
+        } else {
+            showPaymentSheet();
+        }
+    }
+
+    public void showPaymentSheet() {
+        paymentViewModel.resetDiscountModel();
+        paymentDialog = new BottomSheetDialog(context);
+        paymentsBinding = PaymentBinding.inflate(getLayoutInflater());
+        paymentDialog.setContentView(paymentsBinding.getRoot());
+        paymentsBinding.applyCouponButton.setOnClickListener(new CourseDetailClickListener(this, 3));
+        paymentsBinding.payButton.setOnClickListener(new MultiClickListener(this, paymentDialog, 6));
+        paymentsBinding.payButton.setText(getString(R.string.rs) + course.getPrice());
+        paymentDialog.show();
+    }
+
+    /** Hands the course to the host screen's payment: the gateway (mode 1) or a checksum payment. */
+    public void startPaymentFlow() {
+        if (!(context instanceof PaymentListener)) {
+            return;
+        }
+        PaymentListener paymentListener = (PaymentListener) context;
+        String price = paymentViewModel.getTransactionPrice(course.getPrice());
+        if (paymentMode == 1) {
+            paymentListener.startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), price, 0, 1);
+        } else {
+            paymentViewModel.generateChecksum(context, paymentListener, price, Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), 0, 0, 0);
+        }
+    }
+
+    /** The course is now the user's: refresh the demo/purchased courses and leave the detail. */
+    public void onPurchaseComplete(String courseId) {
+        Toast.makeText(context, getString(R.string.purchase_successful), Toast.LENGTH_SHORT).show();
+        viewModel.fetchDemoCourses();
+        context.onBackPressed();
+    }
+
+    @Override
+    public void onCourseDetails(CourseModel courese) {
+        View view = getView();
+        if (view == null) {
+            return;
+        }
+        ((TextView) view.findViewById(R.id.course_name)).setText(courese.getCourseName());
+        ((TextView) view.findViewById(R.id.course_price)).setText(getString(R.string.rs) + courese.getPrice());
+        ((TextView) view.findViewById(R.id.course_description)).setText(courese.getCourseDescription());
+        Glide.with(this).load(courese.getCourseThumbnail()).placeholder(R.drawable.sample_image_placeholder)
+                .into((ImageView) view.findViewById(R.id.course_thumbnail));
+    }
+
+    @Override
+    public void onCheckoutReady() {
+        startPaymentFlow();
+    }
+
+    /** The demo was requested: the OTP sent to the user's phone confirms it. */
+    @Override
+    public void onDemoRequested() {
+        otpDialog = new Dialog(context);
+        otpBinding = DialogOtpCheckBinding.inflate(getLayoutInflater());
+        otpDialog.setContentView(otpBinding.getRoot());
+        otpBinding.otpSubmit.setOnClickListener(new CourseDetailClickListener(this, 2));
+        otpBinding.cancel.setOnClickListener(v -> otpDialog.dismiss());
+        otpDialog.show();
+    }
+
+    @Override
+    public void onDemoVerified() {
+        if (otpDialog != null) {
+            otpDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onOrderCreated() {
+        startPaymentFlow();
+    }
+
+    /** A coupon answer: the discounted price on the pay button, or the full price when refused. */
+    @Override
+    public void onDiscountResult(Object data) {
+        dismissPleaseWaitDialog();
+        if (paymentsBinding == null) {
+            return;
+        }
+        DiscountModel discount = (DiscountModel) data;
+        paymentsBinding.couponMessage.setText(discount == null ? "" : discount.getCouponMessage());
+        paymentsBinding.payButton.setText(getString(R.string.rs) + paymentViewModel.getTransactionPrice(course.getPrice()));
+    }
+
+    @Override
+    public void logout() {
+        onLogout();
+    }
+
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    public void hideLoading() {
+        dismissProgressDialog();
+    }
+
+    public void onDoubtAdded() {
+        Toast.makeText(context, getString(R.string.item_access_success_message), Toast.LENGTH_SHORT).show();
+    }
+
+    /** comment is true when a comment was removed, false for a doubt. */
+    public void onItemRemoved(boolean comment) {
+        hideLoading();
+    }
+}
