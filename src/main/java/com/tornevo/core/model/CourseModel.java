@@ -290,4 +290,11 @@ public class CourseModel implements Serializable {
     public String getCourseDemoPdf() {
         return this.courseDemoPdf;
     }
+
+    @SerializedName("parent_id")
+    private String parentId;
+
+    public String getParentId() {
+        return parentId;
+    }
 }
