@@ -1,0 +1,111 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.List;
+
+import app.adapter.CourseListAdapter;
+import listener.CourseListListener;
+
+/**
+ * The courses of one exam category. All courses are fetched, then those of the category are shown;
+ * a bought course opens in MyCourseActivity, any other one in the course detail (to buy it).
+ */
+public class CourseCategoryFragment extends BaseFragment implements CourseListListener, CourseListAdapter.CourseListListener {
+
+    public final String category;
+    public CourseViewModel viewModel;
+    public CourseListAdapter adapter;
+    public TextView emptyView;
+
+    public CourseCategoryFragment(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_my_course, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        emptyView = view.findViewById(R.id.no_data_text);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CourseListAdapter(this, true);
+        recyclerView.setAdapter(adapter);
+        viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        showProgressDialog();
+        viewModel.fetchAllCourses(this);
+    }
+
+    /** All courses arrived: keep those of this category (filtered by the view model). */
+    @Override
+    public void onCoursesLoaded(Object data) {
+        dismissProgressDialog();
+        viewModel.getSubCategorizedList(category).observe(getViewLifecycleOwner(), this::showCourses);
+    }
+
+    public void showCourses(List<CourseModel> courses) {
+        if (courses == null) {
+            return;
+        }
+        adapter.items.clear();
+        adapter.addItems(courses);
+        emptyView.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onError() {
+        dismissProgressDialog();
+        emptyView.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSubscriptionCoursesLoaded(Object data) {
+        onCoursesLoaded(data);
+    }
+
+    /** The paid button: the course is owned and opens. */
+    @Override
+    public void onItemShared(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
+        intent.putExtra("courseid", course.getId());
+        intent.putExtra("testid", course.getTest_series_id());
+        intent.putExtra("isPurchased", "1");
+        startActivity(intent);
+    }
+
+    /** The action button of a course not bought: its detail, where it is bought. */
+    @Override
+    public void onItemDownloaded(CourseModel course) {
+        onItemOpened(course);
+    }
+
+    @Override
+    public void onItemOpened(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+    }
+
+    @Override
+    public void onItemDeleted(CourseModel course) {
+    }
+}
