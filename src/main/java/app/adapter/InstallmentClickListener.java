@@ -1,0 +1,76 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tornevo.core.activity.CategorizedCourseActivity;
+import com.tornevo.core.activity.CourseInstallmentActivity;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.model.CourseModel;
+
+import utils.AppUtils;
+
+/**
+ * The installment option of a payment sheet: closes the sheet and opens CourseInstallmentActivity
+ * for the course, handed over as JSON under COURSE_INSTALLMENT_MODEL. selector picks the screen:
+ * 0 the catalogue (CategorizedCourseActivity, course given), 1 FitAppSliderCourseActivity,
+ * 4 SliderCourseActivity. Other screens append their cases.
+ */
+public final class InstallmentClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final CourseModel course;
+    public final int itemType;
+    public final int itemId;
+    public final int selector;
+
+    public InstallmentClickListener(Object target, int selector) {
+        this(target, null, 0, 0, selector);
+    }
+
+    public InstallmentClickListener(Activity target, int itemType, int itemId, int selector) {
+        this(target, null, itemType, itemId, selector);
+    }
+
+    public InstallmentClickListener(Object target, CourseModel course, int itemType, int itemId, int selector) {
+        this.target = target;
+        this.course = course;
+        this.itemType = itemType;
+        this.itemId = itemId;
+        this.selector = selector;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (selector) {
+            case 0: {
+                CategorizedCourseActivity activity = (CategorizedCourseActivity) target;
+                activity.paymentSheet.dismiss();
+                openInstallments(activity, course);
+                return;
+            }
+            case 1: {
+                FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) target;
+                activity.paymentSheet.dismiss();
+                openInstallments(activity, activity.courseModel);
+                return;
+            }
+            case 4: {
+                SliderCourseActivity activity = (SliderCourseActivity) target;
+                activity.paymentBottomSheet.dismiss();
+                openInstallments(activity, activity.course);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    private static void openInstallments(Activity activity, CourseModel course) {
+        AppUtils.getSharedPreferences(activity).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(course)).apply();
+        activity.startActivity(new Intent(activity, CourseInstallmentActivity.class));
+    }
+}
