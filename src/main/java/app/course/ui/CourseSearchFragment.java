@@ -1,0 +1,150 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.CourseListAdapter;
+import app.databinding.CourseSearchBinding;
+
+import com.google.gson.Gson;
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import listener.CourseListListener;
+import listener.InstructorListener;
+
+/**
+ * The selected instructor's page (SELECTED_INSTRUCTOR): picture, name, description and the
+ * instructor's courses, with a search over those courses (refreshResults shows the matches;
+ * clearing goes back to the page). A bought course opens in MyCourseActivity, any other one in the
+ * course detail.
+ */
+public class CourseSearchFragment extends BaseFragment implements InstructorListener, CourseListListener, CourseListAdapter.CourseListListener {
+
+    public CourseSearchBinding binding;
+    public CourseViewModel viewModel;
+    public String instructorId;
+    public View loadingView;
+    public TextView nameView;
+    public ImageView pictureView;
+    public TextView descriptionView;
+    public TextView readMoreView;
+    public CourseListAdapter coursesAdapter;
+    public CourseListAdapter resultsAdapter;
+    public final List<CourseModel> courses = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = CourseSearchBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        loadingView = view.findViewById(R.id.loading_view);
+        nameView = view.findViewById(R.id.instructor_name);
+        pictureView = view.findViewById(R.id.instructor_picture);
+        descriptionView = view.findViewById(R.id.instructor_description);
+        readMoreView = view.findViewById(R.id.read_more);
+        coursesAdapter = new CourseListAdapter(this, true);
+        resultsAdapter = new CourseListAdapter(this, true);
+        binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.coursesRecycler.setAdapter(coursesAdapter);
+        binding.searchRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.searchRecycler.setAdapter(resultsAdapter);
+        ((EditText) binding.searchInput).setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                refreshResults();
+                return true;
+            }
+            return false;
+        });
+        viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        InstructorDataItem instructor = new Gson().fromJson(sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), InstructorDataItem.class);
+        instructorId = instructor == null ? null : instructor.getId();
+        viewModel.getSelectedInstructor(this);
+        viewModel.getInstructorCourses(this, instructorId);
+    }
+
+    /** Shows the instructor's courses whose name contains the search text. */
+    public void refreshResults() {
+        String query = ((EditText) binding.searchInput).getText().toString().trim().toLowerCase(Locale.ROOT);
+        List<CourseModel> matches = new ArrayList<>();
+        for (CourseModel course : courses) {
+            if (course.getCourseName() != null && course.getCourseName().toLowerCase(Locale.ROOT).contains(query)) {
+                matches.add(course);
+            }
+        }
+        resultsAdapter.items.clear();
+        resultsAdapter.addItems(matches);
+        binding.mainLayout.setVisibility(View.GONE);
+        ((FrameLayout) binding.searchLayout).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCoursesLoaded(Object data) {
+        loadingView.setVisibility(View.GONE);
+        courses.clear();
+        courses.addAll((List<CourseModel>) data);
+        coursesAdapter.items.clear();
+        coursesAdapter.addItems(courses);
+    }
+
+    @Override
+    public void onError() {
+        loadingView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSubscriptionCoursesLoaded(Object data) {
+        onCoursesLoaded(data);
+    }
+
+    /** The paid button: the course is owned and opens. */
+    @Override
+    public void onItemShared(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
+        intent.putExtra("courseid", course.getId());
+        intent.putExtra("testid", course.getTest_series_id());
+        intent.putExtra("isPurchased", "1");
+        startActivity(intent);
+    }
+
+    /** The action button of a course not bought: its detail, where it is bought. */
+    @Override
+    public void onItemDownloaded(CourseModel course) {
+        onItemOpened(course);
+    }
+
+    @Override
+    public void onItemOpened(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+    }
+
+    @Override
+    public void onItemDeleted(CourseModel course) {
+    }
+}
