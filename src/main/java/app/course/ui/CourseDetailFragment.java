@@ -173,12 +173,11 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailLi
 
     /** A coupon answer: the discounted price on the pay button, or the full price when refused. */
     @Override
-    public void onDiscountResult(Object data) {
+    public void onDiscountApplied(DiscountModel discount) {
         dismissPleaseWaitDialog();
         if (paymentsBinding == null) {
             return;
         }
-        DiscountModel discount = (DiscountModel) data;
         paymentsBinding.couponMessage.setText(discount == null ? "" : discount.getCouponMessage());
         paymentsBinding.payButton.setText(getString(R.string.rs) + paymentViewModel.getTransactionPrice(course.getPrice()));
     }
