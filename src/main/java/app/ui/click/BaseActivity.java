@@ -525,4 +525,13 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void dismissLoading() {
         dismissProgressDialog();
     }
+
+    // ---- player state the DRM link lookup (VideoRecordViewModel.getMpdDrmLinks) sets ----
+
+    /** The player has its stream and may be shown. */
+    public boolean videoPlayerReady;
+    /** Comments are open under the player. */
+    public boolean comment;
+    /** The quality label the viewer chose ("720p", ...); its link is played first. */
+    public String quality;
 }
