@@ -31,4 +31,16 @@ public final class YoutubePlayerBinding {
         this.title = title;
         this.playerView = null;
     }
+
+    /** The YouTube player screen (YoutubePlayer2Activity): its card, title and player. */
+    public YoutubePlayerBinding(CardView rootView, TextView title, YouTubePlayerView playerView) {
+        this.rootView = rootView;
+        this.cardView = rootView;
+        this.leading = null;
+        this.no = null;
+        this.price = null;
+        this.status = null;
+        this.title = title;
+        this.playerView = playerView;
+    }
 }

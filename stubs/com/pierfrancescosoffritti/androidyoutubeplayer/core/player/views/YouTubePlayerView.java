@@ -55,4 +55,9 @@ public class YouTubePlayerView extends FrameLayout {
             enterFullScreen();
         }
     }
+
+    /** The full-screen toggle under the obfuscated name the app's code calls. */
+    public void a() {
+        toggleFullScreen();
+    }
 }
