@@ -4,6 +4,7 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.TestTitleModel;
 import d3.CommonListener;
 import listeners.CommentsListener;
+import listeners.TestTitleListener;
 
 import java.util.List;
 
@@ -41,8 +42,11 @@ public interface PlaybackStateListener extends CommonListener, CommentsListener 
         onTestSelected(testTitleModel);
     }
 
+    /** The web player takes the loading state through TestTitleListener.onLoadingChanged. */
     default void setLoading(boolean enabled) {
-        onLoadingChanged(enabled);
+        if (this instanceof TestTitleListener) {
+            ((TestTitleListener) this).onLoadingChanged(enabled);
+        }
     }
 
     /** The watch permission (VideoRecordViewModel.getVideoPermission) under the screens' names. */
@@ -100,9 +104,6 @@ public interface PlaybackStateListener extends CommonListener, CommentsListener 
     }
 
     default void onTestResult(TestTitleModel testTitleModel, boolean flag) {
-    }
-
-    default void onLoadingChanged(boolean loading) {
     }
 
     /** The pause control shows while the player plays. */
