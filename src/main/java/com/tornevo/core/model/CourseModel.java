@@ -283,6 +283,14 @@ public class CourseModel implements Serializable {
         this.bookId = bookId;
     }
 
+    /** Address of the course's demo PDF. */
+    @SerializedName("course_demo_pdf")
+    private String courseDemoPdf;
+
+    public String getCourseDemoPdf() {
+        return this.courseDemoPdf;
+    }
+
     @SerializedName("parent_id")
     private String parentId;
 
