@@ -1,7 +1,10 @@
 package d3;
 
+import listeners.ChatSwitchListener;
+
 /**
- * Callbacks of the screens (implemented by LivePlayer2Activity).
+ * The chat switch of a live class (implemented by LivePlayer2Activity, which takes it as
+ * onFullscreen).
  */
-public interface ChatModeListener {
+public interface ChatModeListener extends ChatSwitchListener {
 }

@@ -3,10 +3,29 @@ package d3;
 import com.tornevo.core.model.LiveQuizResponseModel;
 
 /**
- * Callbacks of the screens (implemented by ExoLiveActivity, LivePlayer1Activity, LivePlayer2Activity).
+ * The live quiz of a class (LiveQuizViewModel.fetchLiveQuiz): the current quiz state, or none.
+ * The screens take "no quiz" under their own names (LivePlayer1Activity onLiveQuizHidden,
+ * LivePlayer2Activity onSeekCompleted, ExoLiveActivity onQuizHidden).
  */
 public interface LiveQuizListener {
-    void onNoQuizFound();
+    default void onNoQuizFound() {
+        onLiveQuizHidden();
+        onSeekCompleted();
+        onQuizHidden();
+    }
 
-    void onQuizLoaded(LiveQuizResponseModel dataSnapshot1);
+    default void onQuizLoaded(LiveQuizResponseModel dataSnapshot1) {
+        onLiveQuizResponse(dataSnapshot1);
+    }
+
+    void onLiveQuizResponse(LiveQuizResponseModel data);
+
+    default void onLiveQuizHidden() {
+    }
+
+    default void onSeekCompleted() {
+    }
+
+    default void onQuizHidden() {
+    }
 }

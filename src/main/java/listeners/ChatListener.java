@@ -1,7 +1,8 @@
 package listeners;
 
 /**
- * Live chat and pinned messages of a YouTube live class (implemented by LivePlayer1Activity).
+ * Live chat, pinned messages and the chat switch of a YouTube live class (implemented by
+ * LivePlayer1Activity).
  */
-public interface ChatListener extends LiveChatListener {
+public interface ChatListener extends LiveChatListener, ChatSwitchListener {
 }

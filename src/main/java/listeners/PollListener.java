@@ -1,7 +1,23 @@
 package listeners;
 
+import java.util.HashMap;
+
 /**
- * Callbacks of the screens (implemented by LivePlayer1Activity).
+ * The poll of a live class under the names LivePlayer1Activity gives it (onPollLoaded,
+ * onPollVoted).
  */
-public interface PollListener {
+public interface PollListener extends LivePollListener {
+    void onPollLoaded(HashMap<String, Object> data);
+
+    void onPollVoted(long newCount, String option, int selected);
+
+    @Override
+    default void onPollData(HashMap<String, Object> map) {
+        onPollLoaded(map);
+    }
+
+    @Override
+    default void onPollVote(long votes, String option, int selected) {
+        onPollVoted(votes, option, selected);
+    }
 }

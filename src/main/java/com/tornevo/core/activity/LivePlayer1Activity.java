@@ -180,7 +180,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
 
-        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(activity);
+        androidx.recyclerview.widget.DividerItemDecoration dividerItemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(activity, 1);
 
         Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);
 
@@ -194,7 +194,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
 
         binding.chat.chatRecycler.setAdapter(chatAdapter);
 
-        binding.chat.chatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(Appx.appContext));
+        binding.chat.chatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(Appx.appContext, 1));
 
         // This must come after chatAdapter is created, because self chat mode calls
         // chatAdapter.clear().

@@ -195,7 +195,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
             this.binding.chat.chatModeSpinner.setVisibility(8);
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
         this.binding.chat.chatList.addItemDecoration(itemDecoration);
         this.binding.chat.chatList.setLayoutManager(linearLayoutManager);
@@ -205,7 +205,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         this.commentsAdapter = commentsAdapter;
         this.binding.chat.chatList.setAdapter(commentsAdapter);
         this.binding.chat.commentBox.setFilters(AppUtils.getMessageFilters());
-        this.binding.chat.chatList.addItemDecoration(new DividerItemDecoration(Appx.appContext));
+        this.binding.chat.chatList.addItemDecoration(new DividerItemDecoration(Appx.appContext, 1));
         refreshChatSubscriptions();
         this.playerFragment = (YouTubePlayerSupportFragmentX) getSupportFragmentManager().findFragmentById(R.id.youtube_player_view);
         // Assigned before either initialize call below, because onVideoPermission may use it later

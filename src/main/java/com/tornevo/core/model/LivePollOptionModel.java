@@ -21,4 +21,9 @@ public class LivePollOptionModel {
     public long getVotes() {
         return this.votes;
     }
+
+    /** An option as read from the poll's list of options (LivePlayer2Activity reads it untyped). */
+    public LivePollOptionModel(Object option, long votes) {
+        this(String.valueOf(option), votes);
+    }
 }

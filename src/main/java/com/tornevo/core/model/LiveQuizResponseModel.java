@@ -7,7 +7,7 @@ public class LiveQuizResponseModel {
     private String quiz_id;
 
     @SerializedName("status")
-    private int status;
+    private Long status;
 
     @SerializedName("total_question")
     private long total_question;
@@ -19,7 +19,7 @@ public class LiveQuizResponseModel {
         return this.quiz_id;
     }
 
-    public int getStatus() {
+    public Long getStatus() {
         return this.status;
     }
 
