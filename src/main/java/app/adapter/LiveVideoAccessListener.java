@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.new_atulya_academy.R;
+import fragment.LiveVideoFragment;
 
 import utils.AppUtils;
 
