@@ -4,7 +4,8 @@ import java.util.HashMap;
 
 /**
  * The poll of a live class (FirebaseViewModel.getLiveClassPoll; null when there is none) and the
- * vote the poll list reports (implemented by ExoLiveActivity, LivePlayer2Activity).
+ * vote the poll list reports (implemented by ExoLiveActivity, LivePlayer2Activity). The vote
+ * reaches LivePlayer2Activity as onPollVote and the other screens as onPollVoted.
  */
 public interface LivePollListener {
     default void onPollUpdated(Object data) {
@@ -14,5 +15,10 @@ public interface LivePollListener {
     void onPollData(HashMap<String, Object> map);
 
     /** A vote: the option's new count, its key ("option_n") and its index. */
-    void onPollVote(long votes, String option, int selected);
+    default void onPollVote(long votes, String option, int selected) {
+        onPollVoted(votes, option, selected);
+    }
+
+    default void onPollVoted(long newCount, String option, int selected) {
+    }
 }

@@ -9,15 +9,11 @@ import java.util.HashMap;
 public interface PollListener extends LivePollListener {
     void onPollLoaded(HashMap<String, Object> data);
 
+    @Override
     void onPollVoted(long newCount, String option, int selected);
 
     @Override
     default void onPollData(HashMap<String, Object> map) {
         onPollLoaded(map);
-    }
-
-    @Override
-    default void onPollVote(long votes, String option, int selected) {
-        onPollVoted(votes, option, selected);
     }
 }
