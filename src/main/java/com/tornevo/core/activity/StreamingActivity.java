@@ -55,7 +55,7 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.new_atulya_academy.R;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
@@ -184,7 +184,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      * failure would trigger another link request.
      */
     public boolean drmRetryDone = false;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public ImageView fullscreenIcon;
 
     /**
@@ -807,12 +807,12 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
 
         DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-        builder.b(new DefaultAllocator());
-        builder.c();
-        builder.e();
-        builder.d();
+        builder.setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE));
+        builder.setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_MAX_BUFFER_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS);
+        builder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS);
+        builder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES);
 
-        DefaultLoadControl loadControl = builder.a();
+        DefaultLoadControl loadControl = builder.build();
         if (this.isDrm) {
             Timber.d("Url - %s", drmUrl);
 
@@ -831,12 +831,12 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // Two HTTP factories are used. The first, with its own bandwidth meter, feeds the DASH
             // chunk source. The second serves the manifest and license requests.
             DefaultHttpDataSource.Factory dataSource = new DefaultHttpDataSource.Factory();
-            dataSource.c = "Example Learning";
+            dataSource.setUserAgent("Example Learning");
             DefaultBandwidthMeter.Builder meterBuilder = new DefaultBandwidthMeter.Builder(this);
-            meterBuilder.e = false;
-            dataSource.b = meterBuilder.a();
+            meterBuilder.setResetOnNetworkTypeChange(false);
+            dataSource.setTransferListener(meterBuilder.build());
             DefaultHttpDataSource.Factory httpFactory2 = new DefaultHttpDataSource.Factory();
-            httpFactory2.c = "Example Learning";
+            httpFactory2.setUserAgent("Example Learning");
 
             DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(dataSource);
             DefaultDrmSessionManager drmSessionManager;
@@ -866,7 +866,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
 
                 HttpMediaDrmCallback mediaDrmCallback = new HttpMediaDrmCallback(licenseUrl, false, httpFactory2);
                 // The session keepalive argument is 300000 ms, or 5 minutes.
-                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(C.DRM_SCHEME_UUID, FrameworkMediaDrm.INSTANCE, mediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), 300000L, null);
+                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER).setKeyRequestParameters(new HashMap()).setMultiSession(false).setUseDrmSessionsForClearContent(new int[0]).setPlayClearSamplesWithoutKeys(false).setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()).setSessionKeepaliveMs(300000L).build(mediaDrmCallback);
 
                 // Mode 2 is the library's download mode, used here with no key set id.
                 defaultDrmSessionManager.setMode(2, null);
@@ -877,7 +877,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
                 // Stored license data is Base64 text. It is decoded with default flags and served
                 // locally instead of asking the license server.
                 LocalMediaDrmCallback localMediaDrmCallback = new LocalMediaDrmCallback(Base64.decode(licenseData, 0));
-                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager(C.DRM_SCHEME_UUID, FrameworkMediaDrm.INSTANCE, localMediaDrmCallback, new HashMap(), false, new int[0], false, new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(), 300000L, null);
+                DefaultDrmSessionManager defaultDrmSessionManager = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(C.WIDEVINE_UUID, FrameworkMediaDrm.DEFAULT_PROVIDER).setKeyRequestParameters(new HashMap()).setMultiSession(false).setUseDrmSessionsForClearContent(new int[0]).setPlayClearSamplesWithoutKeys(false).setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()).setSessionKeepaliveMs(300000L).build(localMediaDrmCallback);
 
                 // Mode 0 is the playback mode. The decoded bytes are passed as the offline key set
                 // id.
@@ -888,33 +888,33 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // The DRM session manager is attached to the DASH factory before the source is built,
             // so the source sees protected content through it.
             dashMediaSourceFactory = new DashMediaSource.Factory(chunkSourceFactory, httpFactory2);
-            dashMediaSourceFactory.c = new DrmSessionProviderAdapter(drmSessionManager);
+            dashMediaSourceFactory.setDrmSessionManagerProvider(new DrmSessionProviderAdapter(drmSessionManager));
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            mediaItemBuilder.b = Uri.parse(drmUrl);
+            mediaItemBuilder.setUri(Uri.parse(drmUrl));
             // The DASH MIME type matches the DashMediaSource built from this item.
-            mediaItemBuilder.c = "application/dash+xml";
-            mediaItemBuilder.i = null;
-            DashMediaSource dashMediaSource = dashMediaSourceFactory.a(mediaItemBuilder.a());
+            mediaItemBuilder.setMimeType("application/dash+xml");
+            mediaItemBuilder.setAdsConfiguration(null);
+            DashMediaSource dashMediaSource = dashMediaSourceFactory.createMediaSource(mediaItemBuilder.build());
 
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             playerBuilder.setBandwidthMeter(bandwidthMeter);
             playerBuilder.setLoadControl(loadControl);
-            playerBuilder.f(trackSelector);
-            playerBuilder.e(5000L);
-            playerBuilder.d(5000L);
-            player = (ExoPlayerImpl) playerBuilder.build();
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setSeekForwardIncrementMs(5000L);
+            playerBuilder.setSeekBackIncrementMs(5000L);
+            player = (ExoPlayer) playerBuilder.build();
             player.setPlayWhenReady(true);
             player.setMediaSource(dashMediaSource, true);
 
             binding.videoView.setPlayer(player);
         } else {
             ExoPlayer.Builder exoPlayer = new ExoPlayer.Builder(this);
-            exoPlayer.b(bandwidthMeter);
-            exoPlayer.c(loadControl);
-            exoPlayer.f(trackSelector);
-            exoPlayer.e(5000L);
-            exoPlayer.d(5000L);
-            player = (ExoPlayerImpl) exoPlayer.a();
+            exoPlayer.setBandwidthMeter(bandwidthMeter);
+            exoPlayer.setLoadControl(loadControl);
+            exoPlayer.setTrackSelector(trackSelector);
+            exoPlayer.setSeekForwardIncrementMs(5000L);
+            exoPlayer.setSeekBackIncrementMs(5000L);
+            player = (ExoPlayer) exoPlayer.build();
 
             // Non-DRM URLs, HLS included, go through the shared source builder in
             // LiveVideoFragment.
@@ -934,152 +934,137 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // A stored resume time of 0 counts as no saved position, and playback then starts from
             // the beginning.
             if (resumeTime != 0)
-                player.c(resumeTime);
+                player.seekTo(resumeTime);
         }
     }
 
     @Override
-    public final void D(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
 
     }
 
     @Override
-    public final void E2(int volume, boolean muted) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
 
     }
 
-    @Override
     public final void H2(boolean playWhenReady, int value) {
 
     }
 
-    @Override
     public final void J() {
 
     }
 
     @Override
-    public final void J1(DeviceInfo deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
     }
 
-    @Override
     public final void K2(int value) {
 
     }
 
-    @Override
     public final void N() {
 
     }
 
-    @Override
     public final void O(boolean value) {
 
     }
 
-    @Override
     public final void O1(MediaMetadata mediaMetadata) {
 
     }
 
     @Override
-    public final void R(List cues) {
+    public final void onCues(List cues) {
 
     }
 
     @Override
-    public final void R0(Tracks tracks) {
+    public final void onTracksChanged(Tracks tracks) {
 
     }
 
-    @Override
     public final void T() {
 
     }
 
-    @Override
     public final void T0(boolean value) {
 
     }
 
-    @Override
     public final void T3(boolean playWhenReady, int value) {
 
     }
 
-    @Override
     public final void U1(boolean value) {
 
     }
 
     @Override
-    public final void a1(Player.Commands availableCommands) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
     }
 
     @Override
-    public final void f2(TrackSelectionParameters parameters) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
     }
 
-    @Override
     public final void f3(int value) {
 
     }
 
     @Override
-    public final void i(VideoSize videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
 
     }
 
     @Override
-    public final void i0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
-    @Override
     public final void j0(int value) {
 
     }
 
     @Override
-    public final void k1(float volume) {
+    public final void onVolumeChanged(float volume) {
 
     }
 
     @Override
-    public final void p3(MediaItem mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
     }
 
     @Override
-    public final void s(CueGroup cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
 
     }
 
-    @Override
     public final void t() {
 
     }
 
     @Override
-    public final void u4(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
 
     }
 
-    @Override
     public final void v1(int value) {
 
     }
 
-    @Override
     public final void v2(Player.Events events) {
 
     }
 
     @Override
-    public final void w4(PlaybackParameters playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -1089,7 +1074,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      * apart.
      */
     @Override
-    public final void u(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         HashMap<String, String> data = new HashMap<>();
         data.put("UserEmail", loginManager.getUserEmail());
         data.put("UserPhone", loginManager.getUserPhone());
@@ -1119,7 +1104,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      * failure there still lets the DRM retry below run.
      */
     @Override
-    public final void U4(PlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         try {
             HashMap<String, String> data = new HashMap<>();
             data.put("UserEmail", loginManager.getUserEmail());
@@ -1198,7 +1183,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      * timer.
      */
     @Override
-    public final void g5(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying)
             watchTimer.resume();
         else
@@ -1206,7 +1191,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
     }
 
     @Override
-    public final void W3(boolean isLoading) {
+    public final void onIsLoadingChanged(boolean isLoading) {
         if (isLoading)
             showProgressDialog();
         else
