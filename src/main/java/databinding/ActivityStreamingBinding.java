@@ -35,7 +35,8 @@ public final class ActivityStreamingBinding {
     public final PlayerView videoView;
     public final Button viewDetails;
     public final Button viewWeb;
-    public final DialogMaxTestAttemptBinding watermarkLayout;
+    public final WatermarkBinding watermarkLayout;
+    public final EditText commentBox;
 
     public ActivityStreamingBinding(LinearLayout rootView, Button attemptQuiz, RelativeLayout bottomLayout, EditText editText3, LinearLayout commentsBottomLayout, CommentsLayoutBinding commentsLayout, CircleImageView courseImage, TextView courseTitle, Button downloadButton, Button downloadButton2, LinearLayout downloadLayout, TextView name, MaterialSpinner qualitySelection, Button send, RelativeLayout specialClassContainer, TextView timeLeft, LinearLayout timeLeftLayout, ToolbarBinding toolbar, RelativeLayout videoLayout, PlayerView videoView, Button viewDetails, Button viewWeb, DialogMaxTestAttemptBinding watermarkLayout) {
         this.rootView = rootView;
@@ -59,6 +60,7 @@ public final class ActivityStreamingBinding {
         this.videoView = videoView;
         this.viewDetails = viewDetails;
         this.viewWeb = viewWeb;
-        this.watermarkLayout = watermarkLayout;
+        this.watermarkLayout = WatermarkBinding.bind(watermarkLayout.rootView);
+        this.commentBox = editText3;
     }
 }

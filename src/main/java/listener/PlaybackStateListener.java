@@ -13,7 +13,7 @@ import java.util.List;
  * The view models call the names declared first; each screen implements the callbacks under its own
  * names, which the defaults below reach (a screen overrides only its own).
  */
-public interface PlaybackStateListener extends CommonListener, CommentsListener {
+public interface PlaybackStateListener extends CommonListener, CommentsListener, DrmListener {
     default void onAttemptCheckFailed(TestTitleModel testTitleModel, boolean z) {
         onTestAttempted(testTitleModel, z);
         onTestTitleFinished(testTitleModel, z);

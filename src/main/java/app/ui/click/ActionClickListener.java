@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 import com.tornevo.new_atulya_academy.R;
 
@@ -38,6 +39,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (outer instanceof WebViewPlayerActivity) {
             onWebPlayerClick((WebViewPlayerActivity) outer);
+            return;
+        }
+        if (outer instanceof StreamingActivity) {
+            onStreamingClick((StreamingActivity) outer);
             return;
         }
         switch (which) {
@@ -87,6 +92,32 @@ public final class ActionClickListener implements View.OnClickListener {
             Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
         } else {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
+        }
+    }
+
+    /**
+     * Recorded-video screen (StreamingActivity): 0 = attempt the video's quiz, 1 = watch in the web
+     * player, 2 = the fullscreen button toggles fullscreen.
+     */
+    private void onStreamingClick(StreamingActivity activity) {
+        switch (which) {
+            case 0:
+                activity.quizViewModel.fetchQuizByTitleId(activity, activity.selectedRecord.getQuizTitleId());
+                return;
+            case 1:
+                activity.startActivity(new Intent(activity, WebViewPlayerActivity.class));
+                return;
+            case 2:
+                if (activity.isFullscreen) {
+                    activity.binding.downloadLayout.setVisibility(View.VISIBLE);
+                    activity.exitFullscreen();
+                } else {
+                    activity.binding.downloadLayout.setVisibility(View.GONE);
+                    activity.enterFullscreen();
+                }
+                return;
+            default:
+                return;
         }
     }
 }

@@ -10,6 +10,9 @@ import app.adapter.CoursePricingPlanAdapter;
 import app.adapter.MyPurchasesAdapter;
 import app.adapter.PdfNotesAdapter;
 import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import ui.DownloadClickListener;
+import ui.WebClickListener;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.MyPurchaseModel;
@@ -24,6 +27,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object param;
     public final int which;
 
+    public ItemClickListener(Object outer, int which) {
+        this(outer, null, which);
+    }
+
     public ItemClickListener(Object outer, Object param, int which) {
         this.outer = outer;
         this.param = param;
@@ -32,6 +39,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (outer instanceof StreamingActivity) {
+            onStreamingClick((StreamingActivity) outer);
+            return;
+        }
         switch (which) {
             case 10: {
                 // The paid button of a course row: the course is owned, so its contents open.
@@ -84,6 +95,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 adapter.context.startActivity(intent);
                 return;
             }
+            default:
+                return;
+        }
+    }
+
+    /** Recorded-video screen (StreamingActivity): 0 = second download button, 1 = special course details. */
+    private void onStreamingClick(StreamingActivity activity) {
+        switch (which) {
+            case 0:
+                DownloadClickListener.downloadWithPermission(activity, "2");
+                return;
+            case 1:
+                WebClickListener.openSpecialCourse(activity);
+                return;
             default:
                 return;
         }

@@ -125,7 +125,7 @@ import c3.d_2;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.BackgroundTask;
 import app.ui.click.BaseActivity;
 import ui.DownloadClickListener;
@@ -564,7 +564,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // The player is released only after its position has been read for both the resume
             // store and the watch report.
             if (player != null) {
-                player.z0();
+                player.stop();
                 player.release();
                 player = null;
             }
@@ -769,7 +769,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
      */
     public final void startPlayer(String videoUrl) {
         if (player != null) {
-            player.z0();
+            player.stop();
             player.release();
             player = null;
         }
