@@ -59,4 +59,11 @@ public class PDFNotesDynamicListDataModel implements Serializable {
     public String getDemoPdf() {
         return this.demoPdf;
     }
+
+    @SerializedName("pdf")
+    private String pdf;
+
+    public String getPdf() {
+        return this.pdf;
+    }
 }
