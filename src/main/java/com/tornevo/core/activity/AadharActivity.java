@@ -2,6 +2,7 @@ package com.tornevo.core.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,14 +14,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.viewmodel.UserProfileViewModel;
 
+import java.io.IOException;
+
 import app.dispatch.MultiCallback;
-import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 import d3.AadharUploadListener;
+import timber.log.Timber;
+import utils.AppUtils;
 
 /**
  * Upload of the user's Aadhaar card image: pick an image (imageUri), then upload it
- * (ActivityClickListener 0 → UserProfileViewModel.uploadAadharImage).
+ * (uploadImage → UserProfileViewModel.uploadAadharImage).
  */
 public class AadharActivity extends BaseActivity implements AadharUploadListener {
 
@@ -53,13 +57,26 @@ public class AadharActivity extends BaseActivity implements AadharUploadListener
         upload.setText("Upload");
         upload.setOnClickListener(v -> {
             if (imageUri != null) {
-                new ActivityClickListener(this, 0).onClick(v);
+                uploadImage();
             }
         });
         root.addView(preview);
         root.addView(choose);
         root.addView(upload);
         setContentView(root);
+    }
+
+    /** The picked image as Base64 to UserProfileViewModel.uploadAadharImage (as ActivityClickListener 0 does). */
+    @SuppressWarnings("deprecation")
+    public void uploadImage() {
+        try {
+            String image = AppUtils.encodeBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri));
+            if (image != null) {
+                userProfileViewModel.uploadAadharImage(image, this);
+            }
+        } catch (IOException e) {
+            Timber.d(e, "Aadhaar image could not be read");
+        }
     }
 
     @Override

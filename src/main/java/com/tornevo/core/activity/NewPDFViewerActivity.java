@@ -11,13 +11,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 import timber.log.Timber;
 
 /**
  * A PDF (extra "url", title extra "title") that can be downloaded to the app's files
- * (ActivityClickListener 12).
+ * (the title is the download button, as ActivityClickListener 12).
  */
 public class NewPDFViewerActivity extends BaseActivity {
 
@@ -33,7 +32,15 @@ public class NewPDFViewerActivity extends BaseActivity {
         TextView download = new TextView(this);
         download.setPadding(48, 48, 48, 48);
         download.setText(title == null ? "Download PDF" : title);
-        download.setOnClickListener(new ActivityClickListener(this, 12));
+        download.setOnClickListener(v -> {
+            downloadStarted = true;
+            try {
+                Toast.makeText(this, "Downloading File", Toast.LENGTH_LONG).show();
+                downloadFile();
+            } catch (IOException e) {
+                Timber.d(e, "PDF download failed");
+            }
+        });
         setContentView(download);
     }
 

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,13 +11,22 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import kotlin.Pair;
+import timber.log.Timber;
+import utils.AppUtils;
 
 import app.dispatch.MultiCallback;
-import app.ui.click.ActivityClickListener;
 import app.ui.click.BaseActivity;
 
 /**
- * Takes a photo with the camera (ActivityClickListener 28) to upload; the taken photo is
+ * Takes a photo with the camera (takePhoto, as ActivityClickListener 28) to upload; the taken photo is
  * resized and opened in the crop screen (MultiCallback 8).
  */
 public class UploadImageActivity extends BaseActivity {
@@ -57,7 +67,7 @@ public class UploadImageActivity extends BaseActivity {
         capture.setText("Take photo");
         capture.setOnClickListener(v -> {
             takePhotoPath = null;
-            new ActivityClickListener(this, 28).onClick(v);
+            takePhoto();
             takePhotoPath = imagePath;
             if (imagePath != null) {
                 fileName = new java.io.File(imagePath).getName();
@@ -84,5 +94,35 @@ public class UploadImageActivity extends BaseActivity {
     public Uri getImageUri(Bitmap bitmap) {
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, fileName == null ? "upload" : fileName, null);
         return Uri.parse(path);
+    }
+
+    /** Asks for the camera permission, or opens the camera on a new file (imagePath). */
+    public void takePhoto() {
+        if (!AppUtils.hasCameraPermission(this)) {
+            cameraPermission.launch("android.permission.CAMERA");
+            return;
+        }
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        if (intent.resolveActivity(getPackageManager()) == null) {
+            return;
+        }
+        try {
+            File file = AppUtils.createImageFile(this);
+            imagePath = file.getAbsolutePath();
+            takePicture.launch(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file));
+        } catch (IOException e) {
+            Timber.d(e, "No file for the photo");
+        }
+    }
+
+    /** Writes the bitmap as a JPEG named fileName into the cache; the bitmap and the file's path. */
+    public static Pair<Bitmap, String> processBitmap(UploadImageActivity activity, Bitmap bitmap, String fileName) {
+        File file = new File(activity.getCacheDir(), fileName == null ? "upload.jpg" : fileName);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            Timber.d(e, "Image not written");
+        }
+        return new Pair<>(bitmap, file.getAbsolutePath());
     }
 }
