@@ -3,11 +3,14 @@ package com.tornevo.core.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -28,9 +31,9 @@ import okhttp3.Response;
 import timber.log.Timber;
 
 /**
- * Shows a PDF (extras "url" and "title"): the file is fetched into the cache and its pages are
- * drawn one under the other. contentType and courseId are read by the viewer's callbacks
- * (MultiCallback), which choose the action buttons by them.
+ * Shows a PDF (extras "url" and "title"): a local file, or the file fetched into the cache, has its
+ * pages drawn one under the other; a URL that can't be fetched is shown in a WebView. contentType and
+ * courseId are read by the viewer's callbacks (MultiCallback), which choose the action buttons by them.
  */
 public class PdfViewerActivity extends BaseActivity {
     public ActivityPdfViewerBinding binding;
@@ -56,6 +59,11 @@ public class PdfViewerActivity extends BaseActivity {
     private void loadPdf() {
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
+        File local = localFile(pdfUrl);
+        if (local != null) {
+            showPages(local);
+            return;
+        }
         final File file = new File(getCacheDir(), "viewer.pdf");
         new Thread(() -> {
             try {
@@ -63,12 +71,33 @@ public class PdfViewerActivity extends BaseActivity {
                 mainHandler.post(() -> showPages(file));
             } catch (IOException | RuntimeException e) {
                 Timber.d(e, "PDF download failed");
-                mainHandler.post(() -> {
-                    binding.progressBar.setVisibility(View.GONE);
-                    Toast.makeText(this, "Could not open the PDF", Toast.LENGTH_SHORT).show();
-                });
+                mainHandler.post(this::showInWebView);
             }
         }).start();
+    }
+
+    /** The file a local URL ("/path" or "file://path") names, or null for a remote one. */
+    private static File localFile(String url) {
+        if (url == null) {
+            return null;
+        }
+        if (url.startsWith("file://")) {
+            return new File(Uri.parse(url).getPath());
+        }
+        return url.startsWith("/") ? new File(url) : null;
+    }
+
+    /** A PDF that can't be fetched here is shown by a WebView with its URL. */
+    private void showInWebView() {
+        if (isFinishing()) {
+            return;
+        }
+        binding.loadingView.setVisibility(View.GONE);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        binding.pdfPages.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels));
+        webView.loadUrl(pdfUrl);
     }
 
     private static void download(String url, File file) throws IOException {
