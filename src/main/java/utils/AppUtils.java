@@ -621,7 +621,7 @@ public final class AppUtils {
      */
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel model) {
         MarketingNotifier notifier = new MarketingNotifier(context);
-        notifier.push(new MarketingNotification(model.getTitle(), model.getId(), model.getThumbnail(), model.getType(), notifier.computeTime(0L), 0, false));
+        notifier.push(new MarketingNotification(model.getCourseName(), model.getId(), model.getCourseThumbnail(), model.getType(), notifier.computeTime(0L), 0, false));
         notifier.close();
     }
 
@@ -733,7 +733,7 @@ public final class AppUtils {
 
     /** The app has its configuration and it limits how often a video may be watched. */
     public static boolean isConfigReady(ConfigurationModel config) {
-        return config != null && config.getBasic() != null && "1".equals(config.getBasic().getVIDEO_VIEW_LIMIT());
+        return config != null && "1".equals(config.getVideoViewLimit());
     }
 
     public static boolean isVideoLimitEnabled(ConfigurationModel config) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -112,6 +113,10 @@ public final class PaymentBinding {
         this.razorpayOption = razorpayOption;
         this.secondPaymentLayout = secondPaymentLayout;
         this.viewCouponsLayout = viewCouponsLayout;
+        this.itemName = rootView.findViewById(R.id.item_name);
+        this.priceKicker = rootView.findViewById(R.id.price_kicker);
+        this.itemAmount = rootView.findViewById(R.id.item_amount);
+        this.itemThumbnail = rootView.findViewById(R.id.item_thumbnail);
     }
 
     @NonNull
@@ -357,4 +362,10 @@ public final class PaymentBinding {
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    // The item row of the sheet: name, price kicker, amount and thumbnail.
+    public final TextView itemName;
+    public final TextView priceKicker;
+    public final TextView itemAmount;
+    public final ImageView itemThumbnail;
 }

@@ -497,4 +497,12 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void hideLoading() {
         dismissProgressDialog();
     }
+
+    /** Opens the academy's terms and conditions page in the browser (sign-up screen's link). */
+    public void openTermsAndConditions(android.content.Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(api.ApiClientFactory.baseUrl("terms.url")));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
 }

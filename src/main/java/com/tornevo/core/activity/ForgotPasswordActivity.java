@@ -108,7 +108,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
                                                         binding.verifyOtp.setOnClickListener(
                                                                 new com.amplifyframework.devmenu.a_2(this, 18));
                                                         binding.forgotPassBack
-                                                                .setOnClickListener(new ActivityClickListener(this, 9));
+                                                                .setOnClickListener(v -> onBackPressed());
                                                         return;
                                                     }
                                                 }

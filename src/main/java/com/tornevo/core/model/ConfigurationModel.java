@@ -87,4 +87,20 @@ public class ConfigurationModel {
     public boolean getDiscountEnabled() {
         return this.discountEnabled;
     }
+
+    /** The app's feature switches ("1" turns one on). */
+    @SerializedName("basic")
+    private Basic basic;
+
+    public Basic getBasic() {
+        return this.basic;
+    }
+
+    /** "1" when each video may be watched a limited number of times (the server grants each view). */
+    @SerializedName("video_view_limit")
+    private String videoViewLimit;
+
+    public String getVideoViewLimit() {
+        return this.videoViewLimit;
+    }
 }

@@ -69,4 +69,16 @@ public class MarketingNotification implements Serializable {
     public String getImage() {
         return this.image;
     }
+
+    public void setNotifyWhen(long notifyWhen) {
+        this.notifyWhen = notifyWhen;
+    }
+
+    public void setNoOfNotifications(int noOfNotifications) {
+        this.noOfNotifications = noOfNotifications;
+    }
+
+    public void setNotified(boolean notified) {
+        this.notified = notified;
+    }
 }

@@ -100,4 +100,24 @@ public class PurchasedTabOrderingClass {
     public boolean getWeb() {
         return this.web;
     }
+
+    public PurchasedTabOrderingClass() {
+    }
+
+    public PurchasedTabOrderingClass(boolean demoAsFirst, boolean recordedAsFirstInFolder, boolean liveAndUpcoming, boolean test, boolean recordedUpcoming, boolean onlyUpcoming, boolean telegram, boolean allDoubts, boolean myDoubts, boolean feed, boolean liveDoubts, boolean videoDoubts, boolean quiz, boolean web) {
+        this.demoAsFirst = demoAsFirst;
+        this.recordedAsFirstInFolder = recordedAsFirstInFolder;
+        this.liveAndUpcoming = liveAndUpcoming;
+        this.test = test;
+        this.recordedUpcoming = recordedUpcoming;
+        this.onlyUpcoming = onlyUpcoming;
+        this.telegram = telegram;
+        this.allDoubts = allDoubts;
+        this.myDoubts = myDoubts;
+        this.feed = feed;
+        this.liveDoubts = liveDoubts;
+        this.videoDoubts = videoDoubts;
+        this.quiz = quiz;
+        this.web = web;
+    }
 }
