@@ -13,6 +13,14 @@ public abstract class SliderViewAdapter<VH extends SliderViewAdapter.ViewHolder>
 
     public abstract void onBindViewHolder(VH viewHolder, int position);
 
+    /** The number of pages. */
+    public abstract int getItemCount();
+
+    @Override
+    public final int getCount() {
+        return getItemCount();
+    }
+
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         VH holder = onCreateViewHolder(container);

@@ -48,4 +48,13 @@ public class FirebaseDynamicLinks {
         source.setResult(new PendingDynamicLinkData(link, minimumVersion, System.currentTimeMillis()));
         return source.getTask();
     }
+
+    // The obfuscated names the app's code calls.
+    public static FirebaseDynamicLinks c() {
+        return getInstance();
+    }
+
+    public Task<PendingDynamicLinkData> b(Intent intent) {
+        return getDynamicLink(intent);
+    }
 }

@@ -13,6 +13,18 @@ public class PendingDynamicLinkData {
         this.link = link;
         this.minimumAppVersion = minimumAppVersion;
         this.clickTimestamp = clickTimestamp;
+        this.linkData = link == null ? null : new LinkData(link.toString());
+    }
+
+    /** The link's data as the SDK keeps it internally (the code reads linkData.deepLink). */
+    public final LinkData linkData;
+
+    public static final class LinkData {
+        public final String deepLink;
+
+        LinkData(String deepLink) {
+            this.deepLink = deepLink;
+        }
     }
 
     public Uri getLink() {

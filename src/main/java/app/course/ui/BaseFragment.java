@@ -33,6 +33,7 @@ public class BaseFragment extends Fragment implements CommonListener {
         loginManager = new LoginManager(context);
         sharedPreferences = AppUtils.getSharedPreferences(context);
         preferences = sharedPreferences;
+        activity = getActivity();
     }
 
     @Override
@@ -157,4 +158,7 @@ public class BaseFragment extends Fragment implements CommonListener {
             host().onPaymentDirect(itemId, amount, itemType, isStudyMaterial, isBookSelected);
         }
     }
+
+    /** The host screen, set when the fragment is attached. */
+    public androidx.fragment.app.FragmentActivity activity;
 }

@@ -505,4 +505,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
             context.startActivity(intent);
         }
     }
+
+    /** The first (default) index of a screen's tabs and pages; callers read it as Screen.defaultIndex. */
+    public static final int defaultIndex = 0;
 }

@@ -17,16 +17,16 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     public final MainActivity mainActivity;
 
     @Override
-    public final void onStateUpdate(Object state) {
+    public final void onStateUpdate(InstallState state) {
         MainActivity activity = mainActivity;
         InstallState installState = (InstallState) state;
         int defaultIndex = MainActivity.defaultIndex;
         Objects.requireNonNull(activity);
-        if (installState.c() == 2) {
-            Timber.d("Bytes Downloaded - %s | Total Bytes To Download - %s", installState.a(), installState.e());
+        if (installState.installStatus() == 2) {
+            Timber.d("Bytes Downloaded - %s | Total Bytes To Download - %s", installState.bytesDownloaded(), installState.totalBytesToDownload());
         }
-        if (installState.c() == 11) {
-            activity.showUpdateSnackbar();
+        if (installState.installStatus() == 11) {
+            activity.showUpdateDownloadedSnackbar();
         }
     }
 

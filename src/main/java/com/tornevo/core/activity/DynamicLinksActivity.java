@@ -39,7 +39,7 @@ public class DynamicLinksActivity extends BaseActivity {
      public LoginManager Sessionmanager;
      public SharedPreferences.Editor prefsEditor;
      public SharedPreferences prefs;
-     public SharedPreferences deepLinkPrefs;
+     public SharedPreferences deepLinkPreferences;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class DynamicLinksActivity extends BaseActivity {
 
         // The launching intent is handed off before the layout is set. DeepLinkHandler gets this
         // activity, and failures go to FailureLogger.
-        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.c().b(getIntent()).h(this, new DeepLinkHandler(this)).g(FailureLogger.INSTANCE);
+        com.google.firebase.dynamiclinks.FirebaseDynamicLinks.c().b(getIntent()).addOnSuccessListener(this, new DeepLinkHandler(this)).addOnFailureListener(FailureLogger.INSTANCE);
         setContentView((int) R.layout.activity_splashscreen);
         MyFirebaseMessagingService.fetchFirebaseToken();
         (new ViewModelProvider(this)).get(SettingViewModel.class).getLanguage();
@@ -80,7 +80,7 @@ public class DynamicLinksActivity extends BaseActivity {
         prefsEditor = prefs.edit();
         // This is a separate private preference file named "IS_DEEP_LINK", kept apart from the
         // app-wide prefs above.
-        deepLinkPrefs = this.getSharedPreferences("IS_DEEP_LINK", MODE_PRIVATE);
+        deepLinkPreferences = this.getSharedPreferences("IS_DEEP_LINK", MODE_PRIVATE);
         Sessionmanager = new LoginManager(this);
 
         if (!Sessionmanager.getInstitute().equals("NA")) {
