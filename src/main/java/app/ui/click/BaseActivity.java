@@ -86,6 +86,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         paymentHelper = orderViewModel;
         userSession = loginManager;
         appConfig = dashboardViewModel;
+        context = this;
     }
 
     @Override
@@ -508,4 +509,7 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     /** The first (default) index of a screen's tabs and pages; callers read it as Screen.defaultIndex. */
     public static final int defaultIndex = 0;
+
+    /** This screen as a Context (set in onCreate). */
+    public android.content.Context context;
 }

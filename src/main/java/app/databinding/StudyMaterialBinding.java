@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.new_atulya_academy.R;
+
+/** Views of activity_study_material (StudyMaterialActivity). */
+public final class StudyMaterialBinding {
+
+    public final FrameLayout rootView;
+    public final RecyclerView studyMaterialList;
+    public final TextView noDataText;
+
+    private StudyMaterialBinding(FrameLayout rootView) {
+        this.rootView = rootView;
+        this.studyMaterialList = rootView.findViewById(R.id.study_material_list);
+        this.noDataText = rootView.findViewById(R.id.no_data_text);
+    }
+
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static StudyMaterialBinding inflate(@NonNull LayoutInflater inflater) {
+        return new StudyMaterialBinding((FrameLayout) inflater.inflate(R.layout.activity_study_material, null, false));
+    }
+}

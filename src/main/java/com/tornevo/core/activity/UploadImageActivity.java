@@ -1,0 +1,88 @@
+package com.tornevo.core.activity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.dispatch.MultiCallback;
+import app.ui.click.ActivityClickListener;
+import app.ui.click.BaseActivity;
+
+/**
+ * Takes a photo with the camera (ActivityClickListener 28) to upload; the taken photo is
+ * resized and opened in the crop screen (MultiCallback 8).
+ */
+public class UploadImageActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    /** The longest side of an uploaded image, in pixels. */
+    public static final int MAX_SIDE = 1280;
+
+    public ActivityResultLauncher<String> cameraPermission;
+    public ActivityResultLauncher<Uri> takePicture;
+    public String imagePath;
+    public String takePhotoPath;
+    public String fileName;
+    public UploadLayouts binding;
+
+    /** The two panels of the screen: the capture button (layout) and the result (layout2). */
+    public static final class UploadLayouts {
+        public LinearLayout layout;
+        public LinearLayout layout2;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+            if (!granted) {
+                Toast.makeText(this, "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
+            }
+        });
+        takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), new MultiCallback(this, 8));
+        binding = new UploadLayouts();
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        binding.layout = new LinearLayout(this);
+        binding.layout2 = new LinearLayout(this);
+        binding.layout2.setVisibility(android.view.View.GONE);
+        Button capture = new Button(this);
+        capture.setText("Take photo");
+        capture.setOnClickListener(v -> {
+            takePhotoPath = null;
+            new ActivityClickListener(this, 28).onClick(v);
+            takePhotoPath = imagePath;
+            if (imagePath != null) {
+                fileName = new java.io.File(imagePath).getName();
+            }
+        });
+        binding.layout.addView(capture);
+        root.addView(binding.layout);
+        root.addView(binding.layout2);
+        setContentView(root);
+    }
+
+    /** The bitmap scaled down so its longest side is at most MAX_SIDE (kept as is when smaller). */
+    public Bitmap resizeBitmap(Bitmap bitmap) {
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest <= MAX_SIDE) {
+            return bitmap;
+        }
+        float scale = (float) MAX_SIDE / longest;
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    /** Saves the bitmap in the media store and returns its content URI. */
+    @SuppressWarnings("deprecation")
+    public Uri getImageUri(Bitmap bitmap) {
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, fileName == null ? "upload" : fileName, null);
+        return Uri.parse(path);
+    }
+}
