@@ -16,5 +16,11 @@ public final class ActivityChangePasswordBinding {
         this.rootView = rootView;
         this.changePassword = changePassword;
         this.resetPassBack = resetPassBack;
+        this.confirmPassword = editText3;
+        this.newPassword = editText4;
     }
+
+    /** The confirmation (reset_pass_confirm_pass) and new password (reset_pass_new_pass) fields. */
+    public final EditText confirmPassword;
+    public final EditText newPassword;
 }

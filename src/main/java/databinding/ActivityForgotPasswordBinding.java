@@ -30,9 +30,15 @@ public final class ActivityForgotPasswordBinding {
         this.messageText = otpMessage;
         this.sendOtp = sendOtp;
         this.verifyOtp = verifyOtp;
+        this.emailInput = editText4;
+        this.otpInput = editText6;
     }
 
     /** The email step (same view as checkEmailLayout) and the OTP step's message (same as otpMessage). */
     public final View emailLayout;
     public final View messageText;
+
+    /** The email-or-phone field (forgot_pass_email) and the OTP field (forgot_pass_otp). */
+    public final EditText emailInput;
+    public final EditText otpInput;
 }

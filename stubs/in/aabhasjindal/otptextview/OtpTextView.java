@@ -82,4 +82,9 @@ public class OtpTextView extends FrameLayout {
     public void resetState() {
         input.setError(null);
     }
+
+    /** The library's obfuscated name for showError(), as the app's code calls it. */
+    public void b() {
+        input.setError("");
+    }
 }

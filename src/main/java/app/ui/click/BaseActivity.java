@@ -87,6 +87,8 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         userSession = loginManager;
         appConfig = dashboardViewModel;
         context = this;
+        viewModel = dashboardViewModel;
+        bharatXViewModel = provider.get(com.tornevo.core.viewmodel.BharatXViewModel.class);
     }
 
     @Override
@@ -512,4 +514,10 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
 
     /** This screen as a Context (set in onCreate). */
     public android.content.Context context;
+
+    /** The app view model (the same DashboardViewModel); screens with their own viewModel hide it. */
+    public DashboardViewModel viewModel;
+
+    /** Pay-later (BharatX) checkout of the screen's payment sheet. */
+    public com.tornevo.core.viewmodel.BharatXViewModel bharatXViewModel;
 }
