@@ -30,15 +30,19 @@ public final class ActivityForgotPasswordBinding {
         this.messageText = otpMessage;
         this.sendOtp = sendOtp;
         this.verifyOtp = verifyOtp;
+        this.forgotPassEmail = editText4;
+        this.forgotPassOtp = editText6;
         this.emailInput = editText4;
-        this.otpInput = editText6;
     }
 
+    /** Email or phone typed on the first step. */
+    public final EditText forgotPassEmail;
+    /** OTP typed on the second step. */
+    public final EditText forgotPassOtp;
     /** The email step (same view as checkEmailLayout) and the OTP step's message (same as otpMessage). */
     public final View emailLayout;
     public final View messageText;
 
-    /** The email-or-phone field (forgot_pass_email) and the OTP field (forgot_pass_otp). */
+    /** The email-or-phone field again, under the name ActivityClickListener (code 8) reads. */
     public final EditText emailInput;
-    public final EditText otpInput;
 }
