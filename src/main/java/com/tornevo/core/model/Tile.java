@@ -16,4 +16,25 @@ public class Tile {
     public String getTextColor() {
         return this.textColor;
     }
+
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("image")
+    private String image;
+
+    @SerializedName("background_color")
+    private String backgroundColor;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getImage() {
+        return this.image;
+    }
+
+    public String getBackgroundColor() {
+        return this.backgroundColor;
+    }
 }
