@@ -88,12 +88,27 @@ public class ConfigurationModel {
         return this.discountEnabled;
     }
 
-    /** The app's feature switches ("1" turns one on). */
+    /** The app's feature switches ("1" turns one on): the "basic" section, as Basic holds it. */
     @SerializedName("basic")
     private Basic basic;
 
+    @SerializedName("course")
+    private Course course;
+
+    /** Switches of the course screens ("1" = on). */
+    public static class Course {
+        @SerializedName("chat_in_folder_courses")
+        private String CHAT_IN_FOLDER_COURSES;
+
+        public String getCHAT_IN_FOLDER_COURSES() { return CHAT_IN_FOLDER_COURSES; }
+    }
+
     public Basic getBasic() {
         return this.basic;
+    }
+
+    public Course getCourse() {
+        return this.course;
     }
 
     /** "1" when each video may be watched a limited number of times (the server grants each view). */
