@@ -37,4 +37,18 @@ public class Tile {
     public String getBackgroundColor() {
         return this.backgroundColor;
     }
+
+    @SerializedName("url")
+    private String url;
+
+    @SerializedName("app_slug")
+    private String appSlug;
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public String getAppSlug() {
+        return this.appSlug;
+    }
 }
