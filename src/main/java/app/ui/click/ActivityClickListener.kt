@@ -412,7 +412,7 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
             }
             2 -> {
                 val activity = act as CartActivity
-                activity.paymentDialog.dismiss()
+                activity.bottomSheetDialog!!.dismiss()
                 activity.bharatXViewModel.initiatePayment(
                     activity,
                     activity.paymentViewModel.getTransactionPrice((activity.orderModel.item as CourseModel).price.replace("EMI - ", "")).toLong(),
