@@ -1,0 +1,19 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import com.tornevo.new_atulya_academy.R;
+
+import app.ui.click.BaseActivity;
+
+/** Chat with the academy's team (opened from the main menu); a titled page whose back control returns. */
+public class AdminUserChatActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain_screen);
+        setTitle(R.string.title_admin_user_chat);
+        findViewById(R.id.plain_screen_back).setOnClickListener(view -> onBackPressed());
+    }
+}

@@ -1,0 +1,19 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+
+import com.tornevo.new_atulya_academy.R;
+
+import app.ui.click.BaseActivity;
+
+/** The user's courses, opened from the bottom navigation (opened from the main menu); a titled page whose back control returns. */
+public class BottomMyCourseActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain_screen);
+        setTitle(R.string.title_bottom_my_course);
+        findViewById(R.id.plain_screen_back).setOnClickListener(view -> onBackPressed());
+    }
+}
