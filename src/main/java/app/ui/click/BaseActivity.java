@@ -372,6 +372,14 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
      */
     @Override
     public void showAlert(String title, String message, int mode) {
+        showAlertDialog(title, message, mode);
+    }
+
+    /**
+     * The blocking notice of showAlert: OK closes the app, and for mode 1 (update required) opens
+     * the app's store page first. Screens may show it their own way (CheckActivity).
+     */
+    public void showAlertDialog(String title, String message, int mode) {
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
