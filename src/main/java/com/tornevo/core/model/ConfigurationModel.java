@@ -118,4 +118,11 @@ public class ConfigurationModel {
     public String getVideoViewLimit() {
         return this.videoViewLimit;
     }
+
+    @SerializedName("test")
+    private Test test;
+
+    public Test getTest() {
+        return this.test;
+    }
 }
