@@ -79,7 +79,7 @@ import listener.UpSellSelectionListener;
 import listener.UpsellListener;
 import api.ApiClientFactory;
 import helper.DownloadHelper;
-import ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.BaseActivity;
 import ui.BookBuyListener;
 import ui.BookCancelListener;
@@ -490,9 +490,9 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
     public final void showUpdateDownloadedSnackbar() {
         // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until the RESTART action or
         // another dismissal.
-        Snackbar snackbar = Snackbar.k(findViewById(android.R.id.content), "An update has just been downloaded.", -2);
-        snackbar.l("RESTART", new ActionClickListener(this, 5));
-        snackbar.m();
+        Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "An update has just been downloaded.", -2);
+        snackbar.setAction("RESTART", new ActionClickListener(this, 5));
+        snackbar.show();
     }
 
 	@Override
@@ -583,7 +583,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
         // The install listener is removed only when both it and the update manager were set.
         if (appUpdateManager != null && installStateListener != null) {
             if (com.paytm.pgsdk.e_2.A0())
-                appUpdateManager.d(installStateListener);
+                appUpdateManager.unregisterListener(installStateListener);
         }
 	}
 
@@ -610,15 +610,15 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 		}
 
-        Fragment currentFragment = getSupportFragmentManager().F(StackListListener.class.getSimpleName());
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag(StackListListener.class.getSimpleName());
 
         // When the home fragment is missing with an empty stack, or is not visible, back switches
         // to the home tab instead of leaving. Only the final branch reaches the default back
         // handling.
-        if((getSupportFragmentManager().G() == 0 && currentFragment == null) || (currentFragment != null && !currentFragment.isVisible())) {
+        if((getSupportFragmentManager().getBackStackEntryCount() == 0 && currentFragment == null) || (currentFragment != null && !currentFragment.isVisible())) {
 			bottomNavigation.setSelectedItemId(R.id.navigation_home);
-		} else if (getSupportFragmentManager().G() == 1) {
-			getSupportFragmentManager().V();
+		} else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+			getSupportFragmentManager().popBackStack();
 		} else {
             super.onBackPressed();
         }
@@ -661,30 +661,30 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
     // ================ Side Menu ===========================
 	public void openHome(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		bottomNavigation.setSelectedItemId(R.id.navigation_home);
 	}
 
 	public void openMyBooks(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		Intent i = new Intent(this, MyPurchaseActivity.class);
 		i.putExtra("Books", true);
 		startActivity(i);
 	}
 
 	public void openTestimonials(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, TestimonialActivity.class));
 	}
 
 	public void openMyPurchase(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		hideMoreMenu(view);
 		startActivity(new Intent(this, MyPurchaseActivity.class));
 	}
 
 	public void openDownloads(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		hideMoreMenu(view);
 		Intent intent = new Intent(this, DownloadsActivity.class);
 		intent.putExtra("tab", 0);
@@ -692,36 +692,36 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	}
 
 	public void openMyDoubts(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
         Intent intent = new Intent(this, DoubtActivity.class);
         intent.putExtra("isMyDoubt", true);
 		startActivity(intent);
 	}
 
 	public void openSyllabus(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, SyllabusActivity.class));
 	}
 
 	public void openFeed(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, FeedActivity.class));
 	}
 
 	public void openEligibilityCalculator(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, EligibilityCalculatorActivity.class));
 	}
 
 	public void openAboutScreen(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		Intent shareIntent = new Intent(this, AboutActivity.class);
 		shareIntent.putExtra(Intent.EXTRA_TEXT, "");
 		startActivity(shareIntent);
 	}
 
     public void rateApp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -734,12 +734,12 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
     }
 
 	public void openAppTutorial(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, AppTutorialActivity.class));
     }
 
     public void shareApp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent shareIntent = new Intent();
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey check out OFFICIAL Northwind Learning App at: " + "https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.setType("text/plain");
@@ -748,37 +748,37 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
     }
 
     public void openPreference(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, PreferenceCategoryActivity.class));
 	}
 
 	public void openTermsAndConditions(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
         DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
 	public void openPrivacyPolicy(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
         DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
 	public void openRefundOrCancellationPolicy(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
         DownloadHelper.addFragment(this, com.tornevo.new_atulya_academy.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
 	}
 
 	public void openSocialHelp(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, SocialHelpActivity.class));
 	}
 
 	public void openSettings(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, SettingActivity.class));
 	}
 
 	public void openHelp(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
         currentFragment = new HelpFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
@@ -787,24 +787,24 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	}
 
 	public void openHelpChat(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, AdminUserChatActivity.class));
 	}
 
 	public void openCallUs(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		Intent callIntent = new Intent(Intent.ACTION_DIAL);
 		callIntent.setData(Uri.parse("tel:"));
 		startActivity(callIntent);
 	}
 
 	public void openMyCourse(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, BottomMyCourseActivity.class));
 	}
 
 	public void openMytimetable(View view) {
-		drawerLayout.c(false);
+		drawerLayout.closeDrawers();
 		startActivity(new Intent(this, TimeTableVideoActivity.class));
 	}
 
