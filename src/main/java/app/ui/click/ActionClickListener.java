@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 import com.tornevo.new_atulya_academy.R;
@@ -43,6 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         if (outer instanceof StreamingActivity) {
             onStreamingClick((StreamingActivity) outer);
+            return;
+        }
+        if (outer instanceof MainActivity) {
+            onHomeClick((MainActivity) outer, v);
             return;
         }
         switch (which) {
@@ -115,6 +120,28 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.binding.downloadLayout.setVisibility(View.GONE);
                     activity.enterFullscreen();
                 }
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * Home shell (MainActivity): 0 = toolbar notifications, 1..3 = the fixed Facebook, Twitter and
+     * LinkedIn icons (the link is the icon's tag), 5 = the downloaded update's RESTART action.
+     */
+    private void onHomeClick(MainActivity activity, View v) {
+        switch (which) {
+            case 0:
+                activity.openBottomNavNotifications(activity.bottomNavigation.getMenu().findItem(R.id.navigation_notifications));
+                return;
+            case 1:
+            case 2:
+            case 3:
+                activity.openSocialLink(v);
+                return;
+            case 5:
+                activity.appUpdateManager.completeUpdate();
                 return;
             default:
                 return;
