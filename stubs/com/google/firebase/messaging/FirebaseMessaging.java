@@ -42,4 +42,14 @@ public class FirebaseMessaging {
         source.setResult(null);
         return source.getTask();
     }
+
+    /** getInstance under its shrunk name. */
+    public static FirebaseMessaging a() {
+        return getInstance();
+    }
+
+    /** subscribeToTopic under its shrunk name. */
+    public Task<Void> b(String topic) {
+        return subscribeToTopic(topic);
+    }
 }

@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			SocialsAdapter adapter = new SocialsAdapter(true);
 			socialsRecycler.setLayoutManager(new GridLayoutManager(this, 5));
 			socialsRecycler.setAdapter(adapter);
-			adapter.differ.b(socialLinks);
+			adapter.differ.submitList(socialLinks);
 		}
         else {
             ImageView whatsapp, facebook, instagram, telegram, twitter, youtube, telephone, socialEmail, webIcon, linkedinIcon;

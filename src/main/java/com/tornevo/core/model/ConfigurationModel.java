@@ -125,4 +125,27 @@ public class ConfigurationModel {
     public Test getTest() {
         return this.test;
     }
+
+    /** Which optional parts of the home screen are on ("1") or off. */
+    @SerializedName("sections")
+    private Sections sections;
+
+    public Sections getSections() {
+        return this.sections;
+    }
+
+    public static class Sections {
+        @SerializedName("TOOLBAR_NOTIFICATION")
+        private String toolbarNotification;
+        @SerializedName("TOOLBAR_SEARCH")
+        private String toolbarSearch;
+
+        public String getTOOLBAR_NOTIFICATION() {
+            return this.toolbarNotification;
+        }
+
+        public String getTOOLBAR_SEARCH() {
+            return this.toolbarSearch;
+        }
+    }
 }
