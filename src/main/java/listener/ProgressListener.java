@@ -4,4 +4,5 @@ package listener;
  * Callbacks of the screens (implemented by MainActivity).
  */
 public interface ProgressListener {
+    void dismissProgress();
 }
