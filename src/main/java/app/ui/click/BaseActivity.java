@@ -694,4 +694,14 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void finishPurchase() {
         dismissPleaseWaitDialog();
     }
+
+    /** The home shell's coupon answer: the sheet shows the discounted amount. */
+    public void updatePaymentAmount(app.databinding.PaymentBinding binding, com.tornevo.core.model.DiscountModel discount) {
+        showAppliedDiscount(binding, discount);
+    }
+
+    /** A course bought with its book: the gateway opens with the delivery details as notes. */
+    public void startBookCheckout(Activity activity, String description, double amount, JSONObject notes) {
+        startPaymentWithNotes(activity, description, amount, notes);
+    }
 }
