@@ -116,6 +116,9 @@ public final class ItemBindingProvider implements Provider {
         this.secondary = secondary;
         this.tertiary = tertiary;
         this.extra = extra;
+        this.lytParent = tertiary;
+        this.image = secondary;
+        this.title = extra;
     }
 
     /**
@@ -140,5 +143,15 @@ public final class ItemBindingProvider implements Provider {
         this.secondary = secondary;
         this.extra = extra;
         this.tertiary = tertiary;
+    }
+
+    /** The tile views of variant 8 (home theme two): the card, its image and its title; null otherwise. */
+    public Object lytParent;
+    public Object image;
+    public Object title;
+
+    /** The layout's root view: the card for the CardView variants (8 and 6), root otherwise. */
+    public View getRoot() {
+        return (View) (variant == 8 || variant == 6 ? primary : root);
     }
 }
