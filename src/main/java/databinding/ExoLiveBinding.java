@@ -77,6 +77,7 @@ public final class ExoLiveBinding {
         this.videoTitle = videoTitle;
         this.viewDetails = viewDetails;
         this.watermarkBinding = watermarkBinding;
+        this.watermarkLayout = watermarkBinding;
     }
 
     @NonNull
@@ -233,4 +234,7 @@ public final class ExoLiveBinding {
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
+
+    /** The watermark include, as ExoLiveAnimationTask names it (same binding as watermarkBinding). */
+    public final DialogMaxTestAttemptBinding watermarkLayout;
 }

@@ -3,5 +3,5 @@ package listeners;
 /**
  * Callbacks of the screens (implemented by ExoLiveActivity).
  */
-public interface LiveChatStateListener {
+public interface LiveChatStateListener extends ChatSwitchListener {
 }

@@ -3,5 +3,5 @@ package listeners;
 /**
  * Callbacks of the screens (implemented by ExoLiveActivity).
  */
-public interface VideoAccessListener {
+public interface VideoAccessListener extends d3.LiveStreamingListener {
 }

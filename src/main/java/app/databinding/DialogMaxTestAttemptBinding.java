@@ -72,5 +72,9 @@ public final class DialogMaxTestAttemptBinding {
     this.rootView = rootView;
     this.root = rootView;
     this.resultText = resultText;
+    this.watermark = resultText;
   }
+
+  /** The watermark text that the live screen's animation moves around (same view as resultText). */
+  public final TextView watermark;
 }

@@ -271,7 +271,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             ((EditText) binding.overlayChatBinding.overlayEditText).setFilters(AppUtils.getInputFilters());
             dialogBinding.commentEditText.setFilters(AppUtils.getInputFilters());
 
-            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this);
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, RecyclerView.VERTICAL);
             divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(ExoLiveActivity.this, R.drawable.divider));
             binding.chatBinding.chatList.addItemDecoration(divider);
             ((RecyclerView) binding.overlayChatBinding.overlayRecycler).addItemDecoration(divider);
@@ -449,7 +449,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                 // Only user drags move the player. The setProgress calls in H2 and seekToLive
                 // arrive with fromUser false.
                 if (fromUser) {
-                    player.c(progress);
+                    player.seekTo(progress);
                 }
             }
 
@@ -473,7 +473,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
     }
 
     @Override
-    public final void u(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         try {
             // A failure while showing the toast is logged instead of thrown.
             Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -494,7 +494,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
     }
 
     public final void showLiveStatus() {
-        if (!this.player.l()) {
+        if (!this.player.getPlayWhenReady()) {
             this.player.setPlayWhenReady(true);
         }
         this.binding.goLiveText.setText(getResources().getString(R.string.live));
@@ -822,7 +822,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         } else {
             binding.chatBinding.infoLayout.setVisibility(View.VISIBLE);
             firebaseViewModel.removeLiveChatListener(chatId);
-            chatAdapter.clearItems();
+            chatAdapter.clear();
             overlayAdapter.items.clear();
             overlayAdapter.j();
         }
@@ -1043,7 +1043,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             if (player != null)
                 player.release();
 
-            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.b_2(this).a();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
             // Buffer sizes are in milliseconds: 60 * 1000 = 60000 minimum, 60 * 2 * 1000 = 120000
             // maximum, 2500 to start and 5000 to resume. New values must keep maximum ≥ minimum ≥
             // both playback buffers, the pairs checked below.
@@ -1053,12 +1053,12 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             int MIN_PLAYBACK_RESUME_BUFFER = 5000;
 
             // validate the buffer durations before building the load control
-            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_PLAYBACK_START_BUFFER, 0, "bufferForPlaybackMs", "0");
-            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_PLAYBACK_RESUME_BUFFER, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_START_BUFFER, "minBufferMs", "bufferForPlaybackMs");
-            com.google.android.exoplayer2.DefaultLoadControl.i(MIN_BUFFER_DURATION, MIN_PLAYBACK_RESUME_BUFFER, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            com.google.android.exoplayer2.DefaultLoadControl.i(MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, "maxBufferMs", "minBufferMs");
-            com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl(new com.google.android.exoplayer2.upstream.DefaultAllocator(),
+            assertGreaterOrEqual(MIN_PLAYBACK_START_BUFFER, 0, "bufferForPlaybackMs", "0");
+            assertGreaterOrEqual(MIN_PLAYBACK_RESUME_BUFFER, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            assertGreaterOrEqual(MIN_BUFFER_DURATION, MIN_PLAYBACK_START_BUFFER, "minBufferMs", "bufferForPlaybackMs");
+            assertGreaterOrEqual(MIN_BUFFER_DURATION, MIN_PLAYBACK_RESUME_BUFFER, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            assertGreaterOrEqual(MAX_BUFFER_DURATION, MIN_BUFFER_DURATION, "maxBufferMs", "minBufferMs");
+            com.google.android.exoplayer2.DefaultLoadControl loadControl = newLoadControl(new com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536),
                     MIN_BUFFER_DURATION,
                     MAX_BUFFER_DURATION,
                     MIN_PLAYBACK_START_BUFFER,
@@ -1080,7 +1080,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             binding.playerView.setResizeMode(0);
 
             DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
-            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(MediaItem.fromUri(Uri.parse(url)));
+            HlsMediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
             player.addListener(this);
             player.setMediaSource(hlsMediaSource);
             player.prepare();
@@ -1107,7 +1107,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
     }
 
     @Override
-    public final void U4(PlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
         try {
             Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
@@ -1177,17 +1177,14 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         return (String) qualityUrls.get(qualities.get(position));
     }
 
-    @Override
     public final void O(boolean enabled) {
 
     }
 
-    @Override
     public final void T0(boolean enabled) {
 
     }
 
-    @Override
     public final void K2(int state) {
 
     }
@@ -1197,15 +1194,14 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
 
     public final void seekToLive() {
         seekBar.setProgress(seekBar.getMax());
-        player.d(player.G());
+        player.seekTo(player.getDuration());
     }
 
-    @Override
     public final void T3(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void H2(boolean playWhenReady, int playbackState) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Quality selection is applied each time the state reaches 3 while enabled.
         // applyQualitySelection checks the flag again itself.
         if (playbackState == 3 && qualitySelectionEnabled)
@@ -1214,9 +1210,9 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             // The bar's max is 18000 below g0(), and any position within 18000 of g0() is pulled
             // back through seekToLive. With g0() at 600000 the max is 582000, and a position of
             // 590000 triggers seekToLive.
-            seekBar.setMax((int) (player.g0() - 18000L));
+            seekBar.setMax((int) (player.getDuration() - 18000L));
 
-            if ((player.g0() - player.getCurrentPosition() < 18000L)) {
+            if ((player.getDuration() - player.getCurrentPosition() < 18000L)) {
                 seekToLive();
             }
 
@@ -1277,11 +1273,11 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             // takes the else branch and hides the spinner. A list of three or fewer entries is
             // hidden the same way.
             if (binding.qualitySpinner.getItems() != null && binding.qualitySpinner.getItems().size() > 3 && qualityAutoSelectPending) {
-                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.c_2.a_2 builder = trackSelector.a().c();
-                builder.d = 732000;
-                builder.x = true;
-                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.c_2 parameters = builder.i();
-                trackSelector.f(parameters);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters.Builder builder = trackSelector.getParameters().buildUpon();
+                builder.setMaxVideoBitrate(732000);
+                builder.setForceHighestSupportedBitrate(true);
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = builder.build();
+                trackSelector.setParameters(parameters);
                 // QualitySelectionHelper is applied a second time 2000 ms later on the main
                 // looper, after the new parameters are set.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
@@ -1297,126 +1293,142 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         }
     }
 
-    @Override
     public final void J() {
 
     }
 
-    @Override
     public final void J1(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
 
     }
 
-    @Override
     public final void E2(int volume, boolean muted) {
 
     }
 
-    @Override
     public final void N() {
     }
 
     @Override
-    public final void D(r7.a_2 result) {
+    public final void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo result) {
 
     }
 
-    @Override
     public final void U1(boolean enabled) {
 
     }
 
-    @Override
     public final void p3(MediaItem mediaItem, int reason) {
 
     }
 
-    @Override
     public final void O1(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
 
     }
 
-    @Override
     public final void R0(PlaybackParameters playbackParameters) {
 
     }
 
-    @Override
     public final void i0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
     }
 
-    @Override
     public final void i(com.google.android.exoplayer2.video.VideoSize videoSize) {
 
     }
 
-    @Override
     public final void T() {
 
     }
 
-    @Override
     public final void u4(int width, int height) {
 
     }
 
-    @Override
     public final void k1(float volume) {
 
     }
 
-    @Override
     public final void f3(int state) {
 
     }
 
     @Override
-    public final void s(i8.c_2 metadata) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
 
     }
 
-    @Override
     public final void t() {
 
     }
 
-    @Override
     public final void f2(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters) {
 
     }
 
-    @Override
     public final void R(List cues) {
 
     }
 
-    @Override
     public final void j0(int state) {
 
     }
 
-    @Override
     public final void v1(int state) {
 
     }
 
-    @Override
     public final void a1(Player.Commands events) {
 
     }
 
-    @Override
     public final void g5(boolean enabled) {
     }
 
-    @Override
     public final void v2(Player.Events availableCommands) {
 
     }
 
-    @Override
     public final void w4(com.google.android.exoplayer2.Tracks tracks) {
 
     }
+
+    /** Position rules the watermark animation picks from at random (ExoLiveAnimationTask). */
+    public ArrayList positionRules = new ArrayList<>(java.util.Arrays.asList(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_IN_PARENT, RelativeLayout.ALIGN_PARENT_START, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_VERTICAL, RelativeLayout.CENTER_HORIZONTAL));
+
+    /** The quality list from LiveStreamingViewModel.getVideoQualities fills the quality menu. */
+    public final void createMenu(List<QualityResponseDataItem> list) {
+        setVideoQualities(list);
+    }
+
+    /** Buffer check before the load control is built: value1 must not be below value2. */
+    public static void assertGreaterOrEqual(int value1, int value2, String name1, String name2) {
+        com.google.android.exoplayer2.util.Assertions.checkArgument(value1 >= value2, name1 + " cannot be less than " + name2);
+    }
+
+    /** The load control with the given allocator, buffer durations, target size and priority. */
+    public static com.google.android.exoplayer2.DefaultLoadControl newLoadControl(com.google.android.exoplayer2.upstream.DefaultAllocator allocator, int minBufferMs, int maxBufferMs, int bufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs, int targetBufferBytes, boolean prioritizeTimeOverSizeThresholds) {
+        return new com.google.android.exoplayer2.DefaultLoadControl.Builder()
+                .setAllocator(allocator)
+                .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs)
+                .setTargetBufferBytes(targetBufferBytes)
+                .setPrioritizeTimeOverSizeThresholds(prioritizeTimeOverSizeThresholds)
+                .build();
+    }
+
+    /** Shows or hides the poll options; the toggle arrow turns with them. */
+    public final void togglePoll() {
+        RecyclerView pollRecycler = (RecyclerView) binding.chatBinding.livePoll.pollRecycler;
+        boolean show = pollRecycler.getVisibility() != View.VISIBLE;
+        pollRecycler.setVisibility(show ? View.VISIBLE : View.GONE);
+        ((ImageView) binding.chatBinding.livePoll.pollToggle).setRotation(show ? 180 : 0);
+    }
+
+    /** Opens the course of a special class (the banner and its "view details" button). */
+    public final void openSpecialCourse() {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", specialCourseModel.getId());
+        startActivity(intent);
+    }
 }
+
