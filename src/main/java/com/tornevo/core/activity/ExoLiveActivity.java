@@ -1430,5 +1430,18 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         intent.putExtra("courseid", specialCourseModel.getId());
         startActivity(intent);
     }
+
+    /** Flag value the quality spinner callback (MultiCallback) reads; 0 as DEFAULT_VALUE. */
+    public static final int DEFAULT_FLAG = 0;
+
+    /** The stream link of the quality at this spinner position (the quality spinner callback). */
+    public final String openBookOrderDetail(int position) {
+        return getQualityUrl(position);
+    }
+
+    /** Plays the given stream link (the quality spinner callback). */
+    public final void openUrl(String url) {
+        initExoPlayer(url);
+    }
 }
 
