@@ -2803,4 +2803,9 @@ public class CourseViewModel extends CustomViewModel {
 
         return courses;
     }
+
+    /** Paytm checksum for a Drive course bought from its detail screen; the payment view model runs it. */
+    public void generateChecksum(Activity activity, ChecksumListener checksumListener, String payableAmount, int itemId, int itemType, int mode, int isStudyMaterialSelected, int isBookSelected) {
+        new PaymentViewModel(getApplication()).generateChecksum(activity, checksumListener, payableAmount, itemId, itemType, mode, isStudyMaterialSelected, isBookSelected);
+    }
 }
