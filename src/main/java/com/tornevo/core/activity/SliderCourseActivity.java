@@ -420,9 +420,9 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider widevine = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
     com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy allocator = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
     MediaItem mp = MediaItem.fromUri(uri);
-    Objects.requireNonNull(mp.x);
-    Object tag = mp.x.g;
-    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mp, dataSourceFactory, loadPolicy, widevine.get(mp), allocator, 1024 * 1024);
+    Objects.requireNonNull(mp.localConfiguration);
+    Object tag = mp.localConfiguration.tag;
+    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, loadPolicy).setDrmSessionManagerProvider(widevine).setLoadErrorHandlingPolicy(allocator).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mp);
 
     player.setPlayWhenReady(true);
     playerView.setUseController(true);
