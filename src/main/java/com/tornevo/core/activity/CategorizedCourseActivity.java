@@ -703,8 +703,8 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
         // A pushed fragment is popped first; the activity itself closes only when there is none.
-        if (fragmentManager.G() > 0) {
-            fragmentManager.W();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
         } else {
             super.onBackPressed();
         }
