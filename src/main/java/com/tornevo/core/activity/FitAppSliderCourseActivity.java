@@ -200,10 +200,10 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         final MediaLoadPolicy mediaLoadPolicy = new MediaLoadPolicy(extractorsFactory, 10);
         final com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmProvider = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
         final com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
-        final MediaItem mediaItem = MediaItem.a(uri);
-        Objects.requireNonNull(mediaItem.x);
-        Object tag = mediaItem.x.g;
-        final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(mediaItem, defaultDataSourceFactory, mediaLoadPolicy, drmProvider.a(mediaItem), loadErrorPolicy, 1048576);
+        final MediaItem mediaItem = MediaItem.fromUri(uri);
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object tag = mediaItem.localConfiguration.tag;
+        final ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory, mediaLoadPolicy).setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
         this.player.setPlayWhenReady(true);
         this.playerView.setUseController(true);
         this.player.setMediaSource(mediaSource, false);
@@ -488,7 +488,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         // popped, the main layout restored and the demo video player rebuilt.
         if (fragmentContainer.getVisibility() == View.VISIBLE) {
             fragmentContainer.setVisibility(View.GONE);
-            this.getSupportFragmentManager().W();
+            this.getSupportFragmentManager().popBackStack();
             mainLayout.setVisibility(View.VISIBLE);
             fragmentContainer.setVisibility(View.GONE);
             AppUtils.getSharedPreferences(FitAppSliderCourseActivity.this).edit().putString("SELECTED_INSTRUCTOR", "").apply();
