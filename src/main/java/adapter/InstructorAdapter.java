@@ -1,0 +1,53 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.List;
+
+/** The instructors of a course (picture and name) on the course page. */
+public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.ViewHolder> {
+
+    public final List<InstructorDataItem> instructors;
+
+    public InstructorAdapter(List<InstructorDataItem> instructors) {
+        this.instructors = instructors;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_drive_course, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        InstructorDataItem instructor = instructors.get(position);
+        holder.name.setText(instructor.getName());
+        Glide.with(holder.itemView.getContext()).load(instructor.getPicture()).into(holder.picture);
+    }
+
+    @Override
+    public int getItemCount() {
+        return instructors.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView picture;
+        public final TextView name;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            picture = itemView.findViewById(R.id.thumbnail);
+            name = itemView.findViewById(R.id.title);
+        }
+    }
+}
