@@ -33,6 +33,7 @@ public class BaseFragment extends Fragment implements CommonListener {
         loginManager = new LoginManager(context);
         sharedPreferences = AppUtils.getSharedPreferences(context);
         preferences = sharedPreferences;
+        activity = getActivity();
     }
 
     @Override
@@ -158,6 +159,8 @@ public class BaseFragment extends Fragment implements CommonListener {
         }
     }
 
+    /** The host screen, set when the fragment is attached. */
+    public androidx.fragment.app.FragmentActivity activity;
     // ---- test-series purchase sheet ----
 
     /** Checks coupons on the purchase sheet (PaymentViewModel.discount); the sheet takes the host's one when unset. */

@@ -87,31 +87,13 @@ public class ConfigurationModel {
     public boolean getDiscountEnabled() {
         return this.discountEnabled;
     }
+
+    /** The app's feature switches ("1" turns one on): the "basic" section, as Basic holds it. */
     @SerializedName("basic")
     private Basic basic;
 
     @SerializedName("course")
     private Course course;
-
-    /** General switches of the app ("1" = on). */
-    public static class Basic {
-        @SerializedName("app_logo_for_sharing")
-        private String APP_LOGO_FOR_SHARING;
-        @SerializedName("video_view_limit")
-        private String VIDEO_VIEW_LIMIT;
-        @SerializedName("notes_title_scrollable")
-        private String NOTES_TITLE_SCROLLABLE;
-        @SerializedName("show_expiry_date_in_my_purchases")
-        private String SHOW_EXPIRY_DATE_IN_MY_PURCHASES;
-        @SerializedName("show_purchase_date_in_my_purchases")
-        private String SHOW_PURCHASE_DATE_IN_MY_PURCHASES;
-
-        public String getAPP_LOGO_FOR_SHARING() { return APP_LOGO_FOR_SHARING; }
-        public String getVIDEO_VIEW_LIMIT() { return VIDEO_VIEW_LIMIT; }
-        public String getNOTES_TITLE_SCROLLABLE() { return NOTES_TITLE_SCROLLABLE; }
-        public String getSHOW_EXPIRY_DATE_IN_MY_PURCHASES() { return SHOW_EXPIRY_DATE_IN_MY_PURCHASES; }
-        public String getSHOW_PURCHASE_DATE_IN_MY_PURCHASES() { return SHOW_PURCHASE_DATE_IN_MY_PURCHASES; }
-    }
 
     /** Switches of the course screens ("1" = on). */
     public static class Course {
@@ -127,6 +109,14 @@ public class ConfigurationModel {
 
     public Course getCourse() {
         return this.course;
+    }
+
+    /** "1" when each video may be watched a limited number of times (the server grants each view). */
+    @SerializedName("video_view_limit")
+    private String videoViewLimit;
+
+    public String getVideoViewLimit() {
+        return this.videoViewLimit;
     }
 
     @SerializedName("test")
