@@ -125,4 +125,29 @@ public final class OtpVerificationBinding {
     this.view8 = view8;
     this.view4 = view4;
   }
+
+  /** Variant 2 (live doubts): the picked image's preview box, the picker row and the preview image. */
+  public View previewLayout;
+  public View pickerLayout;
+  public View previewImage;
+
+  /** Variant 2 over fragment_live_doubts. */
+  @NonNull
+  public static OtpVerificationBinding bindLiveDoubts(@NonNull View root) {
+    OtpVerificationBinding binding = new OtpVerificationBinding((RelativeLayout) root,
+        (LinearLayout) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_layout),
+        (LinearLayout) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_header),
+        (ImageView) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_icon),
+        (LinearLayout) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_picker),
+        (ImageButton) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_camera),
+        (RelativeLayout) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_preview_layout),
+        (ImageView) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_preview),
+        (Button) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_submit),
+        (ImageButton) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_remove),
+        (Button) root.findViewById(com.tornevo.new_atulya_academy.R.id.live_doubt_all));
+    binding.previewLayout = binding.view5;
+    binding.pickerLayout = binding.view2;
+    binding.previewImage = binding.view7;
+    return binding;
+  }
 }
