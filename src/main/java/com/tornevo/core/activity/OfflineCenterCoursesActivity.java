@@ -30,7 +30,7 @@ import app.course.ui.CourseDetailFragment;
 import adapter.OfflineCourseAdapter;
 import app.databinding.RowBindingHolder;
 import app.ui.click.BaseActivity;
-import d3.CommonListener;
+import ui.CommonListener;
 import ui.ComboProceedListener;
 import app.ui.click.ReferralBinding;
 import app.ui.click.SignUpBinding;
