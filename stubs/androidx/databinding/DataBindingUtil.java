@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.DataBindingUtil (androidx.databinding:databinding-runtime, not served here), with the obfuscated members the app's code calls (a = the mapper, b = bindToAddedViews).
+// Stand-in for androidx.databinding.DataBindingUtil (androidx.databinding:databinding-runtime, not served here), with the obfuscated members the app's code calls (a = the mapper, b = bindToAddedViews; inflate as the purchases list calls it, with no attach flag).
 package androidx.databinding;
 
 import android.view.View;
@@ -29,5 +29,12 @@ public final class DataBindingUtil {
             views[i] = parent.getChildAt(i + startChildren);
         }
         return a.getDataBinder(views, layoutId);
+    }
+
+    /**
+     * Inflates layoutId for parent (not attached; the list adds it) and returns its binding.
+     */
+    public static ViewDataBinding inflate(android.view.LayoutInflater inflater, int layoutId, ViewGroup parent) {
+        return a.getDataBinder(inflater.inflate(layoutId, parent, false), layoutId);
     }
 }

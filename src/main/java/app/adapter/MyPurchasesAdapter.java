@@ -11,7 +11,7 @@ import app.databinding.ContentBinding;
 import app.databinding.MaterialButtonsBinding;
 import app.listener.PurchaseListener;
 import timber.log.Timber;
-import ui.ActionClickListener;
+import app.ui.click.ActionClickListener;
 import app.ui.click.ItemClickListener;
 import app.ui.click.ViewClickDispatcher;
 import utils.AppUtils;

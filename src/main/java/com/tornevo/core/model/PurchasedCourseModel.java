@@ -20,7 +20,7 @@ public class PurchasedCourseModel implements Serializable {
     private String extendedValidityPrice;
 
     @SerializedName("show_emi_pay")
-    private String showEmiPay;
+    private int showEmiPay;
 
     @SerializedName("course_feature_1")
     private String courseFeature1;
@@ -57,7 +57,7 @@ public class PurchasedCourseModel implements Serializable {
         return this.extendedValidityPrice;
     }
 
-    public String getShowEmiPay() {
+    public int getShowEmiPay() {
         return this.showEmiPay;
     }
 
@@ -89,7 +89,7 @@ public class PurchasedCourseModel implements Serializable {
                 ", courseThumbnail='" + courseThumbnail + '\'' +
                 ", extendedValidity='" + extendedValidity + '\'' +
                 ", extendedValidityPrice='" + extendedValidityPrice + '\'' +
-                ", showEmiPay='" + showEmiPay + '\'' +
+                ", showEmiPay=" + showEmiPay +
                 ", courseFeature1='" + courseFeature1 + '\'' +
                 ", courseFeature2='" + courseFeature2 + '\'' +
                 ", courseFeature3='" + courseFeature3 + '\'' +

@@ -71,7 +71,7 @@ import adapter.InstructorListListener;
 import d3.OtpListener;
 import d3.OtpVerifyListener;
 import adapter.QrScanListener;
-import app.adapter.SliderListener;
+import d3.SliderListener;
 import d3.StackListListener;
 import d3.StudyPassContentListener;
 import app.course.ui.StudyPassSliderListener;
