@@ -16,6 +16,12 @@ public class DataBinderMapperImpl {
         if (layoutId == R.layout.activity_ep_special_watch) {
             return new ActivityEpSpecialWatchBindingImpl(view);
         }
+        if (layoutId == R.layout.course_purchase_list_item) {
+            return new app.databinding.ContentBindingImpl(view);
+        }
+        if (layoutId == R.layout.other_purchase_list_item) {
+            return new app.databinding.MaterialButtonsBindingImpl(view);
+        }
         return null;
     }
 
