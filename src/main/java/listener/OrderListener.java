@@ -13,8 +13,12 @@ public interface OrderListener {
         onOrderPlaced(orderModel);
     }
 
-    /** The view model has already shown "Transaction Successful"; a screen that reacts overrides this. */
+    /**
+     * The view model has already shown "Transaction Successful"; a screen that reacts overrides this
+     * or its own name for it, onCloseRequested (the screen moves on and closes).
+     */
     default void onPurchaseSuccess() {
+        onCloseRequested();
     }
 
     default void onOrderPlaced(CustomOrderModel orderModel) {
@@ -27,5 +31,9 @@ public interface OrderListener {
 
     /** Last name of the chain: a screen that overrides none of them leaves the order as it is. */
     default void onOrderModelLoaded(CustomOrderModel orderModel) {
+    }
+
+    /** Last name of the purchase-success chain: a screen that overrides neither stays open. */
+    default void onCloseRequested() {
     }
 }
