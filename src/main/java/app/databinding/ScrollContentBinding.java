@@ -87,4 +87,34 @@ public final class ScrollContentBinding {
         scrollContainer = frameLayout2;
         editor = editText;
     }
+
+    /** The course detail screen's toolbar (first layout). */
+    public ToolbarBinding toolbar;
+    /** The course description under the title (first layout). */
+    public TextView courseDetailDescription;
+
+    public View getRoot() {
+        return headerGroup;
+    }
+
+    /** The folder course detail screen (activity_folder_new_course_detail), the first layout. */
+    public static ScrollContentBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.tornevo.new_atulya_academy.R.layout.activity_folder_new_course_detail, null, false);
+        ToolbarBinding toolbarBinding = ToolbarBinding.bind(root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_toolbar));
+        ScrollContentBinding binding = new ScrollContentBinding((RelativeLayout) root,
+                (RelativeLayout) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_bottom),
+                (ImageView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_image),
+                (Button) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_button),
+                (TextView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_name),
+                (TextView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_price),
+                (TextView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_discount),
+                (TextView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_mrp),
+                (RecyclerView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_offers),
+                (NestedScrollView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_scroll),
+                (TextView) root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_name),
+                toolbarBinding);
+        binding.toolbar = toolbarBinding;
+        binding.courseDetailDescription = root.findViewById(com.tornevo.new_atulya_academy.R.id.new_course_description);
+        return binding;
+    }
 }

@@ -126,7 +126,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     public void onCourseLoaded(CourseModel folderCourse) {
         this.courseModel = folderCourse;
         AppUtils.loadImage(this, this.binding.imageView, folderCourse.getCourseThumbnail());
-        this.binding.avatarView.setText(courseModel.getCourseName());
+        ((TextView) this.binding.avatarView).setText(courseModel.getCourseName());
         String courseDescription = this.courseModel.getCourseDescription();
         ExpandableTextHelper.setExpandableText(binding.courseDetailDescription, courseDescription, 500, true, null);
         // A course whose isPaid is "1" shows no price, MRP or discount. Its button becomes "View
@@ -135,7 +135,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
             this.binding.subtitleView.setVisibility(8);
             this.binding.footerView.setVisibility(8);
             this.binding.detailView.setVisibility(8);
-            this.binding.buttonView.setText("View Course");
+            ((TextView) this.binding.buttonView).setText("View Course");
             this.folderCourseViewModel.setSelectedCourse(this.courseModel);
             this.binding.buttonView.setOnClickListener(new ViewClickHandler(this, 8));
             return;
@@ -157,7 +157,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
             textView.setPaintFlags(textView.getPaintFlags() | 16);
             this.binding.detailView.setText(AppUtils.getDiscountText(this.courseModel.getMrp(), this.courseModel.getPrice()));
         }
-        this.binding.buttonView.setText("Buy");
+        ((TextView) this.binding.buttonView).setText("Buy");
         this.binding.buttonView.setOnClickListener(new ButtonClickListener(this, 0));
         // The discount list stays hidden until featured discounts arrive and turns visible only if
         // the list is non-empty.
