@@ -34,7 +34,7 @@ import ui.CommonListener;
 import ui.ComboProceedListener;
 import app.ui.click.ReferralBinding;
 import app.ui.click.SignUpBinding;
-import fragment.SubmitCouponClickListener;
+import ui.SubmitCouponClickListener;
 import ui.InsertLeadCallback;
 
 import com.tornevo.core.model.CourseModel;
