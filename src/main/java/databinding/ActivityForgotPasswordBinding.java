@@ -32,6 +32,7 @@ public final class ActivityForgotPasswordBinding {
         this.verifyOtp = verifyOtp;
         this.forgotPassEmail = editText4;
         this.forgotPassOtp = editText6;
+        this.emailInput = editText4;
     }
 
     /** Email or phone typed on the first step. */
@@ -41,4 +42,7 @@ public final class ActivityForgotPasswordBinding {
     /** The email step (same view as checkEmailLayout) and the OTP step's message (same as otpMessage). */
     public final View emailLayout;
     public final View messageText;
+
+    /** The email-or-phone field again, under the name ActivityClickListener (code 8) reads. */
+    public final EditText emailInput;
 }

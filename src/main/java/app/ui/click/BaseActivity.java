@@ -89,6 +89,9 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
         paymentHelper = orderViewModel;
         userSession = loginManager;
         appConfig = dashboardViewModel;
+        context = this;
+        viewModel = dashboardViewModel;
+        bharatXViewModel = provider.get(com.tornevo.core.viewmodel.BharatXViewModel.class);
         appPreferences = utils.AppUtils.getAppPreferences(this);
     }
 
@@ -370,6 +373,14 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
      */
     @Override
     public void showAlert(String title, String message, int mode) {
+        showAlertDialog(title, message, mode);
+    }
+
+    /**
+     * The blocking notice of showAlert: OK closes the app, and for mode 1 (update required) opens
+     * the app's store page first. Screens may show it their own way (CheckActivity).
+     */
+    public void showAlertDialog(String title, String message, int mode) {
         new AlertDialog.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
@@ -501,6 +512,23 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void hideLoading() {
         dismissProgressDialog();
     }
+
+    /** Opens the academy's terms and conditions page in the browser (sign-up screen's link). */
+    public void openTermsAndConditions(android.content.Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(api.ApiClientFactory.baseUrl("terms.url")));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /** This screen as a Context (set in onCreate). */
+    public android.content.Context context;
+
+    /** The app view model (the same DashboardViewModel); screens with their own viewModel hide it. */
+    public DashboardViewModel viewModel;
+
+    /** Pay-later (BharatX) checkout of the screen's payment sheet. */
+    public com.tornevo.core.viewmodel.BharatXViewModel bharatXViewModel;
 
     /** The gateway reported the payment: the cached discount is spent. */
     public void completePurchase() {
