@@ -33,4 +33,8 @@ public class ApiVersionModel {
     public void setOldVersion(String oldVersion) {
         this.oldVersion = oldVersion;
     }
+
+    public void setNewVersion(String newVersion) {
+        this.newVersion = newVersion;
+    }
 }
