@@ -33,6 +33,7 @@ public final class SliderAdapter extends SliderViewAdapter {
         // bind.
         sliders = sliderModels;
         this.centerInside = centerInside;
+        this.context = activity;
     }
 
     @Override
@@ -77,4 +78,9 @@ public final class SliderAdapter extends SliderViewAdapter {
         }
 
     }
+
+    // The context the slider's screens start from (the hosting activity).
+    public final android.content.Context context;
+    // Set by hosts that show study-pass sliders; the course screen is told so.
+    public boolean studyPass;
 }

@@ -7,4 +7,7 @@ import d3.CommonListener;
  */
 public interface StudyPassSliderListener extends CommonListener {
     void onSliderLoaded(Object data);
+
+    /** Reloads the study-pass slider items (swipe to refresh). */
+    void loadItems();
 }

@@ -266,4 +266,12 @@ public class AllRecordModel implements Serializable {
     public void setSecondaryUrl(String secondaryUrl) {
         this.secondaryUrl = secondaryUrl;
     }
+
+    @SerializedName("special_course")
+    private SpecialCourseModel specialCourse;
+
+    /** The course a special class belongs to (shown on the live screen's header). */
+    public SpecialCourseModel getSpecialCourse() {
+        return this.specialCourse;
+    }
 }

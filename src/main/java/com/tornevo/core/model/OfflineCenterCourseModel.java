@@ -127,4 +127,9 @@ public class OfflineCenterCourseModel implements Serializable {
     public String getInstallmentAmount() {
         return this.installmentAmount;
     }
+
+    /** The course's test series id (the "test_series_id" field). */
+    public String getTestSeriesId() {
+        return this.test_series_id;
+    }
 }

@@ -97,4 +97,12 @@ public class PurchasedCourseModel implements Serializable {
                 ", courseFeature5='" + courseFeature5 + '\'' +
                 '}';
     }
+
+    @SerializedName("test_series_id")
+    private String testid;
+
+    /** The test series bundled with the purchased course. */
+    public String getTestid() {
+        return this.testid;
+    }
 }
