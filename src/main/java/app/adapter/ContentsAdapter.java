@@ -80,6 +80,15 @@ public final class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.
 
         void fetchTestByTitle(String testId, boolean isFree);
 
+        /** A test row of the contents: its test is fetched by the row's title id. */
+        default void startQuiz(String quizTitleId, boolean isFree) {
+            fetchTestByTitle(quizTitleId, isFree);
+        }
+
+        default void openQuiz(String quizTitleId, boolean isFree) {
+            fetchTestByTitle(quizTitleId, isFree);
+        }
+
         void onTestSelected(TestTitleModel testTitleModel);
 
         void showTestDialog(TestTitleModel testTitleModel, boolean isFree);
@@ -239,5 +248,10 @@ public final class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.
             title = view.findViewById(R.id.content_item_title);
             action = view.findViewById(R.id.content_item_action);
         }
+    }
+
+    /** A row is locked while the course is not bought (the row then reads "Locked"). */
+    public boolean isLocked(AllRecordModel record) {
+        return !isPaid;
     }
 }

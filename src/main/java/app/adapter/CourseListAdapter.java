@@ -32,6 +32,15 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         void onItemShared(CourseModel course);
         void onItemDownloaded(CourseModel course);
         void onItemOpened(CourseModel course);
+
+        // The conditional and free buttons open the course, as the row's open action does.
+        default void onCourseClick(CourseModel course) {
+            onItemOpened(course);
+        }
+
+        default void selectCourse(CourseModel course) {
+            onItemOpened(course);
+        }
     }
     
     public CourseListAdapter(CourseListListener listener, boolean showAction) {

@@ -44,6 +44,11 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter<DoubtComment
         void onUrlSelected(String url);
 
         void onRecordSelected(AllRecordModel model);
+
+        // A comment's audio opens as a record (id, text and audio of the comment).
+        default void openComment(AllRecordModel model) {
+            onRecordSelected(model);
+        }
     }
 
     @Override

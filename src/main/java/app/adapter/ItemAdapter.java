@@ -96,6 +96,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         handleRecordClick(adapter, record);
     }
 
+    /** A record of a class row: opened as the row's tap opens it. */
+    public static void openRecord(ItemAdapter adapter, AllRecordYoutubeClassModel record) {
+        handleRecordClick(adapter, record);
+    }
+
     /** Selects the record for the player screen and opens it. */
     public static void handleRecordClick(ItemAdapter adapter, AllRecordYoutubeClassModel record) {
         adapter.listener.setSelectedRecord(new AllRecordModel(record, record.getDownload_link(), "", record.getThumbnail()));
@@ -115,10 +120,13 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public final ItemAdapter adapter;
         /** The row's tap target. */
         public final View targetView;
+        /** The adapter again, under the name b_2 (case 16) reads. */
+        public final ItemAdapter itemAdapter;
 
         public ItemViewHolder(ItemAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
+            this.itemAdapter = adapter;
             this.targetView = itemView;
         }
     }

@@ -115,6 +115,7 @@ public final class ScreenLayoutBinding {
     public ScreenLayoutBinding(CardView cardView, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, ImageView imageView4, CardView cardView2, LinearLayout linearLayout, TextView textView2, TextView textView3) {
         layoutType = 4;
         extraView = cardView;
+        this.cardView = cardView;
         this.imageView = imageView;
         firstView = textView;
         secondView = imageView2;
@@ -157,4 +158,7 @@ public final class ScreenLayoutBinding {
 
         }
     }
+
+    /** The row's card (layout type 4, the doubt comment row); null for the other layouts. */
+    public Object cardView;
 }

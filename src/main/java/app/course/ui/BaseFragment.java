@@ -175,4 +175,8 @@ public class BaseFragment extends Fragment implements CommonListener {
             ((app.ui.click.BaseActivity) getActivity()).applyDiscount(binding, discount);
         }
     }
+
+    /** A course was bought from this screen; the course screens open it (CourseDetailFragment). */
+    public void onPurchaseComplete(String courseId) {
+    }
 }

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class FacultyDataModel {
+public class FacultyDataModel implements java.io.Serializable {
     @SerializedName("id")
     private String id;
 
