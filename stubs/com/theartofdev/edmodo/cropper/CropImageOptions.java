@@ -10,6 +10,8 @@ public class CropImageOptions implements Parcelable {
     public CropImageView.Guidelines guidelines;
     public Bitmap.CompressFormat outputCompressFormat;
     public int outputCompressQuality;
+    /** An on/off crop option under the shrunk name the app's code sets (it switches it on before each crop). */
+    public boolean D;
 
     public CropImageOptions() {
         guidelines = CropImageView.Guidelines.ON_TOUCH;
@@ -21,6 +23,7 @@ public class CropImageOptions implements Parcelable {
         guidelines = CropImageView.Guidelines.values()[in.readInt()];
         outputCompressFormat = Bitmap.CompressFormat.valueOf(in.readString());
         outputCompressQuality = in.readInt();
+        D = in.readInt() != 0;
     }
 
     /** Throws for option values the cropper cannot work with. */
@@ -30,11 +33,17 @@ public class CropImageOptions implements Parcelable {
         }
     }
 
+    /** validate() under the shrunk name the app's code calls. */
+    public void a() {
+        validate();
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(guidelines.ordinal());
         dest.writeString(outputCompressFormat.name());
         dest.writeInt(outputCompressQuality);
+        dest.writeInt(D ? 1 : 0);
     }
 
     @Override

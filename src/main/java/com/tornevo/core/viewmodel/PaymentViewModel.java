@@ -478,4 +478,12 @@ public class PaymentViewModel extends CustomViewModel {
         return sharedpreferences.getString("RAZORPAY_ORDER_ID", "");
     }
 
+    /**
+     * The payment sheet's gateway row of the folder course screens: the payment is submitted and,
+     * when the server takes it, the Razorpay order is created and handed to the screen
+     * (OrderListener.onOrderCreated), as CustomPaymentViewModel does it.
+     */
+    public void initiatePayment(listener.OrderListener orderListener, com.tornevo.core.model.CustomOrderModel orderModel) {
+        new CustomPaymentViewModel(getApplication()).initiatePayment(orderListener, orderModel);
+    }
 }
