@@ -33,6 +33,9 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.Vi
         InstructorDataItem instructor = instructors.get(position);
         holder.name.setText(instructor.getName());
         Glide.with(holder.itemView.getContext()).load(instructor.getPicture()).into(holder.picture);
+        holder.item = instructor;
+        // A tap reports the instructor's id to the host (b_2 case 25).
+        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, holder, 25));
     }
 
     @Override
@@ -43,6 +46,8 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.Vi
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public final ImageView picture;
         public final TextView name;
+        /** The instructor bound to this row. */
+        public InstructorDataItem item;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -50,4 +55,12 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.Vi
             name = itemView.findViewById(R.id.title);
         }
     }
+
+    /** The host told which instructor was tapped (by id). */
+    public interface Listener {
+        void onItemSelected(String id);
+    }
+
+    /** Set by the host screen before rows are tapped. */
+    public Listener listener;
 }
