@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.databinding.DialogBinding;
+import app.databinding.ThemeTileBinding;
+
+/**
+ * Click on a home tile's image; x is the tile's binding and w picks the case (3 theme four, 4 theme
+ * five): the tap does what a tap on the tile's card does.
+ */
+public final class UploadErrorHandler implements View.OnClickListener {
+    public final int w;
+    public final Object x;
+
+    public UploadErrorHandler(final Object binding, final int caseId) {
+        this.w = caseId;
+        this.x = binding;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.w) {
+            case 3: {
+                ((ThemeTileBinding) this.x).lytParent.performClick();
+                break;
+            }
+            case 4: {
+                ((DialogBinding) this.x).lytParent.performClick();
+                break;
+            }
+        }
+    }
+}
