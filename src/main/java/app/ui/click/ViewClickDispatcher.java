@@ -141,10 +141,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) outer;
                 CourseModel course = (CourseModel) param;
-                if (activity.upSellBottomSheet.isShowing()) {
-                    activity.upSellBottomSheet.dismiss();
+                if (activity.upsellSheet.isShowing()) {
+                    activity.upsellSheet.dismiss();
                 }
-                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellPrices)).apply();
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellPrices)).apply();
                 // Id, name and price come from activity.courseModel, not from the clicked course.
                 // Only the price kicker and thumbnail further down come from the clicked course.
                 int id = Integer.parseInt(activity.courseModel.getId());
@@ -152,7 +152,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String courseName = activity.courseModel.getCourseName();
                 // The total starts at 0, so an empty upsell map charges the base price alone.
                 int total = 0;
-                for (String s : (Collection<String>) activity.upSellPrices.values()) {
+                for (String s : (Collection<String>) activity.upsellPrices.values()) {
                     total += Integer.parseInt(s);
                 }
                 Integer val = Integer.parseInt(activity.courseModel.getPrice()) + total;
