@@ -1,23 +1,48 @@
 package com.tornevo.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.new_atulya_academy.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import g3.LoginManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private Intent launch() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNotNull(splash.findViewById(R.id.splash_title));
+        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
     @Test
-    public void launcherShowsSplash() {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNotNull(activity.findViewById(R.id.splash_title));
+    public void newUserGoesFromSplashToSignIn() throws Exception {
+        assertEquals(SignInActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserGoesFromSplashToHome() throws Exception {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
     }
 }
