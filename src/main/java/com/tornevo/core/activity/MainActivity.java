@@ -85,6 +85,7 @@ import ui.BookBuyListener;
 import ui.BookCancelListener;
 import ui.DelayedActionRunnable;
 import ui.DrawerToggle;
+import ui.HomeDrawerLayout;
 import ui.EmiClickListener;
 import app.ui.click.InstallStateListener;
 import ui.LeadCallback;
@@ -137,7 +138,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 	public static final int DEFAULT_ZERO = 0;
 
 	public TextView notificationCount;
-	public DrawerLayout drawerLayout;
+	public HomeDrawerLayout drawerLayout;
     public StackListListener homeFragment;
 	public BaseFragment currentFragment = null;
     public androidx.fragment.app.FragmentTransaction fragmentTransaction;
@@ -307,12 +308,12 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
-		actionBar.s(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		drawerLayout = findViewById(R.id.drawer_layout);
 
 		// Register the toggle as a drawer listener and sync its indicator with the drawer state
-		androidx.appcompat.app.ActionBarDrawerToggle dr_toggle = new DrawerToggle(this, drawerLayout, this.toolbar);
+		DrawerToggle dr_toggle = new DrawerToggle(this, drawerLayout, this.toolbar);
 		// The listener list is created on first use before the toggle is added. 8388611 is
 		// Gravity.START, so the indicator starts at 1.0 when the start drawer is already open and
 		// at 0.0 otherwise.
@@ -320,7 +321,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 			drawerLayout.P = new ArrayList<>();
 		}
 		drawerLayout.P.add(dr_toggle);
-		DrawerLayout toggleDrawer = dr_toggle.b;
+		HomeDrawerLayout toggleDrawer = dr_toggle.b;
 		View startDrawer = toggleDrawer.d(8388611);
 		if (startDrawer != null ? toggleDrawer.m(startDrawer) : false) {
 			dr_toggle.e(1.0F);
@@ -329,7 +330,7 @@ public class MainActivity extends BaseActivity implements DiscountListener, Prog
 		}
 		if (dr_toggle.e) {
 			androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable = dr_toggle.c;
-			DrawerLayout syncDrawer = dr_toggle.b;
+			HomeDrawerLayout syncDrawer = dr_toggle.b;
 			View drawerView = syncDrawer.d(8388611);
 			int descriptionRes = (drawerView != null ? syncDrawer.m(drawerView) : false) ? dr_toggle.g : dr_toggle.f;
 			// The warning is logged at most once per toggle, because the flag is set after the
