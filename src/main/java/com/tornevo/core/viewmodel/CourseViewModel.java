@@ -2808,4 +2808,9 @@ public class CourseViewModel extends CustomViewModel {
     public void generateChecksum(Activity activity, ChecksumListener checksumListener, String payableAmount, int itemId, int itemType, int mode, int isStudyMaterialSelected, int isBookSelected) {
         new PaymentViewModel(getApplication()).generateChecksum(activity, checksumListener, payableAmount, itemId, itemType, mode, isStudyMaterialSelected, isBookSelected);
     }
+
+    /** The course picked from the course options (ViewClickDispatcher case 8); the detail screen reads it back with getSelectedCourse. */
+    public void setCurrentCourse(CourseModel course) {
+        setSelectedCourse(course);
+    }
 }
