@@ -81,13 +81,4 @@ public final class CourseActionListener implements View.OnClickListener {
                 break;
         }
     }
-
-    // Sharing from a course row: a dynamic link when links are on, else the course name as text.
-    public final void shareDynamicLink(DynamicLinkModel link) {
-        adapter.shareListener.shareDynamicLink(link);
-    }
-
-    public final void shareCourse(String courseName) {
-        adapter.shareListener.shareText(courseName);
-    }
 }

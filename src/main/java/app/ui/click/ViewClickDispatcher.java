@@ -83,7 +83,7 @@ import fragment.PurchasesFragment;
 import app.databinding.PaymentBinding;
 import app.databinding.ScreenLayoutBinding;
 import databinding.SliderItemBinding;
-import app.adapter.CourseActionListener;
+import listener.CourseActionListener;
 import utils.AppUtils;
 import helper.EditTextHelper;
 import com.google.gson.Gson;
@@ -482,7 +482,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // plans decides between the plan picker and the plain purchase options, which use
                 // "-1".
                 if ("1".equals(cur.getIsPaid())) {
-                    adapter.activity.openMyCourseActivity(cur.getId(), cur.getTest_series_id(), cur.getIsPaid());
+                    adapter.activity.openCourseContent(cur.getId(), cur.getTest_series_id(), cur.getIsPaid());
                     return;
                 }
                 if (AppUtils.isNullOrEmptyList(cur.getPricingPlans())) {
@@ -579,16 +579,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The null check on getBookId() comes first so parseInt never sees null. The
                     // book path needs a positive id and a non-null book.
                     if (cur.getBookId() != null && Integer.parseInt(cur.getBookId()) > 0 && cur.getBook() != null) {
-                        adapter.activity.showBookPurchase(cur);
+                        adapter.activity.showComboBookDialog(cur);
                         return;
                     } else {
                         int parseInt = Integer.parseInt(cur.getId());
-                        adapter.activity.showPaymentSheet(parseInt, cur.getCourseName(), cur, adapter.activity, 0);
+                        adapter.activity.showPaymentDialog(parseInt, cur.getCourseName(), cur, adapter.activity, 0);
                         return;
                     }
                 }
                 if (adapter.purchasedIds.contains(cur.getId())) {
-                    adapter.activity.showPaymentSheet(Integer.parseInt(cur.getId()), cur.getCourseName(), cur, adapter.activity, 0);
+                    adapter.activity.showPaymentDialog(Integer.parseInt(cur.getId()), cur.getCourseName(), cur, adapter.activity, 0);
                     return;
                 } else {
                     adapter.activity.openMyCourse(cur.getId(), cur.getTestSeriesId());
