@@ -14,7 +14,8 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 def unzip_classes(jar_bytes_path, dest):
     with zipfile.ZipFile(jar_bytes_path) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/'):
+            # kotlin_module files let kotlinc find the libraries' top-level functions (e.g. toUri)
+            if n.endswith('/') or (n.startswith('META-INF/') and not n.endswith('.kotlin_module')):
                 continue
             out = os.path.join(dest, n)
             os.makedirs(os.path.dirname(out), exist_ok=True)

@@ -24,6 +24,8 @@ public final class ActivityInstantDoubtsAnswerBinding {
     public final TextView title;
     public final ToolbarBinding toolbar;
     public final PlayerView videoView;
+    /** The answer's player view (video_view), as the fullscreen toggle names it. */
+    public final PlayerView exoPlayerView;
 
     private ActivityInstantDoubtsAnswerBinding(LinearLayout rootView, TextView chapter, LinearLayout linearLayout, MaterialSpinner spinner, TextView subject, TextView title, ToolbarBinding toolbar, PlayerView videoView) {
         this.rootView = rootView;
@@ -35,6 +37,7 @@ public final class ActivityInstantDoubtsAnswerBinding {
         this.title = title;
         this.toolbar = toolbar;
         this.videoView = videoView;
+        this.exoPlayerView = videoView;
     }
 
     @NonNull

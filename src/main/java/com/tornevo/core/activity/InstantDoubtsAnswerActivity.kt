@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
-import app.course.ui.k7_2
+import app.course.ui.MediaLoadPolicy
 import com.google.android.exoplayer2.source.ProgressiveMediaSource as w_2
 import app.ui.click.ActivityClickListener
 import app.ui.click.BaseActivity
@@ -36,10 +36,10 @@ import utils.AppUtils
 class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
 
     private lateinit var viewModel: InstantDoubtsViewModel
-    private lateinit var binding: ActivityInstantDoubtsAnswerBinding
+    lateinit var binding: ActivityInstantDoubtsAnswerBinding
     private var player: ExoPlayer? = null
     private lateinit var answerModel: InstantDoubtsAnswerModel
-    private var isPlaybackStarted = false
+    var isPlaybackStarted = false
     private var startTime: Long = 0L
     private lateinit var videoTime: String
     private lateinit var engageTime: String
@@ -85,19 +85,19 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         if (player != null) {
             player!!.release()
         }
-        val mediaSourceFactory = m_2.b_2(this).a()
+        val mediaSourceFactory = m_2.Builder(this).build()
         val builder: com.google.android.exoplayer2.trackselection.DefaultTrackSelector =com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this)
 
         val loadControlBuilder = com.google.android.exoplayer2.DefaultLoadControl.Builder()
-        loadControlBuilder.b(com.google.android.exoplayer2.upstream.DefaultAllocator())
-            .c()
-            .e()
-            .d()
+        loadControlBuilder.setAllocator(com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536))
+            .setBufferDurationsMs(50000, 50000, 2500, 5000)
+            .setTargetBufferBytes(-1)
+            .setPrioritizeTimeOverSizeThresholds(true)
 
-        val loadControl1 = loadControlBuilder.a()
+        val loadControl1 = loadControlBuilder.build()
 
         val playerBuilder: ExoPlayer.Builder = ExoPlayer.Builder(this)
-        playerBuilder.b(mediaSourceFactory)
+        playerBuilder.setBandwidthMeter(mediaSourceFactory)
         playerBuilder.setLoadControl(loadControl1)
         player = playerBuilder.build() as ExoPlayer
         binding.videoView.setPlayer(player)
@@ -105,7 +105,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         val uri = videoUrl.toUri();
         val userAgent = o_2(this, "new_atulya_academy")
         val extractorsFactory = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory()
-        val mediaSourceFactory1 = k7_2(extractorsFactory, 10)
+        val mediaSourceFactory1 = MediaLoadPolicy(extractorsFactory, 10)
 
         val drmSessionManagerProvider = com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider()
         val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy()
@@ -113,9 +113,9 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         val mediaItem: MediaItem =
             MediaItem.fromUri(uri)
 
-        val tag = Objects.requireNonNull(mediaItem.x)!!.g
+        val tag = Objects.requireNonNull(mediaItem.localConfiguration)!!.tag
         val createMediaSource2 =
-            w_2(mediaItem, userAgent, mediaSourceFactory1, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1048576)
+            w_2.Factory(userAgent, mediaSourceFactory1).setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
         // Playback starts on its own as soon as the source below is prepared.
         player!!.setPlayWhenReady(true)
 
@@ -138,7 +138,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
 
         // The fullscreen icon is inside the player view's controls, so it is looked up there, not
         // in the activity layout.
-        fullscreenButton = binding.videoView.findViewById(R.id.exo_fullscreen_icon);
+        fullscreenButton = binding.videoView.findViewById(R.id.exo_fullscreen_icon)!!;
        fullscreenButton.setOnClickListener(ActivityClickListener(this,10));
 
         binding.title.setText(answerModel.ocrText)

@@ -32,7 +32,7 @@ class VideoDoubtPlayerActivity : BaseActivity(), SubmitListener {
     private lateinit var viewModel : CourseLiveDoubtsViewModel
     private var videoUrl : String? = null
     private var userDoubt : VideoDoubtUserDataModel? = null
-    private var isSubmitting = false
+    var isSubmitting = false
 
     /**
      * Landscape gives the player the whole screen and hides the toolbar; portrait restores the
