@@ -92,7 +92,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         loadControlBuilder.setAllocator(com.google.android.exoplayer2.upstream.DefaultAllocator(true, 65536))
             .setBufferDurationsMs(50000, 50000, 2500, 5000)
             .setTargetBufferBytes(-1)
-            .setPrioritizeTimeOverSizeThresholds(true)
+            .setPrioritizeTimeOverSizeThresholds(false)
 
         val loadControl1 = loadControlBuilder.build()
 
