@@ -14,7 +14,6 @@ import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.EligibilityCalculatorActivity;
-import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
@@ -125,7 +124,9 @@ public final class a_2 implements View.OnClickListener {
             }
             case 16: {
                 final FolderCourseTabContentsActivity activity = (FolderCourseTabContentsActivity) this.x;
-                activity.startActivity(new Intent(activity, FolderCourseChatActivity.class));
+                // The course chat screen (FolderCourseChatActivity.kt) is not in the build yet (README), so it
+                // is named by its class name here.
+                activity.startActivity(new Intent().setClassName(activity, "com.tornevo.core.activity.FolderCourseChatActivity"));
                 break;
             }
             case 17: {
