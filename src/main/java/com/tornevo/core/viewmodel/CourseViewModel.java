@@ -2813,4 +2813,50 @@ public class CourseViewModel extends CustomViewModel {
     public void setCurrentCourse(CourseModel course) {
         setSelectedCourse(course);
     }
+
+    /** Demo request from FitAppSliderCourseActivity; a sent request opens the OTP dialog. */
+    public void requestDemo(listeners.CourseActionListener listener, String courseId, String isStudyMaterial) {
+        Timber.d(loginManager.getUserId() + " " + courseId + " 1 " + isStudyMaterial);
+        api.requestDemo(loginManager.getUserId(), courseId, "1", isStudyMaterial).enqueue(new Callback<StatusResponseModel>() {
+            @Override
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
+                    if (response.body() != null && response.body().getMessage() != null)
+                        Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    listener.showOtpDialog();
+                } else if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
+                    ErrorHandler.showMessage(CourseViewModel.this, R.string.demo_course_already_activated, getApplication(), Toast.LENGTH_SHORT);
+                } else {
+                    ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
+            }
+        });
+    }
+
+    /** OTP check of the demo from FitAppSliderCourseActivity; a verified demo closes the dialog. */
+    public void requestDemoVerification(listeners.CourseActionListener listener, String courseId, String code) {
+        api.verifyDemo(loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
+            @Override
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                if (response.isSuccessful() && response.code() == HttpURLConnection.HTTP_OK) {
+                    if (response.body() != null && response.body().getMessage() != null)
+                        Toast.makeText(getApplication(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                    fetchDemoCourses();
+                    listener.closeOtpDialog();
+                } else {
+                    ErrorHandler.showMessage(CourseViewModel.this, R.string.invalid_code, getApplication(), Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
+            }
+        });
+    }
 }

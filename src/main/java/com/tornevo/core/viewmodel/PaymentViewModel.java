@@ -486,4 +486,29 @@ public class PaymentViewModel extends CustomViewModel {
     public void initiatePayment(listener.OrderListener orderListener, com.tornevo.core.model.CustomOrderModel orderModel) {
         new CustomPaymentViewModel(getApplication()).initiatePayment(orderListener, orderModel);
     }
+
+    /** Coupon check from FitAppSliderCourseActivity; the listener gets the discount, or null when it is refused. */
+    public void discount(listeners.CourseActionListener listener, DiscountRequestModel discountModel) {
+        discountModel.setUserId(loginManager.getUserId());
+        api.checkCoupon(discountModel.getCouponCode(), discountModel.getUserId(), discountModel.getItemType(), discountModel.getItemId()).enqueue(new Callback<DiscountResponseModel>() {
+            @Override
+            public void onResponse(@NonNull Call<DiscountResponseModel> call, @NonNull Response<DiscountResponseModel> response) {
+                if (response.isSuccessful() && response.code() < 300) {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.coupon_applied_successfully), Toast.LENGTH_SHORT).show();
+                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
+                    editor.commit();
+                    listener.onDiscountApplied(response.body().getDiscount());
+                } else {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(response.code() == 404 ? R.string.invalid_coupon : R.string.server_error), Toast.LENGTH_SHORT).show();
+                    listener.onDiscountApplied(null);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<DiscountResponseModel> call, @NonNull Throwable throwable) {
+                Toast.makeText(getApplication(), throwable.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                listener.onDiscountApplied(null);
+            }
+        });
+    }
 }
