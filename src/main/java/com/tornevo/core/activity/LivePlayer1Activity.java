@@ -216,7 +216,7 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
             model.setUsername(liveUserHelper.getUserName());
             binding.chat.commentBox.setText("");
 
-            firebaseViewModel.postChatMessage(activity, videoId, model);
+            firebaseViewModel.sendLiveComment(model, videoId);
         });
 
         // Closing the dialog in any way, including the outside tap enabled above, ends the

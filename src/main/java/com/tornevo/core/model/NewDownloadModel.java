@@ -98,6 +98,28 @@ public class NewDownloadModel {
         this.encryption = encryption;
     }
 
+    @com.google.gson.annotations.SerializedName("recording_type")
+    private String recordingType;
+
+    @com.google.gson.annotations.SerializedName("quiz_title_id")
+    private String quizTitleId;
+
+    public String getRecordingType() {
+        return recordingType;
+    }
+
+    public void setRecordingType(String recordingType) {
+        this.recordingType = recordingType;
+    }
+
+    public String getQuizTitleId() {
+        return quizTitleId;
+    }
+
+    public void setQuizTitleId(String quizTitleId) {
+        this.quizTitleId = quizTitleId;
+    }
+
     @Override
     public String toString() {
         return "NewDownloadModel{" +
