@@ -43,7 +43,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.LiveChatModel;
@@ -84,6 +83,9 @@ import prefs.ApiVersionPrefs;
  * LoginManager holds (every screen makes one in BaseActivity.onCreate).
  */
 public final class AppUtils {
+    /** The home screen, named by class so that the helpers build before every screen does. */
+    public static final String HOME_SCREEN = "com.tornevo.core.activity.MainActivity";
+
 
     private AppUtils() {
     }
@@ -641,7 +643,7 @@ public final class AppUtils {
 
     /** The home screen, brought to the top (the screens above it close). */
     public static Intent getPostPurchaseTarget(Activity activity) {
-        return new Intent(activity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return new Intent().setClassName(activity, HOME_SCREEN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     public static Intent getPostPurchaseScreen(Activity activity) {

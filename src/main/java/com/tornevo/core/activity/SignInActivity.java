@@ -104,7 +104,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     private void openHome() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent().setClassName(this, AppUtils.HOME_SCREEN));
         finish();
     }
 

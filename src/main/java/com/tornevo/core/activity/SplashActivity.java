@@ -10,6 +10,7 @@ import com.tornevo.core.viewmodel.DashboardViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import g3.LoginManager;
+import utils.AppUtils;
 
 /**
  * The launcher: shows the splash layout while the home tiles load, then continues to sign-in when
@@ -35,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         if ("-1".equals(loginManager.getUserId())) {
             intent = new Intent(this, SignInActivity.class);
         } else {
-            intent = new Intent(this, MainActivity.class);
+            intent = new Intent().setClassName(this, AppUtils.HOME_SCREEN);
         }
         startActivity(intent);
         finish();
