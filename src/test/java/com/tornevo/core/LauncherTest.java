@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.new_atulya_academy.R;
@@ -43,6 +42,6 @@ public class LauncherTest {
     @Test
     public void signedInUserGoesFromSplashToHome() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
-        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(utils.AppUtils.HOME_SCREEN, launch().getComponent().getClassName());
     }
 }

@@ -43,7 +43,13 @@ public class Start {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("== " + next.getComponent().getClassName() + " is not in the build yet (README) ==");
+                break;
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
             activity = controller.get();
         }

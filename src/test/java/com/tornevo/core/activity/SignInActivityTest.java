@@ -40,7 +40,7 @@ public class SignInActivityTest {
         signIn("demo@example.com", "demo1234");
         TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(utils.AppUtils.HOME_SCREEN, shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", new LoginManager(RuntimeEnvironment.getApplication()).getUserId());
     }
 
