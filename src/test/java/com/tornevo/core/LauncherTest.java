@@ -6,42 +6,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.new_atulya_academy.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import g3.LoginManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
-    @Before
-    public void backend() throws Exception {
-        TestBackend.start();
-    }
-
-    private Intent launch() throws Exception {
+    private Intent launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(splash.findViewById(R.id.splash_title));
-        TestBackend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        ShadowLooper.idleMainLooper();
         return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
-    public void newUserGoesFromSplashToSignIn() throws Exception {
-        assertEquals(SignInActivity.class.getName(), launch().getComponent().getClassName());
+    public void newUserGoesFromSplashToSignIn() {
+        assertEquals("com.tornevo.core.activity.SignInActivity", launch().getComponent().getClassName());
     }
 
     @Test
-    public void signedInUserGoesFromSplashToHome() throws Exception {
+    public void signedInUserGoesFromSplashToHome() {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
-        assertEquals(utils.AppUtils.HOME_SCREEN, launch().getComponent().getClassName());
+        assertEquals("com.tornevo.core.activity.MainActivity", launch().getComponent().getClassName());
     }
 }
