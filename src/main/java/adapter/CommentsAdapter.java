@@ -28,6 +28,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
      * passes the comment on to the next name, so the one a screen overrides is reached.
      */
     public interface CommentsAdapterListener {
+        /** True while a reply is being written (the player screens pause their watch timer). */
+        default void onReplyStateChanged(boolean isReplyClick) {
+        }
+
         default void onReplyClick(Map<String, ? extends RecordedCommentModel> comment) {
             onCommentReply(comment);
         }

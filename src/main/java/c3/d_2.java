@@ -40,4 +40,25 @@ public final class d_2 {
     public long getElapsedTime() {
         return running ? elapsed + SystemClock.elapsedRealtime() - startedAt : elapsed;
     }
+
+    /** VideoDownloadActivity's names: d starts, c pauses, b resumes, a reads the time, e stops. */
+    public void d() {
+        start();
+    }
+
+    public void c() {
+        pause();
+    }
+
+    public void b() {
+        resume();
+    }
+
+    public long a() {
+        return getElapsedTime();
+    }
+
+    public void e() {
+        stop();
+    }
 }

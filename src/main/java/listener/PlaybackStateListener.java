@@ -18,6 +18,7 @@ public interface PlaybackStateListener extends CommonListener, CommentsListener,
         onTestAttempted(testTitleModel, z);
         onTestTitleFinished(testTitleModel, z);
         onTestResult(testTitleModel, z);
+        onTestAttempt(testTitleModel, z);
     }
 
     /** The quizzes found for a title id; the first one is opened. */
@@ -26,6 +27,7 @@ public interface PlaybackStateListener extends CommonListener, CommentsListener,
             QuizTitleModel quiz = (QuizTitleModel) ((List) data).get(0);
             onQuizSelected(quiz);
             openQuiz(quiz);
+            openVideoQuiz(quiz);
         }
     }
 
@@ -108,5 +110,11 @@ public interface PlaybackStateListener extends CommonListener, CommentsListener,
 
     /** The pause control shows while the player plays. */
     default void showPauseIcon() {
+    }
+
+    default void openVideoQuiz(QuizTitleModel quizTitleModel) {
+    }
+
+    default void onTestAttempt(TestTitleModel testTitleModel, boolean isFilePresent) {
     }
 }

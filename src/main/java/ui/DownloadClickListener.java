@@ -11,17 +11,28 @@ import androidx.core.content.ContextCompat;
 
 import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.activity.VideoDownloadActivity;
 
 /**
  * Clicks on the recorded-video screen (StreamingActivity): 0 = download button, 1 = all comments.
+ * On VideoDownloadActivity, 4 = download the first (high quality) link, through the same storage
+ * permission (request 10011) whose result saves downloadChoice "1".
  */
 public final class DownloadClickListener implements View.OnClickListener {
 
     public final StreamingActivity activity;
+    public final VideoDownloadActivity videoScreen;
     public final int kind;
 
     public DownloadClickListener(StreamingActivity activity, int kind) {
         this.activity = activity;
+        this.videoScreen = null;
+        this.kind = kind;
+    }
+
+    public DownloadClickListener(VideoDownloadActivity videoScreen, int kind) {
+        this.activity = null;
+        this.videoScreen = videoScreen;
         this.kind = kind;
     }
 
@@ -41,6 +52,16 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (videoScreen != null) {
+            videoScreen.downloadChoice = "1";
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    || ContextCompat.checkSelfPermission(videoScreen, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                videoScreen.saveDownloadAndOpen(videoScreen.downloadLink);
+            } else {
+                ActivityCompat.requestPermissions(videoScreen, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10011);
+            }
+            return;
+        }
         switch (kind) {
             case 0:
                 downloadWithPermission(activity, "1");

@@ -200,7 +200,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             // restores 0 in portrait.
             playerView.setResizeMode(0);
 
-            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.H(this));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
 
             MediaLoadPolicy customExtractorFactory = new MediaLoadPolicy(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), 10);
 
@@ -211,11 +211,11 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
             // Fails fast with NullPointerException if mediaItem.x is null, before the media source
             // is built.
-            Objects.requireNonNull(mediaItem.x);
-            Object contentId = mediaItem.x.g;
+            Objects.requireNonNull(mediaItem.localConfiguration);
+            Object contentId = mediaItem.localConfiguration.tag;
 
             // 1024 * 1024 = 1,048,576 bytes, or 1 MiB.
-            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource(mediaItem, dataSourceFactory, customExtractorFactory, drmProvider.a(mediaItem), loadErrorHandlingPolicy, 1024 * 1024);
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, customExtractorFactory).setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mediaItem);
 
             ExoPlayer player = (ExoPlayer) exoPlayer;
             player.addListener(this);
@@ -443,127 +443,96 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         return super.onOptionsItemSelected(item);
     }
 
-    @Override
     public final void T0(boolean enabled) {
     }
 
-    @Override
     public final void v1(int state) {
     }
 
-    @Override
     public final void R0(PlaybackParameters playbackParameters) {
     }
 
-    @Override
     public final void R(List cues) {
     }
 
-    @Override
     public final void i(com.google.android.exoplayer2.video.VideoSize metadata) {
     }
 
-    @Override
-    public final void D(r7.a_2 playlistMetadata) {
+    public final void D(com.google.android.exoplayer2.metadata.Metadata playlistMetadata) {
     }
 
-    @Override
     public final void f2(com.google.android.exoplayer2.trackselection.TrackSelectionParameters periodId) {
     }
 
-    @Override
     public final void a1(Player.Commands availableCommands) {
     }
 
-    @Override
     public final void O(boolean isLoading) {
     }
 
-    @Override
     public final void O1(MediaMetadata timeline) {
     }
 
-    @Override
     public final void H2(boolean playWhenReady, int reason) {
     }
 
-    @Override
     public final void j0(int playbackState) {
     }
 
-    @Override
     public final void k1(float playbackParameters) {
     }
 
-    @Override
     public final void E2(int playbackState, boolean playWhenReady) {
     }
 
-    @Override
     public final void J1(AudioAttributes mediaMetadata) {
     }
 
-    @Override
     public final void f3(int reason) {
     }
 
-    @Override
     public final void u(PlaybackException playbackException) {
     }
 
-    @Override
-    public final void s(i8.c_2 value) {
+    public final void s(com.google.android.exoplayer2.text.CueGroup value) {
     }
 
-    @Override
     public final void u4(int height, int width) {
     }
 
-    @Override
     public final void T() {
     }
 
-    @Override
     public final void w4(Tracks playbackParameters) {
     }
 
-    @Override
     public final void T3(boolean shuffleEnabled, int reason) {
     }
 
-    @Override
     public final void v2(Player.Events commands) {
     }
 
-    @Override
     public final void U1(boolean shuffleModeEnabled) {
     }
 
-    @Override
     public final void U4(PlaybackException error) {
     }
 
-    @Override
     public final void N() {
     }
 
-    @Override
     public final void i0(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override
     public final void p3(MediaItem mediaItem, int reason) {
     }
 
-    @Override
     public final void t() {
     }
 
-    @Override
     public final void J() {
     }
 
-    @Override
     public final void K2(int width) {
     }
 
