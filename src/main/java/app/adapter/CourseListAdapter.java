@@ -169,4 +169,17 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         items.remove(this.getItemCount() - 1);
         notifyItemRemoved(this.getItemCount());
     }
+
+    /** The screen that shows the list: it opens a course, shows the payment options and logs events. */
+    public interface CourseHost {
+        void logEvent(String event, int itemType, int itemId, boolean isPaid);
+
+        void openCourse(CourseModel course, String courseId, String testSeriesId, String isPaid);
+
+        void showPaymentOptions();
+    }
+
+    /** The hosting screen and the course view model, used by CourseClickListener2. */
+    public CourseHost activity;
+    public com.tornevo.core.viewmodel.CourseViewModel viewModel;
 }

@@ -91,4 +91,72 @@ public final class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapte
         // leaves attaching to RecyclerView.
         return new LiveVideoViewHolder(LayoutInflater.from(this.context).inflate(R.layout.upcomingmycourserow, viewGroup, false));
     }
+
+    /** What the hosting screen answers for a video click (LiveVideoClickListener). */
+    public interface ScreenshotGuard {
+        /** Whether playback is refused while the screen may be captured. */
+        boolean isScreenshotBlocked();
+
+        /** Records that the video was opened (its view). */
+        void recordVideoClick(LiveVideoModel video);
+    }
+
+    public ScreenshotGuard screenshotGuard;
+    /** The adapter's one dialog (player choice, quality choice), made with the first row. */
+    public android.app.Dialog dialog;
+    /** The close button of the quality dialog shown now. */
+    public View closeButton;
+
+    /** A row that knows its adapter (the target of LiveVideoClickListener). */
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
+        public final LiveVideoAdapter adapter;
+
+        public ItemHolder(LiveVideoAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+            if (adapter.dialog == null) {
+                adapter.dialog = new android.app.Dialog(adapter.context);
+            }
+        }
+    }
+
+    /**
+     * The intent that opens a live class in the given player screen, with the extras the live
+     * players read.
+     */
+    public android.content.Intent livePlayerIntent(Class<?> player, LiveVideoModel video, String url) {
+        android.content.Intent intent = new android.content.Intent(this.context, player);
+        intent.putExtra("url", url);
+        intent.putExtra("title", video.getTitle());
+        intent.putExtra("classid", video.getId());
+        intent.putExtra("image", video.getThumbnail());
+        intent.putExtra("isPremiere", video.getIsPremiere());
+        intent.putExtra("chatID", video.getRecordingSchedule());
+        intent.putExtra("chat_status", video.getChatStatus());
+        intent.putExtra("courseID", video.getCourseId());
+        intent.putExtra("liveCourseID", video.getId());
+        intent.putExtra("ytFlag", video.getYtFlag());
+        intent.putExtra("isVideoSeekable", video.getLiveRewindEnable());
+        int liveQuizId = 0;
+        try {
+            liveQuizId = video.getLiveQuizId() == null ? 0 : Integer.parseInt(video.getLiveQuizId());
+        } catch (NumberFormatException e) {
+            // a quiz id that is no number means no quiz
+        }
+        intent.putExtra("live_quiz_id", liveQuizId);
+        return intent;
+    }
+
+    /** Plays url in the live stream player at the given quality label ("" for the default). */
+    public void playDirect(LiveVideoModel video, String url, String quality, boolean qualitySelectionEnabled) {
+        android.content.Intent intent = livePlayerIntent(com.tornevo.core.activity.ExoLiveActivity.class, video, url);
+        intent.putExtra("quality", quality);
+        intent.putExtra("qualitySelectionEnabled", qualitySelectionEnabled);
+        this.context.startActivity(intent);
+    }
+
+    /** Plays the class's download link in the live stream player. */
+    public void playVideo(LiveVideoModel video) {
+        playDirect(video, video.getDownloadLink(), "", true);
+    }
 }

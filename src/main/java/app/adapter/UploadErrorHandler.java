@@ -7,7 +7,7 @@ import app.databinding.ThemeTileBinding;
 
 /**
  * Click on a home tile's image; x is the tile's binding and w picks the case (3 theme four, 4 theme
- * five): the tap does what a tap on the tile's card does.
+ * five): the tap does what a tap on the tile's card does. Case 9 closes a LiveVideoAdapter's dialog.
  */
 public final class UploadErrorHandler implements View.OnClickListener {
     public final int w;
@@ -27,6 +27,11 @@ public final class UploadErrorHandler implements View.OnClickListener {
             }
             case 4: {
                 ((DialogBinding) this.x).lytParent.performClick();
+                break;
+            }
+            case 9: {
+                // The quality dialog's close button of a live video list.
+                ((LiveVideoAdapter) this.x).dialog.dismiss();
                 break;
             }
         }

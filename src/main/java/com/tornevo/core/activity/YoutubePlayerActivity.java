@@ -336,4 +336,10 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
         Toast.makeText(this, playbackError.name(), Toast.LENGTH_LONG).show();
         finish();
     }
+
+    /**
+     * A view laid over the video, set by whoever lays it there; PlayerVisibilityListener hides it
+     * while the video plays and shows it when paused or stopped.
+     */
+    public View videoOverlay;
 }

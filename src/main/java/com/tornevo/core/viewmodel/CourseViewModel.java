@@ -2859,4 +2859,14 @@ public class CourseViewModel extends CustomViewModel {
             }
         });
     }
+
+    /** The cached courses of a category (CourseQueryCallable's selector 0). */
+    public static List<CourseModel> getCourseRecords(CourseViewModel viewModel, String category) {
+        return viewModel.getCategoryCourses(category);
+    }
+
+    /** The cached Drive courses of a category (FileSaveCallable's selector 0). */
+    public static List<GoogleDriveCourseModel> getCourseData(CourseViewModel viewModel, String category) {
+        return viewModel.getCategoryGoogleDriveCourses(category);
+    }
 }

@@ -140,4 +140,9 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         String key = "demo_institute/" + System.currentTimeMillis() + extension;
         Amplify.Storage.uploadInputStream(key, inputStream, result -> onUploadSuccess(instantDoubtsListener, result), storageFailure -> onUploadFailure(instantDoubtsListener, storageFailure));
     }
+
+    /** An upload failure reported through StorageErrorHandler: the same as uploadImage's failure path. */
+    public static void handleUploadError(InstantDoubtsListener instantDoubtsListener, StorageException storageFailure) {
+        onUploadFailure(instantDoubtsListener, storageFailure);
+    }
 }

@@ -355,4 +355,9 @@ public final class QuizMainViewModel extends CustomViewModel {
         Timber.d("Upload failed - %s", storageFailure.getMessage());
         ((BaseFragment)listener).dismissPleaseWaitDialog();
     }
+
+    /** An upload failure reported through StorageErrorHandler: the same as saveResponse's failure path. */
+    public static void handleUploadError(d3.QuizMainListener listener, StorageException storageFailure) {
+        saveResponse$lambda_1((QuizQuestionListener) listener, storageFailure);
+    }
 }

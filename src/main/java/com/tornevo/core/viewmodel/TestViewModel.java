@@ -1945,4 +1945,9 @@ public class TestViewModel extends CustomViewModel {
         TestPaperModel testPaperModel = (TestPaperModel) new com.google.gson.Gson().fromJson(value, type);
         return testPaperModel == null ? new TestPaperModel() : testPaperModel;
     }
+
+    /** An upload failure reported through StorageErrorHandler: the same as the test paper upload's failure path. */
+    public static void handleUploadError(TestQuestionListener testQuestionListener, StorageException exception) {
+        onUploadFailed(testQuestionListener, exception);
+    }
 }

@@ -1,0 +1,52 @@
+// Stand-in for Firebase Realtime Database's ChildKey (firebase-database internal, package shrunk to ud; not served here): one key of a path, in Firebase key order.
+package ud;
+
+public final class ChildKey implements Comparable<ChildKey> {
+
+    private final String key;
+
+    private ChildKey(String key) {
+        this.key = key;
+    }
+
+    public static ChildKey fromString(String key) {
+        return new ChildKey(key);
+    }
+
+    public String asString() {
+        return key;
+    }
+
+    private Integer intValue() {
+        try {
+            return Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Keys that are 32-bit integers first (by value), then the rest by string order. */
+    @Override
+    public int compareTo(ChildKey other) {
+        Integer a = intValue(), b = other.intValue();
+        if (a != null && b != null) return Integer.compare(a, b);
+        if (a != null) return -1;
+        if (b != null) return 1;
+        return key.compareTo(other.key);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ChildKey && key.equals(((ChildKey) o).key);
+    }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return key;
+    }
+}
