@@ -356,8 +356,12 @@ public final class QuizMainViewModel extends CustomViewModel {
         ((BaseFragment)listener).dismissPleaseWaitDialog();
     }
 
-    /** An upload failure reported through StorageErrorHandler: the same as saveResponse's failure path. */
+    /**
+     * An upload failure reported through StorageErrorHandler: as in saveResponse's failure path,
+     * it is logged and the wait dialog (the listener is a BaseFragment) is dismissed.
+     */
     public static void handleUploadError(d3.QuizMainListener listener, StorageException storageFailure) {
-        saveResponse$lambda_1((QuizQuestionListener) listener, storageFailure);
+        Timber.d("Upload failed - %s", storageFailure.getMessage());
+        ((BaseFragment) listener).dismissPleaseWaitDialog();
     }
 }
