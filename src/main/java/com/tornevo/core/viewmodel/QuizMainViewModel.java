@@ -355,4 +355,13 @@ public final class QuizMainViewModel extends CustomViewModel {
         Timber.d("Upload failed - %s", storageFailure.getMessage());
         ((BaseFragment)listener).dismissPleaseWaitDialog();
     }
+
+    /**
+     * An upload failure reported through StorageErrorHandler: as in saveResponse's failure path,
+     * it is logged and the wait dialog (the listener is a BaseFragment) is dismissed.
+     */
+    public static void handleUploadError(d3.QuizMainListener listener, StorageException storageFailure) {
+        Timber.d("Upload failed - %s", storageFailure.getMessage());
+        ((BaseFragment) listener).dismissPleaseWaitDialog();
+    }
 }
