@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.new_atulya_academy.R;
@@ -100,5 +101,21 @@ public class TestSubjectiveFragment extends BaseFragment {
                 title = view.findViewById(R.id.test_series_title);
             }
         }
+    }
+
+    /** Dispatch flag the click code reads with the fragment. */
+    public static int subjectiveFlag = 0;
+
+    /** The host screen, set when the fragment attaches. */
+    public TestSubjectiveActivity activity;
+
+    /** The view model holding the selected subjective test. */
+    public TestSeriesViewModel testSubjectiveViewModel;
+
+    @Override
+    public void onAttach(@NonNull android.content.Context context) {
+        super.onAttach(context);
+        activity = context instanceof TestSubjectiveActivity ? (TestSubjectiveActivity) context : null;
+        testSubjectiveViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
     }
 }

@@ -40,6 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import utils.AppUtils;
 import app.databinding.PaymentBinding;
 import dialogs.PaymentDialog;
+import adapter.TestSeriesAdapter;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import text.EditTextHelper;
@@ -170,7 +171,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 6: {
                 CourseDetailFragment fragment = (CourseDetailFragment) target;
-                PaymentDialog dialog = (BottomSheetDialog) payload;
+                BottomSheetDialog dialog = (BottomSheetDialog) payload;
                 int courseFlag = CourseDetailFragment.courseFlag;
                 // The sheet is dismissed first, then the payment mode is set to 1, and only then
                 // does the payment flow start.
@@ -256,7 +257,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // The dialog is dismissed only if it is showing. A hidden dialog is left alone.
                 if (dialog.isShowing()) {
-                    PaymentDialog paymentDialog = fragment.upSellDialog;
+                    BottomSheetDialog paymentDialog = fragment.upSellDialog;
                     if (paymentDialog != null) {
                         paymentDialog.dismiss();
                     } else {
@@ -462,7 +463,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PaymentDialog dialog = (BottomSheetDialog) target;
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
                 VideoCourseDetailFragment fragment = (VideoCourseDetailFragment) payload;
                 int noSelection = VideoCourseDetailFragment.NO_SELECTION;
                 dialog.dismiss();
@@ -481,5 +482,15 @@ public final class MultiClickListener implements View.OnClickListener {
         this.selector = selector;
         this.target = target;
         this.payload = payload;
+    }
+
+    /** The up-sell sheet's buy button of the folder courses screen: case 9. */
+    public MultiClickListener(FolderAllCoursesFragment fragment, CourseModel course) {
+        this(fragment, course, 9);
+    }
+
+    /** The coupon button of the folder courses screen's payment sheet: case 10. */
+    public MultiClickListener(FolderAllCoursesFragment fragment, CustomOrderModel order) {
+        this(fragment, order, 10);
     }
 }

@@ -1,5 +1,6 @@
 package com.tornevo.core.viewmodel;
 
+import app.course.ui.DoubtsFragment;
 import android.app.Application;
 
 import a0.EditTextHelper;
@@ -526,5 +527,28 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
     /** StorageErrorConsumer route 0: a doubt's audio upload failed. */
     public static void handleUploadError(d3.CustomDoubtsListener listener, StorageException storageException) {
         onUploadFailure((CourseDetailFragment) listener, storageException);
+    }
+
+    /**
+     * A doubt's audio from the doubts page, stored like uploadAudio's; once stored, the doubt is
+     * submitted with the audio's link. A failed upload is only logged.
+     */
+    public final void uploadAudio(final DoubtsFragment doubtsFragment, String courseId, InputStream inputStream) {
+        doubtsFragment.showProgressDialog();
+        String folder = "new_client_app/doubts/";
+        if (!(AppUtils.isEmpty(courseId) || Intrinsics.areEqual("-1", courseId))) {
+            folder = folder + courseId + '/';
+        }
+        if (AppUtils.isNetworkConnected(getApplication())) {
+            Amplify.Storage.uploadInputStream(EditTextHelper.buildPath(folder, System.currentTimeMillis() + ".mp3"), inputStream,
+                    result -> {
+                        doubtsFragment.dismissProgressDialog();
+                        doubtsFragment.submitDoubt("https://storage.example/public/" + result.getKey());
+                    },
+                    storageFailure -> {
+                        Timber.d("Upload failed" + storageFailure.getMessage());
+                        doubtsFragment.dismissProgressDialog();
+                    });
+        }
     }
 }

@@ -1548,4 +1548,9 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public static void resetAllSlugsOf(TestSeriesViewModel model, List list) {model.resetAllTestSeriesSlugs(list);}
     public static void resetMySlugsOf(TestSeriesViewModel model, List list) {model.resetMyTestSeriesSlugs(list);}
+
+    /** The subjective test last stored by setSelectedTestSubjective, or null when none is. */
+    public TestSubjectiveModel getSelectedTestSubjective() {
+        return new Gson().fromJson(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL", ""), TestSubjectiveModel.class);
+    }
 }
