@@ -483,14 +483,4 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
         this.payload = payload;
     }
-
-    /** The up-sell sheet's buy button of the folder courses screen: case 9. */
-    public MultiClickListener(FolderAllCoursesFragment fragment, CourseModel course) {
-        this(fragment, course, 9);
-    }
-
-    /** The coupon button of the folder courses screen's payment sheet: case 10. */
-    public MultiClickListener(FolderAllCoursesFragment fragment, CustomOrderModel order) {
-        this(fragment, order, 10);
-    }
 }
