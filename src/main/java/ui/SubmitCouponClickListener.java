@@ -5,6 +5,10 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.new_atulya_academy.R;
+
+import app.course.ui.PhoneNumberDialog;
+import listener.UpsellListener;
 
 /**
  * Submit button of a payment sheet's coupon row; kind picks the screen. The entered code is sent
@@ -23,6 +27,11 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
         this.kind = kind;
     }
 
+    /** Kind 3: the coupon row of a Drive course's payment sheet (PhoneNumberDialog). */
+    public SubmitCouponClickListener(Object owner) {
+        this(owner, 0, 6, 3);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
@@ -35,6 +44,16 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
                 }
                 activity.showProgress();
                 activity.paymentViewModel.discount(activity, new DiscountRequestModel(code, "", String.valueOf(itemType), String.valueOf(activity.itemId)));
+                break;
+            }
+            case 3: {
+                PhoneNumberDialog dialog = (PhoneNumberDialog) owner;
+                String code = dialog.couponEditText.getText().toString().trim();
+                if (code.isEmpty()) {
+                    Toast.makeText(dialog.activity, dialog.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                dialog.discountConfig.discount((UpsellListener) dialog, new DiscountRequestModel(code, "", String.valueOf(itemType), dialog.course.getId()));
                 break;
             }
         }

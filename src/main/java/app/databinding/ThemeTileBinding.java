@@ -40,4 +40,9 @@ public final class ThemeTileBinding {
     public ViewGroup getRootLayout() {
         return rootView;
     }
+
+    /** The view a tap on the tile's image is passed on to (ClickDispatcher case 11): the card. */
+    public android.view.View clickTarget() {
+        return lytParent;
+    }
 }

@@ -43,4 +43,7 @@ public final class YoutubePlayerBinding {
         this.title = title;
         this.playerView = playerView;
     }
+
+    /** The player screen's share text, where its layout has one (ClickDispatcher case 8 taps it). */
+    public TextView shareView;
 }

@@ -17,12 +17,15 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
+import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import fragment.VideoListener;
 import in.aabhasjindal.otptextview.OtpTextView;
 import listener.GoogleDriveCourseDetailListener;
+import listener.UpsellListener;
 
 /**
  * Detail of the Drive course selected in CourseViewModel: demo video (or thumbnail), title,
@@ -30,7 +33,7 @@ import listener.GoogleDriveCourseDetailListener;
  * the OTP dialog for a demo request on it; payment starts on the hosting Drive course or teacher
  * screen.
  */
-public class PhoneNumberDialog extends BaseFragment implements GoogleDriveCourseDetailListener {
+public class PhoneNumberDialog extends BaseFragment implements GoogleDriveCourseDetailListener, UpsellListener {
 
     public CourseViewModel courseViewModel;
     public CourseViewModel viewModel;
@@ -77,6 +80,7 @@ public class PhoneNumberDialog extends BaseFragment implements GoogleDriveCourse
         }
         courseViewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
         viewModel = courseViewModel;
+        discountConfig = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
         listener = this;
         videoView = view.findViewById(R.id.video_view);
         thumbnailView = view.findViewById(R.id.thumbnail);
@@ -89,5 +93,34 @@ public class PhoneNumberDialog extends BaseFragment implements GoogleDriveCourse
         getChildFragmentManager().beginTransaction().replace(R.id.video_view, playerView).commitNow();
         courseViewModel.getSelectedGDCourse(this);
         course = selectedCourse;
+    }
+
+    // The payment sheet's coupon row (ClickDispatcher case 24 builds the sheet and binds these).
+    public LinearLayout couponLayout;
+    public EditText couponEditText;
+    public LinearLayout couponMessageLayout;
+    public ImageView couponIcon;
+    public TextView couponMessage;
+    /** The hosting screen's payment state: whether coupons are offered, and the price after one. */
+    public PaymentViewModel discountConfig;
+
+    /** The coupon's answer replaces the entry row: a check and the discount, or a cross. */
+    @Override
+    public void onDiscountApplied(DiscountModel discount) {
+        dismissPleaseWaitDialog();
+        couponLayout.setVisibility(View.GONE);
+        couponMessageLayout.setVisibility(View.VISIBLE);
+        if (discount == null) {
+            couponIcon.setImageResource(R.drawable.ic_clear_red);
+            couponMessage.setText(getResources().getString(R.string.invalid_coupon));
+        } else {
+            couponIcon.setImageResource(R.drawable.ic_check_green);
+            couponMessage.setText(getResources().getString(R.string.coupon_applied_successfully) + " " + discount.getPercentOff() + "% Off");
+        }
+    }
+
+    @Override
+    public void logout() {
+        ((app.ui.click.BaseActivity) requireActivity()).logoutUser();
     }
 }

@@ -41,7 +41,7 @@ import com.google.android.youtube.player.internal.YouTubePlayerImpl
 import databinding.ActionBinding
 import app.databinding.ItemBindingProvider
 import databinding.RowBinding
-import databinding.TileBinding
+import app.databinding.ThemeTileBinding as TileBinding
 import app.databinding.YoutubePlayerBinding
 import fragment.ApplyCouponClickListener
 import app.course.ui.BookOrderDetailFragment
@@ -55,7 +55,7 @@ import app.course.ui.LiveDoubtsFragment
 import app.course.ui.LiveDoubtsTabFragment
 import app.course.ui.PhoneNumberDialog
 import fragment.PlaceholderFragment
-import fragment.SubmitCouponClickListener
+import ui.SubmitCouponClickListener
 import fragment.TabbedFragment
 import fragment.WebViewFragment
 import timber.log.Timber

@@ -619,4 +619,9 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
 
         DownloadHelper.showFragment(this, binding.fragmentContainer.getId(), fragment, "BOOK_ORDER_DETAIL");
     }
+
+    /** Book choice made on the book sheet (0: no book); set by CourseActionClickListener. */
+    public int selectedBookOption;
+    /** 1 once the book-order form was opened from the book sheet. */
+    public int bookOrderState;
 }

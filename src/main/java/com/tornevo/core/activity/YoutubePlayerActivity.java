@@ -336,4 +336,9 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
         Toast.makeText(this, playbackError.name(), Toast.LENGTH_LONG).show();
         finish();
     }
+
+    /** Link shared for a video opened by its id (slider launches share their url instead). */
+    public final String getShareLink() {
+        return "https://www.youtube.com/watch?v=" + videoId;
+    }
 }
