@@ -6,7 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
-public final class ThemeTileBinding {
+import databinding.TileBinding;
+
+/** A home tile; a tap on its image is passed on to the card (TileBinding's click target). */
+public final class ThemeTileBinding extends TileBinding {
 
     // Which layout the caller built this binding from; 0 from a constructor without one.
     public final int variant;
@@ -18,6 +21,7 @@ public final class ThemeTileBinding {
     public final TextView title;
 
     public ThemeTileBinding(CardView rootView, LinearLayout linearLayout1, ImageView image, CardView lytParent, TextView title) {
+        super(lytParent);
         this.variant = 0;
         this.rootView = rootView;
         this.image = image;
@@ -26,6 +30,7 @@ public final class ThemeTileBinding {
     }
 
     public ThemeTileBinding(LinearLayout rootView, LinearLayout linearLayout1, ImageView image, CardView lytParent, TextView title, int variant) {
+        super(lytParent);
         this.rootView = rootView;
         this.image = image;
         this.lytParent = lytParent;
@@ -39,10 +44,5 @@ public final class ThemeTileBinding {
 
     public ViewGroup getRootLayout() {
         return rootView;
-    }
-
-    /** The view a tap on the tile's image is passed on to (ClickDispatcher case 11): the card. */
-    public android.view.View clickTarget() {
-        return lytParent;
     }
 }

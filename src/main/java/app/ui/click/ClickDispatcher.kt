@@ -41,7 +41,7 @@ import com.google.android.youtube.player.internal.YouTubePlayerImpl
 import databinding.ActionBinding
 import app.databinding.ItemBindingProvider
 import databinding.RowBinding
-import app.databinding.ThemeTileBinding as TileBinding
+import databinding.TileBinding
 import app.databinding.YoutubePlayerBinding
 import fragment.ApplyCouponClickListener
 import app.course.ui.BookOrderDetailFragment

@@ -30,7 +30,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
             // Dismisses the dialog first, resets selectedBookOption to 0, then opens the payment
             // dialog for the course.
             case 0: {
-                PaymentDialog bookSelectionDialog = dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bookSelectionDialog = dialog;
                 FolderCourseDetailActivity detailActivity = activity;
                 CourseModel courseModel = this.courseModel;
                 int defaultIndex = FolderCourseDetailActivity.defaultIndex;
@@ -44,7 +44,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 FolderCourseDetailActivity detailActivity = activity;
-                PaymentDialog bookSelectionDialog = dialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog bookSelectionDialog = dialog;
                 CourseModel singleItem = courseModel;
                 int defaultIndex = FolderCourseDetailActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
