@@ -3,9 +3,10 @@ package databinding;
 import android.view.View;
 
 /**
- * A tile whose click goes to one target view.
+ * A tile whose click goes to one target view (ClickDispatcher case 11 clicks it); the home
+ * tiles' ThemeTileBinding is one.
  */
-public final class TileBinding {
+public class TileBinding {
 
     private final View clickTarget;
 

@@ -55,7 +55,7 @@ import app.course.ui.LiveDoubtsFragment
 import app.course.ui.LiveDoubtsTabFragment
 import app.course.ui.PhoneNumberDialog
 import fragment.PlaceholderFragment
-import fragment.SubmitCouponClickListener
+import ui.SubmitCouponClickListener
 import fragment.TabbedFragment
 import fragment.WebViewFragment
 import timber.log.Timber

@@ -342,4 +342,9 @@ public class YoutubePlayerActivity extends BaseActivity implements EpisodeClickL
      * while the video plays and shows it when paused or stopped.
      */
     public View videoOverlay;
+
+    /** Link shared for a video opened by its id (slider launches share their url instead). */
+    public final String getShareLink() {
+        return "https://www.youtube.com/watch?v=" + videoId;
+    }
 }
