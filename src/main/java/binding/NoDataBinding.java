@@ -47,4 +47,14 @@ public final class NoDataBinding {
         }
         return new NoDataBinding((RelativeLayout) rootView, noDataText);
     }
+
+    /** The whole panel, shown or hidden by the list screens (FolderAllCoursesFragment). */
+    public RelativeLayout getNoData() {
+        return root;
+    }
+
+    /** The panel's message text. */
+    public TextView getNoDataMessage() {
+        return noDataText;
+    }
 }

@@ -169,4 +169,18 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
         items.remove(this.getItemCount() - 1);
         notifyItemRemoved(this.getItemCount());
     }
+
+    /** The rows, null entries being loading rows (FolderAllCoursesFragment clears and pads it). */
+    public final ArrayList getCourseList() {
+        return items;
+    }
+
+    /** Drops the trailing loading row once the next page is back. */
+    public final void removeLoadingItem() {
+        removeLastItem();
+    }
+
+    public final void addCourses(final List<? extends CourseModel> courses) {
+        addItems(courses);
+    }
 }

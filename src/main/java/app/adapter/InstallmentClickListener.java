@@ -27,6 +27,14 @@ public final class InstallmentClickListener implements View.OnClickListener {
     public final int itemId;
     public final int selector;
 
+    /**
+     * The folder course list's payment sheet (FolderAllCoursesFragment): its apply-coupon row sends the
+     * coupon for the order the sheet was built for (5).
+     */
+    public InstallmentClickListener(app.course.ui.FolderAllCoursesFragment target) {
+        this(target, null, 0, 0, 5);
+    }
+
     public InstallmentClickListener(Object target, int selector) {
         this(target, null, 0, 0, selector);
     }
@@ -62,6 +70,20 @@ public final class InstallmentClickListener implements View.OnClickListener {
                 SliderCourseActivity activity = (SliderCourseActivity) target;
                 activity.paymentBottomSheet.dismiss();
                 openInstallments(activity, activity.course);
+                return;
+            }
+            case 5: {
+                app.course.ui.FolderAllCoursesFragment fragment = (app.course.ui.FolderAllCoursesFragment) target;
+                // An empty coupon field only shows the alert; otherwise the coupon goes out for the
+                // sheet's order and the answer comes back as applyDiscount.
+                String code = fragment.paymentsBinding.couponInput.getText().toString();
+                if (code.length() == 0) {
+                    android.widget.Toast.makeText(fragment.requireContext(), fragment.getResources().getString(com.tornevo.new_atulya_academy.R.string.coupon_alert), android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                com.tornevo.core.model.CustomOrderModel order = fragment.paymentViewModel.getCurrentOrderModel();
+                fragment.showProgressDialog();
+                fragment.paymentViewModel.discount(fragment, new com.tornevo.core.model.DiscountRequestModel(code, "", String.valueOf(order.getItemType()), String.valueOf(order.getItemId())));
                 return;
             }
             default:

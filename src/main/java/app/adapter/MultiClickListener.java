@@ -482,4 +482,12 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
         this.payload = payload;
     }
+
+    /**
+     * The folder course list's sheets (FolderAllCoursesFragment) pass no selector: a course is the
+     * up-sell sheet's buy button (9), an order the payment sheet's coupon submit (10).
+     */
+    public MultiClickListener(Object target, Object payload) {
+        this(target, payload, payload instanceof CustomOrderModel ? 10 : 9);
+    }
 }

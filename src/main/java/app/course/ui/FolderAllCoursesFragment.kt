@@ -1,5 +1,6 @@
 package app.course.ui
 
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.util.ArrayMap
@@ -22,6 +23,7 @@ import app.adapter.InstallmentClickListener
 import app.adapter.MultiClickListener
 import app.adapter.NewUICourseAdapter
 import app.adapter.PurchaseClickListener
+import app.databinding.FolderAllCoursesBinding
 import app.databinding.FolderCoursesContentsBinding
 import app.databinding.ItemBindingProvider
 import app.databinding.LiveDoubtsTabBinding
@@ -59,7 +61,7 @@ class FolderAllCoursesFragment : Hilt_FolderAllCoursesFragment(), FolderCourseCa
     CourseListAdapter.CourseListListener, UpsellListener, OrderListener,
     NewUICourseAdapter.ItemListener, CoursePricingPlanAdapter.PricingPlanListener, CartAdapter.CartItemListener {
 
-    lateinit var binding: ItemBindingProvider
+    lateinit var binding: FolderAllCoursesBinding
     lateinit var folderCourseViewModel: FolderCourseViewModel
     lateinit var courseAdapter: CourseListAdapter
     lateinit var newUICourseAdapter: NewUICourseAdapter
@@ -399,7 +401,7 @@ class FolderAllCoursesFragment : Hilt_FolderAllCoursesFragment(), FolderCourseCa
                     if (refresh != null) {
                         // Built only after all four child views are found. Any missing one falls
                         // through to the exception.
-                        binding = ItemBindingProvider(
+                        binding = FolderAllCoursesBinding(
                             view as LinearLayout, courseRecycler, noDataBinding, noNetworkBinding, refresh, 4
                         )
                         return binding.asLinearLayout()

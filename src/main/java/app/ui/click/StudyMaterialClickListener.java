@@ -31,6 +31,13 @@ public final class StudyMaterialClickListener implements View.OnClickListener {
         this(dialog, activity, courseModel, 1);
     }
 
+    /**
+     * The folder course list (FolderAllCoursesFragment) builds it without a kind.
+     */
+    public StudyMaterialClickListener(BottomSheetDialog dialog, app.course.ui.FolderAllCoursesFragment fragment, CourseModel courseModel) {
+        this(dialog, fragment, courseModel, 5);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (kind) {
@@ -46,6 +53,13 @@ public final class StudyMaterialClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 activity.studyMaterialOption = 1;
                 activity.showPaymentDialog(courseModel);
+                break;
+            }
+            case 5: {
+                app.course.ui.FolderAllCoursesFragment fragment = (app.course.ui.FolderAllCoursesFragment) owner;
+                dialog.dismiss();
+                fragment.setStudyMaterialSelected(1);
+                fragment.showPaymentSheet(courseModel);
                 break;
             }
         }

@@ -1573,4 +1573,10 @@ public class DashboardViewModel extends CustomViewModel {
             }
         });
     }
+
+    /** Whether coupons are offered on the payment sheets, from the stored configuration. */
+    public boolean isDiscountEnabled() {
+        ConfigurationModel configurationModel = getConfigurationModel();
+        return configurationModel != null && configurationModel.getDiscountEnabled();
+    }
 }

@@ -511,4 +511,15 @@ public class PaymentViewModel extends CustomViewModel {
             }
         });
     }
+
+    /** The order the open payment sheet was built for; its coupon check names this item. */
+    private com.tornevo.core.model.CustomOrderModel currentOrderModel;
+
+    public void setCurrentOrderModel(com.tornevo.core.model.CustomOrderModel orderModel) {
+        currentOrderModel = orderModel;
+    }
+
+    public com.tornevo.core.model.CustomOrderModel getCurrentOrderModel() {
+        return currentOrderModel;
+    }
 }
