@@ -704,4 +704,17 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     public void startBookCheckout(Activity activity, String description, double amount, JSONObject notes) {
         startPaymentWithNotes(activity, description, amount, notes);
     }
+
+    /**
+     * Back: the screen closes as by default. A screen that goes somewhere first overrides this
+     * (FolderCoursesActivity opens its parent screen).
+     */
+    public void navigateBack() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        navigateBack();
+    }
 }
