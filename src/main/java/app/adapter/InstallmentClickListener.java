@@ -82,7 +82,6 @@ public final class InstallmentClickListener implements View.OnClickListener {
                     return;
                 }
                 com.tornevo.core.model.CustomOrderModel order = fragment.paymentViewModel.getCurrentOrderModel();
-                fragment.showProgressDialog();
                 fragment.paymentViewModel.discount(fragment, new com.tornevo.core.model.DiscountRequestModel(code, "", String.valueOf(order.getItemType()), String.valueOf(order.getItemId())));
                 return;
             }

@@ -53,4 +53,11 @@ public abstract class Hilt_FolderAllCoursesFragment extends BaseFragment {
     public void hideLoading() {
         dismissProgressDialog();
     }
+
+    /** A page failed (the view model's message): the please-wait dialog of a refresh closes too. */
+    @Override
+    public void onMessage(String message) {
+        dismissProgressDialog();
+        super.onMessage(message);
+    }
 }
