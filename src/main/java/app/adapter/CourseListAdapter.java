@@ -182,4 +182,18 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
     /** The hosting screen and the course view model, used by CourseClickListener2. */
     public CourseHost activity;
     public com.tornevo.core.viewmodel.CourseViewModel viewModel;
+
+    /** The rows, null entries being loading rows (FolderAllCoursesFragment clears and pads it). */
+    public final ArrayList getCourseList() {
+        return items;
+    }
+
+    /** Drops the trailing loading row once the next page is back. */
+    public final void removeLoadingItem() {
+        removeLastItem();
+    }
+
+    public final void addCourses(final List<? extends CourseModel> courses) {
+        addItems(courses);
+    }
 }
