@@ -1,10 +1,71 @@
 package adapter;
 
-import d3.CommonListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Callbacks of the screens. Errors, messages and session expiry come through CommonListener.
+ * The list of all instructors (picture and name); a tap reports the instructor's id to the host
+ * (b_2 case 26).
  */
-public interface InstructorListListener extends CommonListener {
-    void onInstructorsLoaded(Object data);
+public class InstructorListListener extends RecyclerView.Adapter<InstructorListListener.ViewHolder> {
+
+    public final List<InstructorDataItem> instructors = new ArrayList<>();
+    /** The host told which instructor was tapped (by id). */
+    public final InstructorAdapter.Listener listener;
+
+    public InstructorListListener(InstructorAdapter.Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setInstructors(List<InstructorDataItem> list) {
+        instructors.clear();
+        if (list != null) {
+            instructors.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_google_drive_course, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        InstructorDataItem instructor = instructors.get(position);
+        holder.name.setText(instructor.getName());
+        Glide.with(holder.itemView.getContext()).load(instructor.getPicture()).into(holder.picture);
+        holder.item = instructor;
+        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, holder, 26));
+    }
+
+    @Override
+    public int getItemCount() {
+        return instructors.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView picture;
+        public final TextView name;
+        /** The instructor bound to this row. */
+        public InstructorDataItem item;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            picture = itemView.findViewById(R.id.thumbnail);
+            name = itemView.findViewById(R.id.title);
+        }
+    }
 }

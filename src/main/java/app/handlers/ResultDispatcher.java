@@ -33,7 +33,7 @@ public final class ResultDispatcher
         ImageLoader,
         com.amplifyframework.devmenu.DeveloperMenu.HideAction,
         androidx.activity.result.ActivityResultCallback,
-        com.bumptech.glide.load.data.DataFetcher,
+        ci.DataFetcher,
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
         com.google.common.base.Function,
         d3.QuestionAnswerListener {

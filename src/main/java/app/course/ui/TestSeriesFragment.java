@@ -23,12 +23,13 @@ import java.util.List;
 import adapter.TestSeriesAdapter;
 import callbacks.TestSeriesHost;
 import listener.TestSeriesFragmentListener;
+import listener.TestTitleFragmentListener;
 
 /**
  * All test series (TestSeriesViewModel.fetchAllTestSeries), under the title the host passes. A tap
  * selects a series; inside TestSeriesActivity its subjects open (loadSubjects).
  */
-public class TestSeriesFragment extends BaseFragment implements TestSeriesFragmentListener, TestSeriesAdapter.Listener {
+public class TestSeriesFragment extends BaseFragment implements TestSeriesFragmentListener, TestSeriesAdapter.Listener, TestTitleFragmentListener {
     public String title;
     public TestSeriesViewModel testSeriesViewModel;
     public TestSeriesViewModel viewModel;
@@ -101,5 +102,54 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesFragme
 
     @Override
     public void onQuizTestSeriesSelected(QuizTestSeriesDataModel model) {
+    }
+
+    /** The tests of the selected series, as the last refresh (a swipe) brought them. */
+    public List<com.tornevo.core.model.TestTitleModel> testTitles = new java.util.ArrayList<>();
+
+    @Override
+    public void setTestTitles(List<com.tornevo.core.model.TestTitleModel> list, Object data, Object data2) {
+        testTitles = list != null ? list : new java.util.ArrayList<>();
+    }
+
+    @Override
+    public void setSelectedTestSeries(Object data) {
+        selectTestSeries((TestSeriesModel) data);
+    }
+
+    @Override
+    public void setSelectedQuizTestSeries(Object data) {
+    }
+
+    @Override
+    public void setLoading(boolean enabled) {
+        if (enabled) {
+            showLoader();
+        } else {
+            hideLoader();
+        }
+    }
+
+    @Override
+    public void setTestAttemptMode(int value) {
+        testSeriesViewModel.setTestMode(value);
+    }
+
+    @Override
+    public void onAttemptAllowed(com.tornevo.core.model.TestTitleModel testTitleModel, boolean startReattempt) {
+        startTest(testTitleModel);
+    }
+
+    @Override
+    public void onAttemptLimitReached(com.tornevo.core.model.TestTitleModel testTitleModel) {
+        android.widget.Toast.makeText(getContext(), R.string.test_attempt_limit, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void startTest(com.tornevo.core.model.TestTitleModel testTitleModel) {
+        testSeriesViewModel.setSelectedTestTitle(testTitleModel);
+        android.content.Intent intent = new android.content.Intent(getContext(), com.tornevo.core.activity.TestActivity.class);
+        intent.putExtra("title", testTitleModel.getTitle());
+        startActivity(intent);
     }
 }

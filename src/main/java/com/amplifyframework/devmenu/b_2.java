@@ -91,7 +91,7 @@ import course.ToolbarBinding;
 import app.databinding.LiveClassPollBinding;
 import app.databinding.PaymentBinding;
 
-import f.l_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -655,7 +655,7 @@ public final class b_2 implements View.OnClickListener {
                 final int no_VALUE = FolderCourseDetailActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(folderCourseDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
-                final l_2 paymentDialog = folderCourseDetailActivity.paymentDialog;
+                final AppCompatDialog paymentDialog = folderCourseDetailActivity.paymentDialog;
                 // The payment dialog is dismissed before the payment starts. If it was never set,
                 // the case ends in a throw and no payment begins.
                 if (paymentDialog != null) {

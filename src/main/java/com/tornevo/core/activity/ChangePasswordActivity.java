@@ -108,4 +108,11 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         }
         Toast.makeText(this, getResources().getString(R.string.no_response_from_server_try_again_later), Toast.LENGTH_SHORT).show();
     }
+
+    /** The picked course becomes the selected course and its detail opens. */
+    @Override
+    public void onCourseSelected(com.tornevo.core.model.CourseModel course) {
+        new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.CourseViewModel.class).setSelectedCourse(course);
+        startActivity(new android.content.Intent(this, CourseDetailActivity.class));
+    }
 }

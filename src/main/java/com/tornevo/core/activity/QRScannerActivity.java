@@ -64,4 +64,13 @@ public class QRScannerActivity extends BaseActivity implements QrScanListener {
     public void showMessage(String message) {
         messageText.setText(message);
     }
+
+    /** The notes the scanned code names open in their list screen. */
+    @Override
+    public void openNotes(com.tornevo.core.model.PDFNotesDynamicDataModel notes) {
+        android.content.Intent intent = new android.content.Intent(this, PDFNotesDynamicActivity.class);
+        intent.putExtra("id", notes.getId());
+        intent.putExtra("title", notes.getTitle());
+        startActivity(intent);
+    }
 }

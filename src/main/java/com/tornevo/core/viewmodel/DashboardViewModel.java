@@ -67,7 +67,7 @@ import adapter.ChangePasswordListener;
 import d3.CommonListener;
 import listeners.FeaturedDiscountListener;
 import d3.ForgotPasswordListener;
-import adapter.InstructorListListener;
+import d3.InstructorListListener;
 import d3.OtpListener;
 import d3.OtpVerifyListener;
 import adapter.QrScanListener;

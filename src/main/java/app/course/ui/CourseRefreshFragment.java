@@ -1,0 +1,85 @@
+package app.course.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import java.util.List;
+
+import app.adapter.CourseListAdapter;
+
+/**
+ * A list of courses with pull to refresh; a bought course opens in MyCourseActivity, any other one
+ * in the course detail (to buy it). The subclasses say which courses and how a swipe reloads them.
+ */
+public abstract class CourseRefreshFragment extends BaseFragment implements CourseListAdapter.CourseListListener {
+
+    public CourseViewModel viewModel;
+    public SwipeRefreshLayout refreshLayout;
+    public CourseListAdapter adapter;
+    public TextView emptyView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_refresh_list, container, false);
+        refreshLayout = view.findViewById(R.id.refresh_list);
+        emptyView = view.findViewById(R.id.no_data_text);
+        RecyclerView recyclerView = view.findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new CourseListAdapter(this, true);
+        recyclerView.setAdapter(adapter);
+        viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        return view;
+    }
+
+    /** Replaces the shown courses; null (a failed load) keeps them and only ends the refresh. */
+    public void showCourses(List<CourseModel> courses) {
+        refreshLayout.setRefreshing(false);
+        dismissProgressDialog();
+        if (courses != null) {
+            adapter.items.clear();
+            adapter.addItems(courses);
+        }
+        emptyView.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The paid button: the course is owned and opens. */
+    @Override
+    public void onItemShared(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
+        intent.putExtra("courseid", course.getId());
+        intent.putExtra("testid", course.getTest_series_id());
+        intent.putExtra("isPurchased", "1");
+        startActivity(intent);
+    }
+
+    @Override
+    public void onItemDownloaded(CourseModel course) {
+        onItemOpened(course);
+    }
+
+    @Override
+    public void onItemOpened(CourseModel course) {
+        viewModel.setSelectedCourse(course);
+        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+    }
+
+    @Override
+    public void onItemDeleted(CourseModel course) {
+    }
+}

@@ -1,0 +1,8 @@
+package app.handlers;
+
+/**
+ * A screen part that builds its views on request.
+ */
+public interface UiController {
+    void setupUI();
+}
