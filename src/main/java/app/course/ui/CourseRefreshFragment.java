@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.CategoryCoursesViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import app.adapter.CourseListAdapter;
  */
 public abstract class CourseRefreshFragment extends BaseFragment implements CourseListAdapter.CourseListListener {
 
-    public CourseViewModel viewModel;
+    public CategoryCoursesViewModel viewModel;
     public SwipeRefreshLayout refreshLayout;
     public CourseListAdapter adapter;
     public TextView emptyView;
@@ -42,7 +42,7 @@ public abstract class CourseRefreshFragment extends BaseFragment implements Cour
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseListAdapter(this, true);
         recyclerView.setAdapter(adapter);
-        viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CategoryCoursesViewModel.class);
         return view;
     }
 

@@ -52,8 +52,10 @@ public class TeacherCoursesFragment extends BaseFragment implements TeacherCours
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         ResultDispatcher refresh = new ResultDispatcher(this, 8);
         refreshLayout.setOnRefreshListener(refresh);
-        refreshLayout.setRefreshing(true);
-        refresh.onRefresh();
+        if (teacherId != null) {
+            refreshLayout.setRefreshing(true);
+            refresh.onRefresh();
+        }
         return view;
     }
 
