@@ -66,4 +66,9 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         View view = EditTextHelper.inflate(viewGroup, R.layout.faq_item_layout, viewGroup, false, "from(parent.context).inf…em_layout, parent, false)");
         return new FaqViewHolder(view);
     }
+
+    /** The shown pairs (adapterList), under the name the course page fills them by. */
+    public ArrayList<FAQDataModel> getFaqList() {
+        return adapterList;
+    }
 }

@@ -216,4 +216,304 @@ public final class LiveContentBinding {
     this.textView4 = textView4;
     this.textView5 = textView5;
   }
+
+  // ---- variant 1 under its layout's names (fragment_video_course_detail; VideoCourseDetailFragment) ----
+
+  @NonNull
+  public static LiveContentBinding inflate(@NonNull android.view.LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.tornevo.new_atulya_academy.R.layout.fragment_video_course_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each view of the player layout by id (variant 1); id holds the one looked up last, so
+   * the exception names the first view the layout lacks.
+   */
+  @NonNull
+  public static LiveContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.tornevo.new_atulya_academy.R.id.banner_layout;
+      RelativeLayout bannerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (bannerLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_banner;
+      ImageView courseDetailBanner = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailBanner == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_buy;
+      Button courseDetailBuy = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailBuy == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_description;
+      TextView courseDetailDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailDescription == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_price;
+      TextView courseDetailPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailPrice == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_video;
+      CardView courseDetailVideo = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailVideo == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.course_detail_video_play;
+      ImageView courseDetailVideoPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (courseDetailVideoPlay == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.description_layout;
+      LinearLayout descriptionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.discount_range;
+      TextView discountRange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (discountRange == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.dpps_count;
+      TextView dppsCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (dppsCount == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.dppss_count;
+      TextView dppssCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (dppssCount == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.end_time;
+      TextView endTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (endTime == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.faculty_layout;
+      LinearLayout facultyLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (facultyLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.faculty_recycler;
+      RecyclerView facultyRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (facultyRecycler == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.faq_layout;
+      LinearLayout faqLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (faqLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.faq_recycler;
+      RecyclerView faqRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (faqRecycler == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.features_layout;
+      LinearLayout featuresLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (featuresLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.free;
+      Button free = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (free == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.join_now;
+      Button joinNow = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (joinNow == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.ll_count;
+      TextView llCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (llCount == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.mrp;
+      TextView mrp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (mrp == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.offers;
+      RecyclerView offers = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (offers == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.scroll;
+      NestedScrollView scroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (scroll == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.simple_exo_player_view;
+      PlayerView simpleExoPlayerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (simpleExoPlayerView == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.start_end_layout;
+      LinearLayout startEndLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (startEndLayout == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.start_time;
+      TextView startTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (startTime == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.tests_count;
+      TextView testsCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (testsCount == null) {
+        break missingId;
+      }
+      id = com.tornevo.new_atulya_academy.R.id.volume_control;
+      ImageView volumeControl = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (volumeControl == null) {
+        break missingId;
+      }
+      return new LiveContentBinding((RelativeLayout) rootView, bannerLayout, courseDetailBanner, courseDetailBuy, courseDetailDescription, courseDetailPrice, courseDetailVideo, courseDetailVideoPlay, descriptionLayout, discountRange, dppsCount, dppssCount, endTime, facultyLayout, facultyRecycler, faqLayout, faqRecycler, featuresLayout, free, joinNow, llCount, mrp, offers, scroll, simpleExoPlayerView, startEndLayout, startTime, testsCount, volumeControl);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+
+  @NonNull
+  public ImageView getCourseDetailBanner() {
+    return imageView;
+  }
+
+  @NonNull
+  public Button getCourseDetailBuy() {
+    return (Button) actionButton;
+  }
+
+  @NonNull
+  public TextView getCourseDetailDescription() {
+    return textView1;
+  }
+
+  @NonNull
+  public TextView getCourseDetailPrice() {
+    return textView2;
+  }
+
+  @NonNull
+  public CardView getCourseDetailVideo() {
+    return (CardView) viewGroup2;
+  }
+
+  @NonNull
+  public ImageView getCourseDetailVideoPlay() {
+    return (ImageView) view3;
+  }
+
+  @NonNull
+  public LinearLayout getDescriptionLayout() {
+    return contentLayout;
+  }
+
+  @NonNull
+  public TextView getDiscountRange() {
+    return textView3;
+  }
+
+  @NonNull
+  public TextView getDppsCount() {
+    return textView4;
+  }
+
+  @NonNull
+  public TextView getDppssCount() {
+    return textView5;
+  }
+
+  @NonNull
+  public TextView getEndTime() {
+    return (TextView) view5;
+  }
+
+  @NonNull
+  public LinearLayout getFacultyLayout() {
+    return layout2;
+  }
+
+  @NonNull
+  public RecyclerView getFacultyRecycler() {
+    return (RecyclerView) viewGroup3;
+  }
+
+  @NonNull
+  public LinearLayout getFaqLayout() {
+    return layout3;
+  }
+
+  @NonNull
+  public RecyclerView getFaqRecycler() {
+    return (RecyclerView) viewGroup4;
+  }
+
+  @NonNull
+  public LinearLayout getFeaturesLayout() {
+    return layout4;
+  }
+
+  @NonNull
+  public Button getFree() {
+    return (Button) textView6;
+  }
+
+  @NonNull
+  public Button getJoinNow() {
+    return (Button) textView7;
+  }
+
+  @NonNull
+  public TextView getLlCount() {
+    return textView8;
+  }
+
+  @NonNull
+  public TextView getMrp() {
+    return textView9;
+  }
+
+  @NonNull
+  public RecyclerView getOffers() {
+    return (RecyclerView) view2;
+  }
+
+  @NonNull
+  public NestedScrollView getScroll() {
+    return (NestedScrollView) view4;
+  }
+
+  @NonNull
+  public PlayerView getSimpleExoPlayerView() {
+    return (PlayerView) view1;
+  }
+
+  @NonNull
+  public LinearLayout getStartEndLayout() {
+    return layout5;
+  }
+
+  @NonNull
+  public TextView getStartTime() {
+    return textView10;
+  }
+
+  @NonNull
+  public TextView getTestsCount() {
+    return (TextView) view6;
+  }
+
+  @NonNull
+  public ImageView getVolumeControl() {
+    return (ImageView) view7;
+  }
 }

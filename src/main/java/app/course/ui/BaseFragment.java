@@ -179,4 +179,31 @@ public class BaseFragment extends Fragment implements CommonListener {
     /** A course was bought from this screen; the course screens open it (CourseDetailFragment). */
     public void onPurchaseComplete(String courseId) {
     }
+
+    // ---- course detail page (VideoCourseDetailFragment) ----
+
+    /** The host screen's context, set when the fragment is attached. */
+    public Context getBaseContext() {
+        return context;
+    }
+
+    /** The host screen's view model for course-wide state: the featured discounts and the one picked. */
+    public com.tornevo.core.viewmodel.DashboardViewModel getBaseCourseViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tornevo.core.viewmodel.DashboardViewModel.class);
+    }
+
+    /** The page goes back to the explore list: its please-wait dialog goes with it. */
+    public void onBackToExplore() {
+        dismissProgressDialog();
+    }
+
+    /** Opens the coupon part of the payment sheet. */
+    public void showCouponList(app.databinding.PaymentBinding binding) {
+        binding.container.setVisibility(View.VISIBLE);
+    }
+
+    /** The session is over (UpsellListener's name): the host screen signs out. */
+    public void logout() {
+        onLogout();
+    }
 }

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import com.tornevo.new_atulya_academy.R;
 
 import app.course.ui.CourseSearchFragment;
-import app.ui.click.BaseActivity;
 
 /** Course search / explore screen: the course search in the "layout" container. */
-public class CourseExploreActivity extends BaseActivity {
+public class CourseExploreActivity extends CustomAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -17,5 +16,10 @@ public class CourseExploreActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.layout, new CourseSearchFragment(), "SEARCH").commit();
         }
+    }
+
+    /** Back from a course's page: the course search shows again. */
+    public void resetExploreView() {
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout, new CourseSearchFragment(), "SEARCH").commit();
     }
 }

@@ -2859,4 +2859,84 @@ public class CourseViewModel extends CustomViewModel {
             }
         });
     }
+
+    // ---- course detail page (VideoCourseDetailFragment) ----
+
+    /** When set, a course is bought through one of its discounts: the page fetches them before the price plans. */
+    public boolean matCentMustPurchase;
+
+    /**
+     * The discounts a course can be bought with; the page shows them, or hears onNoDiscount when
+     * the course has none.
+     */
+    public void getDiscountsByCourseId(app.listener.CourseDetailCallback listener, String courseId) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
+            return;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("courseid", courseId);
+        api.fetchFeaturedDiscounts(params).enqueue(new Callback<com.tornevo.core.model.FeaturedDiscountsResponseModel>() {
+            @Override
+            public void onResponse(Call<com.tornevo.core.model.FeaturedDiscountsResponseModel> call, Response<com.tornevo.core.model.FeaturedDiscountsResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null && !AppUtils.isListEmpty(response.body().getData())) {
+                    listener.onDiscountsLoaded(response.body().getData());
+                } else {
+                    listener.onNoDiscount();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<com.tornevo.core.model.FeaturedDiscountsResponseModel> call, Throwable t) {
+                android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
+            }
+        });
+    }
+
+    /**
+     * Order for a course bought from its page with the chosen upsells (null for none) and the
+     * total in rupees: the Razorpay order is created with the coupon of paymentViewModel, the
+     * upsells, installments and price plan, and the host screen's gateway opens for the total.
+     */
+    public void createOrder(PaymentViewModel paymentViewModel, com.tornevo.core.activity.CustomAppCompatActivity activity, CourseModel course,
+                            Map<String, String> upsellItems, double total, int isStudyMaterial, int isBookSelected) {
+        editor.putString("RAZORPAY_ORDER_ID", "");
+        editor.putString("COURSE_UPSELL_ITEMS", AppUtils.isEmptyMap(upsellItems) ? null : new Gson().toJson(upsellItems));
+        editor.commit();
+        CourseModel installmentModel = new Gson().fromJson(sharedpreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        DiscountModel discount = paymentViewModel.getDiscount();
+        activity.showPleaseWaitDialog();
+        api.createRazorPayOrder(loginManager.getUserId(),
+                Integer.parseInt(course.getId()),
+                PurchaseType.Course.getKey(),
+                discount == null ? "" : discount.getCouponCode(),
+                AppUtils.getDeviceId(sharedpreferences),
+                String.valueOf(isStudyMaterial),
+                String.valueOf(isBookSelected),
+                !AppUtils.isEmptyMap(upsellItems) ? AppUtils.getUpsellKeys(upsellItems) : "",
+                !AppUtils.isEmptyMap(upsellItems) ? new Gson().toJson(upsellItems) : "",
+                installmentModel != null ? AppUtils.getInstallmentJson(installmentModel.getInstallationModels()) : "",
+                sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
+        ).enqueue(new Callback<RazorPayOrderModel>() {
+            @Override
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                activity.dismissPleaseWaitDialog();
+                Timber.d("createOrder onResponse %s", response.code());
+                if (response.isSuccessful() && response.body() != null) {
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
+                    editor.commit();
+                    activity.initiatePayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+                            String.valueOf(total), isBookSelected, isStudyMaterial);
+                } else {
+                    ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                activity.dismissPleaseWaitDialog();
+                android.support.v4.media.a_2.o(t, getApplication(), Toast.LENGTH_LONG);
+            }
+        });
+    }
 }

@@ -511,4 +511,63 @@ public class PaymentViewModel extends CustomViewModel {
             }
         });
     }
+
+    // ---- course detail page (VideoCourseDetailFragment) ----
+
+    /** The price to pay in rupees: the base fee after the stored discount, plus extraAmount. */
+    public double getTransactionPrice(String baseFee, int extraAmount) {
+        return Double.parseDouble(getTransactionPrice(baseFee)) + extraAmount;
+    }
+
+    /**
+     * Sends the join form of a course (AppDialog.showForm): a free course is enrolled for free, any
+     * other asks for access; a written message goes along as a lead for the course.
+     */
+    public void sendCourseForm(String courseId, String message, boolean isFree) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            Toast.makeText(getApplication(), R.string.no_connection, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (message != null && !message.isEmpty()) {
+            api.insertLead(loginManager.getUserId(), Integer.parseInt(courseId), com.tornevo.core.model.PurchaseType.Course.getKey(), message)
+                    .enqueue(new Callback<PaymentResponse>() {
+                        @Override
+                        public void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+                            Timber.d("insertLead onResponse " + response.code());
+                        }
+
+                        @Override
+                        public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                            Timber.d("insertLead onFailure " + throwable.getLocalizedMessage());
+                        }
+                    });
+        }
+        if (isFree) {
+            api.buyForFree(String.valueOf(com.tornevo.core.model.PurchaseType.Course.getKey()), courseId)
+                    .enqueue(new Callback<com.tornevo.core.model.CustomResponse>() {
+                        @Override
+                        public void onResponse(@NonNull Call<com.tornevo.core.model.CustomResponse> call, @NonNull Response<com.tornevo.core.model.CustomResponse> response) {
+                            Toast.makeText(getApplication(), response.isSuccessful() ? R.string.free_enrolment_done : R.string.server_error, Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onFailure(@NonNull Call<com.tornevo.core.model.CustomResponse> call, @NonNull Throwable throwable) {
+                            Toast.makeText(getApplication(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } else {
+            api.requestItemAccess(new com.tornevo.core.model.ItemAccessRequestModel(String.valueOf(com.tornevo.core.model.PurchaseType.Course.getKey()), courseId))
+                    .enqueue(new Callback<com.tornevo.core.model.StatusResponseModel>() {
+                        @Override
+                        public void onResponse(@NonNull Call<com.tornevo.core.model.StatusResponseModel> call, @NonNull Response<com.tornevo.core.model.StatusResponseModel> response) {
+                            Toast.makeText(getApplication(), response.isSuccessful() ? R.string.item_access_success_message : R.string.server_error, Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onFailure(@NonNull Call<com.tornevo.core.model.StatusResponseModel> call, @NonNull Throwable throwable) {
+                            Toast.makeText(getApplication(), R.string.server_error, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        }
+    }
 }
