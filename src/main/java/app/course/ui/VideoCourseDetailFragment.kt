@@ -65,7 +65,7 @@ import app.listener.PaymentSheetCallback
 import listener.UpsellListener
 import app.sheet.PricingPlansSheetBinding
 import utils.AppUtils
-import app.util.TextViewUtil
+import util.ExpandableTextHelper as TextViewUtil
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as BandwidthEstimator
 import com.google.android.exoplayer2.upstream.DefaultAllocator as BufferAllocator
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -423,10 +423,10 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
             }
         })
 
-        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_pause).setOnClickListener { view12: View? ->
+        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_pause)!!.setOnClickListener { view12: View? ->
             player!!.setPlayWhenReady(false)
         }
-        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_play).setOnClickListener { view12: View? ->
+        binding.simpleExoPlayerView.findViewById<ImageButton>(R.id.exo_play)!!.setOnClickListener { view12: View? ->
             player!!.setPlayWhenReady(true)
         }
         // The fragment is passed as the callback that receives the selected course.
@@ -580,10 +580,10 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
                 val bandwidthMeter = BandwidthEstimator.Builder(baseContext).build()
                 TrackPicker(baseContext)
                 val loadControlBuilder = DefaultLoadControl.Builder()
-                loadControlBuilder.setAllocator(BufferAllocator())
-                loadControlBuilder.configureBufferDurations()
-                loadControlBuilder.configureTargetSize()
-                loadControlBuilder.configurePriority()
+                loadControlBuilder.setAllocator(BufferAllocator(true, com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                loadControlBuilder.setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_MAX_BUFFER_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
+                loadControlBuilder.setTargetBufferBytes(DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES)
+                loadControlBuilder.setPrioritizeTimeOverSizeThresholds(DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS)
                 val loadControl = loadControlBuilder.build()
                 val playerBuilder = ExoPlayer.Builder(baseContext)
                 playerBuilder.setBandwidthMeter(bandwidthMeter)
@@ -592,17 +592,15 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
                 binding.simpleExoPlayerView.player = player
                 val contentUrl = Uri.parse(courseVideoUrl)
                 val mediaSource = AppUtils.getMediaSource(baseContext, contentUrl)
-                player!!.F0()
                 player!!.setMediaSource(mediaSource, false)
                 player!!.prepare()
                 binding.simpleExoPlayerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                 player!!.setPlayWhenReady(false)
-                player!!.I(Player.REPEAT_MODE_ALL)
+                player!!.setRepeatMode(Player.REPEAT_MODE_ALL)
 
-                player!!.F0()
                 // savedVolume is read before setMuted runs. setMuted passes it back to the player
                 // when unmuting and passes 0f when muting.
-                savedVolume = player!!.a0
+                savedVolume = player!!.volume
                 setMuted(sharedPreferences.getBoolean("VIDEO_MUTE", false))
             }
         } catch (e: Exception) {
@@ -730,11 +728,11 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
             if (mute) {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_mute)
                     .into(binding.volumeControl)
-                player!!.y0(0f)
+                player!!.setVolume(0f)
             } else {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_un_mute)
                     .into(binding.volumeControl)
-                player!!.y0(savedVolume)
+                player!!.setVolume(savedVolume)
             }
             sharedPreferences.edit().putBoolean("VIDEO_MUTE", mute).apply()
         }
@@ -743,7 +741,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
     override fun onStop() {
         super.onStop()
         if (player != null) {
-            player!!.z0()
+            player!!.stop()
         }
     }
 
@@ -761,7 +759,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
     override fun onPause() {
         super.onPause()
         if (player != null) {
-            player!!.z0()
+            player!!.stop()
         }
     }
 
