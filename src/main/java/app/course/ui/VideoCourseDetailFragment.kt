@@ -89,24 +89,24 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
     private lateinit var faqAdapter: FaqAdapter
     private lateinit var facultyAdapter: FacultyAdapter
 
-    private lateinit var paymentsBinding: PaymentBinding
+    lateinit var paymentsBinding: PaymentBinding
 
     private lateinit var paymentsDialog: BottomSheetDialog
 
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     // For checksum transactions by default no book is
     // selected so 0 is passed as booleansInt here
-    private var bookSelected = 0
+    @JvmField var bookSelected = 0
 
     private var savedVolume = 0f
 
-    private var courseModel: CourseModel? = null
+    @JvmField var courseModel: CourseModel? = null
 
     /**
      * Assigned in onViewCreated; it is the same object as this.
      */
-    private lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
+    lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
 
     private lateinit var pricingPlansDialog: BottomSheetDialog
 
