@@ -17,7 +17,7 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.core.app.NotificationCompat.Builder;
+import com.tornevo.core.notification.Builder;
 import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;

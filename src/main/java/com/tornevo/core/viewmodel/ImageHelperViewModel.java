@@ -1,6 +1,7 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
+import android.net.Uri;
 
 import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.StorageException;
@@ -8,6 +9,7 @@ import com.amplifyframework.storage.result.StorageUploadInputStreamResult;
 
 import d3.UploadListener;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 
 import timber.log.Timber;
@@ -57,5 +59,23 @@ public final class ImageHelperViewModel extends CustomViewModel {
     /** StorageErrorConsumer route 1: the upload failed. */
     public static void handleUploadError(UploadListener listener, StorageException storageFailure) {
         onUploadFailure(listener, storageFailure);
+    }
+
+    /**
+     * Uploads an image picked for the course chat: the picked file is read through the content
+     * resolver and sent like uploadImage does, always with ".png", whatever the picked type. A
+     * file that can't be opened is logged and nothing is uploaded.
+     */
+    public final void uploadImageToChat(Uri uri, UploadListener listener) {
+        InputStream stream;
+        try {
+            stream = getApplication().getContentResolver().openInputStream(uri);
+        } catch (FileNotFoundException e) {
+            Timber.d(e.toString());
+            return;
+        }
+        if (stream != null) {
+            uploadImage(listener, stream, ".png");
+        }
     }
 }
