@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tornevo.core.firebase.MyFirebaseMessagingService;
-import com.tornevo.core.notification.Builder;
+import dispatch.NotificationBuilder;
 
 import y2.NotificationItem;
 
@@ -22,11 +22,11 @@ import y2.NotificationItem;
 public class NotificationImageTarget extends CustomTarget<Bitmap> {
 
     private final MyFirebaseMessagingService service;
-    private final Builder builder;
+    private final NotificationBuilder builder;
     private final NotificationItem notificationItem;
     private final NotificationManager notificationManager;
 
-    public NotificationImageTarget(MyFirebaseMessagingService service, Builder builder, NotificationItem notificationItem, NotificationManager notificationManager) {
+    public NotificationImageTarget(MyFirebaseMessagingService service, NotificationBuilder builder, NotificationItem notificationItem, NotificationManager notificationManager) {
         this.service = service;
         this.builder = builder;
         this.notificationItem = notificationItem;

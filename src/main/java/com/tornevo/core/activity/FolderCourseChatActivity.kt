@@ -49,10 +49,10 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
         setContentView(binding.root)
         setSupportActionBar(binding.toolbarBinding.rootToolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.u("")
-            supportActionBar!!.n(true)
-            supportActionBar!!.q(R.drawable.ic_icons8_go_back)
-            supportActionBar!!.o()
+            supportActionBar!!.setTitle("")
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         binding.toolbarBinding.toolbarText.visibility = View.VISIBLE
         binding.toolbarBinding.headerIcon.visibility = View.GONE
@@ -186,7 +186,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
         val message = AdapterFolderCourseChatModel(
             id,
             name,
-            content,
+            content ?: "",
             "0",
             System.currentTimeMillis(),
             author,

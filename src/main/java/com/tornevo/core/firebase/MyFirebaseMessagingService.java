@@ -17,7 +17,7 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.tornevo.core.notification.Builder;
+import dispatch.NotificationBuilder;
 import androidx.core.app.NotificationCompat.BigPictureStyle;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
@@ -240,7 +240,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
 
-        Builder builder = new Builder(this, "new_atulya_academy");
+        NotificationBuilder builder = new NotificationBuilder(this, "new_atulya_academy");
         int sdkInt = Build.VERSION.SDK_INT;
 
         builder.notification.icon = R.drawable.ic_notification_icon;
@@ -382,7 +382,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Posting again with the same id replaces the notification shown under that id.
      */
-    public final void notifyWithBuilder(int ID, Builder builder, NotificationManager mNotificationManager) {
+    public final void notifyWithBuilder(int ID, NotificationBuilder builder, NotificationManager mNotificationManager) {
         mNotificationManager.notify(ID, builder.build());
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.tornevo.core.model.MarketingNotification
-import com.tornevo.core.notification.BigPictureStyle
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import dispatch.BigPictureStyle
+import dispatch.NotificationBuilder
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 

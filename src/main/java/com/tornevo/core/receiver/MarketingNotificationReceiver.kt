@@ -15,8 +15,8 @@ import com.tornevo.core.model.PurchaseType
 import com.tornevo.core.model.RandomNotificationModel
 import com.tornevo.new_atulya_academy.R
 import com.bumptech.glide.Glide
-import com.tornevo.core.notification.BigPictureStyle
-import com.tornevo.core.notification.Builder as NotificationBuilder
+import dispatch.BigPictureStyle
+import dispatch.NotificationBuilder
 import timber.log.Timber
 import marketing.MarketingNotifier
 import utils.AppUtils

@@ -1,4 +1,4 @@
-package com.tornevo.core.notification;
+package dispatch;
 
 import android.graphics.Bitmap;
 

@@ -1,4 +1,4 @@
-package com.tornevo.core.notification;
+package dispatch;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
  * onlyAlertOnce, timeoutAfter, contentIntent, number and channelId are that state of the builder,
  * handed to the matching setters when build() runs (so for these, set the field, not the setter).
  */
-public class Builder extends NotificationCompat.Builder {
+public class NotificationBuilder extends NotificationCompat.Builder {
     public final Notification notification;
     public int color = NotificationCompat.COLOR_DEFAULT;
     public int defaults;
@@ -25,7 +25,7 @@ public class Builder extends NotificationCompat.Builder {
     public int number;
     public String channelId;
 
-    public Builder(Context context, String channelId) {
+    public NotificationBuilder(Context context, String channelId) {
         super(context, channelId);
         this.channelId = channelId;
         this.notification = ownNotification();
