@@ -5,28 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Finds the generated binding of a layout through the app's mapper.
+ * Finds the generated binding of a layout through the app's mapper (DataBinderMapperImpl, the table the data-binding compiler writes for an app).
  */
 public final class DataBindingUtil {
 
     /** The app's generated mapper from layout ids to their bindings, found by name as the library does. */
-    public static Object a = mapper();
-
-    private static Object mapper() {
-        try {
-            return Class.forName("androidx.databinding.DataBinderMapperImpl").getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
-    }
-
-    private static ViewDataBinding bind(Object views, Class<?> type, int layoutId) {
-        try {
-            return (ViewDataBinding) a.getClass().getMethod("getDataBinder", type, int.class).invoke(a, views, layoutId);
-        } catch (ReflectiveOperationException | NullPointerException e) {
-            throw new IllegalStateException("no generated binding for layout " + layoutId, e);
-        }
-    }
+    public static DataBinderMapperImpl a = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
@@ -38,19 +22,19 @@ public final class DataBindingUtil {
     public static ViewDataBinding b(ViewGroup parent, int startChildren, int layoutId) {
         int added = parent.getChildCount() - startChildren;
         if (added == 1) {
-            return bind(parent.getChildAt(startChildren), View.class, layoutId);
+            return a.getDataBinder(parent.getChildAt(startChildren), layoutId);
         }
         View[] views = new View[added];
         for (int i = 0; i < added; i++) {
             views[i] = parent.getChildAt(i + startChildren);
         }
-        return bind(views, View[].class, layoutId);
+        return a.getDataBinder(views, layoutId);
     }
 
     /**
      * Inflates layoutId for parent (not attached; the list adds it) and returns its binding.
      */
     public static ViewDataBinding inflate(android.view.LayoutInflater inflater, int layoutId, ViewGroup parent) {
-        return bind(inflater.inflate(layoutId, parent, false), View.class, layoutId);
+        return a.getDataBinder(inflater.inflate(layoutId, parent, false), layoutId);
     }
 }

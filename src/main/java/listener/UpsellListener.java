@@ -19,4 +19,13 @@ public interface UpsellListener {
     void showPleaseWaitDialog();
 
     void onDiscountApplied(DiscountModel discountModel);
+
+    /** The upsell request shows its progress: the screen's please-wait dialog. */
+    default void onProgressShown() {
+        showPleaseWaitDialog();
+    }
+
+    default void onProgressHidden() {
+        dismissPleaseWaitDialog();
+    }
 }

@@ -133,7 +133,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             View frameLayout = (FrameLayout) youtubePlayerBinding.status;
             Resources resources = ((CardView) youtubePlayerBinding.rootView).getResources();
             Resources.Theme theme = ((CardView) youtubePlayerBinding.rootView).getResources().newTheme();
-            ThreadLocal<TypedValue> typedValueCache = f0.f_2.a;
+            ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
             frameLayout.setBackground(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.installment_unpaid, theme));
             ((TextView) youtubePlayerBinding.no).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);

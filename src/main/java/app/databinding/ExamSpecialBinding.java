@@ -32,7 +32,15 @@ public abstract class ExamSpecialBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dateText = dateText;
+        this.testTitle = titleText;
+        this.mcv = subtitleText;
+        this.dateTime = dateText;
     }
 
     public abstract void setModel(final ExamSpecialModel p0);
+
+    /** The title, views and date texts under the names the generated subclass binds them by. */
+    public final MaterialTextView testTitle;
+    public final MaterialTextView mcv;
+    public final MaterialTextView dateTime;
 }

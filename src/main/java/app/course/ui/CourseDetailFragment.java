@@ -203,4 +203,36 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailLi
     public void onItemRemoved(boolean comment) {
         hideLoading();
     }
+
+    /** The course's doubt threads as CustomDoubtsViewModel loads them, for the doubt views to list. */
+    public java.util.List<com.tornevo.core.model.DoubtCommentDataModel> comments = new java.util.ArrayList<>();
+    public java.util.List<com.tornevo.core.model.AppCategoryDataModel> exams = new java.util.ArrayList<>();
+    public java.util.List<com.tornevo.core.model.DoubtListDataModel> doubts = new java.util.ArrayList<>();
+    public java.util.List<com.tornevo.core.model.InstructorDataItem> teachers = new java.util.ArrayList<>();
+    /** Link of the last audio uploaded for a doubt; the doubt is sent with it. */
+    public String audioUrl;
+
+    public void showComments(java.util.List<com.tornevo.core.model.DoubtCommentDataModel> list) {
+        hideLoading();
+        comments = list;
+    }
+
+    public void showExams(java.util.List<com.tornevo.core.model.AppCategoryDataModel> list) {
+        hideLoading();
+        exams = list;
+    }
+
+    public void showDoubtList(java.util.List<com.tornevo.core.model.DoubtListDataModel> list) {
+        hideLoading();
+        doubts = list;
+    }
+
+    public void showTeachers(java.util.List<com.tornevo.core.model.InstructorDataItem> list) {
+        hideLoading();
+        teachers = list;
+    }
+
+    public void onAudioUploaded(String url) {
+        audioUrl = url;
+    }
 }

@@ -36,7 +36,7 @@ public final class OnlyBooksFragment extends BaseFragment {
     public OnlyBooksTabOrderingClass tabOrderingClass;
     public ViewPagerAdapter viewPagerAdapter;
 
-    public static final class ViewPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public static final class ViewPagerAdapter extends TitledPagerAdapter {
         public ArrayList<String> fragments;
 
         public ViewPagerAdapter(FragmentManager fragmentManager) {
@@ -119,8 +119,8 @@ public final class OnlyBooksFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
-        ((ViewPager) this.binding.tertiary).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) this.binding.secondary));
-        ((TabLayout) this.binding.secondary).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) this.binding.tertiary));
+        ((ViewPager) this.binding.tertiary).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) this.binding.secondary));
+        ((TabLayout) this.binding.secondary).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) this.binding.tertiary));
         boolean storeOnly = false;
         this.tabOrderingClass = new OnlyBooksTabOrderingClass(false, true, false);
 

@@ -320,6 +320,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         selectedItemType = 1;
         paymentSheet = new BottomSheetDialog(this);
         paymentSheetBinding = PaymentBinding.inflate(getLayoutInflater());
+        couponBinding = paymentSheetBinding;
         paymentSheet.setContentView(paymentSheetBinding.rootView);
         paymentSheet.setCanceledOnTouchOutside(true);
 
@@ -715,4 +716,7 @@ public class CategorizedCourseActivity extends BaseActivity implements PaymentAc
         // The item type comes from the field set earlier, not from a parameter.
         paymentViewModel.generateChecksum(this, this, itemName, itemId, selectedItemType, itemAmount, coursePrice, upSellItemsCount);
     }
+
+    /** The payment sheet's views, as the coupon button reads its code field. */
+    public PaymentBinding couponBinding;
 }

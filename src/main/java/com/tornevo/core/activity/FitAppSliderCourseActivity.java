@@ -378,6 +378,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         // does not carry over.
         paymentViewModel.resetDiscountModel();
         (paymentSheet = new BottomSheetDialog(FitAppSliderCourseActivity.this)).setContentView(paymentBinding.root);
+        paymentDialog = paymentSheet;
         paymentSheet.setCanceledOnTouchOutside(true);
         AppUtils.bindPaymentDetails(paymentBinding, paymentDetailsModel, courseName, Double.parseDouble(String.valueOf(price)));
         if (paymentViewModel.isDiscountEnabled()) {
@@ -763,4 +764,10 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         }
     }
 
+
+    /** The payment sheet, as the pay button closes it before the payment call. */
+    public BottomSheetDialog paymentDialog;
+
+    /** This screen takes the payment call's answers. */
+    public final PaymentListener paymentListener = this;
 }

@@ -103,10 +103,10 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
 
     @Override
     public final void onBackPressed() {
-        if (getSupportFragmentManager().G() > 1) {
-            getSupportFragmentManager().V();
-        } else if (getSupportFragmentManager().G() == 1) {
-            getSupportFragmentManager().V();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
             finish();
         } else {
             super.onBackPressed();

@@ -283,4 +283,13 @@ public class AdminUserChatViewModel extends CustomViewModel {
         double progress = taskSnapshot.b * 100.0 / taskSnapshot.this$0.n;
         progressDialog.setMessage("Uploaded " + (int) progress + "%");
     }
+
+    /**
+     * A chat file is uploaded (ViewModelCallback route 0): the dialog closes and the chat gets the
+     * file's link.
+     */
+    public static void handleUploadSuccess(ProgressDialog progressDialog, d3.UploadListener listener, String downloadUrl, StorageTask.SnapshotBase snapshot) {
+        progressDialog.dismiss();
+        listener.onUploadComplete(downloadUrl);
+    }
 }

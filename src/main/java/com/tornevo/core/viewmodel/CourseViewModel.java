@@ -2859,4 +2859,23 @@ public class CourseViewModel extends CustomViewModel {
             }
         });
     }
+
+    /**
+     * The loaded courses of one exam category (RemoteConfigCallable route 0, run off the main
+     * thread): kept under the category and posted to categorizedList, as getSubCategorizedList
+     * does; with nothing loaded yet the list is empty and nothing is posted.
+     */
+    public static List<CourseModel> getCourseItems(CourseViewModel viewModel, String category) {
+        List<CourseModel> courseModels = new ArrayList<>();
+        if (viewModel.allCourses.getValue() != null) {
+            for (CourseModel courseModel : viewModel.allCourses.getValue()) {
+                if (courseModel.getExamCategory().equals(category)) {
+                    courseModels.add(courseModel);
+                }
+            }
+            viewModel.subCategorizedList.put(category, courseModels);
+            viewModel.categorizedList.postValue(viewModel.subCategorizedList.get(category));
+        }
+        return courseModels;
+    }
 }

@@ -190,4 +190,33 @@ public class CustomViewModel extends AndroidViewModel {
     public boolean isOnline() {
         return AppUtils.isNetworkAvailable(getApplication());
     }
+
+    /**
+     * Coupon check from a payment sheet (course, store and study-material screens). An accepted
+     * coupon's discount is kept as DISCOUNT_MODEL, where the sheet reads it back (getDiscount); a
+     * refused or failed check keeps none and says why.
+     */
+    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+        discountModel.setUserId(loginManager.getUserId());
+        getApi().checkCoupon(discountModel.getCouponCode(), discountModel.getUserId(), discountModel.getItemType(), discountModel.getItemId())
+                .enqueue(new retrofit2.Callback<com.tornevo.core.model.DiscountResponseModel>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<com.tornevo.core.model.DiscountResponseModel> call, retrofit2.Response<com.tornevo.core.model.DiscountResponseModel> response) {
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                            editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
+                            editor.commit();
+                            Toast.makeText(context, context.getResources().getString(R.string.coupon_applied_successfully), Toast.LENGTH_SHORT).show();
+                        } else {
+                            editor.remove("DISCOUNT_MODEL");
+                            editor.commit();
+                            Toast.makeText(context, context.getResources().getString(response.code() == 404 ? R.string.invalid_coupon : R.string.server_error), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<com.tornevo.core.model.DiscountResponseModel> call, Throwable throwable) {
+                        Toast.makeText(context, throwable.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
 }

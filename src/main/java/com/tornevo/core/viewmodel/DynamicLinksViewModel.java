@@ -241,4 +241,10 @@ public final class DynamicLinksViewModel extends CustomViewModel {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** The share link could not be made (FailureCallback route 0). */
+    public static void showGenerateError(Context context, Exception exc) {
+        Timber.d(exc.toString());
+        Toast.makeText(context, "Couldn't generate link..", Toast.LENGTH_SHORT).show();
+    }
 }

@@ -347,4 +347,9 @@ public final class FirebaseViewModel extends CustomViewModel {
         // Undoes setLiveUser for the same key and userId pair.
         this.liveUsersData.child(key).child(userId).setValue(null);
     }
+
+    /** A page of recorded comments has arrived (ViewModelCallback route 1). */
+    public static void handleCommentsSnapshot(FirebaseViewModel viewModel, List commentData, CommentsLoadListener listener, com.google.firebase.database.DataSnapshot snapshot) {
+        handleRecordedComments(viewModel, commentData, listener, snapshot);
+    }
 }

@@ -511,4 +511,41 @@ public class PaymentViewModel extends CustomViewModel {
             }
         });
     }
+
+    /**
+     * Registers the purchase of a course at the server (item type 1, the price as the amount)
+     * before the gateway opens: then status 0 goes on to the payment order, 1 to the checkout
+     * itself; a refused
+     * registration or a failed call is a failed payment.
+     */
+    public void callPaymentApi(android.content.Context context, listeners.PaymentListener listener, int status, int courseId, int price) {
+        if (!AppUtils.isNetworkAvailable(context)) {
+            Toast.makeText(context, context.getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        listener.showPleaseWaitDialog();
+        api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), courseId, "0", 1,
+                String.valueOf(price), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+                listener.dismissPleaseWaitDialog();
+                if (response.isSuccessful() && response.code() < 300) {
+                    if (status == 0) {
+                        listener.onPaymentInitiated(courseId, String.valueOf(price));
+                    } else if (status == 1) {
+                        listener.startChecksumPayment();
+                    }
+                } else {
+                    listener.onPaymentFailed();
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable throwable) {
+                listener.dismissPleaseWaitDialog();
+                Toast.makeText(context, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
+                listener.onPaymentFailed();
+            }
+        });
+    }
 }

@@ -275,4 +275,9 @@ public final class UserProfileViewModel extends CustomViewModel {
     public static void handleUploadProgress(ProgressDialog progressDialog, StorageTask.SnapshotBase snapshot) {
         uploadImage$lambda_3(progressDialog, (UploadTask.TaskSnapshot) snapshot);
     }
+
+    /** The profile photo is uploaded (ViewModelCallback route 2): its download URL is resolved next. */
+    public static void handleUploadSuccess(StorageReference ref, UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog, StorageTask.SnapshotBase snapshot) {
+        uploadImage$lambda_1(ref, userProfileViewModel, progressDialog, (UploadTask.TaskSnapshot) snapshot);
+    }
 }

@@ -1,0 +1,5 @@
+package state;
+
+/** The item part of a {@link CombinedState}, handed out by a Provider. */
+public class ItemState {
+}

@@ -1,0 +1,5 @@
+package state;
+
+/** The screen part of a {@link CombinedState}, handed out by a Provider. */
+public class UiState {
+}
