@@ -52,4 +52,9 @@ public class CourseActivity extends BaseActivity implements CourseListListener {
     @Override
     public void onSubscriptionCoursesLoaded(Object data) {
     }
+
+    /** The payment of the selected course (CourseViewModel) is made in its detail screen. */
+    public void openPaymentScreen() {
+        openSelectedCourse();
+    }
 }

@@ -274,4 +274,9 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
             }
         });
     }
+
+    /** The payment went through: a coupon applied to it is used up. */
+    public final void handlePaymentSuccess() {
+        this.paymentViewModel.resetDiscountModel();
+    }
 }

@@ -2878,4 +2878,36 @@ public class CourseViewModel extends CustomViewModel {
         }
         return courseModels;
     }
+
+    /**
+     * A course of the loaded list is to be bought (the course list's buy action): it becomes the
+     * selected course and its purchase is registered at the server (initiatePayment, item type 1,
+     * the course price in hundredths), the first step of the paid purchase; access comes only
+     * with a payment. A course not in the loaded list, or no connection, sends nothing.
+     */
+    public void purchaseCourse(String courseId) {
+        if (allCourses.getValue() == null || !AppUtils.isNetworkAvailable(getApplication())) {
+            return;
+        }
+        for (CourseModel course : allCourses.getValue()) {
+            if (courseId.equals(course.getId())) {
+                setSelectedCourse(course);
+                api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), Integer.parseInt(courseId), "0", 1,
+                        String.valueOf((int) (getTotalPriceInDouble(course, 0, 0) * 100)), "0", "0",
+                        sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
+                        .enqueue(new Callback<PaymentResponse>() {
+                            @Override
+                            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                                Timber.d("purchaseCourse : %s", response.code());
+                            }
+
+                            @Override
+                            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                                Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                return;
+            }
+        }
+    }
 }
