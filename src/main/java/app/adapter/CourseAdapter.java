@@ -14,14 +14,15 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import java.util.List;
 
 /**
- * The courses screen's list by course name. A tap selects the course and opens its payment
- * screen, a long press shares it (CourseActionListener actions 1 and 3). listener takes the
- * paid/unpaid open of CourseClickListener.
+ * The courses screen's list by course name. A tap opens the course through the screen's listener
+ * (b_2 case 15), a long press shares it (CourseActionListener, action 3).
  */
 public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder> {
 
     /** The screen opens a course; a course the user has not bought opens for buying. */
     public interface CourseListener {
+        void openCourse(CourseModel course);
+
         void onPaidCourseClick(CourseModel course);
 
         void onUnpaidCourseClick(CourseModel course);
@@ -32,8 +33,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         void shareText(String text);
     }
 
-    /** CourseActionListener's actions: 0 installments, 1 payment screen, 2 purchase, 3 share. */
-    private static final int PAYMENT_SCREEN = 1;
+    /** b_2's case that opens a course; CourseActionListener's share action (0 installments, 1 payment screen, 2 purchase). */
+    private static final int OPEN = 15;
     private static final int SHARE = 3;
 
     public final CourseActivity activity;
@@ -59,7 +60,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         CourseModel course = courses.get(position);
         holder.title.setText(course.getCourseName());
-        holder.itemView.setOnClickListener(new CourseActionListener(this, course, PAYMENT_SCREEN));
+        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, course, OPEN));
         CourseActionListener share = new CourseActionListener(this, course, SHARE);
         holder.itemView.setOnLongClickListener(v -> {
             share.onClick(v);

@@ -2910,4 +2910,9 @@ public class CourseViewModel extends CustomViewModel {
             }
         }
     }
+
+    /** The coupon typed in the payment sheet is checked (CouponClickListener). */
+    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+        checkCoupon(context, discountModel);
+    }
 }

@@ -192,11 +192,11 @@ public class CustomViewModel extends AndroidViewModel {
     }
 
     /**
-     * Coupon check from a payment sheet (course, store and study-material screens). An accepted
-     * coupon's discount is kept as DISCOUNT_MODEL, where the sheet reads it back (getDiscount); a
-     * refused or failed check keeps none and says why.
+     * Coupon check from a payment sheet (the course, store and study-material screens' discount).
+     * An accepted coupon's discount is kept as DISCOUNT_MODEL, where the sheet reads it back
+     * (getDiscount); a refused or failed check keeps none and says why.
      */
-    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+    protected void checkCoupon(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
         discountModel.setUserId(loginManager.getUserId());
         getApi().checkCoupon(discountModel.getCouponCode(), discountModel.getUserId(), discountModel.getItemType(), discountModel.getItemId())
                 .enqueue(new retrofit2.Callback<com.tornevo.core.model.DiscountResponseModel>() {

@@ -433,4 +433,9 @@ public class StoreViewModel extends CustomViewModel {
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
         }
     }
+
+    /** The coupon typed in the payment sheet is checked (CouponClickListener). */
+    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+        checkCoupon(context, discountModel);
+    }
 }

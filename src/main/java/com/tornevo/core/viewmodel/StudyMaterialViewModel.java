@@ -274,4 +274,9 @@ public class StudyMaterialViewModel extends CustomViewModel {
         getEditor().putString("LAST_PURCHASE_MODEL", null);
         getEditor().commit();
     }
+
+    /** The coupon typed in the payment sheet is checked (CouponClickListener). */
+    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+        checkCoupon(context, discountModel);
+    }
 }
