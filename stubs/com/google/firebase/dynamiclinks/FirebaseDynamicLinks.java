@@ -18,8 +18,9 @@ public class FirebaseDynamicLinks {
         return instance;
     }
 
-    public DynamicLink.Builder createDynamicLink() {
-        return new DynamicLink.Builder();
+    /** A new link builder (under the shrunk name the app's code holds it by) with this app's client. */
+    public a2.Components createDynamicLink() {
+        return new a2.Components(new zd.DynamicLinkClient());
     }
 
     /** The link the intent was opened with: a dynamic link's "link" parameter, or the intent's data itself; null when it has none. */
