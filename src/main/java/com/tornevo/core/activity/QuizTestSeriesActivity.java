@@ -103,10 +103,10 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
 
     @Override
     public final void onBackPressed() {
-        if (getSupportFragmentManager().G() > 1) {
-            getSupportFragmentManager().V();
-        } else if (getSupportFragmentManager().G() == 1) {
-            getSupportFragmentManager().V();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
             finish();
         } else {
             super.onBackPressed();
@@ -273,5 +273,10 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
                 }
             }
         });
+    }
+
+    /** The payment went through: a coupon applied to it is used up. */
+    public final void handlePaymentSuccess() {
+        this.paymentViewModel.resetDiscountModel();
     }
 }

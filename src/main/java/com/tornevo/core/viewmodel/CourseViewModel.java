@@ -2949,4 +2949,60 @@ public class CourseViewModel extends CustomViewModel {
             }
         });
     }
+
+    /**
+     * The loaded courses of one exam category (RemoteConfigCallable route 0, run off the main
+     * thread): kept under the category and posted to categorizedList, as getSubCategorizedList
+     * does; with nothing loaded yet the list is empty and nothing is posted.
+     */
+    public static List<CourseModel> getCourseItems(CourseViewModel viewModel, String category) {
+        List<CourseModel> courseModels = new ArrayList<>();
+        if (viewModel.allCourses.getValue() != null) {
+            for (CourseModel courseModel : viewModel.allCourses.getValue()) {
+                if (courseModel.getExamCategory().equals(category)) {
+                    courseModels.add(courseModel);
+                }
+            }
+            viewModel.subCategorizedList.put(category, courseModels);
+            viewModel.categorizedList.postValue(viewModel.subCategorizedList.get(category));
+        }
+        return courseModels;
+    }
+
+    /**
+     * A course of the loaded list is to be bought (the course list's buy action): it becomes the
+     * selected course and its purchase is registered at the server (initiatePayment, item type 1,
+     * the course price in hundredths), the first step of the paid purchase; access comes only
+     * with a payment. A course not in the loaded list, or no connection, sends nothing.
+     */
+    public void purchaseCourse(String courseId) {
+        if (allCourses.getValue() == null || !AppUtils.isNetworkAvailable(getApplication())) {
+            return;
+        }
+        for (CourseModel course : allCourses.getValue()) {
+            if (courseId.equals(course.getId())) {
+                setSelectedCourse(course);
+                api.initiatePayment(androidx.appcompat.widget.a_2.c(loginManager), Integer.parseInt(courseId), "0", 1,
+                        String.valueOf((int) (getTotalPriceInDouble(course, 0, 0) * 100)), "0", "0",
+                        sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
+                        .enqueue(new Callback<PaymentResponse>() {
+                            @Override
+                            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                                Timber.d("purchaseCourse : %s", response.code());
+                            }
+
+                            @Override
+                            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                                Toast.makeText(getApplication(), "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                return;
+            }
+        }
+    }
+
+    /** The coupon typed in the payment sheet is checked (CouponClickListener). */
+    public void discount(android.content.Context context, com.tornevo.core.model.DiscountRequestModel discountModel) {
+        checkCoupon(context, discountModel);
+    }
 }
