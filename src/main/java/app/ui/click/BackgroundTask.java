@@ -47,18 +47,18 @@ public final class BackgroundTask implements Runnable {
                 int defaultIndex = StreamingActivity.defaultIndex;
                 Objects.requireNonNull(activity);
                 try {
-                    com.google.android.exoplayer2.drm.l_2 drmSessionManagerThread = com.google.android.exoplayer2.drm.l_2.b(drmLicenseUrl, dataSourceFactory, new com.google.android.exoplayer2.drm.c_2.a_2());
-                    DataSource dataSource = dataSourceFactory.create();
+                    com.google.android.exoplayer2.drm.OfflineLicenseHelper drmSessionManagerThread = com.google.android.exoplayer2.drm.OfflineLicenseHelper.newWidevineInstance(drmLicenseUrl, dataSourceFactory, new com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher());
+                    DataSource dataSource = dataSourceFactory.createDataSource();
                     // Only the first period of the manifest is used; when no format is found
                     // nothing is stored.
-                    com.google.android.exoplayer2.Format format = DashUtil.loadFormat(dataSource, DashUtil.loadManifest(dataSource, uri).getPeriod(0));
+                    com.google.android.exoplayer2.Format format = DashUtil.loadFormatWithDrmInitData(dataSource, DashUtil.loadManifest(dataSource, uri).getPeriod(0));
                     if (format != null) {
                         byte[] offlineLicenseKeySetId;
                         // The license call runs while holding the helper's monitor, after the
                         // format check.
                         synchronized (drmSessionManagerThread) {
-                            DownloadHelper.checkArgument(format.K != null);
-                            offlineLicenseKeySetId = drmSessionManagerThread.a(format);
+                            DownloadHelper.checkArgument(format.drmInitData != null);
+                            offlineLicenseKeySetId = drmSessionManagerThread.downloadLicense(format);
                         }
                         // Base64.DEFAULT wraps lines and ends with a newline, so readers of
                         // DRM_LICENSE_DATA must decode with a compatible flag.
