@@ -83,9 +83,6 @@ import prefs.ApiVersionPrefs;
  * LoginManager holds (every screen makes one in BaseActivity.onCreate).
  */
 public final class AppUtils {
-    /** The home screen, named by class so that the helpers build before every screen does. */
-    public static final String HOME_SCREEN = "com.tornevo.core.activity.MainActivity";
-
 
     private AppUtils() {
     }
@@ -643,7 +640,7 @@ public final class AppUtils {
 
     /** The home screen, brought to the top (the screens above it close). */
     public static Intent getPostPurchaseTarget(Activity activity) {
-        return new Intent().setClassName(activity, HOME_SCREEN).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return new Intent(activity, com.tornevo.core.activity.MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     }
 
     public static Intent getPostPurchaseScreen(Activity activity) {

@@ -124,9 +124,7 @@ public final class a_2 implements View.OnClickListener {
             }
             case 16: {
                 final FolderCourseTabContentsActivity activity = (FolderCourseTabContentsActivity) this.x;
-                // The course chat screen (FolderCourseChatActivity.kt) is not in the build yet (README), so it
-                // is named by its class name here.
-                activity.startActivity(new Intent().setClassName(activity, "com.tornevo.core.activity.FolderCourseChatActivity"));
+                activity.startActivity(new Intent(activity, com.tornevo.core.activity.FolderCourseChatActivity.class));
                 break;
             }
             case 17: {

@@ -8,6 +8,7 @@ import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.model.RecordedCommentModel;
 import com.tornevo.new_atulya_academy.R;
 
@@ -58,6 +59,22 @@ public final class c_2 implements View.OnClickListener {
                 activity.applyCoupon.setVisibility(View.GONE);
                 activity.couponMessageLayout.setVisibility(View.GONE);
                 activity.couponLayout.setVisibility(View.VISIBLE);
+                break;
+            }
+            case 27: {
+                final VideoDownloadActivity activity = (VideoDownloadActivity) this.x;
+                // Blocked users get a toast; empty text sends nothing. The comment goes under the
+                // video's comment key with the server's time and no replies.
+                if (activity.videoRecordViewModel.isUserBlocked()) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                final String comment = activity.binding.commentInput.getText().toString().trim();
+                if (comment.isEmpty()) {
+                    break;
+                }
+                activity.firebaseViewModel.sendRecordedComment(new RecordedCommentModel(activity.loginManager.getUserId(), activity.loginManager.getName(), comment, ServerValue.TIMESTAMP, new ArrayList<>()), activity.commentKey);
+                activity.binding.commentInput.setText("");
                 break;
             }
         }

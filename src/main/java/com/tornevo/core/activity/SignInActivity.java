@@ -104,7 +104,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     private void openHome() {
-        startActivity(new Intent().setClassName(this, AppUtils.HOME_SCREEN));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
