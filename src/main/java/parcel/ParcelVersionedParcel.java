@@ -1,5 +1,8 @@
 package parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -47,7 +50,6 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         this(p, p.dataPosition(), p.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    @Override
     public final VersionedParcel b() {
         Parcel source = this.parcel;
         int dataPosition = source.dataPosition();
@@ -62,12 +64,10 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         return versionedParcel;
     }
 
-    @Override
     public final boolean f() {
         return this.parcel.readInt() != 0;
     }
 
-    @Override
     public final byte[] g() {
         int readInt = this.parcel.readInt();
         // A negative length stands for a null array, the -1 that r() writes.
@@ -79,13 +79,11 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         return array;
     }
 
-    @Override
     public final CharSequence h() {
         return TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(this.parcel);
     }
 
     // Skips field blocks (length, tag) until the requested tag is found or a larger one is reached.
-    @Override
     public final boolean i(int field) {
         while (this.position < this.endOffset) {
             int i = this.currentTag;
@@ -112,22 +110,18 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         return true;
     }
 
-    @Override
     public final int j() {
         return this.parcel.readInt();
     }
 
-    @Override
     public final <T extends Parcelable> T l() {
         return this.parcel.readParcelable(ParcelVersionedParcel.class.getClassLoader());
     }
 
-    @Override
     public final String n() {
         return this.parcel.readString();
     }
 
-    @Override
     public final void p(int field) {
         // Close the previous field first, so its length is patched in before this block starts.
         a();
@@ -138,12 +132,10 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         t(field);
     }
 
-    @Override
     public final void q(boolean val) {
         this.parcel.writeInt(val ? 1 : 0);
     }
 
-    @Override
     public final void r(byte[] b) {
         if (b != null) {
             this.parcel.writeInt(b.length);
@@ -153,28 +145,23 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         this.parcel.writeInt(-1);
     }
 
-    @Override
     public final void s(CharSequence val) {
         TextUtils.writeToParcel(val, this.parcel, 0);
     }
 
-    @Override
     public final void t(int val) {
         this.parcel.writeInt(val);
     }
 
-    @Override
     public final void v(Parcelable val) {
         this.parcel.writeParcelable(val, 0);
     }
 
-    @Override
     public final void x(String val) {
         this.parcel.writeString(val);
     }
 
     // Writes the length of the field that was opened last in front of its data.
-    @Override
     public final void a() {
         // -1 means no field is open yet, so nothing is patched. The length runs from the block
         // start to the current end. For example, a block at 100 holding the tag and one int gives
@@ -188,5 +175,156 @@ public final class ParcelVersionedParcel extends VersionedParcel {
             // Return to the end so further writes append after the data.
             this.parcel.setDataPosition(dataPosition);
         }
+    }
+
+    // The library's names for the members above, and the value kinds they have no shrunk form of.
+    // a, b and c are the caches the parent holds, handed on to sub-parcels.
+    private final ArrayMap<String, Method> a = mReadCache;
+    private final ArrayMap<String, Method> b = mWriteCache;
+    private final ArrayMap<String, Class> c = mParcelizerCache;
+
+    @Override
+    protected void closeField() {
+        a();
+    }
+
+    @Override
+    protected VersionedParcel createSubParcel() {
+        return b();
+    }
+
+    @Override
+    protected void writeByteArray(byte[] bytes) {
+        r(bytes);
+    }
+
+    @Override
+    protected void writeByteArray(byte[] bytes, int offset, int len) {
+        if (bytes != null) {
+            parcel.writeInt(bytes.length);
+            parcel.writeByteArray(bytes, offset, len);
+            return;
+        }
+        parcel.writeInt(-1);
+    }
+
+    @Override
+    protected void writeCharSequence(CharSequence val) {
+        s(val);
+    }
+
+    @Override
+    protected void writeInt(int val) {
+        t(val);
+    }
+
+    @Override
+    protected void writeLong(long val) {
+        parcel.writeLong(val);
+    }
+
+    @Override
+    protected void writeFloat(float val) {
+        parcel.writeFloat(val);
+    }
+
+    @Override
+    protected void writeDouble(double val) {
+        parcel.writeDouble(val);
+    }
+
+    @Override
+    protected void writeString(String val) {
+        x(val);
+    }
+
+    @Override
+    protected void writeStrongBinder(IBinder val) {
+        parcel.writeStrongBinder(val);
+    }
+
+    @Override
+    protected void writeParcelable(Parcelable val) {
+        v(val);
+    }
+
+    @Override
+    protected void writeBoolean(boolean val) {
+        q(val);
+    }
+
+    @Override
+    protected void writeStrongInterface(IInterface val) {
+        parcel.writeStrongInterface(val);
+    }
+
+    @Override
+    protected void writeBundle(Bundle val) {
+        parcel.writeBundle(val);
+    }
+
+    @Override
+    protected int readInt() {
+        return j();
+    }
+
+    @Override
+    protected long readLong() {
+        return parcel.readLong();
+    }
+
+    @Override
+    protected float readFloat() {
+        return parcel.readFloat();
+    }
+
+    @Override
+    protected double readDouble() {
+        return parcel.readDouble();
+    }
+
+    @Override
+    protected String readString() {
+        return n();
+    }
+
+    @Override
+    protected IBinder readStrongBinder() {
+        return parcel.readStrongBinder();
+    }
+
+    @Override
+    protected byte[] readByteArray() {
+        return g();
+    }
+
+    @Override
+    protected CharSequence readCharSequence() {
+        return h();
+    }
+
+    @Override
+    protected <T extends Parcelable> T readParcelable() {
+        return l();
+    }
+
+    @Override
+    protected Bundle readBundle() {
+        return parcel.readBundle(getClass().getClassLoader());
+    }
+
+    @Override
+    protected boolean readBoolean() {
+        return f();
+    }
+
+    @Override
+    protected boolean readField(int field) {
+        return i(field);
+    }
+
+    @Override
+    protected void setOutputField(int field) {
+        p(field);
     }
 }
