@@ -75,7 +75,7 @@ public final class MultiCallback implements
         r5.c_2,
         QuestionsLoadedListener,
         v6.p_2.a_2,
-        com.google.android.exoplayer2.m_2.e_2,
+        com.google.android.exoplayer2.util.ListenerSet.Event,
         v8.j_2.a_2,
         je.a_2.a_3,
         ka.a_2 {
@@ -99,14 +99,14 @@ public final class MultiCallback implements
         ExecutorService executorService = j0_2.a;
         // Exactly one of source.d or source.c is called per task, chosen by task.t(); C always
         // returns null.
-        if (task.t()) {
-            source.d(task.p());
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
         } else {
             // On failure the exception must be non-null; requireNonNull turns a missing one into a
             // NullPointerException here instead of passing null to source.c.
-            Exception exception = task.o();
+            Exception exception = task.getException();
             Objects.requireNonNull(exception);
-            source.c(exception);
+            source.setException(exception);
         }
         return null;
     }
@@ -119,8 +119,8 @@ public final class MultiCallback implements
         timber.log.Timber.d(updateInfo.toString());
         // The update flow starts only when all three checks pass; any other info only logs "No
         // Update Available".
-        if (updateInfo.o() == 2 && updateInfo.p() <= 4 && updateInfo.j(com.google.android.play.core.appupdate.AppUpdateOptions.c()) != null) {
-            mainActivity.appUpdateManager.c(updateInfo, mainActivity, com.google.android.play.core.appupdate.AppUpdateOptions.c()).c(new ChangePasswordListener(mainActivity, 1));
+        if (updateInfo.updateAvailability() == 2 && updateInfo.updatePriority() <= 4 && updateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE))) {
+            mainActivity.appUpdateManager.startUpdateFlow(updateInfo, mainActivity, com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(com.google.android.play.core.install.model.AppUpdateType.FLEXIBLE)).addOnSuccessListener(result -> timber.log.Timber.d("Update flow result: %s", result));
         } else {
             timber.log.Timber.d("No Update Available");
         }
@@ -163,7 +163,6 @@ public final class MultiCallback implements
             ((ExtendedFloatingActionButton) pdfViewerActivity.binding.conditionalActionButton).setVisibility(8);
         }
     }
-    @Override
     public final void c(Object obj) {
         // The whole switch runs inside this try because openInputStream in kind 4 throws a checked
         // FileNotFoundException that c cannot declare. sneakyThrow rethrows any failure unchanged
@@ -181,7 +180,7 @@ public final class MultiCallback implements
                         Toast.makeText(aadharActivity, "Need Camera Permission to upload images", 0).show();
                         androidx.activity.result.ActivityResultLauncher<String> launcher = aadharActivity.cameraPermission;
                         if (launcher != null) {
-                            launcher.a("android.permission.CAMERA");
+                            launcher.launch("android.permission.CAMERA");
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             // If R returns, throw null raises a NullPointerException, so an unset
@@ -196,7 +195,7 @@ public final class MultiCallback implements
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i = FolderCourseChatActivity.DEFAULT_FLAG;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderCourseChatActivity, "this$0");
-                    Intent resultData = result.x;
+                    Intent resultData = result.getData();
                     // A cancelled pick or a result without a URI is ignored silently. Only a
                     // non-null stream is uploaded, always with the ".png" extension whatever the
                     // picked type.
@@ -296,7 +295,7 @@ public final class MultiCallback implements
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     int i = ImageFragment.autoPlay;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFragment, "this$0");
-                    Intent intent = result.x;
+                    Intent intent = result.getData();
                     // A null intent is ignored silently, but an intent without data shows the
                     // "Failed to get the photo" toast.
                     if (intent != null) {
@@ -437,7 +436,7 @@ public final class MultiCallback implements
         }
     }
     @Override
-    public final void g(com.google.gson.annotations.SerializedName provider) {
+    public final void g(je.b_2 provider) {
         uc.a_2 proxy = (uc.a_2) target;
         Objects.requireNonNull(proxy);
         y_2 logger = y_2.D;
@@ -497,13 +496,13 @@ public final class MultiCallback implements
             // Kinds 24 and 25 hand target to the listener in obj. Every other kind treats obj as
             // a7.b_2 and calls U0 without using target.
             case 24: {
-                r7.a_2 value = (r7.a_2)target;
-                ((com.google.android.exoplayer2.Player.Listener) obj).D(value);
+                com.google.android.exoplayer2.metadata.Metadata value = (com.google.android.exoplayer2.metadata.Metadata)target;
+                ((com.google.android.exoplayer2.Player.Listener) obj).onMetadata(value);
                 break;
             }
             case 25: {
-                i8.c_2 value = (i8.c_2)target;
-                ((com.google.android.exoplayer2.Player.Listener) obj).s(value);
+                com.google.android.exoplayer2.text.CueGroup value = (com.google.android.exoplayer2.text.CueGroup)target;
+                ((com.google.android.exoplayer2.Player.Listener) obj).onCues(value);
                 break;
             }
             default: {
@@ -518,5 +517,10 @@ public final class MultiCallback implements
         // The RuntimeException return type only lets callers write throw sneakyThrow(...), since
         // this method never returns normally.
         throw (T) thrown;
+    }
+    // The platform callback of the ActivityResultCallback interface; the work is done in c.
+    @Override
+    public final void onActivityResult(Object obj) {
+        c(obj);
     }
 }

@@ -18,7 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import kotlin.Pair;
 import timber.log.Timber;
 import utils.AppUtils;
 
@@ -116,13 +115,13 @@ public class UploadImageActivity extends BaseActivity {
     }
 
     /** Writes the bitmap as a JPEG named fileName into the cache; the bitmap and the file's path. */
-    public static Pair<Bitmap, String> processBitmap(UploadImageActivity activity, Bitmap bitmap, String fileName) {
+    public static uj.f_2 processBitmap(UploadImageActivity activity, Bitmap bitmap, String fileName) {
         File file = new File(activity.getCacheDir(), fileName == null ? "upload.jpg" : fileName);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             Timber.d(e, "Image not written");
         }
-        return new Pair<>(bitmap, file.getAbsolutePath());
+        return new uj.f_2(bitmap, file.getAbsolutePath());
     }
 }

@@ -1553,4 +1553,12 @@ public class TestSeriesViewModel extends CustomViewModel {
     public TestSubjectiveModel getSelectedTestSubjective() {
         return new Gson().fromJson(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL", ""), TestSubjectiveModel.class);
     }
+
+    /**
+     * A pull-down of a test series list (MultiCallback 11): the series are fetched again into the
+     * cache that getAllTestSeries reads. The list is not split by categoryId.
+     */
+    public void fetchAllTestSeries(int categoryId) {
+        fetchAllTestSeries((TestSeriesFragmentListener) null);
+    }
 }
