@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -53,7 +56,10 @@ public class ApiClientFactory {
         return apiService;
     }
 
-    /** Retrofit with lenient Gson on OkHttp, as every client of the app is built. */
+    /**
+     * Retrofit with lenient Gson on OkHttp, as every client of the app is built. Callbacks run on
+     * the main thread, where the screens touch their views.
+     */
     public static Retrofit buildRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder()
                 .setLenient()
@@ -61,6 +67,7 @@ public class ApiClientFactory {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder().build())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }

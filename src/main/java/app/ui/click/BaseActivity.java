@@ -69,6 +69,11 @@ public class BaseActivity extends AppCompatActivity implements CommonListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Every screen starts secured when the build blocks screenshots; the home screen refuses
+        // to run on a window that is not.
+        if (config.BuildFlags.SCREEN_SECURE) {
+            getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        }
         loginManager = new LoginManager(this);
         sharedPreferences = AppUtils.getSharedPreferences(this);
         preferences = sharedPreferences;

@@ -1,6 +1,13 @@
 package com.tornevo.core;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
@@ -21,7 +28,22 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * Also gives the test device's active network the internet capability and the device an
+     * Android id, as a connected device has and Robolectric's default device lacks.
+     */
     public static synchronized String start() throws Exception {
+        // The view-model factory keeps the first Application it saw in a static; each test has
+        // its own Application, as each run of the app has.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), capabilities);
+        // A device has an Android id; the app binds the signed-in user to it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robolectric-device");
         if (baseUrl == null) {
             Path copy = Paths.get("target", "backend-store.json");
             Files.createDirectories(copy.getParent());
