@@ -58,35 +58,4 @@ public final class WebViewPlayerBinding {
         this.highQualityDownload = (TextView) rootView.findViewById(R.id.high_quality_download);
         this.lowQualityDownload = (TextView) rootView.findViewById(R.id.low_quality_download);
     }
-
-    /**
-     * The course live-doubt service's Retrofit client (base URL setting livedoubt.base.url), made
-     * by the no-view constructor below, the way the view models create their service clients.
-     */
-    public static retrofit2.Retrofit retrofit;
-
-    public WebViewPlayerBinding() {
-        this.rootView = null;
-        this.attemptQuiz = null;
-        this.bottomLayout = null;
-        this.buttonRelativeView = null;
-        this.commentsLayout = null;
-        this.download = null;
-        this.downloadButton = null;
-        this.downloadButton2 = null;
-        this.fullscreen = null;
-        this.mainLayout = null;
-        this.playerLayout = null;
-        this.send = null;
-        this.timeLeft = null;
-        this.timeLeftLayout = null;
-        this.titleTv = null;
-        this.toolbar = null;
-        this.webviewPlayerView = null;
-        this.highQualityDownload = null;
-        this.lowQualityDownload = null;
-        if (retrofit == null) {
-            retrofit = api.ApiClientFactory.buildRetrofit(api.ApiClientFactory.baseUrl("livedoubt.base.url"));
-        }
-    }
 }

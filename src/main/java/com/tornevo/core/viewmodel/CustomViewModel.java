@@ -26,7 +26,7 @@ import database.FirebaseDatabaseManager;
 
 import retrofit2.Retrofit;
 
-import app.databinding.WebViewPlayerBinding;
+import livedoubt.WebViewPlayerBinding;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
