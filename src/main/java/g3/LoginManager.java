@@ -2,6 +2,7 @@ package g3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.tornevo.core.model.ConfigurationModel;
@@ -25,7 +26,7 @@ public class LoginManager {
     private static final String KEY_FCM_TOKEN = "FCM_TOKEN";
     private static final String KEY_INSTITUTE = "INSTITUTE";
     private static final String KEY_APP_CATEGORY = "app_category";
-    private static final String KEY_NOTIFICATION_COUNT = "NOTIFICATION_COUNT";
+    private static final String KEY_NOTIFICATION_COUNT = "unreadNotification";
     private static final String KEY_EXO_PLAYER = "EXO_PLAYER_ENABLED";
     private static final String KEY_CONFIGURATION = "CONFIGURATION_MODEL";
 
@@ -165,8 +166,9 @@ public class LoginManager {
         put(KEY_FCM_TOKEN, token);
     }
 
+    /** The unread count sits where the messaging service raises it: "unreadNotification" in the default preferences. */
     public int getNotificationCount() {
-        return preferences.getInt(KEY_NOTIFICATION_COUNT, 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(KEY_NOTIFICATION_COUNT, 0);
     }
 
     public int getUnreadNotificationCount() {
@@ -174,7 +176,7 @@ public class LoginManager {
     }
 
     public void setNotificationCount(int count) {
-        preferences.edit().putInt(KEY_NOTIFICATION_COUNT, count).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(KEY_NOTIFICATION_COUNT, count).apply();
     }
 
     /** Folder (under the app's files) where this user's downloads go. */

@@ -1,0 +1,162 @@
+package com.tornevo.core.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.EBookActivity;
+import com.tornevo.core.activity.PDFNotesDynamicActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.model.NewDownloadModel;
+import com.tornevo.core.viewmodel.NewDownloadViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.course.ui.EBookFragment;
+import app.course.ui.OnlyBooksFragment;
+import app.course.ui.PincodeFragment;
+import app.course.ui.StoreFragment;
+
+/** Jobs J73-J77: e-books, the books tab, PDF notes, the book store and the downloads list. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** Adds the fragment to a plain screen of the app's theme, as MainActivity's content. */
+    private static <F extends Fragment> F host(F fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    // J73
+    @Test
+    public void eBookScreenListsTheStoredEBooks() throws Exception {
+        EBookActivity screen = Robolectric.buildActivity(EBookActivity.class).setup().get();
+        EBookFragment fragment = (EBookFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        TestBackend.await(() -> count(fragment.recyclerView) > 0);
+
+        assertEquals(1, count(fragment.recyclerView));
+        assertEquals(View.GONE, fragment.emptyText.getVisibility());
+    }
+
+    @Test
+    public void eBooksOfflineShowTheEmptyText() throws Exception {
+        offline();
+        EBookActivity screen = Robolectric.buildActivity(EBookActivity.class).setup().get();
+        EBookFragment fragment = (EBookFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(View.VISIBLE, fragment.emptyText.getVisibility());
+        assertEquals(0, count(fragment.recyclerView));
+    }
+
+    // J74
+    @Test
+    public void booksTabShowsTheStoreWithItsProducts() throws Exception {
+        OnlyBooksFragment books = host(new OnlyBooksFragment());
+        ShadowLooper.idleMainLooper();
+        StoreFragment store = (StoreFragment) books.getActivity().getSupportFragmentManager().findFragmentByTag("StoreFragment");
+        assertNotNull(store);
+        TestBackend.await(() -> count(store.recyclerView) > 0);
+
+        assertEquals(1, count(store.recyclerView));
+    }
+
+    // J75
+    @Test
+    public void pdfNotesOfACategoryAreListed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class).putExtra("id", "1").putExtra("title", "Mathematics");
+        PDFNotesDynamicActivity screen = Robolectric.buildActivity(PDFNotesDynamicActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.adapter.getItemCount() > 0);
+
+        assertEquals(1, screen.adapter.getItemCount());
+        assertEquals(View.GONE, screen.progressBar.getVisibility());
+    }
+
+    @Test
+    public void emptyNotesCategoryGivesTheNoDataMessage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class).putExtra("id", "999").putExtra("title", "None");
+        PDFNotesDynamicActivity screen = Robolectric.buildActivity(PDFNotesDynamicActivity.class, intent).setup().get();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.adapter.getItemCount());
+    }
+
+    // J76
+    @Test
+    public void storeProductOpensAndPincodeIsChecked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("id", "141").putExtra("type", "3");
+        StoreActivity screen = Robolectric.buildActivity(StoreActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.product != null);
+        assertEquals("Algebra workbook (print)", screen.titleText.getText().toString());
+
+        PincodeFragment pincode = host(new PincodeFragment());
+        pincode.binding.pincodeInput.setText("110001");
+        pincode.binding.checkButton.performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Delivery available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unservedPincodeIsRefused() throws Exception {
+        PincodeFragment pincode = host(new PincodeFragment());
+        pincode.binding.pincodeInput.setText("999999");
+        pincode.binding.checkButton.performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Not Delivering in this pincode", ShadowToast.getTextOfLatestToast());
+    }
+
+    // J77
+    @Test
+    public void downloadsListKeepsEncryptedFilesAndTheLatestPdf() {
+        NewDownloadViewModel downloads = new NewDownloadViewModel(RuntimeEnvironment.getApplication());
+        NewDownloadModel pdf = new NewDownloadModel("1", "Formula sheet: algebra", "", "notes/algebra.pdf", "/data/notes/algebra.pdf", "pdf", "0", "1", "", "1", "0");
+        downloads.addToDownloadList(pdf, "PDF_DOWNLOADS");
+        downloads.setEncryptFile("notes/algebra.pdf", "PDF_DOWNLOADS");
+        downloads.setLatestPdfDownloadModel(pdf);
+
+        assertTrue(downloads.isDownloadAlreadyPresentUsingURL("notes/algebra.pdf", "PDF_DOWNLOADS"));
+        assertEquals("1", downloads.getNewDownloadModelList("PDF_DOWNLOADS").get(0).getEncryption());
+        assertEquals("Formula sheet: algebra", downloads.getLatestPdfDownloadModel().getTitle());
+        assertFalse(downloads.isDownloadAlreadyPresent("2", "notes/other.pdf", "PDF_DOWNLOADS"));
+    }
+}
