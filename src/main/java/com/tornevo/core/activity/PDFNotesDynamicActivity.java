@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.razorpay.PaymentResultListener;
 import com.tornevo.core.viewmodel.PDFNotesDynamicViewModel;
 
 import java.util.List;
@@ -24,11 +25,14 @@ import listener.DynamicListListener;
  * The PDF notes of one category (extra "id", title extra "title"), listed with PdfNotesAdapter. A paid
  * row opens the payment sheet (showPaymentSheet / openPurchase), whose pay button starts the checkout.
  */
-public class PDFNotesDynamicActivity extends BaseActivity implements DynamicListListener {
+public class PDFNotesDynamicActivity extends BaseActivity implements DynamicListListener, PaymentResultListener {
 
     public PdfNotesAdapter adapter;
     public PDFNotesDynamicViewModel viewModel;
     public ProgressBar progressBar;
+    /** The note being paid for, for the gateway's answer. */
+    public int payingItemId;
+    public int payingItemType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +68,9 @@ public class PDFNotesDynamicActivity extends BaseActivity implements DynamicList
         pay.setText("Pay");
         pay.setOnClickListener(v -> {
             sheet.dismiss();
-            startPayment(this, itemId, itemType, title, amountOf(priceLabel), 0, 0);
+            payingItemId = itemId;
+            payingItemType = itemType;
+            startPayment(this, itemId, itemType, title, amountOf(priceLabel) * 100, 0, 0);
         });
         layout.addView(name);
         layout.addView(price);
@@ -98,5 +104,16 @@ public class PDFNotesDynamicActivity extends BaseActivity implements DynamicList
 
     @Override
     public void setStudyMaterialList(Object data) {
+    }
+
+    /** The server records the purchase with the payment; the list is fetched again to show the note as bought. */
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        viewModel.getPDFNotesDynamicList(this, getIntent().getStringExtra("id"), 0);
+    }
+
+    @Override
+    public void onPaymentError(int code, String description) {
+        handlePaymentFailure("Payment Gateway Error", payingItemType, payingItemId, true);
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.PdfNotesAdapter;
 import app.course.ui.EBookFragment;
 import app.course.ui.OnlyBooksFragment;
 import app.course.ui.PincodeFragment;
@@ -111,6 +112,22 @@ public class NotesJobsTest {
     }
 
     @Test
+    public void noteCategoriesAndTheNotesOfOneAreListed() throws Exception {
+        java.util.Map<String, Object[]> calls = TestBackend.calls();
+        new com.tornevo.core.viewmodel.NoteViewModel(RuntimeEnvironment.getApplication()).getNoteUniqueCategory(TestBackend.listener(listener.SubCategoryObserver.class, calls));
+        TestBackend.await(() -> calls.containsKey("setNoteCategories"));
+        assertEquals(2, ((java.util.List<?>) calls.get("setNoteCategories")[0]).size());
+
+        fragment.NotesFragment notes = new fragment.NotesFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("category", "Mathematics");
+        notes.setArguments(args);
+        host(notes);
+        TestBackend.await(() -> count(notes.recyclerView) > 0);
+        assertEquals(1, count(notes.recyclerView));
+    }
+
+    @Test
     public void emptyNotesCategoryGivesTheNoDataMessage() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class).putExtra("id", "999").putExtra("title", "None");
         PDFNotesDynamicActivity screen = Robolectric.buildActivity(PDFNotesDynamicActivity.class, intent).setup().get();
@@ -118,6 +135,27 @@ public class NotesJobsTest {
 
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(0, screen.adapter.getItemCount());
+    }
+
+    @Test
+    public void paidNoteStaysLockedWhenThePaymentFails() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class).putExtra("id", "141").putExtra("title", "Geometry");
+        PDFNotesDynamicActivity screen = Robolectric.buildActivity(PDFNotesDynamicActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.adapter.getItemCount() > 0);
+        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        PdfNotesAdapter.PdfNotesViewHolder row = (PdfNotesAdapter.PdfNotesViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.binding.buyButton.getVisibility());
+
+        row.binding.buyButton.performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup sheetLayout = (android.view.ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        ((android.view.ViewGroup) sheetLayout.getChildAt(0)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, row.binding.buyButton.getVisibility());
     }
 
     // J76
