@@ -162,7 +162,8 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("changePassword")
-    Call<UpdateNameResponse> changePassword(@Field("email") String email, @Field("otp") String otp, @Field("password") String password);
+    // The change-password screen hands the view model the new password second and the OTP third.
+    Call<UpdateNameResponse> changePassword(@Field("email") String email, @Field("password") String password, @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("checkCoupon")
