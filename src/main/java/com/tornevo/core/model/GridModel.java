@@ -3,8 +3,9 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 public class GridModel {
+    // The developer-access view looks the id up among its Integer tile keys.
     @SerializedName("item_id")
-    private String itemID;
+    private int itemID;
 
     @SerializedName("name")
     private String name;
@@ -18,7 +19,7 @@ public class GridModel {
     @SerializedName("padding")
     private int padding;
 
-    public String getItemID() {
+    public int getItemID() {
         return this.itemID;
     }
 

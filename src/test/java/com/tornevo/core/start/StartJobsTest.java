@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 
 import androidx.lifecycle.ViewModelProvider;
@@ -320,7 +323,19 @@ public class StartJobsTest {
     public void logOutFromTheDrawerClearsTheUserAndGoesToTheStart() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home.LogOut(null);
+        TestBackend.await(() -> false);
+        shadowOf(home).clearNextStartedActivities();
+        ArrayList<View> views = new ArrayList<>();
+        views.add(home.findViewById(R.id.drawer_layout));
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof TextView && "Log out".contentEquals(((TextView) views.get(i)).getText())) {
+                views.get(i).performClick();
+            } else if (views.get(i) instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) views.get(i)).getChildCount(); c++) {
+                    views.add(((ViewGroup) views.get(i)).getChildAt(c));
+                }
+            }
+        }
 
         assertEquals(SplashActivity.class.getName(), nextStarted(home));
         assertEquals("-1", new LoginManager(RuntimeEnvironment.getApplication()).getUserId());
