@@ -134,6 +134,26 @@ public class HomeJobsTest {
         assertEquals("SSC Study Pass", stacks.getAdapter().getItem(0));
     }
 
+    @Test
+    public void storedSocialLinksFillTheSocialGrid() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).edit()
+                .putString("SOCIAL_LINKS", "[{\"name\":\"youtube\",\"link\":\"https://example.com/yt\",\"position\":1},{\"name\":\"telegram\",\"link\":\"https://example.com/tg\",\"position\":2}]").commit();
+        MainActivity home = home();
+
+        assertEquals(View.VISIBLE, home.socialsRecycler.getVisibility());
+        assertEquals(2, home.socialsRecycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineHomeSaysThereIsNoConnection() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        MainActivity home = home();
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+
+        assertEquals(home.getString(R.string.no_connection), ((TextView) fragment.getView().findViewById(R.id.home_stack_empty)).getText().toString());
+    }
+
     // J13
     @Test
     public void maintenanceInTheDatabaseBlocksTheApp() throws Exception {

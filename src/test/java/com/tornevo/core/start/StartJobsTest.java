@@ -29,6 +29,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewOTPSignUpActivity;
 import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.activity.OTPSignInActivity;
+import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.viewmodel.UserSessionViewModel;
@@ -82,6 +83,11 @@ public class StartJobsTest {
     private static String nextStarted(Activity screen) {
         Intent next = shadowOf(screen).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static void offline() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
     }
 
     // J01
@@ -339,5 +345,37 @@ public class StartJobsTest {
 
         assertEquals(SplashActivity.class.getName(), nextStarted(home));
         assertEquals("-1", new LoginManager(RuntimeEnvironment.getApplication()).getUserId());
+    }
+    // J04 (online start in LauncherTest)
+    @Test
+    public void offlineSplashContinuesToSignInWithoutTiles() throws Exception {
+        offline();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        assertEquals(SignInActivity.class.getName(), nextStarted(splash));
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).getString("TILES_CONFIG", null));
+    }
+
+    // J08 (password sign-in in SignInActivityTest)
+    @Test
+    public void signInScreenLinksToForgotPasswordAndTheDialler() {
+        SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        screen.findViewById(R.id.sign_in_forgot_password).performClick();
+        assertEquals(ForgotPasswordActivity.class.getName(), nextStarted(screen));
+
+        screen.findViewById(R.id.sign_in_call).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void offlineOtpRequestShowsTheNoConnectionMessage() {
+        offline();
+        OTPSignInActivity signIn = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
+        signIn.binding.noDataText.setText("9000000001");
+        signIn.binding.sendOtp.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(signIn.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 }
