@@ -69,7 +69,12 @@ public class HomeJobsTest {
 
     private static MainActivity home() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> false);
+        // The home fragment's stack list is the last network answer the home screen waits for.
+        TestBackend.await(() -> {
+            Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+            return fragment != null && fragment.getView() != null
+                    && ((ListView) fragment.getView().findViewById(R.id.home_stack_list)).getEmptyView() != null;
+        });
         return home;
     }
 
@@ -132,6 +137,17 @@ public class HomeJobsTest {
         assertEquals("Courses", tiles.getAdapter().getItem(0));
         assertEquals(2, stacks.getAdapter().getCount());
         assertEquals("SSC Study Pass", stacks.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void bannerSlidesAreFetchedAndCached() throws Exception {
+        MainActivity home = home();
+        boolean[] finished = {false};
+        home.appViewModel.fetchSliderData(new app.adapter.SliderListener(home, () -> finished[0] = true), true);
+        TestBackend.await(() -> finished[0]);
+
+        assertTrue(finished[0]);
+        assertEquals("New batch starts Monday", home.appViewModel.getSliderData().get(0).getTitle());
     }
 
     @Test
@@ -264,6 +280,7 @@ public class HomeJobsTest {
         QRScannerActivity scanner = Robolectric.buildActivity(QRScannerActivity.class).setup().get();
         scanner.scannerView.codeInput.setText("QR-UNKNOWN");
         scanner.scannerView.scanButton.performClick();
+        // The code shows nothing for a refused code (404): wait out the answer.
         TestBackend.await(() -> false);
 
         assertEquals(View.VISIBLE, scanner.scannerView.getVisibility());

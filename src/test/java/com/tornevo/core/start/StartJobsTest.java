@@ -301,7 +301,7 @@ public class StartJobsTest {
         OTPAuthenticationActivity auth = Robolectric.buildActivity(OTPAuthenticationActivity.class, intent).setup().get();
         auth.binding.otpView.setOTP("99999");
         auth.binding.verify.performClick();
-        TestBackend.await(() -> false);
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
@@ -329,7 +329,6 @@ public class StartJobsTest {
     public void logOutFromTheDrawerClearsTheUserAndGoesToTheStart() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> false);
         shadowOf(home).clearNextStartedActivities();
         ArrayList<View> views = new ArrayList<>();
         views.add(home.findViewById(R.id.drawer_layout));
