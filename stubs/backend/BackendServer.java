@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Serves every path as a method named in the store's "methods" table. A read answers the records
- * of its collection whose filter fields equal the request's values, wrapped as the table says; a
+ * of its collection whose filter fields equal the request's values, wrapped as the table says (none: 404, or an empty list where the method says "empty": 200); a
  * write stores what it gets and answers with it. Sign-in, sign-up and OTP work on the "users"
  * collection. The store file (stubs/backend/store.json, or the system property backend.store) is
  * read at start and written back after each write.
@@ -159,7 +159,7 @@ public final class BackendServer {
 
     private static JsonObject read(JsonObject method, JsonObject params) {
         JsonArray found = select(method, params);
-        if (found.size() == 0) {
+        if (found.size() == 0 && !(method.has("empty") && method.get("empty").getAsInt() == 200)) {
             return reply(404, message(404, "No data"));
         }
         return reply(200, wrap(method, found));

@@ -1,0 +1,153 @@
+package com.tornevo.core.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.viewmodel.QuizMainViewModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import listeners.QuizListener;
+import listeners.TestSeriesSubjectListener;
+
+/** Issue 10: test series, quizzes and results (J43-J51). */
+@RunWith(RobolectricTestRunner.class)
+public class TestSeriesJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** J43: the hub fetches my, all and live series and shows the series fragment. */
+    @Test
+    public void hubLoadsTheStoredSeries() throws Exception {
+        TestSeriesActivity screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
+        TestBackend.await(() -> !screen.testSeriesViewModel.getAllTestSeries().isEmpty()
+                && screen.getSupportFragmentManager().findFragmentByTag("TEST_SERIES") != null);
+
+        assertEquals("1", screen.testSeriesViewModel.getAllTestSeries().get(0).getId());
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("TEST_SERIES"));
+    }
+
+    /** J43: buying a series goes to the checkout, which never pays: the failure path is taken. */
+    @Test
+    public void buyingASeriesEndsInTheFailedPayment() throws Exception {
+        TestSeriesActivity screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
+        screen.startTestSeriesPurchase(1, 1, "JEE Main Mock Series", "999");
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J44: a slider/notification id opens the series' only subject's tests and closes itself. */
+    @Test
+    public void sliderOpensTheTestsOfTheSeries() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SliderTestSeriesActivity.class).putExtra("id", "1").putExtra("is_notification", true);
+        SliderTestSeriesActivity screen = Robolectric.buildActivity(SliderTestSeriesActivity.class, intent).setup().get();
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("testid", -1));
+        assertEquals(true, screen.isFinishing());
+    }
+
+    /** J45: the subject grid shows the subjects the series screen loaded, under the series title. */
+    @Test
+    public void subjectGridShowsTheLoadedSubjects() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        new TestSeriesViewModel(RuntimeEnvironment.getApplication()).fetchTestSeriesSlider(TestBackend.listener(TestSeriesSubjectListener.class, calls), "1");
+        TestBackend.await(() -> calls.containsKey("onSubjectsLoaded"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestSeriesSubjectActivity.class).putExtra("type", "test").putExtra("testid", 1);
+        TestSeriesSubjectActivity screen = Robolectric.buildActivity(TestSeriesSubjectActivity.class, intent).setup().get();
+
+        RecyclerView subjects = screen.findViewById(R.id.subject_recycler);
+        assertEquals(1, subjects.getAdapter().getItemCount());
+    }
+
+    /** J47: the quiz series screen lists the stored quiz series. */
+    @Test
+    public void quizSeriesScreenListsTheStoredSeries() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
+        QuizTestSeriesActivity screen = Robolectric.buildActivity(QuizTestSeriesActivity.class, intent).setup().get();
+        TestBackend.await(() -> {
+            RecyclerView list = screen.findViewById(R.id.all_test_series_list);
+            return list != null && list.getAdapter().getItemCount() > 0;
+        });
+
+        RecyclerView list = screen.findViewById(R.id.all_test_series_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** J51: the daily quiz lists its exams and the titles of an exam. */
+    @Test
+    public void dailyQuizListsExamsAndTitles() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        QuizMainViewModel viewModel = new QuizMainViewModel(RuntimeEnvironment.getApplication());
+        QuizListener listener = TestBackend.listener(QuizListener.class, calls);
+        viewModel.getQuizExams(listener);
+        viewModel.getQuizTitles(101, "", listener);
+        TestBackend.await(() -> calls.containsKey("setQuizExams") && calls.containsKey("setQuizTitles"));
+
+        assertEquals(1, ((List<?>) calls.get("setQuizExams")[0]).size());
+        assertEquals("Daily Quiz: Kinematics", ((com.tornevo.core.model.QuizTitleModel) ((List<?>) calls.get("setQuizTitles")[0]).get(0)).getTitle());
+    }
+
+    /** J46: the series page loads the series and its tests; with only tests, one tab fills the page. */
+    @Test
+    public void seriesPageShowsItsTests() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 1).putExtra("isPurchased", "0");
+        NewTestTitleActivity screen = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.binding.container.getVisibility() == android.view.View.VISIBLE);
+
+        assertEquals("JEE Main Mock Series", screen.binding.titleText.getText().toString());
+        assertEquals(1, screen.testPagerAdapter.getCount());
+    }
+
+    /** J48: a free test opens on its first question; an answer is marked and the test submitted. */
+    @Test
+    public void freeTestIsTakenAndSubmitted() throws Exception {
+        new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
+                com.tornevo.core.model.TestTitleModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.TestActivity.class).putExtra("title", "Free Practice Test");
+        com.tornevo.core.activity.TestActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.TestActivity.class, intent).setup().get();
+        android.widget.TextView question = screen.findViewById(R.id.test_question_text);
+        TestBackend.await(() -> question.getText().length() > 0);
+
+        assertTrue(question.getText().toString().startsWith("A body at rest"));
+        android.widget.CheckBox first = (android.widget.CheckBox) ((android.view.ViewGroup) screen.findViewById(R.id.test_options)).getChildAt(0);
+        first.setPressed(true);
+        first.performClick();
+        screen.findViewById(R.id.test_submit).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> screen.findViewById(R.id.test_solution_container).getVisibility() == android.view.View.VISIBLE);
+
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.test_solution_container).getVisibility());
+    }
+}
