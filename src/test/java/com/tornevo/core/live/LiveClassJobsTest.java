@@ -74,4 +74,70 @@ public class LiveClassJobsTest {
         assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token="));
         assertTrue(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store")))).contains("\"generate_token\""));
     }
+
+    private static android.content.Intent player(Class<?> screen, String url) {
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("url", url).putExtra("title", "Limits and Continuity (live)").putExtra("classid", "1")
+                .putExtra("isPremiere", "0").putExtra("chatID", "r4d-chat-1").putExtra("chat_status", "1")
+                .putExtra("courseID", "1").putExtra("liveCourseID", "1").putExtra("ytFlag", 0)
+                .putExtra("isVideoSeekable", "1").putExtra("live_quiz_id", 0).putExtra("quality", "").putExtra("qualitySelectionEnabled", true);
+    }
+
+    /** J52: the live stream screen plays the class's link in ExoPlayer. */
+    @Test
+    public void exoLiveScreenPlaysTheStream() throws Exception {
+        com.tornevo.core.activity.ExoLiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.ExoLiveActivity.class,
+                player(com.tornevo.core.activity.ExoLiveActivity.class, "https://stream.example/live/1/index.m3u8")).setup().get();
+        TestBackend.await(() -> screen.player != null);
+
+        assertEquals("https://stream.example/live/1/index.m3u8", screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    /** J53: the embedded YouTube player loads the class's video id; the in-app player starts it. */
+    @Test
+    public void youtubePlayersLoadTheClassVideo() throws Exception {
+        com.tornevo.core.activity.LivePlayer1Activity embedded = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer1Activity.class,
+                player(com.tornevo.core.activity.LivePlayer1Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
+        assertEquals("https://www.youtube.com/embed/abcdefghijk", org.robolectric.Shadows.shadowOf((android.webkit.WebView) embedded.binding.youtubePlayerView).getLastLoadedUrl());
+
+        com.tornevo.core.activity.LivePlayer2Activity inApp = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer2Activity.class,
+                player(com.tornevo.core.activity.LivePlayer2Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
+        TestBackend.await(() -> inApp.youTubePlayer != null);
+        assertEquals(View.VISIBLE, inApp.binding.pause.getVisibility());
+        assertEquals(View.GONE, inApp.binding.play.getVisibility());
+    }
+
+    /** J54: the free preview of a paid class shows the time left; buying goes to the checkout, which never pays; leaving reports the time left. */
+    @Test
+    public void unpaidPreviewShowsTimeLeftAndReportsIt() throws Exception {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("link", "abcdefghijk");
+        args.putInt("time", 125);
+        args.putInt("classId", 1);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        args.putSerializable("modelAllCourseData", gson.fromJson("{\"id\":\"1\",\"course_name\":\"JEE Maths\",\"price\":\"499\"}", com.tornevo.core.model.ModelAllCourseData.class));
+        args.putSerializable("modelLiveClassesData", gson.fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"exam\":\"JEE\"}", com.tornevo.core.model.ModelLiveClassesData.class));
+        com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid preview = new com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid();
+        preview.setArguments(args);
+        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.LiveInteractiveActivity> host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+
+        assertEquals(host.get().getString(R.string.free_) + " 2:05 " + host.get().getString(R.string.min_left), preview.timeLeftView.getText().toString());
+        preview.rootView.findViewById(R.id.buy_course_youtube_unpaid).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // The checkout opened (no "details not available" toast) and reported no payment.
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
+
+        host.pause();
+        TestBackend.await(() -> storeText().contains("\"post_time_remaining_live_class\""));
+        assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
+    }
+
+    private static String storeText() {
+        try {
+            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
