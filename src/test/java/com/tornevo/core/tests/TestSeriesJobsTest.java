@@ -129,9 +129,8 @@ public class TestSeriesJobsTest {
         assertEquals(1, screen.testPagerAdapter.getCount());
     }
 
-    /** J48: a free test opens on its first question; an answer is marked and the test submitted. */
-    @Test
-    public void freeTestIsTakenAndSubmitted() throws Exception {
+    /** Opens the free test on its first question, marks the right option and submits it. */
+    private static com.tornevo.core.activity.TestActivity takeFreeTest() throws Exception {
         new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
                 "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
                 com.tornevo.core.model.TestTitleModel.class));
@@ -147,7 +146,56 @@ public class TestSeriesJobsTest {
         screen.findViewById(R.id.test_submit).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> screen.findViewById(R.id.test_solution_container).getVisibility() == android.view.View.VISIBLE);
+        return screen;
+    }
 
-        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.test_solution_container).getVisibility());
+    /** J48: a free test is taken and submitted: the result overview and the solutions follow. */
+    @Test
+    public void freeTestIsTakenAndSubmitted() throws Exception {
+        com.tornevo.core.activity.TestActivity screen = takeFreeTest();
+
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.test_overview_container).getVisibility());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.test_submit).getVisibility());
+    }
+
+    /** J49: after the test, the first question's solution is shown and the top scorers open on request. */
+    @Test
+    public void resultShowsSolutionsAndTopScorers() throws Exception {
+        com.tornevo.core.activity.TestActivity screen = takeFreeTest();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.test_solution_container) instanceof app.course.ui.TestSolutionFragment);
+
+        screen.findViewById(R.id.test_top_scorers).performClick();
+        TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.test_solution_container) instanceof app.course.ui.TopScorersFragment
+                && ((app.course.ui.TopScorersFragment) screen.getSupportFragmentManager().findFragmentById(R.id.test_solution_container)).adapter != null);
+        assertEquals(1, ((app.course.ui.TopScorersFragment) screen.getSupportFragmentManager().findFragmentById(R.id.test_solution_container)).adapter.getItemCount());
+    }
+
+    /** J50: a quiz linked to a video is answered question by question, scored, and its responses saved. */
+    @Test
+    public void videoQuizIsAnsweredScoredAndSaved() throws Exception {
+        com.tornevo.core.model.QuizTitleModel quiz = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"101\",\"exam\":\"101\",\"title\":\"Daily Quiz: Kinematics\",\"totalquestion\":\"2\"}", com.tornevo.core.model.QuizTitleModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.VideoQuizAttemptActivity.class).putExtra("quizTitleModel", quiz);
+        com.tornevo.core.activity.VideoQuizAttemptActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, intent).setup().get();
+        android.widget.TextView question = screen.findViewById(R.id.video_quiz_question);
+        TestBackend.await(() -> question.getText().toString().startsWith("A ball"));
+
+        ((android.widget.RadioButton) screen.findViewById(R.id.video_quiz_option1)).performClick();
+        screen.findViewById(R.id.video_quiz_next).performClick();
+        assertTrue(question.getText().toString().startsWith("Displacement"));
+        ((android.widget.RadioButton) screen.findViewById(R.id.video_quiz_option1)).performClick();
+        screen.findViewById(R.id.video_quiz_next).performClick();
+
+        assertEquals(screen.getString(R.string.video_quiz_score, 1, 2), ((android.widget.TextView) screen.findViewById(R.id.video_quiz_result)).getText().toString());
+        TestBackend.await(() -> storeText().contains("\"save_quiz_response\""));
+        assertTrue(storeText().contains("\"save_quiz_response\""));
+    }
+
+    private static String storeText() {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("backend.store"))));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
