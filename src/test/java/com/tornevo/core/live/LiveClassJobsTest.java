@@ -133,6 +133,52 @@ public class LiveClassJobsTest {
         assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
     }
 
+    /** A course's live class list in a secured screen, bought or not. */
+    private static fragment.LiveVideoFragment liveList(boolean purchased) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("isPurchased", purchased);
+        fragment.LiveVideoFragment list = new fragment.LiveVideoFragment();
+        list.setArguments(args);
+        com.tornevo.core.activity.LiveInteractiveActivity host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup().get();
+        host.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    /** J56: a class of a course not bought neither plays nor opens its PDF; once bought it plays. */
+    @Test
+    public void liveClassPlaysOnlyWhenTheCourseIsBought() throws Exception {
+        LiveVideoModel video = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"yt_flag\":1,\"file_link\":\"https://www.youtube.com/watch?v=abcdefghijk\",\"pdf_link\":\"https://files.example/limits.pdf\"}", LiveVideoModel.class);
+        fragment.LiveVideoFragment locked = liveList(false);
+        new app.adapter.LiveVideoAccessListener(locked, video, 0).onClick(locked.getView());
+        assertEquals("You have to purchase the course to view this video", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        new app.adapter.LiveVideoAccessListener(locked, video, 1).onClick(locked.getView());
+        assertEquals("You have to purchase the course to view this PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(locked.requireActivity()).getNextStartedActivity());
+
+        fragment.LiveVideoFragment bought = liveList(true);
+        new app.adapter.LiveVideoAccessListener(bought, video, 0).onClick(bought.getView());
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(bought.requireActivity()).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.LivePlayer1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=abcdefghijk", next.getStringExtra("url"));
+    }
+
+    /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
+    @Test
+    public void offlineListsAndJoinSendNothing() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Map<String, Object[]> calls = TestBackend.calls();
+        new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).getLiveUpcomingClass("1", TestBackend.listener(LiveUpcomingListener.class, calls));
+        new LiveInteractiveViewModel(RuntimeEnvironment.getApplication()).generateUrl(TestBackend.listener(LiveInteractiveListener.class, calls));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(true, calls.get("setLoading")[0]);
+        assertEquals(false, calls.containsKey("showClasses"));
+        assertEquals(false, calls.containsKey("showLoading"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static String storeText() {
         try {
             return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))));

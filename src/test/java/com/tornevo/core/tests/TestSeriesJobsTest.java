@@ -191,6 +191,25 @@ public class TestSeriesJobsTest {
         assertTrue(storeText().contains("\"save_quiz_response\""));
     }
 
+    /** J51 rules: an exam without quizzes gives the no-data message; offline nothing is asked for. */
+    @Test
+    public void emptyExamAndOfflineGiveTheCodesMessages() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        QuizMainViewModel viewModel = new QuizMainViewModel(RuntimeEnvironment.getApplication());
+        viewModel.getQuizTitles(999, "", TestBackend.listener(QuizListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("onMessage"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_data_found), calls.get("onMessage")[0]);
+        assertEquals(false, calls.containsKey("setQuizTitles"));
+
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Map<String, Object[]> offline = TestBackend.calls();
+        viewModel.getQuizExams(TestBackend.listener(QuizListener.class, offline));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), offline.get("onMessage")[0]);
+        assertEquals(false, offline.containsKey("setQuizExams"));
+    }
+
     private static String storeText() {
         try {
             return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("backend.store"))));
