@@ -90,7 +90,7 @@ public class TestSeriesJobsTest {
         assertEquals(1, subjects.getAdapter().getItemCount());
     }
 
-    /** J47: the quiz series screen lists the stored quiz series. */
+    /** J47: the quiz series screen lists the stored quiz series; a tap opens the series' quiz titles. */
     @Test
     public void quizSeriesScreenListsTheStoredSeries() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
@@ -102,6 +102,18 @@ public class TestSeriesJobsTest {
 
         RecyclerView list = screen.findViewById(R.id.all_test_series_list);
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // Tapping the series loads its subjects and opens its quiz titles.
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.QuizTestTitleActivity.class.getName(), next.getComponent().getClassName());
+
+        com.tornevo.core.activity.QuizTestTitleActivity titles = Robolectric.buildActivity(com.tornevo.core.activity.QuizTestTitleActivity.class, next).setup().get();
+        TestBackend.await(() -> titles.testPagerAdapter != null);
+        assertEquals(android.view.View.VISIBLE, titles.binding.fragmentContainer.getVisibility());
     }
 
     /** J51: the daily quiz lists its exams and the titles of an exam. */
