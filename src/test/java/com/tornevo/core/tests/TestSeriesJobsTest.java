@@ -130,7 +130,7 @@ public class TestSeriesJobsTest {
         assertEquals("Daily Quiz: Kinematics", ((com.tornevo.core.model.QuizTitleModel) ((List<?>) calls.get("setQuizTitles")[0]).get(0)).getTitle());
     }
 
-    /** J46: the series page loads the series and its tests; with only tests, one tab fills the page. */
+    /** J46: the series page loads the series and its tests (one tab fills the page); buying it fails. */
     @Test
     public void seriesPageShowsItsTests() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 1).putExtra("isPurchased", "0");
@@ -139,6 +139,11 @@ public class TestSeriesJobsTest {
 
         assertEquals("JEE Main Mock Series", screen.binding.titleText.getText().toString());
         assertEquals(1, screen.testPagerAdapter.getCount());
+
+        // Buying the series goes to the checkout, which never pays: the failure path is taken.
+        screen.onPurchaseRequested(1, 1, "JEE Main Mock Series", "999");
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the free test on its first question, marks the right option and submits it. */
