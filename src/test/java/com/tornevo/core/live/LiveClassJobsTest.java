@@ -83,14 +83,21 @@ public class LiveClassJobsTest {
                 .putExtra("isVideoSeekable", "1").putExtra("live_quiz_id", 0).putExtra("quality", "").putExtra("qualitySelectionEnabled", true);
     }
 
-    /** J52: the live stream screen plays the class's link in ExoPlayer. */
+    /** J52: the live stream screen plays the class's link in ExoPlayer; its chat runs through the database. */
     @Test
     public void exoLiveScreenPlaysTheStream() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
         com.tornevo.core.activity.ExoLiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.ExoLiveActivity.class,
                 player(com.tornevo.core.activity.ExoLiveActivity.class, "https://stream.example/live/1/index.m3u8")).setup().get();
         TestBackend.await(() -> screen.player != null);
 
         assertEquals("https://stream.example/live/1/index.m3u8", screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // A chat message is sent to the class's chat in the database and shown in the list.
+        screen.binding.chatBinding.commentBox.setText("Is this on the syllabus?");
+        screen.binding.chatBinding.sendButton.performClick();
+        TestBackend.await(() -> screen.chatAdapter.getItemCount() > 0);
+        assertEquals(1, screen.chatAdapter.getItemCount());
     }
 
     /** J53: the embedded YouTube player loads the class's video id; the in-app player starts it. */
