@@ -206,6 +206,13 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.video_quiz_score, 1, 2), ((android.widget.TextView) screen.findViewById(R.id.video_quiz_result)).getText().toString());
         TestBackend.await(() -> storeText().contains("\"save_quiz_response\""));
         assertTrue(storeText().contains("\"save_quiz_response\""));
+
+        // J51: once saved, the rank page shows the user's rank and the quiz's top scorers.
+        TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag) instanceof app.course.ui.ReloadFragment
+                && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.topScorers.getAdapter() != null);
+        app.course.ui.ReloadFragment rank = (app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag);
+        assertEquals("1/1", rank.binding.rankText.getText().toString());
+        assertEquals(1, rank.binding.topScorers.getAdapter().getItemCount());
     }
 
     /** J51 rules: an exam without quizzes gives the no-data message; offline nothing is asked for. */
