@@ -1,0 +1,196 @@
+package com.tornevo.core.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.ZoomRecordActivity;
+import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.viewmodel.LiveInteractiveViewModel;
+import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import d3.LiveInteractiveListener;
+import d3.LiveUpcomingListener;
+
+/** Issue 11: live classes (J52-J57). */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** J55: the Zoom screen splits the stored records into live, upcoming and recorded lists. */
+    @Test
+    public void zoomScreenShowsLiveUpcomingAndRecorded() throws Exception {
+        ZoomRecordActivity screen = Robolectric.buildActivity(ZoomRecordActivity.class).setup().get();
+        TestBackend.await(() -> screen.records != null);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.live_heading).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.upcoming_heading).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.record_heading).getVisibility());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.record_list)).getAdapter().getItemCount());
+    }
+
+    /** J56: the upcoming list of a course holds its stored live class. */
+    @Test
+    public void upcomingListOfACourseHoldsItsClasses() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).getLiveUpcomingClass("1", TestBackend.listener(LiveUpcomingListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("showClasses"));
+
+        List<?> classes = (List<?>) calls.get("showClasses")[0];
+        assertEquals("Limits and Continuity (live)", ((LiveVideoModel) classes.get(0)).getTitle());
+        assertEquals(false, calls.get("setLoading")[0]);
+    }
+
+    /** J57: joining an interactive class asks the server for a token and hands on the join URL. */
+    @Test
+    public void interactiveClassAsksForATokenAndGivesTheJoinUrl() throws Exception {
+        LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\"}", LiveVideoModel.class);
+        new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).setSelectedLiveVideoModel(selected);
+        Map<String, Object[]> calls = TestBackend.calls();
+        new LiveInteractiveViewModel(RuntimeEnvironment.getApplication()).generateUrl(TestBackend.listener(LiveInteractiveListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("onUrlReady"));
+
+        assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token="));
+        assertTrue(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store")))).contains("\"generate_token\""));
+    }
+
+    private static android.content.Intent player(Class<?> screen, String url) {
+        return new android.content.Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("url", url).putExtra("title", "Limits and Continuity (live)").putExtra("classid", "1")
+                .putExtra("isPremiere", "0").putExtra("chatID", "r4d-chat-1").putExtra("chat_status", "1")
+                .putExtra("courseID", "1").putExtra("liveCourseID", "1").putExtra("ytFlag", 0)
+                .putExtra("isVideoSeekable", "1").putExtra("live_quiz_id", 0).putExtra("quality", "").putExtra("qualitySelectionEnabled", true);
+    }
+
+    /** J52: the live stream screen plays the class's link in ExoPlayer; its chat runs through the database. */
+    @Test
+    public void exoLiveScreenPlaysTheStream() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        com.tornevo.core.activity.ExoLiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.ExoLiveActivity.class,
+                player(com.tornevo.core.activity.ExoLiveActivity.class, "https://stream.example/live/1/index.m3u8")).setup().get();
+        TestBackend.await(() -> screen.player != null);
+
+        assertEquals("https://stream.example/live/1/index.m3u8", screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // A chat message is sent to the class's chat in the database and shown in the list.
+        screen.binding.chatBinding.commentBox.setText("Is this on the syllabus?");
+        screen.binding.chatBinding.sendButton.performClick();
+        TestBackend.await(() -> screen.chatAdapter.getItemCount() > 0);
+        assertEquals(1, screen.chatAdapter.getItemCount());
+    }
+
+    /** J53: the embedded YouTube player loads the class's video id; the in-app player starts it. */
+    @Test
+    public void youtubePlayersLoadTheClassVideo() throws Exception {
+        com.tornevo.core.activity.LivePlayer1Activity embedded = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer1Activity.class,
+                player(com.tornevo.core.activity.LivePlayer1Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
+        assertEquals("https://www.youtube.com/embed/abcdefghijk", org.robolectric.Shadows.shadowOf((android.webkit.WebView) embedded.binding.youtubePlayerView).getLastLoadedUrl());
+
+        com.tornevo.core.activity.LivePlayer2Activity inApp = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer2Activity.class,
+                player(com.tornevo.core.activity.LivePlayer2Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
+        TestBackend.await(() -> inApp.youTubePlayer != null);
+        assertEquals(View.VISIBLE, inApp.binding.pause.getVisibility());
+        assertEquals(View.GONE, inApp.binding.play.getVisibility());
+    }
+
+    /** J54: the free preview of a paid class shows the time left; buying goes to the checkout, which never pays; leaving reports the time left. */
+    @Test
+    public void unpaidPreviewShowsTimeLeftAndReportsIt() throws Exception {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("link", "abcdefghijk");
+        args.putInt("time", 125);
+        args.putInt("classId", 1);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        args.putSerializable("modelAllCourseData", gson.fromJson("{\"id\":\"1\",\"course_name\":\"JEE Maths\",\"price\":\"499\"}", com.tornevo.core.model.ModelAllCourseData.class));
+        args.putSerializable("modelLiveClassesData", gson.fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"exam\":\"JEE\"}", com.tornevo.core.model.ModelLiveClassesData.class));
+        com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid preview = new com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid();
+        preview.setArguments(args);
+        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.LiveInteractiveActivity> host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
+
+        assertEquals(host.get().getString(R.string.free_) + " 2:05 " + host.get().getString(R.string.min_left), preview.timeLeftView.getText().toString());
+        preview.rootView.findViewById(R.id.buy_course_youtube_unpaid).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // The checkout opened (no "details not available" toast) and reported no payment.
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
+
+        host.pause();
+        TestBackend.await(() -> storeText().contains("\"post_time_remaining_live_class\""));
+        assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
+    }
+
+    /** A course's live class list in a secured screen, bought or not. */
+    private static fragment.LiveVideoFragment liveList(boolean purchased) {
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("isPurchased", purchased);
+        fragment.LiveVideoFragment list = new fragment.LiveVideoFragment();
+        list.setArguments(args);
+        com.tornevo.core.activity.LiveInteractiveActivity host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup().get();
+        host.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    /** J56: a class of a course not bought neither plays nor opens its PDF; once bought it plays. */
+    @Test
+    public void liveClassPlaysOnlyWhenTheCourseIsBought() throws Exception {
+        LiveVideoModel video = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"yt_flag\":1,\"file_link\":\"https://www.youtube.com/watch?v=abcdefghijk\",\"pdf_link\":\"https://files.example/limits.pdf\"}", LiveVideoModel.class);
+        fragment.LiveVideoFragment locked = liveList(false);
+        new app.adapter.LiveVideoAccessListener(locked, video, 0).onClick(locked.getView());
+        assertEquals("You have to purchase the course to view this video", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        new app.adapter.LiveVideoAccessListener(locked, video, 1).onClick(locked.getView());
+        assertEquals("You have to purchase the course to view this PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(locked.requireActivity()).getNextStartedActivity());
+
+        fragment.LiveVideoFragment bought = liveList(true);
+        new app.adapter.LiveVideoAccessListener(bought, video, 0).onClick(bought.getView());
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(bought.requireActivity()).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.LivePlayer1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=abcdefghijk", next.getStringExtra("url"));
+    }
+
+    /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
+    @Test
+    public void offlineListsAndJoinSendNothing() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Map<String, Object[]> calls = TestBackend.calls();
+        new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).getLiveUpcomingClass("1", TestBackend.listener(LiveUpcomingListener.class, calls));
+        new LiveInteractiveViewModel(RuntimeEnvironment.getApplication()).generateUrl(TestBackend.listener(LiveInteractiveListener.class, calls));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        assertEquals(true, calls.get("setLoading")[0]);
+        assertEquals(false, calls.containsKey("showClasses"));
+        assertEquals(false, calls.containsKey("showLoading"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String storeText() {
+        try {
+            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
