@@ -19,6 +19,14 @@ public class GridModel {
     @SerializedName("padding")
     private int padding;
 
+    public GridModel(int itemID, String name, String image, int backgroundColor, int padding) {
+        this.itemID = itemID;
+        this.name = name;
+        this.image = image;
+        this.backgroundColor = backgroundColor;
+        this.padding = padding;
+    }
+
     public int getItemID() {
         return this.itemID;
     }

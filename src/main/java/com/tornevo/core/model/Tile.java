@@ -51,4 +51,12 @@ public class Tile {
     public String getAppSlug() {
         return this.appSlug;
     }
+
+    // The home section the tile belongs to (HomeThemeAdapter's theme id); 0 puts it in the tiles grid.
+    @SerializedName("theme")
+    private int theme;
+
+    public int getTheme() {
+        return this.theme;
+    }
 }

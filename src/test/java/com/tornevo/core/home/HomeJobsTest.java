@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
@@ -47,7 +48,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.HomeGridAdapter;
+import app.adapter.SliderAdapter;
 import app.dispatch.MultiCallback;
+import d3.StackListListener;
 import g3.LoginManager;
 import utils.AppUtils;
 
@@ -125,28 +129,40 @@ public class HomeJobsTest {
 
     // J12
     @Test
-    public void homeListsTheStoredTilesAndTheBackendStacks() throws Exception {
+    public void homeShowsTheStoredTilesInTheGridAndThemedSectionsAndTheBackendStacks() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).edit()
-                .putString("TILES_CONFIG", "[{\"id\":\"1\",\"title\":\"Courses\"},{\"id\":\"2\",\"title\":\"Test Series\"}]").commit();
+                .putString("TILES_CONFIG", "[{\"id\":\"1\",\"title\":\"Courses\",\"app_slug\":\"course\"},{\"id\":\"2\",\"title\":\"Test Series\"},"
+                        + "{\"id\":\"3\",\"title\":\"Daily quiz\",\"theme\":2,\"url\":\"https://example.com/quiz\"}]").commit();
         MainActivity home = home();
-        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("StackListListener");
-        ListView tiles = fragment.getView().findViewById(R.id.home_tiles_list);
+        StackListListener fragment = (StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
         ListView stacks = fragment.getView().findViewById(R.id.home_stack_list);
         TestBackend.await(() -> stacks.getAdapter() != null);
 
-        assertEquals("Courses", tiles.getAdapter().getItem(0));
+        RecyclerView grid = fragment.getView().findViewById(R.id.home_tiles_grid);
+        assertTrue(grid.getAdapter() instanceof HomeGridAdapter);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        View courses = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Courses", ((TextView) courses.findViewById(R.id.title)).getText().toString());
+        courses.performClick();
+        assertEquals(CourseActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView quizSection = (RecyclerView) fragment.themeSections.getChildAt(0);
+        assertEquals(1, quizSection.getAdapter().getItemCount());
+        quizSection.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://example.com/quiz", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
         assertEquals(2, stacks.getAdapter().getCount());
         assertEquals("SSC Study Pass", stacks.getAdapter().getItem(0));
     }
 
     @Test
-    public void bannerSlidesAreFetchedAndCached() throws Exception {
+    public void bannerShowsTheFetchedSlides() throws Exception {
         MainActivity home = home();
-        boolean[] finished = {false};
-        home.appViewModel.fetchSliderData(new app.adapter.SliderListener(home, () -> finished[0] = true), true);
-        TestBackend.await(() -> finished[0]);
+        StackListListener fragment = (StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+        TestBackend.await(() -> fragment.sliderView.getSliderAdapter() != null);
 
-        assertTrue(finished[0]);
+        assertTrue(fragment.sliderView.getSliderAdapter() instanceof SliderAdapter);
+        assertEquals(1, fragment.sliderView.getSliderAdapter().getCount());
         assertEquals("New batch starts Monday", home.appViewModel.getSliderData().get(0).getTitle());
     }
 
