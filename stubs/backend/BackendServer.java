@@ -399,9 +399,14 @@ public final class BackendServer {
         return collections.getAsJsonArray(name);
     }
 
+    /** Writes the store whole: a reader of the file sees the old store or the new one. */
     private static void save() {
-        try (Writer writer = Files.newBufferedWriter(storePath, StandardCharsets.UTF_8)) {
-            GSON.toJson(store, writer);
+        Path next = storePath.resolveSibling(storePath.getFileName() + ".new");
+        try {
+            try (Writer writer = Files.newBufferedWriter(next, StandardCharsets.UTF_8)) {
+                GSON.toJson(store, writer);
+            }
+            Files.move(next, storePath, java.nio.file.StandardCopyOption.REPLACE_EXISTING, java.nio.file.StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write " + storePath, e);
         }
