@@ -1,0 +1,73 @@
+package com.tornevo.core.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.CounsellingActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import g3.LoginManager;
+
+/** J41 offline centre courses, J42 counselling: lists from the store, the checkout never pays. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineCentreCounsellingJobsTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+    }
+
+    @Test
+    public void counsellingListsPackagesAndAFailedPaymentIsLoggedAsALead() throws Exception {
+        CounsellingActivity screen = Robolectric.buildActivity(CounsellingActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.counselling_recycler);
+        TestBackend.await(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        int leads = PurchaseStore.count("leads");
+
+        list.getChildAt(0).findViewById(R.id.counselling_item_buy).performClick();
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("91", PurchaseStore.last("leads").get("item_id").getAsString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void offlineCentreListsItsCoursesAndBuyOpensThePaymentSheet() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
+        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
+        TestBackend.await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        assertEquals("Classroom Physics Batch", ((TextView) list.getChildAt(0).findViewById(R.id.offline_course_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.offline_course_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.bottomSheetDialog.isShowing());
+    }
+}
