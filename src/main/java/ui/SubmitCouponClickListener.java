@@ -43,7 +43,7 @@ public final class SubmitCouponClickListener implements View.OnClickListener {
                     break;
                 }
                 activity.showProgress();
-                activity.paymentViewModel.discount(activity, new DiscountRequestModel(code, "", String.valueOf(itemType), String.valueOf(activity.itemId)));
+                activity.paymentViewModel.discount(activity, new DiscountRequestModel(code, "", String.valueOf(itemType), activity.courseViewModel.getSelectedOfflineCourse().getId()));
                 break;
             }
             case 3: {

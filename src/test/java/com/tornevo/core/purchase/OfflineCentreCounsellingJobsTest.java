@@ -56,18 +56,55 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals(0, PurchaseStore.count("purchases"));
     }
 
-    @Test
-    public void offlineCentreListsItsCoursesAndBuyOpensThePaymentSheet() throws Exception {
+    private static OfflineCenterCoursesActivity offlineSheet() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
         OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
         TestBackend.await(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-
         assertEquals("Classroom Physics Batch", ((TextView) list.getChildAt(0).findViewById(R.id.offline_course_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.offline_course_buy).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(screen.bottomSheetDialog.isShowing());
+        return screen;
+    }
+
+    @Test
+    public void offlineCentreCourseBuyEndsInTheFailurePathAndALead() throws Exception {
+        OfflineCenterCoursesActivity screen = offlineSheet();
+        int leads = PurchaseStore.count("leads");
+
+        screen.bottomSheetDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("92", PurchaseStore.last("leads").get("item_id").getAsString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(0, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void couponOnThePaymentSheetIsCheckedForTheSelectedCourse() throws Exception {
+        OfflineCenterCoursesActivity screen = offlineSheet();
+        screen.couponEditText.setText("CLASS10");
+        screen.submitCouponLayout.performClick();
+        TestBackend.await(() -> screen.couponMessageLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(screen.getString(R.string.coupon_applied_successfully) + " 10% Off", screen.couponMessageText.getText().toString());
+        assertEquals("10", screen.paymentViewModel.getDiscount().getPercentOff());
+        assertEquals("10800.0", screen.paymentViewModel.getTransactionPrice("12000"));
+    }
+
+    @Test
+    public void unknownCouponIsRefusedAndNoDiscountKept() throws Exception {
+        OfflineCenterCoursesActivity screen = offlineSheet();
+        screen.couponEditText.setText("NOSUCH");
+        screen.submitCouponLayout.performClick();
+        TestBackend.await(() -> screen.couponMessageLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals(screen.getString(R.string.invalid_coupon), screen.couponMessageText.getText().toString());
+        assertNull(screen.paymentViewModel.getDiscount());
+        assertEquals("12000", screen.paymentViewModel.getTransactionPrice("12000"));
     }
 }
