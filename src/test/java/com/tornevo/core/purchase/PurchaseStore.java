@@ -15,6 +15,13 @@ final class PurchaseStore {
     }
 
     static JsonArray records(String collection) {
+        // The server writes the file while it holds its class lock.
+        synchronized (backend.BackendServer.class) {
+            return read(collection);
+        }
+    }
+
+    private static JsonArray read(String collection) {
         try {
             JsonObject collections = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("collections");

@@ -1,0 +1,134 @@
+package com.tornevo.core.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.CartActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyPurchaseActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
+import com.tornevo.core.model.ComboModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.OrderModel;
+import com.tornevo.core.viewmodel.ComboViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import g3.LoginManager;
+import utils.AppUtils;
+
+/** J33 plans and add-ons, J34 gateway orders and leads, J39 combos, J40 my purchases. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    private static final String COURSE = "{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\","
+            + "\"pricing_plans\":[{\"id\":\"95\",\"price\":\"4999\",\"validity\":\"12\"},{\"id\":\"96\",\"price\":\"2999\",\"validity\":\"6\"}],"
+            + "\"upsell\":[{\"id\":\"93\",\"title\":\"Printed notes\",\"price\":\"499\",\"discount_price\":\"299\"}]}";
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    @Test
+    public void pickingAPricingPlanStoresItAndOpensTheAddOns() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.showPricingPlans(new Gson().fromJson(COURSE, CourseModel.class));
+        assertTrue(screen.coursePricingSheet.isShowing());
+        RecyclerView plans = screen.coursePricingSheet.findViewById(R.id.recycler);
+        layOut(plans);
+        assertEquals("for 6 months", ((TextView) plans.getChildAt(1).findViewById(R.id.validity)).getText().toString());
+
+        plans.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(screen.coursePricingSheet.isShowing());
+        assertEquals("96", AppUtils.getSharedPreferences(screen).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+        assertTrue(screen.upSellBottomSheet.isShowing());
+    }
+
+    @Test
+    public void razorpayOrderIsRecordedThenTheFailedCheckoutLeavesALead() throws Exception {
+        OrderModel order = new Gson().fromJson("{\"item_id\":1,\"item_type\":1,\"item_name\":\"Foundation Mathematics\",\"price\":\"4999\","
+                + "\"is_study_material_selected\":\"0\",\"is_book_selected\":\"0\"}", OrderModel.class);
+        java.lang.reflect.Field item = OrderModel.class.getDeclaredField("item");
+        item.setAccessible(true);
+        item.set(order, new Gson().fromJson(COURSE, CourseModel.class));
+        CartActivity screen = Robolectric.buildActivity(CartActivity.class, new Intent().putExtra("orderModel", order)).setup().get();
+        int orders = PurchaseStore.count("orders");
+        int leads = PurchaseStore.count("leads");
+
+        screen.viewModel.createRazorPayOrder(screen, order);
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals(orders + 1, PurchaseStore.count("orders"));
+        assertEquals("1", PurchaseStore.last("orders").get("item_id").getAsString());
+        assertEquals("Payment Gateway Error", PurchaseStore.last("leads").get("remarks").getAsString());
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void paytmChecksumPaymentFailsAndIsLoggedAsALead() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
+        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
+        int leads = PurchaseStore.count("leads");
+
+        screen.startPaymentGateway(12000, "12000", 1, 92, 0);
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals("PayTM Transaction - Unable to load WebPage", PurchaseStore.last("leads").get("remarks").getAsString());
+        assertEquals(screen.getString(R.string.unable_to_load_webpage), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void combosAreFetchedAndCached() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        ComboViewModel combos = new ComboViewModel(RuntimeEnvironment.getApplication());
+        combos.fetchCombos(TestBackend.listener(listeners.ComboListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("setComboList"));
+
+        List<?> list = (List<?>) calls.get("setComboList")[0];
+        assertEquals("Mathematics and Physics combo", ((ComboModel) list.get(0)).getTitle());
+        assertEquals("94", combos.getCombo().get(0).getId());
+    }
+
+    @Test
+    public void myPurchasesOpensFromTheDrawer() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.openMyPurchase(new View(screen));
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyPurchaseActivity.class.getName(), next.getComponent().getClassName());
+        MyPurchaseActivity purchases = Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
+        assertEquals("My Purchases", ((TextView) purchases.findViewById(R.id.course_tab_title)).getText().toString());
+    }
+}
