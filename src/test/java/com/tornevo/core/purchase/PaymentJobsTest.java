@@ -131,4 +131,22 @@ public class PaymentJobsTest {
         MyPurchaseActivity purchases = Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
         assertEquals("My Purchases", ((TextView) purchases.findViewById(R.id.course_tab_title)).getText().toString());
     }
+
+    @Test
+    public void aBoughtCourseRowShowsItsExpiryAndOffersNoExtensionOnceExpired() throws Exception {
+        MyPurchaseActivity screen = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
+        app.adapter.MyPurchasesAdapter adapter = new app.adapter.MyPurchasesAdapter(TestBackend.listener(app.listener.PurchaseListener.class, TestBackend.calls()));
+        adapter.purchases = new Gson().fromJson("[{\"itemtypeid\":\"1\",\"enddatetime\":\"2020-01-31\",\"course\":[{\"id\":\"1\","
+                + "\"course_name\":\"Foundation Mathematics\",\"extended_validity\":\"6\",\"extended_validity_price\":\"999\"}]}]",
+                new com.google.gson.reflect.TypeToken<List<com.tornevo.core.model.MyPurchaseModel>>() { }.getType());
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        layOut(list);
+
+        View row = list.getChildAt(0);
+        assertEquals("Foundation Mathematics", ((TextView) row.findViewById(R.id.purchase_course_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.purchase_date)).getText().toString().startsWith("Expiry Date: "));
+        assertEquals(View.GONE, row.findViewById(R.id.purchase_extend).getVisibility());
+    }
 }
