@@ -107,4 +107,39 @@ public class OfflineCentreCounsellingJobsTest {
         assertNull(screen.paymentViewModel.getDiscount());
         assertEquals("12000", screen.paymentViewModel.getTransactionPrice("12000"));
     }
+
+    @Test
+    public void courseWithABookOffersTheComboAndCheckoutAddsTheBookPrice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "North Centre");
+        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
+        TestBackend.await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.offline_course_buy).performClick();
+        android.app.Dialog combo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Chemistry workbook", ((TextView) combo.findViewById(R.id.comboBookTitle)).getText().toString());
+        assertEquals("450", ((TextView) combo.findViewById(R.id.comboBookOfferPrice)).getText().toString());
+        int leads = PurchaseStore.count("leads");
+
+        combo.findViewById(R.id.comboBookProceed).performClick();
+        assertTrue(screen.bottomSheetDialog.isShowing());
+        screen.bottomSheetDialog.findViewById(R.id.razorpay_layout).performClick();
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals(945000.0, screen.amount, 0.001);
+        assertEquals("97", PurchaseStore.last("leads").get("item_id").getAsString());
+        assertEquals(0, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void counsellingOfflineSaysSoAndListsNothing() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        CounsellingActivity screen = Robolectric.buildActivity(CounsellingActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(screen.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, screen.adapter.getItemCount());
+    }
 }
