@@ -149,4 +149,22 @@ public class PaymentJobsTest {
         assertTrue(((TextView) row.findViewById(R.id.purchase_date)).getText().toString().startsWith("Expiry Date: "));
         assertEquals(View.GONE, row.findViewById(R.id.purchase_extend).getVisibility());
     }
+
+    @Test
+    public void bookOfferOfAFolderCourseOpensTheBookOrderForm() throws Exception {
+        AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("SELECTED_FOLDER_COURSE",
+                "{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\","
+                        + "\"book\":{\"id\":\"98\",\"title\":\"Mathematics workbook\",\"price\":\"600\",\"discount_price\":\"450\"}}").apply();
+        com.tornevo.core.activity.FolderCourseDetailActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseDetailActivity.class).setup().get();
+
+        screen.handlePricePlanId("-1");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.secondary_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(sheet.isShowing());
+        assertEquals(1, screen.bookOrderState);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL") instanceof app.course.ui.BookOrderDetailFragment);
+    }
 }
