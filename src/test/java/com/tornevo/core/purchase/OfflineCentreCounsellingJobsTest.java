@@ -46,6 +46,7 @@ public class OfflineCentreCounsellingJobsTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals(View.VISIBLE, list.getVisibility());
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         list.getChildAt(0).findViewById(R.id.counselling_item_buy).performClick();
         TestBackend.await(() -> PurchaseStore.count("leads") > leads);
@@ -53,7 +54,7 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("91", PurchaseStore.last("leads").get("item_id").getAsString());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     private static OfflineCenterCoursesActivity offlineSheet() throws Exception {
@@ -74,6 +75,7 @@ public class OfflineCentreCounsellingJobsTest {
     public void offlineCentreCourseBuyEndsInTheFailurePathAndALead() throws Exception {
         OfflineCenterCoursesActivity screen = offlineSheet();
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         screen.bottomSheetDialog.findViewById(R.id.razorpay_layout).performClick();
         TestBackend.await(() -> PurchaseStore.count("leads") > leads);
@@ -81,7 +83,7 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("92", PurchaseStore.last("leads").get("item_id").getAsString());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     @Test
@@ -121,6 +123,7 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals("Chemistry workbook", ((TextView) combo.findViewById(R.id.comboBookTitle)).getText().toString());
         assertEquals("450", ((TextView) combo.findViewById(R.id.comboBookOfferPrice)).getText().toString());
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         combo.findViewById(R.id.comboBookProceed).performClick();
         assertTrue(screen.bottomSheetDialog.isShowing());
@@ -129,7 +132,7 @@ public class OfflineCentreCounsellingJobsTest {
 
         assertEquals(945000.0, screen.amount, 0.001);
         assertEquals("97", PurchaseStore.last("leads").get("item_id").getAsString());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     @Test

@@ -84,6 +84,7 @@ public class PaymentJobsTest {
         CartActivity screen = Robolectric.buildActivity(CartActivity.class, new Intent().putExtra("orderModel", order)).setup().get();
         int orders = PurchaseStore.count("orders");
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         screen.viewModel.createRazorPayOrder(screen, order);
         TestBackend.await(() -> PurchaseStore.count("leads") > leads);
@@ -92,7 +93,7 @@ public class PaymentJobsTest {
         assertEquals("1", PurchaseStore.last("orders").get("item_id").getAsString());
         assertEquals("Payment Gateway Error", PurchaseStore.last("leads").get("remarks").getAsString());
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     @Test
@@ -100,13 +101,14 @@ public class PaymentJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
         OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         screen.startPaymentGateway(12000, "12000", 1, 92, 0);
         TestBackend.await(() -> PurchaseStore.count("leads") > leads);
 
         assertEquals("PayTM Transaction - Unable to load WebPage", PurchaseStore.last("leads").get("remarks").getAsString());
         assertEquals(screen.getString(R.string.unable_to_load_webpage), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     @Test

@@ -86,6 +86,7 @@ public class PurchaseScreensJobsTest {
         assertEquals("Foundation Mathematics", ((TextView) screen.findViewById(R.id.course_title)).getText().toString());
         assertEquals(1, screen.adapter.items.get(0).getInsNo());
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
 
         screen.findViewById(R.id.pay).performClick();
         assertTrue(screen.bottomSheetDialog.isShowing());
@@ -95,7 +96,7 @@ public class PurchaseScreensJobsTest {
 
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("1", PurchaseStore.last("leads").get("item_id").getAsString());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
     @Test
@@ -113,11 +114,24 @@ public class PurchaseScreensJobsTest {
         list.getChildAt(0).findViewById(R.id.cart_upsell_check).performClick();
         assertEquals("₹ 5298.0", screen.binding.totalPrice.getText().toString());
         int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
         screen.binding.proceed.performClick();
         TestBackend.await(() -> PurchaseStore.count("leads") > leads);
 
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        assertEquals(0, PurchaseStore.count("purchases"));
+        assertEquals(purchases, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void instalmentsAllPaidOpenNoPayment() throws Exception {
+        AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("COURSE_INSTALLMENT_MODEL",
+                COURSE.replace("\"ins_ispaid\":0", "\"ins_ispaid\":1")).apply();
+        CourseInstallmentActivity screen = Robolectric.buildActivity(CourseInstallmentActivity.class).setup().get();
+
+        screen.findViewById(R.id.pay).performClick();
+
+        assertEquals(screen.getString(R.string.all_installments_paid), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, screen.bottomSheetDialog);
     }
 }
