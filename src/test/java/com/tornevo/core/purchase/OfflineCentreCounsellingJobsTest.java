@@ -145,4 +145,22 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals(screen.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(0, screen.adapter.getItemCount());
     }
+
+    @Test
+    public void counsellingSessionLinkOpensInTheWebViewAndCloseLeaves() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.CounsellingWebViewActivity.class)
+                .putExtra("url", "https://meet.example.com/counselling-91");
+        com.tornevo.core.activity.CounsellingWebViewActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.CounsellingWebViewActivity.class, intent).setup().get();
+
+        assertEquals("https://meet.example.com/counselling-91", shadowOf(screen.binding.webView).getLastLoadedUrl());
+        screen.onBackPressed();
+        assertTrue(!screen.isFinishing());
+        androidx.appcompat.widget.Toolbar toolbar = screen.binding.toolbar.rootToolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(screen.isFinishing());
+    }
 }
