@@ -2,7 +2,6 @@ package com.tornevo.core.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,8 +45,14 @@ public class PurchaseScreensJobsTest {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
     }
 
+    /** The EMI button of the home screen's payment sheet (an "EMI - " price) opens the form. */
     private static EmiActivity emiForm(String name, String email, String phone) {
-        EmiActivity screen = Robolectric.buildActivity(EmiActivity.class, new Intent().putExtra("itemId", "1")).setup().get();
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+        home.showPaymentSheet(1, 1, "Foundation Mathematics", "EMI - 4999", home, 0, 0, new com.tornevo.core.model.PaymentDetailsModel("", ""));
+        home.priceBinding.emiButton.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(EmiActivity.class.getName(), next.getComponent().getClassName());
+        EmiActivity screen = Robolectric.buildActivity(EmiActivity.class, next).setup().get();
         ((EditText) screen.findViewById(R.id.userName)).setText(name);
         ((EditText) screen.findViewById(R.id.userEmail)).setText(email);
         ((EditText) screen.findViewById(R.id.userPhone)).setText(phone);
@@ -55,15 +60,28 @@ public class PurchaseScreensJobsTest {
         return screen;
     }
 
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
     @Test
     public void emiEnquiryIsStoredAndConfirmed() throws Exception {
         int before = PurchaseStore.count("request_emi");
         emiForm("Asha Rao", "asha@example.com", "9876543210");
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null);
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.ok));
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains(dialog.getContext().getString(R.string.emi_request_success)));
         assertEquals(before + 1, PurchaseStore.count("request_emi"));
         assertEquals("1", PurchaseStore.last("request_emi").get("course_id").getAsString());
         assertEquals("9876543210", PurchaseStore.last("request_emi").get("transaction_type").getAsString());
