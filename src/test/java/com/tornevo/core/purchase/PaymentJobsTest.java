@@ -169,4 +169,31 @@ public class PaymentJobsTest {
         assertEquals(1, screen.bookOrderState);
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL") instanceof app.course.ui.BookOrderDetailFragment);
     }
+
+    /** Records every callback by name, the screens' default hand-ons included. */
+    private static app.listener.CourseDetailCallback discountListener(Map<String, Object[]> calls) {
+        return (app.listener.CourseDetailCallback) java.lang.reflect.Proxy.newProxyInstance(PaymentJobsTest.class.getClassLoader(),
+                new Class<?>[]{app.listener.CourseDetailCallback.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "listener";
+                    }
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
+                });
+    }
+
+    @Test
+    public void featuredDiscountsOfACourseAreOfferedAndACourseWithoutNoneIsSaidSo() throws Exception {
+        com.tornevo.core.viewmodel.CourseViewModel courses = new com.tornevo.core.viewmodel.CourseViewModel(RuntimeEnvironment.getApplication());
+        Map<String, Object[]> calls = TestBackend.calls();
+        courses.getDiscountsByCourseId(discountListener(calls), "1");
+        TestBackend.await(() -> calls.containsKey("showFeaturedOffers"));
+        List<?> offers = (List<?>) calls.get("showFeaturedOffers")[0];
+        assertEquals("FEATURED15", ((com.tornevo.core.model.FeaturedDiscountDataModel) offers.get(0)).getCouponCode());
+
+        Map<String, Object[]> none = TestBackend.calls();
+        courses.getDiscountsByCourseId(discountListener(none), "2");
+        TestBackend.await(() -> none.containsKey("onNoDiscount"));
+        assertFalse(none.containsKey("showFeaturedOffers"));
+    }
 }
