@@ -1,0 +1,199 @@
+package com.tornevo.core.purchase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.CartActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyPurchaseActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
+import com.tornevo.core.model.ComboModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.OrderModel;
+import com.tornevo.core.viewmodel.ComboViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import g3.LoginManager;
+import utils.AppUtils;
+
+/** J33 plans and add-ons, J34 gateway orders and leads, J39 combos, J40 my purchases. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+
+    private static final String COURSE = "{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\","
+            + "\"pricing_plans\":[{\"id\":\"95\",\"price\":\"4999\",\"validity\":\"12\"},{\"id\":\"96\",\"price\":\"2999\",\"validity\":\"6\"}],"
+            + "\"upsell\":[{\"id\":\"93\",\"title\":\"Printed notes\",\"price\":\"499\",\"discount_price\":\"299\"}]}";
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    @Test
+    public void pickingAPricingPlanStoresItAndOpensTheAddOns() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.showPricingPlans(new Gson().fromJson(COURSE, CourseModel.class));
+        assertTrue(screen.coursePricingSheet.isShowing());
+        RecyclerView plans = screen.coursePricingSheet.findViewById(R.id.recycler);
+        layOut(plans);
+        assertEquals("for 6 months", ((TextView) plans.getChildAt(1).findViewById(R.id.validity)).getText().toString());
+
+        plans.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(screen.coursePricingSheet.isShowing());
+        assertEquals("96", AppUtils.getSharedPreferences(screen).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+        assertTrue(screen.upSellBottomSheet.isShowing());
+    }
+
+    @Test
+    public void razorpayOrderIsRecordedThenTheFailedCheckoutLeavesALead() throws Exception {
+        OrderModel order = new Gson().fromJson("{\"item_id\":1,\"item_type\":1,\"item_name\":\"Foundation Mathematics\",\"price\":\"4999\","
+                + "\"is_study_material_selected\":\"0\",\"is_book_selected\":\"0\"}", OrderModel.class);
+        java.lang.reflect.Field item = OrderModel.class.getDeclaredField("item");
+        item.setAccessible(true);
+        item.set(order, new Gson().fromJson(COURSE, CourseModel.class));
+        CartActivity screen = Robolectric.buildActivity(CartActivity.class, new Intent().putExtra("orderModel", order)).setup().get();
+        int orders = PurchaseStore.count("orders");
+        int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
+
+        screen.viewModel.createRazorPayOrder(screen, order);
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals(orders + 1, PurchaseStore.count("orders"));
+        assertEquals("1", PurchaseStore.last("orders").get("item_id").getAsString());
+        assertEquals("Payment Gateway Error", PurchaseStore.last("leads").get("remarks").getAsString());
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(purchases, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void paytmChecksumPaymentFailsAndIsLoggedAsALead() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
+        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
+        int leads = PurchaseStore.count("leads");
+        int purchases = PurchaseStore.count("purchases");
+
+        screen.startPaymentGateway(12000, "12000", 1, 92, 0);
+        TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+        assertEquals("PayTM Transaction - Unable to load WebPage", PurchaseStore.last("leads").get("remarks").getAsString());
+        assertEquals(screen.getString(R.string.unable_to_load_webpage), ShadowToast.getTextOfLatestToast());
+        assertEquals(purchases, PurchaseStore.count("purchases"));
+    }
+
+    @Test
+    public void combosAreFetchedAndCached() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        ComboViewModel combos = new ComboViewModel(RuntimeEnvironment.getApplication());
+        combos.fetchCombos(TestBackend.listener(listeners.ComboListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("setComboList"));
+
+        List<?> list = (List<?>) calls.get("setComboList")[0];
+        assertEquals("Mathematics and Physics combo", ((ComboModel) list.get(0)).getTitle());
+        assertEquals("94", combos.getCombo().get(0).getId());
+    }
+
+    @Test
+    public void myPurchasesOpensFromTheDrawer() throws Exception {
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen.openMyPurchase(new View(screen));
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyPurchaseActivity.class.getName(), next.getComponent().getClassName());
+        MyPurchaseActivity purchases = Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
+        assertEquals("My Purchases", ((TextView) purchases.findViewById(R.id.course_tab_title)).getText().toString());
+    }
+
+    @Test
+    public void aBoughtCourseRowShowsItsExpiryAndOffersNoExtensionOnceExpired() throws Exception {
+        MyPurchaseActivity screen = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
+        app.adapter.MyPurchasesAdapter adapter = new app.adapter.MyPurchasesAdapter(TestBackend.listener(app.listener.PurchaseListener.class, TestBackend.calls()));
+        adapter.purchases = new Gson().fromJson("[{\"itemtypeid\":\"1\",\"enddatetime\":\"2020-01-31\",\"course\":[{\"id\":\"1\","
+                + "\"course_name\":\"Foundation Mathematics\",\"extended_validity\":\"6\",\"extended_validity_price\":\"999\"}]}]",
+                new com.google.gson.reflect.TypeToken<List<com.tornevo.core.model.MyPurchaseModel>>() { }.getType());
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        layOut(list);
+
+        View row = list.getChildAt(0);
+        assertEquals("Foundation Mathematics", ((TextView) row.findViewById(R.id.purchase_course_name)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.purchase_date)).getText().toString().startsWith("Expiry Date: "));
+        assertEquals(View.GONE, row.findViewById(R.id.purchase_extend).getVisibility());
+    }
+
+    @Test
+    public void bookOfferOfAFolderCourseOpensTheBookOrderForm() throws Exception {
+        AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("SELECTED_FOLDER_COURSE",
+                "{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\","
+                        + "\"book\":{\"id\":\"98\",\"title\":\"Mathematics workbook\",\"price\":\"600\",\"discount_price\":\"450\"}}").apply();
+        com.tornevo.core.activity.FolderCourseDetailActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseDetailActivity.class).setup().get();
+
+        screen.handlePricePlanId("-1");
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.secondary_button).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(sheet.isShowing());
+        assertEquals(1, screen.bookOrderState);
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL") instanceof app.course.ui.BookOrderDetailFragment);
+    }
+
+    /** Records every callback by name, the screens' default hand-ons included. */
+    private static app.listener.CourseDetailCallback discountListener(Map<String, Object[]> calls) {
+        return (app.listener.CourseDetailCallback) java.lang.reflect.Proxy.newProxyInstance(PaymentJobsTest.class.getClassLoader(),
+                new Class<?>[]{app.listener.CourseDetailCallback.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "listener";
+                    }
+                    calls.put(method.getName(), args == null ? new Object[0] : args);
+                    return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
+                });
+    }
+
+    @Test
+    public void featuredDiscountsOfACourseAreOfferedAndACourseWithoutNoneIsSaidSo() throws Exception {
+        com.tornevo.core.viewmodel.CourseViewModel courses = new com.tornevo.core.viewmodel.CourseViewModel(RuntimeEnvironment.getApplication());
+        Map<String, Object[]> calls = TestBackend.calls();
+        courses.getDiscountsByCourseId(discountListener(calls), "1");
+        TestBackend.await(() -> calls.containsKey("showFeaturedOffers"));
+        List<?> offers = (List<?>) calls.get("showFeaturedOffers")[0];
+        assertEquals("FEATURED15", ((com.tornevo.core.model.FeaturedDiscountDataModel) offers.get(0)).getCouponCode());
+
+        Map<String, Object[]> none = TestBackend.calls();
+        courses.getDiscountsByCourseId(discountListener(none), "2");
+        TestBackend.await(() -> none.containsKey("onNoDiscount"));
+        assertFalse(none.containsKey("showFeaturedOffers"));
+    }
+}
