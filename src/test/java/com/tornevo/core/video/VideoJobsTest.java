@@ -1,0 +1,106 @@
+package com.tornevo.core.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.ExamSpecialActivtiy;
+import com.tornevo.core.activity.FreeClassActivity;
+import com.tornevo.core.activity.StreamingActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** The records the backend stand-in has stored in a collection (its store file). */
+    static JsonArray stored(String collection) throws Exception {
+        JsonObject store = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("backend.store")))).getAsJsonObject();
+        JsonElement records = store.getAsJsonObject("collections").get(collection);
+        return records == null ? new JsonArray() : records.getAsJsonArray();
+    }
+
+    static boolean storedWith(String collection, String field, String value) throws Exception {
+        for (JsonElement record : stored(collection)) {
+            if (record.getAsJsonObject().has(field) && value.equals(record.getAsJsonObject().get(field).getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What a list tap does before it opens a player: the record becomes the selected video. */
+    private static void select(String json) {
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(json, AllRecordModel.class));
+    }
+
+    @Test
+    public void streamingPlaysTheSelectedRecordAndReportsTheWatch() throws Exception {
+        select("{\"id\":\"1201\",\"title\":\"Quadratic Equations, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/1201.mp4\"}");
+        StreamingActivity screen = Robolectric.buildActivity(StreamingActivity.class, new Intent()).setup().get();
+        TestBackend.await(() -> {
+            try {
+                return storedWith("post_watch_video", "video_id", "1201");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        assertEquals("Quadratic Equations, part 1", screen.binding.name.getText().toString());
+        assertTrue(storedWith("post_watch_video", "video_id", "1201"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void streamingWithoutAnyLinkSaysSoAndCloses() {
+        select("{\"id\":\"1202\",\"title\":\"No link\",\"course_id\":\"1\",\"yt_flag\":0,\"current_url\":\"\"}");
+        StreamingActivity screen = Robolectric.buildActivity(StreamingActivity.class, new Intent()).setup().get();
+
+        assertEquals("Url is empty", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void freeClassesShowTheTimetableVideosUnderTheirTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeClassActivity.class).putExtra("title", "Free Classes");
+        FreeClassActivity screen = Robolectric.buildActivity(FreeClassActivity.class, intent).setup().get();
+
+        assertEquals("Free Classes", ((TextView) screen.findViewById(R.id.time_table_title)).getText().toString());
+    }
+
+    @Test
+    public void examSpecialShowsItsTitleAndSection() {
+        ExamSpecialActivtiy screen = Robolectric.buildActivity(ExamSpecialActivtiy.class).setup().get();
+
+        assertEquals(screen.getString(R.string.exam_special_title, "Sample Institute"), screen.binding.tvExamSpecial.getText().toString());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.special_fragment_container) != null);
+    }
+}
