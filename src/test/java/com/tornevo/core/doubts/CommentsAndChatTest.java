@@ -1,0 +1,127 @@
+package com.tornevo.core.doubts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.AllCommentsActivity;
+import com.tornevo.core.model.FirebaseLiveDoubtModel;
+import com.tornevo.core.model.RecordedCommentModel;
+import com.tornevo.core.viewmodel.AdminUserChatViewModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import g3.LoginManager;
+import listeners.LiveDoubtListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentsAndChatTest {
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        LoginManager user = new LoginManager(RuntimeEnvironment.getApplication());
+        user.setUserId("1");
+        user.setName("Demo User");
+        user.setEmail("demo@example.com");
+        user.setPhone("9999999999");
+    }
+
+    /** The value the database stand-in holds at a path, read as the app reads it. */
+    static DataSnapshot read(DatabaseReference reference) {
+        DataSnapshot[] snapshot = new DataSnapshot[1];
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                snapshot[0] = dataSnapshot;
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        return snapshot[0];
+    }
+
+    private static DatabaseReference root() {
+        return FirebaseDatabase.getInstance().getReference();
+    }
+
+    @Test
+    public void storedCommentsOfAVideoAreListed() {
+        new FirebaseViewModel(RuntimeEnvironment.getApplication()).sendRecordedComment(new RecordedCommentModel("1", "Demo User", "Nice class", "1700000000", new ArrayList<>()), "1301");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentsActivity.class).putExtra("title", "Quadratic Equations").putExtra("key", "1301");
+        AllCommentsActivity screen = Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Quadratic Equations", screen.binding.title.getText().toString());
+        Map<?, ?> first = (Map<?, ?>) screen.commentsList.get(0);
+        assertEquals("Nice class", ((RecordedCommentModel) first.values().iterator().next()).getUserComment());
+    }
+
+    @Test
+    public void aReplyIsAddedUnderTheComment() {
+        Map<String, RecordedCommentModel> comment = Collections.singletonMap("c1303", new RecordedCommentModel("2", "Other", "How is b found?", "1700000000", new ArrayList<>()));
+        AllCommentsActivity screen = openReply(comment);
+        screen.binding.commentInput.setText("From the sum of roots");
+        screen.binding.send.performClick();
+        ShadowLooper.idleMainLooper();
+
+        DataSnapshot reply = read(root().child("recordedComments").child("1303").child("c1303").child("replies").child("0"));
+        assertEquals("From the sum of roots", reply.child("userComment").getValue());
+        assertEquals("", screen.binding.commentInput.getText().toString());
+    }
+
+    /** What a comment's reply tap does (onReplyClick): keeps the comment, then opens the screen on its key. */
+    private static AllCommentsActivity openReply(Map<String, RecordedCommentModel> comment) {
+        utils.AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("REPLY_COMMENT", new Gson().toJson(comment)).apply();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentsActivity.class).putExtra("title", "Replies").putExtra("key", "1303");
+        return Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void liveDoubtsReachTheClassAndAreMarkedSeen() {
+        FirebaseViewModel viewModel = new FirebaseViewModel(RuntimeEnvironment.getApplication());
+        String key = viewModel.setLiveDoubts(new Gson().fromJson("{\"user_id\":\"1\",\"user_name\":\"Demo User\",\"doubt\":\"Why is D negative?\",\"posted_at\":1700000000}", FirebaseLiveDoubtModel.class));
+        FirebaseLiveDoubtModel[] received = new FirebaseLiveDoubtModel[1];
+        viewModel.getLiveDoubts(doubt -> received[0] = doubt, key);
+        ShadowLooper.idleMainLooper();
+        viewModel.setLiveDoubtStatus(key);
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(received[0]);
+        assertEquals("Why is D negative?", received[0].getDoubt());
+        assertEquals(0L, ((Number) read(root().child("liveDoubts").child(key).child("status")).getValue()).longValue());
+    }
+
+    @Test
+    public void helpChatMessageReachesTheAdmin() {
+        new AdminUserChatViewModel(RuntimeEnvironment.getApplication()).postMessage("My test does not open");
+        ShadowLooper.idleMainLooper();
+
+        DataSnapshot unread = read(root().child("adminUserChat").child("1").child("unread"));
+        assertEquals("My test does not open", unread.child("lastMessage").getValue());
+        DataSnapshot chats = read(root().child("adminUserChat").child("1").child("chats"));
+        assertEquals(1, chats.getChildrenCount());
+    }
+}
