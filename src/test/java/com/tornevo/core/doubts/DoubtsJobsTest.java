@@ -1,0 +1,90 @@
+package com.tornevo.core.doubts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.model.CourseInteractiveModel;
+import com.tornevo.core.model.FolderCourseChatModel;
+import com.tornevo.core.model.InstantDoubtsData;
+import com.tornevo.core.model.InstantDoubtsRequestBody;
+import com.tornevo.core.viewmodel.CourseInteractiveViewModel;
+import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel;
+import com.tornevo.core.viewmodel.InstantDoubtsViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import d3.InstantDoubtsListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoubtsJobsTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** A listener that records every callback, the ones its interface routes through too. */
+    static <T> T recording(Class<T> type, Map<String, Object[]> calls) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "listener";
+            }
+            calls.put(method.getName(), args == null ? new Object[0] : args);
+            return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
+        }));
+    }
+
+    @Test
+    public void chatRoomMessageReachesTheRoom() {
+        Map<String, Object[]> calls = TestBackend.calls();
+        FolderCourseChatRoomViewModel viewModel = new FolderCourseChatRoomViewModel(RuntimeEnvironment.getApplication());
+        viewModel.listenToChatMessages(TestBackend.listener(listeners.ChatMessageListener.class, calls), "1306");
+        viewModel.sendMessage(new FolderCourseChatModel("1", "Demo User", "Is there a class today?", "0", 1700000000L, ""), "1306");
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Is there a class today?", ((FolderCourseChatModel) calls.get("onNewChatMessage")[0]).getUserComment());
+    }
+
+    @Test
+    public void photoDoubtFindsSimilarQuestions() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
+        TestBackend.await(() -> calls.containsKey("onSimilarQuestionsLoaded"));
+
+        InstantDoubtsData data = (InstantDoubtsData) calls.get("onSimilarQuestionsLoaded")[0];
+        assertEquals(1, data.getMatchedQuestions().size());
+    }
+
+    @Test
+    public void photoDoubtOfflineSaysSoAndAsksNothing() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Map<String, Object[]> calls = TestBackend.calls();
+        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(calls.containsKey("showProgress"));
+    }
+
+    @Test
+    public void tutorRequestIsStoredForTheUser() {
+        new CourseInteractiveViewModel(RuntimeEnvironment.getApplication()).requestForTutor(new Gson().fromJson("{\"user_id\":\"1372\"}", CourseInteractiveModel.class));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("1372", CommentsAndChatTest.read(FirebaseDatabase.getInstance().getReference().child("courseInteractive").child("1372")).getValue(CourseInteractiveModel.class).getUserId());
+    }
+}
