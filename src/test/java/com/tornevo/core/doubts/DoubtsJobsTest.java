@@ -87,4 +87,32 @@ public class DoubtsJobsTest {
 
         assertEquals("1372", CommentsAndChatTest.read(FirebaseDatabase.getInstance().getReference().child("courseInteractive").child("1372")).getValue(CourseInteractiveModel.class).getUserId());
     }
+
+    @Test
+    public void videoDoubtAnswerPlaysItsLink() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.VideoDoubtPlayerActivity.class).putExtra("url", "https://example.com/answers/1368");
+        com.tornevo.core.activity.VideoDoubtPlayerActivity screen = org.robolectric.Robolectric.buildActivity(com.tornevo.core.activity.VideoDoubtPlayerActivity.class, intent).setup().get();
+
+        android.webkit.WebView player = screen.findViewById(R.id.webview_player_view);
+        assertEquals("https://example.com/answers/1368", Shadows.shadowOf(player).getLastLoadedUrl());
+        assertEquals(android.view.View.GONE, screen.findViewById(R.id.rate).getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aPostedDoubtIsListedUnderItsExamAndCanBeDeleted() {
+        com.tornevo.core.viewmodel.DoubtsViewModel viewModel = new com.tornevo.core.viewmodel.DoubtsViewModel();
+        viewModel.Init(false, RuntimeEnvironment.getApplication());
+        // The doubt form keeps the doubt it built before posting it.
+        utils.AppUtils.getDefaultPreferences(RuntimeEnvironment.getApplication()).edit().putString("DOUBT_MODEL", "{\"doubt_id\":\"1369\",\"examName\":\"JEE 1369\",\"total_comments\":0}").commit();
+        viewModel.postDoubt(null, null);
+        java.util.List<?>[] listed = new java.util.List<?>[1];
+        viewModel.getAllDoubts("JEE 1369", "1").observeForever(doubts -> listed[0] = doubts);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, listed[0].size());
+
+        viewModel.deleteDoubt(RuntimeEnvironment.getApplication(), "1369", null, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, listed[0].size());
+    }
 }
