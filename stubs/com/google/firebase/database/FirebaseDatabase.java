@@ -24,7 +24,8 @@ public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
-    static final Gson GSON = new Gson();
+    /** Whole numbers read into untyped (Object) fields come back as Long, as the database gives them. */
+    static final Gson GSON = new com.google.gson.GsonBuilder().setObjectToNumberStrategy(com.google.gson.ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     /** Firebase key order: keys that are 32-bit integers first (by value), then the rest by string order. */
     static final Comparator<String> KEY_ORDER = (a, b) -> {

@@ -124,4 +124,37 @@ public class CommentsAndChatTest {
         DataSnapshot chats = read(root().child("adminUserChat").child("1").child("chats"));
         assertEquals(1, chats.getChildrenCount());
     }
+
+    @Test
+    public void courseChatRoomShowsTheSentMessage() {
+        com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel rooms = new com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel(RuntimeEnvironment.getApplication());
+        // What a tap on a room in the course's chat list does before it opens the room.
+        rooms.setChatRoom(new com.tornevo.core.model.FolderCourseChatRoomModel(1700000000L, "1366", "", "Algebra doubts"));
+        com.tornevo.core.activity.FolderCourseChatActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseChatActivity.class).setup().get();
+        screen.binding.input.getInputEditText().setText("When is the next test?");
+        android.view.ViewGroup input = screen.binding.input;
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Algebra doubts", screen.binding.toolbarBinding.toolbarText.getText().toString());
+        android.view.View list = screen.binding.messagesList;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(true, shows(list, "When is the next test?"));
+        assertEquals(1, read(root().child("folderCourseRoomChat").child("1366")).getChildrenCount());
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
