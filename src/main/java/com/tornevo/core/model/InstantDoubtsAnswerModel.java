@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class InstantDoubtsAnswerModel {
+public class InstantDoubtsAnswerModel implements java.io.Serializable {
     @SerializedName("view_id")
     private String viewId;
 

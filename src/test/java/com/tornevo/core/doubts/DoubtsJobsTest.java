@@ -115,4 +115,25 @@ public class DoubtsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, listed[0].size());
     }
+
+    @Test
+    public void instantDoubtAnswerShowsTheQuestionAndReportsTheView() throws Exception {
+        com.tornevo.core.model.InstantDoubtsAnswerModel answer = new Gson().fromJson("{\"view_id\":\"1367\",\"video_url_prefix\":\"http://127.0.0.1/answers/\",\"answer_video\":\"1367.mp4\",\"ocr_text\":\"Find the roots of x^2 - 5x + 6 = 0\",\"chapter\":\"Quadratic Equations\",\"subject\":\"MATHS\"}", com.tornevo.core.model.InstantDoubtsAnswerModel.class);
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.InstantDoubtsAnswerActivity.class).putExtra("answer", answer);
+        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.InstantDoubtsAnswerActivity> controller = org.robolectric.Robolectric.buildActivity(com.tornevo.core.activity.InstantDoubtsAnswerActivity.class, intent).setup();
+        com.tornevo.core.activity.InstantDoubtsAnswerActivity screen = controller.get();
+
+        assertEquals("Find the roots of x^2 - 5x + 6 = 0", screen.binding.title.getText().toString());
+        assertEquals("Quadratic Equations", screen.binding.chapter.getText().toString());
+
+        controller.pause().stop().destroy();
+        TestBackend.await(() -> {
+            try {
+                return com.tornevo.core.video.VideoJobsTest.storedWith("update_video_view", "view_id", "1367");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(true, com.tornevo.core.video.VideoJobsTest.storedWith("update_video_view", "view_id", "1367"));
+    }
 }

@@ -42,13 +42,13 @@ public class VideoJobsTest {
     }
 
     /** The records the backend stand-in has stored in a collection (its store file). */
-    static JsonArray stored(String collection) throws Exception {
+    public static JsonArray stored(String collection) throws Exception {
         JsonObject store = JsonParser.parseString(Files.readString(Paths.get(System.getProperty("backend.store")))).getAsJsonObject();
         JsonElement records = store.getAsJsonObject("collections").get(collection);
         return records == null ? new JsonArray() : records.getAsJsonArray();
     }
 
-    static boolean storedWith(String collection, String field, String value) throws Exception {
+    public static boolean storedWith(String collection, String field, String value) throws Exception {
         for (JsonElement record : stored(collection)) {
             if (record.getAsJsonObject().has(field) && value.equals(record.getAsJsonObject().get(field).getAsString())) {
                 return true;
