@@ -93,6 +93,15 @@ public class VideoCatalogueTest {
     }
 
     @Test
+    public void aVideoWithoutViewsLeftIsRefused() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).getVideoPermission("1", "1299", 0, recording(CommentsListener.class, calls));
+        TestBackend.await(() -> calls.containsKey("onPlaybackAllowed"));
+
+        assertEquals(false, calls.get("onPlaybackAllowed")[0]);
+    }
+
+    @Test
     public void currentAffairsShowTheTitleAndTheLatestVideos() {
         course.CurrentAffairsData.items.clear();
         course.CurrentAffairsData.items.add(new ExamSpecialModel("1205", "https://www.youtube.com/watch?v=abcdefghijk", "", "Daily news", "", "", "", "", "", ""));
