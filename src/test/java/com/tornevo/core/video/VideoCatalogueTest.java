@@ -74,6 +74,16 @@ public class VideoCatalogueTest {
     }
 
     @Test
+    public void webEmbedVideoOpensItsEmbedLink() {
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(
+                "{\"id\":\"1206\",\"title\":\"Embedded video\",\"course_id\":\"1\",\"yt_flag\":2,\"quiz_title_id\":\"0\",\"download_link\":\"0\",\"embed_url\":\"https://player.example.com/embed/1206\"}", AllRecordModel.class));
+        com.tornevo.core.activity.WebViewPlayerActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.WebViewPlayerActivity.class, new Intent()).setup().get();
+
+        assertEquals("Embedded video", screen.binding.titleTv.getText().toString());
+        assertEquals("https://player.example.com/embed/1206", Shadows.shadowOf(screen.binding.webviewPlayerView).getLastLoadedUrl());
+    }
+
+    @Test
     public void watchLimitAndViewsGoToTheBackend() throws Exception {
         VideoRecordViewModel viewModel = new VideoRecordViewModel(RuntimeEnvironment.getApplication());
         Map<String, Object[]> calls = TestBackend.calls();
