@@ -136,4 +136,17 @@ public class DoubtsJobsTest {
         });
         assertEquals(true, com.tornevo.core.video.VideoJobsTest.storedWith("update_video_view", "view_id", "1367"));
     }
+
+    @Test
+    public void aCourseDoubtIsSentToTheTeacher() throws Exception {
+        com.tornevo.core.activity.FreeClassActivity host = org.robolectric.Robolectric.buildActivity(com.tornevo.core.activity.FreeClassActivity.class).setup().get();
+        app.course.ui.CourseDetailFragment course = new app.course.ui.CourseDetailFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, course).commitNow();
+        new com.tornevo.core.viewmodel.CustomDoubtsViewModel(RuntimeEnvironment.getApplication()).addNewDoubt(course,
+                new com.tornevo.core.model.AddDoubtModel("Why is the discriminant b^2 - 4ac?", "1", "1", "Demo User", "1", "1", "", "Teacher", ""));
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(host.getString(R.string.item_access_success_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(true, com.tornevo.core.video.VideoJobsTest.storedWith("add_doubt", "doubt", "Why is the discriminant b^2 - 4ac?"));
+    }
 }
