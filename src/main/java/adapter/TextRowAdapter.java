@@ -1,0 +1,54 @@
+package adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of items shown by one line of text each; a tap goes to the shared click dispatcher
+ * (com.amplifyframework.devmenu.b_2) with the adapter, the item and the adapter's case number.
+ */
+public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final List<T> items = new ArrayList<>();
+    private final int clickCase;
+
+    protected TextRowAdapter(int clickCase) {
+        this.clickCase = clickCase;
+    }
+
+    /** The row's text. */
+    protected abstract String text(T item);
+
+    public void setItems(List<T> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        return new RecyclerView.ViewHolder(row) { };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        T item = items.get(position);
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(text(item));
+        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, item, clickCase));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}
