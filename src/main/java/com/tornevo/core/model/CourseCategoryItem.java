@@ -7,7 +7,7 @@ public class CourseCategoryItem implements Serializable {
     @SerializedName("id")
     private String id;
 
-    @SerializedName("exam_category")
+    @SerializedName(value = "exam_category", alternate = {"name"})
     private String examCategory;
 
     public String getId() {

@@ -32,7 +32,7 @@ public class CourseModel implements Serializable {
     @SerializedName("price_kicker")
     private String priceKicker;
 
-    @SerializedName("is_paid")
+    @SerializedName(value = "is_paid", alternate = {"isPaid"})
     private String isPaid;
 
     @SerializedName("is_private")
@@ -47,7 +47,7 @@ public class CourseModel implements Serializable {
     @SerializedName("test_series_id")
     private String test_series_id;
 
-    @SerializedName("exam_category")
+    @SerializedName(value = "exam_category", alternate = {"category"})
     private String examCategory;
 
     @SerializedName("categories")

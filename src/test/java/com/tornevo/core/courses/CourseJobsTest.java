@@ -1,0 +1,216 @@
+package com.tornevo.core.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.CategorizedCourseActivity;
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.SearchRequestModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.SearchViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import g3.LoginManager;
+import listeners.SearchInstructorListener;
+import listeners.SearchListener;
+
+/** The course catalogue and course pages (issue 7), run against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+
+    private Context context;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        context = RuntimeEnvironment.getApplication();
+        new LoginManager(context).setUserId("1");
+    }
+
+    /** The texts of the shown views under the root, joined with " | ". */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown view whose text is the given one. */
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding the view, as the user taps it. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The demo requests the server has stored, as JSON. */
+    private static String demoRequests() {
+        try (java.io.Reader reader = java.nio.file.Files.newBufferedReader(java.nio.file.Paths.get("target", "backend-store.json"))) {
+            com.google.gson.JsonObject collections = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("collections");
+            return collections.has("request_demo") ? collections.get("request_demo").toString() : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private void selectCourse(String json) {
+        new CourseViewModel(RuntimeEnvironment.getApplication()).setSelectedCourse(new Gson().fromJson(json, CourseModel.class));
+    }
+
+    // J18: the catalogue lists the stored categories; a category lists its courses; a course not
+    // bought opens its detail page.
+    @Test
+    public void catalogueOpensACategoryAndACourse() throws Exception {
+        Activity screen = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class)).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Engineering") != null);
+        row(withText(root(screen), "Engineering")).performClick();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        row(withText(root(screen), "Foundation Mathematics")).findViewById(R.id.action_button).performClick();
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J19: the landing page opened by course id (slider, notification) shows the stored course.
+    @Test
+    public void landingPageShowsTheCourseById() throws Exception {
+        Activity screen = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(context, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, shown.contains("₹ 4999"));
+        assertTrue(shown, shown.contains("Buy now"));
+    }
+
+    // J26: "Request demo" on the landing page sends the request, which the server stores.
+    @Test
+    public void requestDemoIsStoredOnTheServer() throws Exception {
+        Activity screen = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(context, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Request demo") != null);
+        screen.findViewById(R.id.request_demo).performClick();
+        TestBackend.await(() -> demoRequests().contains("\"item_id\":\"1\""));
+
+        assertTrue(demoRequests(), demoRequests().contains("\"user_id\":\"1\""));
+    }
+
+    // J21: the legacy detail page shows the selected course and its buy button.
+    @Test
+    public void legacyDetailShowsTheSelectedCourse() throws Exception {
+        selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
+        Activity screen = Robolectric.buildActivity(CourseDetailActivity.class).setup().get();
+        TestBackend.await(() -> false);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, shown.contains("Foundation Mathematics"));
+        assertTrue(shown, shown.contains("Buy now"));
+    }
+
+    // J23: the free classes of an exam are listed.
+    @Test
+    public void freeCoursesOfAnExamAreListed() throws Exception {
+        Activity screen = Robolectric.buildActivity(FreeCourseActivity.class, new Intent(context, FreeCourseActivity.class).putExtra("examid", "71").putExtra("examName", "JEE")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Free Physics Revision") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
+    }
+
+    // J24: the instructor search lists the stored instructors matching the query.
+    @Test
+    public void instructorSearchFindsTheInstructor() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        new SearchViewModel(RuntimeEnvironment.getApplication()).instructorSearch(TestBackend.listener(SearchInstructorListener.class, calls), "sharma");
+        TestBackend.await(() -> calls.containsKey("onInstructorsLoaded"));
+
+        List<?> found = (List<?>) calls.get("onInstructorsLoaded")[0];
+        assertEquals(1, found.size());
+        assertEquals("R. Sharma", ((InstructorDataItem) found.get(0)).getName());
+    }
+
+    // A course search the store holds nothing for: the stand-in answers 404 and the code shows
+    // its server message.
+    @Test
+    public void courseSearchWithNothingStoredShowsTheServerMessage() throws Exception {
+        Map<String, Object[]> calls = TestBackend.calls();
+        SearchRequestModel request = new SearchRequestModel("algebra", "COURSE", null, null, null, 0, null);
+        new SearchViewModel(RuntimeEnvironment.getApplication()).search(TestBackend.listener(SearchListener.class, calls), request);
+        TestBackend.await(() -> calls.containsKey("onMessage"));
+
+        assertEquals(context.getString(R.string.server_error), calls.get("onMessage")[0]);
+    }
+
+    // Offline, the catalogue asks for a connection and sends nothing.
+    @Test
+    public void offlineCatalogueSaysNoConnection() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Activity screen = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class)).setup().get();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(context.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(withText(root(screen), "Engineering") == null);
+    }
+}

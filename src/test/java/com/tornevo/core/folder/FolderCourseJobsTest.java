@@ -1,0 +1,205 @@
+package com.tornevo.core.folder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tornevo.core.TestBackend;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderCoursesActivity;
+import com.tornevo.core.activity.FolderCoursesContentsActivity;
+import com.tornevo.core.activity.FolderFreeCourseActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.FolderCourseViewModel;
+import com.tornevo.new_atulya_academy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import g3.LoginManager;
+
+/** The folder courses (issue 8), run against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FolderCourseJobsTest {
+
+    private Context context;
+
+    @Before
+    public void signedIn() throws Exception {
+        TestBackend.start();
+        context = RuntimeEnvironment.getApplication();
+        new LoginManager(context).setUserId("1");
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Stores the course the previous screen selected, as the folder view model keeps it. */
+    private void selectCourse(String json) {
+        new FolderCourseViewModel(RuntimeEnvironment.getApplication()).setSelectedCourse(new Gson().fromJson(json, CourseModel.class));
+    }
+
+    private static final String UNPAID = "{\"id\":\"81\",\"course_name\":\"JEE Main Crash Course\",\"price\":\"1999\",\"mrp\":\"2999\",\"is_paid\":\"0\"}";
+
+    // J27: the folder course list shows the stored courses.
+    @Test
+    public void folderCourseListShowsTheStoredCourses() throws Exception {
+        Activity screen = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "General Studies Crash Course") != null);
+
+        assertNotNull(texts(root(screen)), withText(root(screen), "Foundation Mathematics"));
+    }
+
+    // J28: a folder of the hierarchy opens into its courses.
+    @Test
+    public void folderLevelDrillsIntoAFolder() throws Exception {
+        Activity screen = Robolectric.buildActivity(FolderLevelCoursesActivity.class, new Intent(context, FolderLevelCoursesActivity.class).putExtra("title", "Exams")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "JEE Folder") != null);
+        row(withText(root(screen), "JEE Folder")).performClick();
+        TestBackend.await(() -> withText(root(screen), "JEE Main Crash Course") != null);
+
+        assertNotNull(texts(root(screen)), withText(root(screen), "JEE Main Crash Course"));
+    }
+
+    // J29: the course page by id (notification, slider) shows the course with its buy button,
+    // as nothing is bought.
+    @Test
+    public void courseByIdShowsPriceAndBuy() throws Exception {
+        Activity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "1")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, shown.contains("₹ 4999/-"));
+        assertTrue(shown, shown.contains("Buy"));
+    }
+
+    // J29: the detail of the selected folder course, not bought, offers the purchase.
+    @Test
+    public void selectedCourseDetailOffersThePurchase() throws Exception {
+        selectCourse(UNPAID);
+        Activity screen = Robolectric.buildActivity(FolderCourseDetailActivity.class).setup().get();
+        TestBackend.await(() -> false);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, shown.contains("JEE Main Crash Course"));
+        assertTrue(shown, shown.contains("₹1999"));
+    }
+
+    // J30: an unbought course opens with the demo tabs.
+    @Test
+    public void unboughtCourseOpensWithTheDemoTab() throws Exception {
+        selectCourse(UNPAID);
+        Activity screen = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
+        TestBackend.await(() -> false);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, shown.contains("Demo"));
+    }
+
+    // J30: a bought course with a test series opens without the demo tab, with a test tab.
+    @Test
+    public void boughtCourseOpensWithoutDemoAndWithTests() throws Exception {
+        selectCourse("{\"id\":\"81\",\"course_name\":\"JEE Main Crash Course\",\"is_paid\":\"1\",\"test_series_id\":\"1\"}");
+        Activity screen = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
+        TestBackend.await(() -> false);
+
+        String shown = texts(root(screen));
+        assertTrue(shown, withText(root(screen), "Demo") == null);
+        assertTrue(shown, withText(root(screen), "Test") != null);
+    }
+
+    // J31: the course's folder tree opens at its root folder and shows what it holds.
+    @Test
+    public void contentsShowTheTopFolder() throws Exception {
+        selectCourse(UNPAID);
+        Activity screen = Robolectric.buildActivity(FolderCoursesContentsActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Folder Demo Lecture") != null);
+
+        assertNotNull(texts(root(screen)), withText(root(screen), "Folder Demo Lecture"));
+    }
+
+    // J32: the free folder course page opens under the title it was given.
+    @Test
+    public void freeFolderCourseShowsItsTitle() {
+        Activity screen = Robolectric.buildActivity(FolderFreeCourseActivity.class, new Intent(context, FolderFreeCourseActivity.class).putExtra("title", "Free Maths")).setup().get();
+
+        assertNotNull(texts(root(screen)), withText(root(screen), "Free Maths"));
+    }
+
+    // Offline, the folder course list says so.
+    @Test
+    public void offlineFolderListSaysNoConnection() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals(context.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+    }
+}
