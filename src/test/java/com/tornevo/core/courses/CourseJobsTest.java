@@ -18,6 +18,8 @@ import com.google.gson.Gson;
 import com.tornevo.core.TestBackend;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.CourseExploreActivity;
+import app.course.ui.VideoCourseDetailFragment;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -155,6 +157,19 @@ public class CourseJobsTest {
         TestBackend.await(() -> demoRequests().contains("\"item_id\":\"1\""));
 
         assertTrue(demoRequests(), demoRequests().contains("\"user_id\":\"1\""));
+    }
+
+    // J20: the video-course detail shows the course's stored FAQs and faculty. Nothing in the
+    // program opens this fragment; it is put into the screen it expects as host.
+    @Test
+    public void videoCourseDetailShowsFaqsAndFaculty() throws Exception {
+        selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
+        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new VideoCourseDetailFragment()).commitNow();
+        TestBackend.await(() -> withText(root(screen), "R. Sharma") != null && withText(root(screen), "Is the course live or recorded?") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "R. Sharma") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
     }
 
     // J21: the legacy detail page shows the selected course and its buy button.

@@ -139,6 +139,20 @@ public class FolderCourseJobsTest {
         assertTrue(shown, shown.contains("Buy"));
     }
 
+    // J29: checkout by the gateway never completes here: the payment stand-in answers with the
+    // gateway's error, and the screen reports the failed transaction.
+    @Test
+    public void checkoutEndsInTheGatewayError() throws Exception {
+        FolderNewCourseDetailActivity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "1")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        screen.binding.buttonView.performClick();
+        TestBackend.await(() -> false);
+        screen.paymentsBinding.razorpayOption.performClick();
+        TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
     // J29: the detail of the selected folder course, not bought, offers the purchase.
     @Test
     public void selectedCourseDetailOffersThePurchase() throws Exception {
