@@ -116,6 +116,32 @@ public class FolderCourseJobsTest {
         assertNotNull(texts(root(screen)), withText(root(screen), "Foundation Mathematics"));
     }
 
+    // J27: buying a listed course goes through the payment sheet to the gateway, whose stand-in
+    // answers with its error: the purchase fails and nothing is recorded as paid.
+    @Test
+    public void buyingAListedCourseEndsInTheGatewayError() throws Exception {
+        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        row(withText(root(screen), "Foundation Mathematics")).findViewById(R.id.action_button).performClick();
+        TestBackend.await(() -> false);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.payment_layout);
+        sheet.performClick();
+        TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // A listed course whose price is not valid is refused before any sheet opens.
+    @Test
+    public void courseWithInvalidPriceIsRefused() throws Exception {
+        Activity screen = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "General Studies Crash Course") != null);
+        row(withText(root(screen), "General Studies Crash Course")).findViewById(R.id.action_button).performClick();
+
+        assertEquals(context.getString(R.string.price_invalid), ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
+    }
+
     // J28: a folder of the hierarchy opens into its courses.
     @Test
     public void folderLevelDrillsIntoAFolder() throws Exception {
@@ -123,8 +149,11 @@ public class FolderCourseJobsTest {
         TestBackend.await(() -> withText(root(screen), "JEE Folder") != null);
         row(withText(root(screen), "JEE Folder")).performClick();
         TestBackend.await(() -> withText(root(screen), "JEE Main Crash Course") != null);
+        row(withText(root(screen), "JEE Main Crash Course")).performClick();
 
-        assertNotNull(texts(root(screen)), withText(root(screen), "JEE Main Crash Course"));
+        // Not bought: its detail page, in the new folder UI the app's flags choose.
+        assertEquals(com.tornevo.core.activity.FolderCourseExploreActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("82", new FolderCourseViewModel(RuntimeEnvironment.getApplication()).getSelectedCourse().getId());
     }
 
     // J29: the course page by id (notification, slider) shows the course with its buy button,
@@ -137,6 +166,16 @@ public class FolderCourseJobsTest {
         String shown = texts(root(screen));
         assertTrue(shown, shown.contains("₹ 4999/-"));
         assertTrue(shown, shown.contains("Buy"));
+    }
+
+    // A course id the server does not know: the code's "no data" message, and no course shown.
+    @Test
+    public void unknownCourseIdSaysNoData() throws Exception {
+        Activity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "899")).setup().get();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("No data found", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(root(screen)), withText(root(screen), "Buy") == null);
     }
 
     // J29: checkout by the gateway never completes here: the payment stand-in answers with the
