@@ -172,16 +172,20 @@ public class CourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
     }
 
-    // J21: the legacy detail page shows the selected course and its buy button.
+    // J21: the legacy detail shows the selected course; buying it reaches the gateway, whose stand-in answers with its
+    // error; the screen says the transaction failed.
     @Test
-    public void legacyDetailShowsTheSelectedCourse() throws Exception {
+    public void legacyDetailBuyEndsInTheGatewayError() throws Exception {
         selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
         Activity screen = Robolectric.buildActivity(CourseDetailActivity.class).setup().get();
         TestBackend.await(() -> false);
+        assertTrue(texts(root(screen)), withText(root(screen), "Foundation Mathematics") != null);
+        screen.findViewById(R.id.primary_button).performClick();
+        TestBackend.await(() -> false);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pay_button).performClick();
+        TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
 
-        String shown = texts(root(screen));
-        assertTrue(shown, shown.contains("Foundation Mathematics"));
-        assertTrue(shown, shown.contains("Buy now"));
+        assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
     // J23: the free classes of an exam are listed.

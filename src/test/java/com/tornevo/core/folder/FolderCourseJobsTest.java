@@ -107,21 +107,13 @@ public class FolderCourseJobsTest {
 
     private static final String UNPAID = "{\"id\":\"81\",\"course_name\":\"JEE Main Crash Course\",\"price\":\"1999\",\"mrp\":\"2999\",\"is_paid\":\"0\"}";
 
-    // J27: the folder course list shows the stored courses.
-    @Test
-    public void folderCourseListShowsTheStoredCourses() throws Exception {
-        Activity screen = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
-        TestBackend.await(() -> withText(root(screen), "General Studies Crash Course") != null);
-
-        assertNotNull(texts(root(screen)), withText(root(screen), "Foundation Mathematics"));
-    }
-
-    // J27: buying a listed course goes through the payment sheet to the gateway, whose stand-in
-    // answers with its error: the purchase fails and nothing is recorded as paid.
+    // J27: the list shows the stored courses; buying one goes through the payment sheet to the
+    // gateway, whose stand-in answers with its error, and the screen says the transaction failed.
     @Test
     public void buyingAListedCourseEndsInTheGatewayError() throws Exception {
         androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
         TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        assertNotNull(texts(root(screen)), withText(root(screen), "General Studies Crash Course"));
         row(withText(root(screen), "Foundation Mathematics")).findViewById(R.id.action_button).performClick();
         TestBackend.await(() -> false);
         View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.payment_layout);
@@ -156,18 +148,6 @@ public class FolderCourseJobsTest {
         assertEquals("82", new FolderCourseViewModel(RuntimeEnvironment.getApplication()).getSelectedCourse().getId());
     }
 
-    // J29: the course page by id (notification, slider) shows the course with its buy button,
-    // as nothing is bought.
-    @Test
-    public void courseByIdShowsPriceAndBuy() throws Exception {
-        Activity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "1")).setup().get();
-        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
-
-        String shown = texts(root(screen));
-        assertTrue(shown, shown.contains("₹ 4999/-"));
-        assertTrue(shown, shown.contains("Buy"));
-    }
-
     // A course id the server does not know: the code's "no data" message, and no course shown.
     @Test
     public void unknownCourseIdSaysNoData() throws Exception {
@@ -178,12 +158,14 @@ public class FolderCourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Buy") == null);
     }
 
-    // J29: checkout by the gateway never completes here: the payment stand-in answers with the
+    // J29: the course page by id (notification, slider) shows the course, not bought, with its
+    // price; checkout by the gateway never completes here: the payment stand-in answers with the
     // gateway's error, and the screen reports the failed transaction.
     @Test
     public void checkoutEndsInTheGatewayError() throws Exception {
         FolderNewCourseDetailActivity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "1")).setup().get();
         TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        assertTrue(texts(root(screen)), texts(root(screen)).contains("₹ 4999/-"));
         screen.binding.buttonView.performClick();
         TestBackend.await(() -> false);
         screen.paymentsBinding.razorpayOption.performClick();
