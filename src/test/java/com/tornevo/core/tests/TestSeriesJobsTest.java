@@ -209,7 +209,8 @@ public class TestSeriesJobsTest {
 
         // J51: once saved, the rank page shows the user's rank and the quiz's top scorers.
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag) instanceof app.course.ui.ReloadFragment
-                && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.topScorers.getAdapter() != null);
+                && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.topScorers.getAdapter() != null
+                && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.rankText.getText().length() > 0);
         app.course.ui.ReloadFragment rank = (app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag);
         assertEquals("1/1", rank.binding.rankText.getText().toString());
         assertEquals(1, rank.binding.topScorers.getAdapter().getItemCount());
