@@ -35,29 +35,21 @@ import listener.UpsellListener;
  * it is bought, a buy button that opens the payment sheet (PaymentClickListener 0; its coupon
  * goes to PaymentViewModel.discount, whose answer comes back to onDiscountResult).
  */
-public class PaymentOptionsFragment extends BaseFragment implements TestTitleFragmentListener, UpsellListener {
+public class PaymentOptionsFragment extends TestTitlesFragment implements UpsellListener {
     public static final int DEFAULT_STATE = 0;
     public PaymentBinding paymentBinding;
     public BottomSheetDialog bottomSheetDialog;
     public PaymentViewModel paymentViewModel;
-    public TestSeriesViewModel testSeriesViewModel;
     public QuizTestSeriesDataModel testSeriesModel;
     public QuizTestSeriesDataModel quizTestSeriesModel;
     public String testId;
-    public String isPurchased;
-    public List<TestTitleModel> testTitles = new ArrayList<>();
-    public RecyclerView recyclerView;
-    public TextView emptyText;
     public View buyButton;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_payment_options, container, false);
-        recyclerView = view.findViewById(R.id.payment_options_titles);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new TitleAdapter());
-        emptyText = view.findViewById(R.id.payment_options_empty);
+        showTitlesIn(view.findViewById(R.id.payment_options_titles), view.findViewById(R.id.payment_options_empty));
         buyButton = view.findViewById(R.id.payment_options_buy);
         return view;
     }
@@ -79,65 +71,9 @@ public class PaymentOptionsFragment extends BaseFragment implements TestTitleFra
     }
 
     @Override
-    public void setTestTitles(List<TestTitleModel> list, Object data, Object data2) {
-        testTitles = list != null ? list : new ArrayList<>();
-        emptyText.setVisibility(testTitles.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView.getAdapter().notifyDataSetChanged();
-    }
-
-    @Override
-    public void noData() {
-        setTestTitles(null, null, null);
-    }
-
-    @Override
-    public void setLoading(boolean enabled) {
-        if (enabled) {
-            showLoader();
-        } else {
-            hideLoader();
-        }
-    }
-
-    @Override
     public void setSelectedQuizTestSeries(Object data) {
         testSeriesModel = (QuizTestSeriesDataModel) data;
         quizTestSeriesModel = testSeriesModel;
-    }
-
-    @Override
-    public void setSelectedTestSeries(Object data) {
-    }
-
-    @Override
-    public void setTestAttemptMode(int value) {
-        testSeriesViewModel.setTestMode(value);
-    }
-
-    @Override
-    public void onAttemptAllowed(TestTitleModel testTitleModel, boolean startReattempt) {
-        startTest(testTitleModel);
-    }
-
-    @Override
-    public void onAttemptLimitReached(TestTitleModel testTitleModel) {
-        Toast.makeText(getContext(), R.string.test_attempt_limit, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void startTest(TestTitleModel testTitleModel) {
-        testSeriesViewModel.setSelectedTestTitle(testTitleModel);
-        Intent intent = new Intent(getContext(), TestActivity.class);
-        intent.putExtra("title", testTitleModel.getTitle());
-        startActivity(intent);
-    }
-
-    public void onTitleSelected(TestTitleModel testTitleModel) {
-        if ("1".equals(isPurchased) || "1".equals(testTitleModel.getFreeFlag())) {
-            startTest(testTitleModel);
-        } else {
-            Toast.makeText(getContext(), R.string.test_content_locked, Toast.LENGTH_SHORT).show();
-        }
     }
 
     @Override
@@ -148,38 +84,5 @@ public class PaymentOptionsFragment extends BaseFragment implements TestTitleFra
     @Override
     public void logout() {
         onLogout();
-    }
-
-    /** One row per test title. */
-    public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.Holder> {
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_test_series, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            TestTitleModel model = testTitles.get(position);
-            holder.title.setText(model.getTitle());
-            holder.itemView.findViewById(R.id.test_series_counts).setVisibility(View.GONE);
-            holder.itemView.findViewById(R.id.test_series_buy).setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> onTitleSelected(model));
-        }
-
-        @Override
-        public int getItemCount() {
-            return testTitles.size();
-        }
-
-        public final class Holder extends RecyclerView.ViewHolder {
-            public final TextView title;
-
-            public Holder(View view) {
-                super(view);
-                title = view.findViewById(R.id.test_series_title);
-            }
-        }
     }
 }

@@ -31,27 +31,19 @@ import listener.TestTitleFragmentListener;
  * the selected series (quizId -1) or for a quiz series. A test opens in TestActivity once the
  * series is bought (isPurchased "1") or the test is free.
  */
-public class PaymentsTabFragment extends BaseFragment implements TestTitleFragmentListener {
-    public TestSeriesViewModel testSeriesViewModel;
+public class PaymentsTabFragment extends TestTitlesFragment {
     public TestSeriesModel testSeriesModel;
     public String testId;
-    public String isPurchased;
     public String subjectId;
     public int quizId = -1;
     public PaymentBinding paymentsBinding;
-    public List<TestTitleModel> testTitles = new ArrayList<>();
-    public RecyclerView recyclerView;
-    public TextView emptyText;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test_series, container, false);
         view.findViewById(R.id.test_series_heading).setVisibility(View.GONE);
-        recyclerView = view.findViewById(R.id.all_test_series_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new TitleAdapter());
-        emptyText = view.findViewById(R.id.test_series_empty);
+        showTitlesIn(view.findViewById(R.id.all_test_series_list), view.findViewById(R.id.test_series_empty));
         return view;
     }
 
@@ -75,95 +67,6 @@ public class PaymentsTabFragment extends BaseFragment implements TestTitleFragme
             testSeriesViewModel.fetchTestTitle(this, testSeriesModel, true, testId != null ? Integer.parseInt(testId) : -1);
         } else {
             testSeriesViewModel.fetchQuizTestTitles(this, String.valueOf(quizId), testId != null ? testId : "-1");
-        }
-    }
-
-    @Override
-    public void setSelectedQuizTestSeries(Object data) {
-    }
-
-    @Override
-    public void setTestTitles(List<TestTitleModel> list, Object data, Object data2) {
-        testTitles = list != null ? list : new ArrayList<>();
-        emptyText.setVisibility(testTitles.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView.getAdapter().notifyDataSetChanged();
-    }
-
-    @Override
-    public void noData() {
-        setTestTitles(null, null, null);
-    }
-
-    @Override
-    public void setLoading(boolean enabled) {
-        if (enabled) {
-            showLoader();
-        } else {
-            hideLoader();
-        }
-    }
-
-    @Override
-    public void setTestAttemptMode(int value) {
-        testSeriesViewModel.setTestMode(value);
-    }
-
-    @Override
-    public void onAttemptAllowed(TestTitleModel testTitleModel, boolean startReattempt) {
-        startTest(testTitleModel);
-    }
-
-    @Override
-    public void onAttemptLimitReached(TestTitleModel testTitleModel) {
-        Toast.makeText(getContext(), R.string.test_attempt_limit, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void startTest(TestTitleModel testTitleModel) {
-        testSeriesViewModel.setSelectedTestTitle(testTitleModel);
-        Intent intent = new Intent(getContext(), TestActivity.class);
-        intent.putExtra("title", testTitleModel.getTitle());
-        startActivity(intent);
-    }
-
-    public void onTitleSelected(TestTitleModel testTitleModel) {
-        if ("1".equals(isPurchased) || "1".equals(testTitleModel.getFreeFlag())) {
-            startTest(testTitleModel);
-        } else {
-            Toast.makeText(getContext(), R.string.test_content_locked, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /** One row per test title. */
-    public final class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.Holder> {
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_test_series, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            TestTitleModel model = testTitles.get(position);
-            holder.title.setText(model.getTitle());
-            holder.itemView.findViewById(R.id.test_series_counts).setVisibility(View.GONE);
-            holder.itemView.findViewById(R.id.test_series_buy).setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> onTitleSelected(model));
-        }
-
-        @Override
-        public int getItemCount() {
-            return testTitles.size();
-        }
-
-        public final class Holder extends RecyclerView.ViewHolder {
-            public final TextView title;
-
-            public Holder(View view) {
-                super(view);
-                title = view.findViewById(R.id.test_series_title);
-            }
         }
     }
 }
