@@ -126,6 +126,9 @@ public class StackListListener extends BaseFragment implements HomeGridAdapter.G
 
     /** The slider list is cached (SLIDER_LIST): show it in the banner. */
     private void showSlider() {
+        if (!isAdded()) {
+            return; // the answer came after the user left the home tab
+        }
         sliders.clear();
         sliders.addAll(dashboardViewModel.getSliderData());
         sliderView.setSliderAdapter(new SliderAdapter(requireActivity(), sliders, false));
