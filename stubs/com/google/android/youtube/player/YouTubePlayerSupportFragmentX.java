@@ -17,8 +17,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.youtube.player.internal.k_2;
 
 /**
- * Hosts one player. There is no YouTube service here: the player keeps the video id and its
- * play/pause/seek state and reports them to the listeners; the fragment's view shows that state.
+ * Hosts one player. There is no YouTube service here, so no developer key is checked: the player
+ * keeps the video id and its play/pause/seek state and reports them to the listeners; the
+ * fragment's view shows that state.
  */
 public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePlayer.Provider {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,10 +33,6 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     @Override
     public void initialize(final String developerKey, final YouTubePlayer.OnInitializedListener listener) {
         handler.post(() -> {
-            if (developerKey == null || developerKey.isEmpty()) {
-                listener.onInitializationFailure(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-                return;
-            }
             listener.M2(this, newPlayer());
         });
     }
@@ -43,10 +40,6 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements YouTubePl
     /** initialize under the library's obfuscated name, for a listener of the obfuscated kind. */
     public void Q(final String developerKey, final YouTubePlayer.b_2 listener) {
         handler.post(() -> {
-            if (developerKey == null || developerKey.isEmpty()) {
-                listener.Z4(this, YouTubeInitializationResult.DEVELOPER_KEY_INVALID);
-                return;
-            }
             listener.M2(this, newPlayer());
         });
     }

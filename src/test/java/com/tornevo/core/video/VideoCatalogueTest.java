@@ -122,6 +122,9 @@ public class VideoCatalogueTest {
         assertEquals("Daily news", ((TextView) screen.findViewById(R.id.name)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.recommended).getVisibility());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recommeded_recycler)).getAdapter().getItemCount());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        View player = screen.getSupportFragmentManager().findFragmentById(R.id.youtube_player_view).getView();
+        assertTrue(((TextView) ((android.view.ViewGroup) player).getChildAt(0)).getText().toString().startsWith("YouTube video abcdefghijk\nplaying"));
     }
 
     @Test
