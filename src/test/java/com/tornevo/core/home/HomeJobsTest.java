@@ -50,6 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.adapter.HomeGridAdapter;
 import app.adapter.SliderAdapter;
+import com.tornevo.core.activity.YoutubePlayerActivity;
 import app.dispatch.MultiCallback;
 import d3.StackListListener;
 import g3.LoginManager;
@@ -162,8 +163,17 @@ public class HomeJobsTest {
         TestBackend.await(() -> fragment.sliderView.getSliderAdapter() != null);
 
         assertTrue(fragment.sliderView.getSliderAdapter() instanceof SliderAdapter);
-        assertEquals(1, fragment.sliderView.getSliderAdapter().getCount());
+        SliderAdapter banner = (SliderAdapter) fragment.sliderView.getSliderAdapter();
+        assertEquals(2, banner.getCount());
         assertEquals("New batch starts Monday", home.appViewModel.getSliderData().get(0).getTitle());
+
+        // J61: the YouTube slide (type flag 3) opens the YouTube player with its link.
+        SliderAdapter.SliderViewHolder slide = (SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(fragment.sliderView);
+        banner.onBindViewHolder(slide, 1);
+        slide.container.performClick();
+        Intent player = shadowOf(home).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=currentaff1", player.getStringExtra("url"));
     }
 
     @Test
