@@ -55,6 +55,24 @@ public class StoreOrderModel implements Serializable {
     public StoreOrderModel() {
     }
 
+    /** The delivery details of a book order as the order form takes them (no purchase yet). */
+    public StoreOrderModel(String userId, String productId, String email, String phone, String phone2, String city, String landmark,
+                           String state, String address, String pinCode, String post, String careOf, String quantity) {
+        this.userId = userId;
+        this.productId = productId;
+        this.email = email;
+        this.phone = phone;
+        this.phone2 = phone2;
+        this.city = city;
+        this.landmark = landmark;
+        this.state = state;
+        this.address = address;
+        this.pinCode = pinCode;
+        this.post = post;
+        this.careOf = careOf;
+        this.quantity = quantity;
+    }
+
     public String getPurchaseId() {
         return this.purchaseId;
     }

@@ -3,6 +3,7 @@ package com.tornevo.core.notes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -181,6 +182,59 @@ public class NotesJobsTest {
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals("Not Delivering in this pincode", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The records of one collection in the backend stand-in's store file (written back after each write). */
+    private static com.google.gson.JsonArray stored(String collection) throws Exception {
+        synchronized (backend.BackendServer.class) {
+            com.google.gson.JsonObject all = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(System.getProperty("backend.store"))), java.nio.charset.StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("collections");
+            return all.has(collection) ? all.getAsJsonArray(collection) : new com.google.gson.JsonArray();
+        }
+    }
+
+    @Test
+    public void bookOrderIsStoredAfterThePincodeCheckAndItsCheckoutFails() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        String course = "{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"book_id\":\"98\",\"book_compulsory\":\"1\","
+                + "\"book\":{\"id\":\"98\",\"title\":\"Mathematics workbook\",\"price\":\"600\",\"discount_price\":\"450\"}}";
+        utils.AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("SELECTED_COURSE", course).apply();
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+        home.showPurchaseOptions(new com.google.gson.Gson().fromJson(course, com.tornevo.core.model.CourseModel.class), "-1");
+        ShadowLooper.idleMainLooper();
+        app.course.ui.BookOrderDetailFragment form = (app.course.ui.BookOrderDetailFragment) home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        form.binding.emailEdit.setText("asha@example.com");
+        form.binding.phoneEdit.setText("9876543210");
+        form.binding.addressEdit.setText("12 Park Street");
+        form.binding.cityEdit.setText("New Delhi");
+        form.binding.stateEdit.setText("Delhi");
+        form.binding.pincodeEdit.setText("110001");
+        assertFalse(form.binding.orderButton.isEnabled());
+
+        form.binding.checkButton.performClick();
+        TestBackend.await(() -> form.binding.orderButton.isEnabled());
+        assertEquals("Delivery available", form.binding.pincodeStatus.getText().toString());
+        int orders = stored("submit_order").size();
+        int leads = stored("leads").size();
+        form.binding.orderButton.performClick();
+        TestBackend.await(() -> {
+            try {
+                return stored("leads").size() > leads;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        com.google.gson.JsonArray placed = stored("submit_order");
+        assertEquals(orders + 1, placed.size());
+        com.google.gson.JsonObject order = placed.get(placed.size() - 1).getAsJsonObject();
+        assertEquals("1", order.get("product_id").getAsString());
+        assertEquals("12 Park Street", order.get("address").getAsString());
+        assertEquals("110001", order.get("pincode").getAsString());
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
+        assertEquals(home.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals("Payment Gateway Error", stored("leads").get(stored("leads").size() - 1).getAsJsonObject().get("remarks").getAsString());
     }
 
     // J77
