@@ -11,7 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -19,20 +21,32 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
-import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import com.tornevo.new_atulya_academy.R;
 
+import java.util.List;
+
+import app.adapter.LiveVideoAccessListener;
+import app.adapter.LiveVideoAdapter;
+import app.adapter.LiveVideoClickListener;
+import app.course.ui.BaseFragment;
+import d3.LiveUpcomingListener;
+
 /**
- * The live classes of a course. Playing a class and opening its PDF are checked by the row
- * listeners (LiveVideoAccessListener) against the screenshot guard and the purchase; the
- * argument "isPurchased" says whether the course was bought.
+ * The live and upcoming classes of a course (arguments "courseid" and "isPurchased", "1" when the
+ * course was bought). Playing a class and opening its PDF are checked by the row listeners
+ * (LiveVideoAccessListener) against the screenshot guard and the purchase.
  */
-public class LiveVideoFragment extends Fragment {
-    public Context context;
+public class LiveVideoFragment extends BaseFragment implements LiveUpcomingListener {
     public ScreenshotGuard screenshotGuard;
     public boolean isPurchased;
+    public LiveUpcomingViewModel viewModel;
+    public RecyclerView list;
+    public View loading;
+    /** The course's classes as the live-class adapter holds them; a class plays through its row listener. */
+    public LiveVideoAdapter liveVideoAdapter;
 
     /**
      * The player source for a stream link: HLS for .m3u8 links, a plain progressive source
@@ -50,16 +64,45 @@ public class LiveVideoFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context = context;
         this.screenshotGuard = new ScreenshotGuard(requireActivity());
         if (getArguments() != null) {
-            isPurchased = getArguments().getBoolean("isPurchased", false);
+            isPurchased = "1".equals(getArguments().getString("isPurchased"));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_live_video, container, false);
+        View view = inflater.inflate(R.layout.fragment_live_video, container, false);
+        list = view.findViewById(R.id.live_video_list);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        loading = view.findViewById(R.id.live_video_loading);
+        viewModel = new ViewModelProvider(this).get(LiveUpcomingViewModel.class);
+        viewModel.getLiveUpcomingClass(getArguments() == null ? null : getArguments().getString("courseid"), this);
+        return view;
+    }
+
+    @Override
+    public void setLoading(boolean enabled) {
+        loading.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showClasses(Object data) {
+        List<LiveVideoModel> classes = (List<LiveVideoModel>) data;
+        liveVideoAdapter = new LiveVideoAdapter(context, classes);
+        liveVideoAdapter.screenshotGuard = new LiveVideoAdapter.ScreenshotGuard() {
+            @Override
+            public boolean isScreenshotBlocked() {
+                return screenshotGuard.isScreenshotBlocked();
+            }
+
+            /** The interactive class screen reads the class chosen here. */
+            @Override
+            public void recordVideoClick(LiveVideoModel video) {
+                viewModel.setSelectedLiveVideoModel(video);
+            }
+        };
+        list.setAdapter(new ClassRows(classes));
     }
 
     /** A class of a course that was not bought needs the purchase. */
@@ -68,24 +111,12 @@ public class LiveVideoFragment extends Fragment {
     }
 
     /**
-     * A YouTube class (ytFlag 1) plays in the embedded YouTube player with its chat; any other
-     * link opens in the app that handles it.
+     * Plays a class the way a live-class row does (LiveVideoClickListener, selector 0): meeting
+     * links in their app, an interactive class in its screen, YouTube through the player choice,
+     * a stream in the live player.
      */
     public void playVideo(LiveVideoModel video) {
-        if (video.getYtFlag() == 1) {
-            Intent intent = new Intent(context, LivePlayer1Activity.class);
-            intent.putExtra("url", video.getFileLink());
-            intent.putExtra("title", video.getTitle());
-            intent.putExtra("classid", video.getId());
-            intent.putExtra("chat_status", video.getChatStatus());
-            intent.putExtra("courseID", video.getCourseId());
-            intent.putExtra("liveCourseID", video.getId());
-            intent.putExtra("ytFlag", video.getYtFlag());
-            intent.putExtra("live_quiz_id", parseQuizId(video.getLiveQuizId()));
-            context.startActivity(intent);
-        } else {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.getFileLink())));
-        }
+        new LiveVideoClickListener(new LiveVideoAdapter.ItemHolder(liveVideoAdapter, getView()), video, 0).onClick(getView());
     }
 
     /** The class's PDF in the PDF viewer, with the save flag of the class. */
@@ -97,11 +128,37 @@ public class LiveVideoFragment extends Fragment {
         context.startActivity(intent);
     }
 
-    private static int parseQuizId(String quizId) {
-        try {
-            return quizId == null ? 0 : Integer.parseInt(quizId);
-        } catch (NumberFormatException e) {
-            return 0;
+    /** One row a class: its title and start time; a tap plays it, the PDF button opens its PDF. */
+    public class ClassRows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final List<LiveVideoModel> classes;
+
+        public ClassRows(List<LiveVideoModel> classes) {
+            this.classes = classes;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.upcomingmycourserow, parent, false)) { };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            LiveVideoModel video = classes.get(position);
+            ((android.widget.TextView) holder.itemView.findViewById(R.id.title)).setText(video.getTitle());
+            ((android.widget.TextView) holder.itemView.findViewById(R.id.date_time)).setText(getString(R.string.live_at) + " " + video.getDateAndTime());
+            holder.itemView.findViewById(R.id.item_layout).setOnClickListener(new LiveVideoAccessListener(LiveVideoFragment.this, video, 0));
+            View pdfButton = holder.itemView.findViewById(R.id.pdf_button);
+            if (video.getPdfLink() == null || "0".equals(video.getPdfLink()) || video.getPdfLink().isEmpty()) {
+                pdfButton.setVisibility(View.GONE);
+            } else {
+                pdfButton.setVisibility(View.VISIBLE);
+                pdfButton.setOnClickListener(new LiveVideoAccessListener(LiveVideoFragment.this, video, 1));
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return classes.size();
         }
     }
 

@@ -126,7 +126,8 @@ public class LiveClassJobsTest {
         args.putSerializable("modelLiveClassesData", gson.fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"exam\":\"JEE\"}", com.tornevo.core.model.ModelLiveClassesData.class));
         com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid preview = new com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid();
         preview.setArguments(args);
-        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.LiveInteractiveActivity> host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup();
+        // Nothing in the program hosts the preview; a plain screen holds it here.
+        org.robolectric.android.controller.ActivityController<com.tornevo.core.activity.AboutActivity> host = Robolectric.buildActivity(com.tornevo.core.activity.AboutActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, preview).commitNow();
 
         assertEquals(host.get().getString(R.string.free_) + " 2:05 " + host.get().getString(R.string.min_left), preview.timeLeftView.getText().toString());
@@ -140,34 +141,71 @@ public class LiveClassJobsTest {
         assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
     }
 
-    /** A course's live class list in a secured screen, bought or not. */
-    private static fragment.LiveVideoFragment liveList(boolean purchased) {
-        android.os.Bundle args = new android.os.Bundle();
-        args.putBoolean("isPurchased", purchased);
-        fragment.LiveVideoFragment list = new fragment.LiveVideoFragment();
-        list.setArguments(args);
-        com.tornevo.core.activity.LiveInteractiveActivity host = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class).setup().get();
-        host.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        return list;
+    /** The folder course screen of course 81 (bought or not) with its classes shown in the Live page. */
+    private static com.tornevo.core.activity.FolderCourseTabContentsActivity courseScreen(boolean bought) throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        new com.tornevo.core.viewmodel.FolderCourseViewModel(RuntimeEnvironment.getApplication()).setSelectedCourse(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"81\",\"course_name\":\"JEE Folder\",\"price\":\"1999\",\"is_paid\":\"" + (bought ? "1" : "0") + "\"}", com.tornevo.core.model.CourseModel.class));
+        com.tornevo.core.activity.FolderCourseTabContentsActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseTabContentsActivity.class).setup().get();
+        TestBackend.await(() -> row(screen, "Vectors: Dot and Cross Product (live)") != null);
+        return screen;
     }
 
-    /** J56: a class of a course not bought neither plays nor opens its PDF; once bought it plays. */
-    @Test
-    public void liveClassPlaysOnlyWhenTheCourseIsBought() throws Exception {
-        LiveVideoModel video = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Limits\",\"yt_flag\":1,\"file_link\":\"https://www.youtube.com/watch?v=abcdefghijk\",\"pdf_link\":\"https://files.example/limits.pdf\"}", LiveVideoModel.class);
-        fragment.LiveVideoFragment locked = liveList(false);
-        new app.adapter.LiveVideoAccessListener(locked, video, 0).onClick(locked.getView());
-        assertEquals("You have to purchase the course to view this video", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        new app.adapter.LiveVideoAccessListener(locked, video, 1).onClick(locked.getView());
-        assertEquals("You have to purchase the course to view this PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(locked.requireActivity()).getNextStartedActivity());
+    /** The row (item_layout) of the live class with this title, once shown. */
+    private static View row(android.app.Activity screen, String title) {
+        View found = withText(screen.getWindow().getDecorView(), title);
+        while (found != null && found.getId() != R.id.item_layout) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
 
-        fragment.LiveVideoFragment bought = liveList(true);
-        new app.adapter.LiveVideoAccessListener(bought, video, 0).onClick(bought.getView());
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(bought.requireActivity()).getNextStartedActivity();
+    private static View withText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J56: a course's Live page lists its classes; a class of a course not bought does not play; once bought it offers the players. */
+    @Test
+    public void courseLivePagePlaysOnlyWhenTheCourseIsBought() throws Exception {
+        com.tornevo.core.activity.FolderCourseTabContentsActivity locked = courseScreen(false);
+        row(locked, "Vectors: Dot and Cross Product (live)").performClick();
+        assertEquals("You have to purchase the course to view this video", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        row(locked, "Vectors: Dot and Cross Product (live)").findViewById(R.id.pdf_button).performClick();
+        assertEquals("You have to purchase the course to view this PDF", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(locked).getNextStartedActivity());
+
+        com.tornevo.core.activity.FolderCourseTabContentsActivity bought = courseScreen(true);
+        row(bought, "Vectors: Dot and Cross Product (live)").performClick();
+        android.app.Dialog players = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        players.findViewById(R.id.player1).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(bought).getNextStartedActivity();
         assertEquals(com.tornevo.core.activity.LivePlayer1Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://www.youtube.com/watch?v=abcdefghijk", next.getStringExtra("url"));
+    }
+
+    /** J57: an interactive class of a bought course opens its screen, which asks for a token for its room and loads the join URL. */
+    @Test
+    public void interactiveClassScreenLoadsTheJoinUrl() throws Exception {
+        com.tornevo.core.activity.FolderCourseTabContentsActivity course = courseScreen(true);
+        row(course, "Vectors Doubt Room (interactive)").performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(course).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.LiveInteractiveActivity.class.getName(), next.getComponent().getClassName());
+
+        com.tornevo.core.activity.LiveInteractiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class, next).setup().get();
+        TestBackend.await(() -> org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl() != null);
+        assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token="));
+        assertTrue(storeText().contains("\"21-vectors-room\""));
     }
 
     /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
