@@ -7,10 +7,10 @@ public class GoogleDriveCourseModel implements Serializable {
     @SerializedName("id")
     private String id;
 
-    @SerializedName("title")
+    @SerializedName(value = "title", alternate = {"course_name"})
     private String title;
 
-    @SerializedName("exam_category")
+    @SerializedName(value = "exam_category", alternate = {"category"})
     private String examCategory;
 
     @SerializedName("thumbnail")
@@ -22,7 +22,7 @@ public class GoogleDriveCourseModel implements Serializable {
     @SerializedName("price")
     private String price;
 
-    @SerializedName("is_paid")
+    @SerializedName(value = "is_paid", alternate = {"isPaid"})
     private String isPaid;
 
     @SerializedName("demo_video")

@@ -21,6 +21,7 @@ import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.CourseExploreActivity;
 import app.course.ui.VideoCourseDetailFragment;
 import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.InstructorDataItem;
@@ -186,6 +187,35 @@ public class CourseJobsTest {
         TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J22: the Drive courses screen lists the courses' categories, a category its sub-categories and
+    // a sub-category the category's courses; buying one not bought ends in the gateway's error.
+    @Test
+    public void driveCourseCategoriesLeadToACourseWhoseBuyFails() throws Exception {
+        GoogleDriveCourseActivity screen = Robolectric.buildActivity(GoogleDriveCourseActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Engineering") != null);
+        tapListRow(screen.listView, "Engineering");
+        TestBackend.await(() -> withText(root(screen), "JEE Main") != null);
+        tapListRow(screen.listView, "JEE Main");
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "General Studies Crash Course") == null);
+
+        row(withText(root(screen), "Foundation Mathematics")).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.razorpay_layout).performClick();
+        TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void tapListRow(android.widget.ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not listed");
     }
 
     // J23: the free classes of an exam are listed.
