@@ -48,6 +48,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListListener
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseListAdapter(this, false);
+        adapter.activity = this;
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
         CourseTabs.Companion.getRefreshes().observe(getViewLifecycleOwner(), count -> loadCourses());

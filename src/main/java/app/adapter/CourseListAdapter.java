@@ -136,6 +136,8 @@ public final class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 14));
             binding.freeButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, course,
                 13));
+            // A tap on the row opens the course: bought, its contents; otherwise its demo.
+            binding.root.setOnClickListener(new CourseClickListener2(this, course, 0));
         }
         else if(holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;

@@ -18,7 +18,7 @@ import utils.AppUtils;
  * Base of the app's fragments: the host context, the signed-in user, the app preferences and the
  * please-wait dialog. sharedPreferences and preferences are the same preferences file.
  */
-public class BaseFragment extends Fragment implements CommonListener {
+public class BaseFragment extends Fragment implements CommonListener, app.adapter.CourseListAdapter.CourseHost {
 
     public Context context;
     public LoginManager loginManager;
@@ -205,5 +205,29 @@ public class BaseFragment extends Fragment implements CommonListener {
     /** The session is over (UpsellListener's name): the host screen signs out. */
     public void logout() {
         onLogout();
+    }
+
+    // ---- CourseListAdapter.CourseHost: a tapped course row of a list shown here (CourseClickListener2) ----
+
+    /** The course opens in MyCourseActivity: its contents when bought ("1"), else its demo. */
+    @Override
+    public void openCourse(com.tornevo.core.model.CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        new androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tornevo.core.viewmodel.CourseViewModel.class).setSelectedCourse(course);
+        android.content.Intent intent = new android.content.Intent(getActivity(), com.tornevo.core.activity.MyCourseActivity.class);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    @Override
+    public void logEvent(String event, int itemType, int itemId, boolean isPaid) {
+        timber.log.Timber.d("%s : item type %s, item %s, paid %s", event, itemType, itemId, isPaid);
+    }
+
+    /** The selected course is bought in its detail screen. */
+    @Override
+    public void showPaymentOptions() {
+        startActivity(new android.content.Intent(getActivity(), com.tornevo.core.activity.CourseDetailActivity.class));
     }
 }

@@ -49,6 +49,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseListLi
         RecyclerView recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseListAdapter(this, true);
+        adapter.activity = this;
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
         showProgressDialog();

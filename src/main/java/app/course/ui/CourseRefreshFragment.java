@@ -41,6 +41,7 @@ public abstract class CourseRefreshFragment extends BaseFragment implements Cour
         RecyclerView recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseListAdapter(this, true);
+        adapter.activity = this;
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(CategoryCoursesViewModel.class);
         return view;

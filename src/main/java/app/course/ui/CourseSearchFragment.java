@@ -68,6 +68,8 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
         readMoreView = view.findViewById(R.id.read_more);
         coursesAdapter = new CourseListAdapter(this, true);
         resultsAdapter = new CourseListAdapter(this, true);
+        coursesAdapter.activity = this;
+        resultsAdapter.activity = this;
         binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.coursesRecycler.setAdapter(coursesAdapter);
         binding.searchRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

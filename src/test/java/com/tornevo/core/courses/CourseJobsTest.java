@@ -22,6 +22,7 @@ import com.tornevo.core.activity.CourseExploreActivity;
 import app.course.ui.VideoCourseDetailFragment;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.InstructorDataItem;
@@ -216,6 +217,50 @@ public class CourseJobsTest {
             }
         }
         throw new AssertionError(text + " not listed");
+    }
+
+    /** A record added to the backend stand-in's store, as the server's data. */
+    private static void storeRecord(String collection, String json) throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        synchronized (backend.BackendServer.class) {
+            com.google.gson.JsonObject collections = ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
+            collections.getAsJsonArray(collection).add(com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
+    // J25: a new user tapping a course in the catalogue gets the course's demo.
+    @Test
+    public void aCourseNotBoughtOpensItsDemo() throws Exception {
+        Activity screen = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class)).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Engineering") != null);
+        row(withText(root(screen), "Engineering")).performClick();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+        row(withText(root(screen), "Foundation Mathematics")).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("courseid"));
+        assertEquals("0", next.getStringExtra("isPurchased"));
+    }
+
+    // J25: a course the user bought (a purchase record added here; the shipped store has none)
+    // is listed among the user's courses and opens as bought. The list is the one the course
+    // screen shows after a demo verification (CourseViewModel.requestDemoVerification).
+    @Test
+    public void aBoughtCourseOpensAsBought() throws Exception {
+        new LoginManager(context).setUserId("2301");
+        storeRecord("purchased_courses", "{\"id\":\"2301\",\"user_id\":\"2301\",\"course_name\":\"Physics Full Course\",\"isPaid\":\"1\",\"test_series_id\":\"2302\"}");
+        com.tornevo.core.activity.CourseActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.CourseActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new fragment.MyCourseFragment(), "MyCourseFragment").commitNow();
+        TestBackend.await(() -> withText(root(screen), "Physics Full Course") != null);
+        row(withText(root(screen), "Physics Full Course")).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2301", next.getStringExtra("courseid"));
+        assertEquals("2302", next.getStringExtra("testid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
     }
 
     // J23: the free classes of an exam are listed.
