@@ -17,7 +17,7 @@ import utils.AppUtils;
  * The installment option of a payment sheet: closes the sheet and opens CourseInstallmentActivity
  * for the course, handed over as JSON under COURSE_INSTALLMENT_MODEL. selector picks the screen:
  * 0 the catalogue (CategorizedCourseActivity, course given), 1 FitAppSliderCourseActivity,
- * 4 SliderCourseActivity. Other screens append their cases.
+ * 4 SliderCourseActivity, 14 the developer-access section card. Other screens append their cases.
  */
 public final class InstallmentClickListener implements View.OnClickListener {
 
@@ -83,6 +83,16 @@ public final class InstallmentClickListener implements View.OnClickListener {
                 }
                 com.tornevo.core.model.CustomOrderModel order = fragment.paymentViewModel.getCurrentOrderModel();
                 fragment.paymentViewModel.discount(fragment, new com.tornevo.core.model.DiscountRequestModel(code, "", String.valueOf(order.getItemType()), String.valueOf(order.getItemId())));
+                return;
+            }
+            case 14: {
+                // The developer-access section card (DeveloperAccessFragment hands its view): the
+                // stored home tiles (DeveloperAccessContentFragment) open in the fragment's place,
+                // Back returning to the card.
+                androidx.fragment.app.Fragment fragment = androidx.fragment.app.FragmentManager.findFragment((View) target);
+                fragment.getParentFragmentManager().beginTransaction()
+                        .replace(fragment.getId(), new com.tornevo.core.fragment.DeveloperAccessContentFragment())
+                        .addToBackStack(null).commit();
                 return;
             }
             default:

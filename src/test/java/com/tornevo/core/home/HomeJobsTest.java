@@ -270,6 +270,22 @@ public class HomeJobsTest {
         assertEquals(2, tiles.getAdapter().getItemCount());
     }
 
+    // J16: the developer-access card opens the list of the stored home tiles. Nothing in the
+    // program opens the card's fragment; it is put into a bare screen.
+    @Test
+    public void developerAccessCardOpensTheStoredHomeTiles() {
+        AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("HOME_TILES", "[{\"item_id\":1,\"name\":\"Courses\"}]").commit();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.tornevo.core.fragment.DeveloperAccessFragment()).commitNow();
+
+        host.findViewById(R.id.section).performClick();
+        ShadowLooper.idleMainLooper();
+
+        DeveloperAccessContentFragment content = (DeveloperAccessContentFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(1, content.binding.recyclerView.getAdapter().getItemCount());
+    }
+
     @Test
     public void developerAccessWithoutTilesSaysSo() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
