@@ -39,6 +39,8 @@ public class DynamicLinksActivity extends BaseActivity {
      public LoginManager Sessionmanager;
      public SharedPreferences.Editor prefsEditor;
      public SharedPreferences prefs;
+     public SharedPreferences deepLinkPrefs;
+     /** The deep-link preferences as DeepLinkHandler opens and fills them. */
      public SharedPreferences deepLinkPreferences;
 
     @Override
@@ -80,7 +82,7 @@ public class DynamicLinksActivity extends BaseActivity {
         prefsEditor = prefs.edit();
         // This is a separate private preference file named "IS_DEEP_LINK", kept apart from the
         // app-wide prefs above.
-        deepLinkPreferences = this.getSharedPreferences("IS_DEEP_LINK", MODE_PRIVATE);
+        deepLinkPrefs = this.getSharedPreferences("IS_DEEP_LINK", MODE_PRIVATE);
         Sessionmanager = new LoginManager(this);
 
         if (!Sessionmanager.getInstitute().equals("NA")) {

@@ -59,7 +59,7 @@ import listeners.TestTitleListener;
 
 import timber.log.Timber;
 
-import kotlin.text.StringsKt;
+import text.StringOps;
 
 import app.ui.click.ActionClickListener;
 import app.ui.click.BaseActivity;
@@ -325,7 +325,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               // This hides the download button when the URL is
                                                                               // "0", empty, or the screen is already in landscape
                                                                               // at creation.
-                                                                              if (StringsKt.equals(this.url, "0", false) || this.url.length() == 0 || this.getResources().getConfiguration().orientation == 2) {
+                                                                              if (StringOps.isMatch(this.url, "0") || this.url.length() == 0 || this.getResources().getConfiguration().orientation == 2) {
                                                                                  this.binding.downloadButton.setVisibility(8);
                                                                               }
 

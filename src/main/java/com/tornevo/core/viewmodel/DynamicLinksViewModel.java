@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.new_atulya_academy.R;
 
-import com.paytm.pgsdk.NetworkChecker;
+import com.paytm.pgsdk.e_2;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import mk.StringOps;
+import text.StringOps;
 import kotlin.text.StringsKt;
 
 import timber.log.Timber;
@@ -95,7 +95,7 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                     // The image is chosen in this order. With no config loaded, the app logo is
                     // always used. With a config, the logo is used only when APP_LOGO_FOR_SHARING
                     // is "1". Otherwise the thumbnail is tried, with the logo as fallback.
-                    if (NetworkChecker.isConfigAvailable() ? Intrinsics.areEqual("1", NetworkChecker.getConfig().getBasic().getAPP_LOGO_FOR_SHARING()) : true) {
+                    if (e_2.isConfigAvailable() ? Intrinsics.areEqual("1", e_2.getConfig().getBasic().getAPP_LOGO_FOR_SHARING()) : true) {
                         Bitmap notification_logo = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_logo);
                         Intrinsics.checkNotNullExpressionValue(notification_logo, "decodeResource(\n        …                        )");
                         proceed(context, notification_logo, dynamicLinkModel, String.valueOf(((com.google.firebase.dynamiclinks.ShortDynamicLink) completedTask.getResult()).getShortLink()));
@@ -103,7 +103,7 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                     }
                     if (!AppUtils.isEmptyText(dynamicLinkModel.getThumbnail())) {
                         try {
-                            com.bumptech.glide.Glide.getRetriever(context).get(context)
+                            com.bumptech.glide.Glide.with(context)
                                     .load(dynamicLinkModel.getThumbnail())
                                     .into(new CustomTarget<Drawable>() {
                                         @Override

@@ -32,6 +32,8 @@ import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.model.DynamicLinkModel;
+import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.UserSessionViewModel;
 import com.tornevo.new_atulya_academy.R;
 
@@ -376,5 +378,21 @@ public class StartJobsTest {
 
         assertEquals(signIn.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(signIn).getNextStartedActivity());
+    }
+
+    // J03
+    @Test
+    public void aSharedCourseGetsALinkAndTheShareSheet() {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new ViewModelProvider(screen).get(DynamicLinksViewModel.class)
+                .generateDynamicLink(screen, new DynamicLinkModel("7", "Physics Batch", "courses", ""));
+        ShadowLooper.idleMainLooper();
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Physics Batch") && text.contains("links.example%2Fcourses%2F7"));
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
