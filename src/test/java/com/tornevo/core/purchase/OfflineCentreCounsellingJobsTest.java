@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.TestBackend;
 import com.tornevo.core.activity.CounsellingActivity;
+import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.new_atulya_academy.R;
 
@@ -162,5 +163,26 @@ public class OfflineCentreCounsellingJobsTest {
             }
         }
         assertTrue(screen.isFinishing());
+    }
+
+    // J41 EMI and J03 share link, from a centre's course row
+    @Test
+    public void aCentreCourseRowAsksForEmiAndSharesALink() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
+        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
+        TestBackend.await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+
+        list.getChildAt(0).findViewById(R.id.offline_course_emi).performClick();
+        Intent emi = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EmiActivity.class.getName(), emi.getComponent().getClassName());
+
+        list.getChildAt(0).findViewById(R.id.offline_course_share).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Classroom Physics Batch") && text.contains("links.example%2Fcourses%2F" + emi.getStringExtra("itemId")));
     }
 }
