@@ -58,13 +58,20 @@ public class OfflineCentreCounsellingJobsTest {
         assertEquals(purchases, PurchaseStore.count("purchases"));
     }
 
-    private static OfflineCenterCoursesActivity offlineSheet() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
+    /** A centre's course list, laid out. */
+    private static RecyclerView centreCourses(String centerName) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", centerName);
         OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
         TestBackend.await(() -> list.getAdapter() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static OfflineCenterCoursesActivity offlineSheet() throws Exception {
+        RecyclerView list = centreCourses("Central Centre");
+        OfflineCenterCoursesActivity screen = (OfflineCenterCoursesActivity) list.getContext();
         assertEquals("Classroom Physics Batch", ((TextView) list.getChildAt(0).findViewById(R.id.offline_course_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.offline_course_buy).performClick();
         ShadowLooper.idleMainLooper();
@@ -113,12 +120,8 @@ public class OfflineCentreCounsellingJobsTest {
 
     @Test
     public void courseWithABookOffersTheComboAndCheckoutAddsTheBookPrice() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "North Centre");
-        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
-        TestBackend.await(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = centreCourses("North Centre");
+        OfflineCenterCoursesActivity screen = (OfflineCenterCoursesActivity) list.getContext();
         list.getChildAt(0).findViewById(R.id.offline_course_buy).performClick();
         android.app.Dialog combo = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Chemistry workbook", ((TextView) combo.findViewById(R.id.comboBookTitle)).getText().toString());
@@ -168,12 +171,8 @@ public class OfflineCentreCounsellingJobsTest {
     // J41 EMI and J03 share link, from a centre's course row
     @Test
     public void aCentreCourseRowAsksForEmiAndSharesALink() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineCenterCoursesActivity.class).putExtra("centerName", "Central Centre");
-        OfflineCenterCoursesActivity screen = Robolectric.buildActivity(OfflineCenterCoursesActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.offlineCenterCoursesRecycler);
-        TestBackend.await(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        RecyclerView list = centreCourses("Central Centre");
+        OfflineCenterCoursesActivity screen = (OfflineCenterCoursesActivity) list.getContext();
 
         list.getChildAt(0).findViewById(R.id.offline_course_emi).performClick();
         Intent emi = shadowOf(screen).getNextStartedActivity();
