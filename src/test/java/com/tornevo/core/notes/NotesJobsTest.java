@@ -204,20 +204,9 @@ public class NotesJobsTest {
         home.showPurchaseOptions(new com.google.gson.Gson().fromJson(course, com.tornevo.core.model.CourseModel.class), "-1");
         ShadowLooper.idleMainLooper();
         app.course.ui.BookOrderDetailFragment form = (app.course.ui.BookOrderDetailFragment) home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
-        form.binding.emailEdit.setText("asha@example.com");
-        form.binding.phoneEdit.setText("9876543210");
-        form.binding.addressEdit.setText("12 Park Street");
-        form.binding.cityEdit.setText("New Delhi");
-        form.binding.stateEdit.setText("Delhi");
-        form.binding.pincodeEdit.setText("110001");
-        assertFalse(form.binding.orderButton.isEnabled());
-
-        form.binding.checkButton.performClick();
-        TestBackend.await(() -> form.binding.orderButton.isEnabled());
-        assertEquals("Delivery available", form.binding.pincodeStatus.getText().toString());
         int orders = stored("submit_order").size();
         int leads = stored("leads").size();
-        form.binding.orderButton.performClick();
+        fillCheckAndOrder(form);
         TestBackend.await(() -> {
             try {
                 return stored("leads").size() > leads;
@@ -235,6 +224,54 @@ public class NotesJobsTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
         assertEquals(home.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertEquals("Payment Gateway Error", stored("leads").get(stored("leads").size() - 1).getAsJsonObject().get("remarks").getAsString());
+    }
+
+    /** The delivery details, the pincode check that enables the order, then the order. */
+    private static void fillCheckAndOrder(app.course.ui.BookOrderDetailFragment form) throws Exception {
+        form.binding.emailEdit.setText("asha@example.com");
+        form.binding.phoneEdit.setText("9876543210");
+        form.binding.addressEdit.setText("12 Park Street");
+        form.binding.cityEdit.setText("New Delhi");
+        form.binding.stateEdit.setText("Delhi");
+        form.binding.pincodeEdit.setText("110001");
+        assertFalse(form.binding.orderButton.isEnabled());
+
+        form.binding.checkButton.performClick();
+        TestBackend.await(() -> form.binding.orderButton.isEnabled());
+        assertEquals("Delivery available", form.binding.pincodeStatus.getText().toString());
+        form.binding.orderButton.performClick();
+    }
+
+    // J76 from the start: the home banner's course slide opens a course that comes with a
+    // compulsory book; buying it opens the book-order form, and the order is stored.
+    @Test
+    public void bannerCourseWithABookTakesTheBookOrder() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+        d3.StackListListener homeTab = (d3.StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+        TestBackend.await(() -> homeTab.sliderView.getSliderAdapter() != null);
+        app.adapter.SliderAdapter banner = (app.adapter.SliderAdapter) homeTab.sliderView.getSliderAdapter();
+        app.adapter.SliderAdapter.SliderViewHolder slide = (app.adapter.SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(homeTab.sliderView);
+        banner.onBindViewHolder(slide, 2);
+        slide.container.performClick();
+        com.tornevo.core.activity.SliderCourseActivity course = Robolectric.buildActivity(com.tornevo.core.activity.SliderCourseActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> course.course != null);
+
+        course.buyCourseLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        int orders = stored("submit_order").size();
+        fillCheckAndOrder((app.course.ui.BookOrderDetailFragment) course.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
+        TestBackend.await(() -> {
+            try {
+                return stored("submit_order").size() > orders;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        com.google.gson.JsonArray placed = stored("submit_order");
+        assertEquals("3", placed.get(placed.size() - 1).getAsJsonObject().get("product_id").getAsString());
     }
 
     // J77
