@@ -2,11 +2,9 @@ package adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,15 +36,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.ArticleV
 
     @Override
     public ArticleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearLayout row = new LinearLayout(parent.getContext());
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView title = (TextView) LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, row, false);
-        Button shareButton = new Button(parent.getContext());
-        shareButton.setText(R.string.share_video);
-        row.addView(title);
-        row.addView(shareButton);
-        return new ArticleViewHolder(this, row, title, shareButton);
+        TitleButtonRow row = new TitleButtonRow(parent, R.string.share_video);
+        return new ArticleViewHolder(this, row.root, row.title, row.button);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,15 +30,8 @@ public class CaAdapter extends RecyclerView.Adapter<CaAdapter.CaViewHolder> {
 
     @Override
     public CaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LinearLayout row = new LinearLayout(parent.getContext());
-        row.setOrientation(LinearLayout.VERTICAL);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView title = (TextView) LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, row, false);
-        Button button = new Button(parent.getContext());
-        button.setText(com.tornevo.new_atulya_academy.R.string.view_pdf);
-        row.addView(title);
-        row.addView(button);
-        return new CaViewHolder(this, row, title, button);
+        TitleButtonRow row = new TitleButtonRow(parent, com.tornevo.new_atulya_academy.R.string.view_pdf);
+        return new CaViewHolder(this, row.root, row.title, row.button);
     }
 
     @Override

@@ -30,12 +30,16 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        InstructorDataItem instructor = instructors.get(position);
+        bind(holder, instructors.get(position));
+        // A tap reports the instructor's id to the host (b_2 case 25).
+        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, holder, 25));
+    }
+
+    /** The instructor's name and picture in the row, and the row's instructor. */
+    static void bind(ViewHolder holder, InstructorDataItem instructor) {
         holder.name.setText(instructor.getName());
         Glide.with(holder.itemView.getContext()).load(instructor.getPicture()).into(holder.picture);
         holder.item = instructor;
-        // A tap reports the instructor's id to the host (b_2 case 25).
-        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, holder, 25));
     }
 
     @Override

@@ -3,12 +3,9 @@ package adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.new_atulya_academy.R;
 
@@ -44,10 +41,7 @@ public class InstructorListListener extends RecyclerView.Adapter<InstructorListL
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        InstructorDataItem instructor = instructors.get(position);
-        holder.name.setText(instructor.getName());
-        Glide.with(holder.itemView.getContext()).load(instructor.getPicture()).into(holder.picture);
-        holder.item = instructor;
+        InstructorAdapter.bind(holder, instructors.get(position));
         holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, holder, 26));
     }
 
@@ -56,16 +50,10 @@ public class InstructorListListener extends RecyclerView.Adapter<InstructorListL
         return instructors.size();
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final ImageView picture;
-        public final TextView name;
-        /** The instructor bound to this row. */
-        public InstructorDataItem item;
-
+    /** A row as on the course page. */
+    public static class ViewHolder extends InstructorAdapter.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
-            picture = itemView.findViewById(R.id.thumbnail);
-            name = itemView.findViewById(R.id.title);
         }
     }
 }

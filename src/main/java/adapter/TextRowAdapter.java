@@ -9,18 +9,41 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 /**
  * A list of items shown by one line of text each; a tap goes to the shared click dispatcher
- * (com.amplifyframework.devmenu.b_2) with the adapter, the item and the adapter's case number.
+ * (com.amplifyframework.devmenu.b_2) with the adapter, the item and the adapter's case number,
+ * or, for the rows made by {@link #of}, to the screen's own action.
  */
 public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final List<T> items = new ArrayList<>();
+    public final List<T> items;
     private final int clickCase;
 
     protected TextRowAdapter(int clickCase) {
+        this(new ArrayList<>(), clickCase);
+    }
+
+    private TextRowAdapter(List<T> items, int clickCase) {
+        this.items = items;
         this.clickCase = clickCase;
+    }
+
+    /** Rows for a list the screen keeps: the text of each item, and a tap to onTap (none: no action). */
+    public static <T> TextRowAdapter<T> of(List<T> list, Function<T, String> text, Consumer<T> onTap) {
+        return new TextRowAdapter<T>(list, 0) {
+            @Override
+            protected String text(T item) {
+                return text.apply(item);
+            }
+
+            @Override
+            protected View.OnClickListener clickListener(T item) {
+                return onTap == null ? null : v -> onTap.accept(item);
+            }
+        };
     }
 
     /** The row's text. */
@@ -44,7 +67,12 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         T item = items.get(position);
         ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(text(item));
-        holder.itemView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, item, clickCase));
+        holder.itemView.setOnClickListener(clickListener(item));
+    }
+
+    /** What a tap on the item's row does. */
+    protected View.OnClickListener clickListener(T item) {
+        return new com.amplifyframework.devmenu.b_2(this, item, clickCase);
     }
 
     @Override

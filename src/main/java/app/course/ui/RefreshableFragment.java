@@ -17,8 +17,8 @@ import com.tornevo.new_atulya_academy.R;
 import app.dispatch.MultiCallback;
 
 /**
- * A list that is loaded again when pulled down (MultiCallback 19 calls refreshData); what it loads
- * is up to the screen built on it.
+ * A list with an empty view that is loaded again when pulled down (MultiCallback 19 calls
+ * refreshData, unless the screen names its own case); what it loads is up to the screen built on it.
  */
 public abstract class RefreshableFragment extends BaseFragment {
 
@@ -36,8 +36,13 @@ public abstract class RefreshableFragment extends BaseFragment {
         recyclerView = view.findViewById(R.id.recycler);
         emptyView = view.findViewById(R.id.no_data_text);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        refreshLayout.setOnRefreshListener(new MultiCallback(this, 19));
+        refreshLayout.setOnRefreshListener(refreshListener());
         return view;
+    }
+
+    /** What pulling the list down runs: MultiCallback 19, which calls refreshData. */
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new MultiCallback(this, 19);
     }
 
     @Override
@@ -46,6 +51,6 @@ public abstract class RefreshableFragment extends BaseFragment {
         refreshData();
     }
 
-    /** Loads the list again. */
+    /** Loads the list (when the view is made, and again when pulled down). */
     public abstract void refreshData();
 }

@@ -21,6 +21,7 @@ import com.tornevo.new_atulya_academy.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.TextRowAdapter;
 import app.handlers.ResultDispatcher;
 import app.ui.click.BaseActivity;
 import d3.FreeCoursesListener;
@@ -50,7 +51,7 @@ public class FreeCourseTopicActivity extends BaseActivity implements FreeCourses
         emptyView = view.findViewById(R.id.no_data_text);
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new ClassAdapter());
+        recyclerView.setAdapter(TextRowAdapter.of(classes, FreeClassModel::getTitle, this::play));
         viewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
         refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 4));
         reloadTopics();
@@ -87,28 +88,11 @@ public class FreeCourseTopicActivity extends BaseActivity implements FreeCourses
         refreshLayout.setRefreshing(false);
     }
 
-    final class ClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(row) { };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            FreeClassModel freeClass = classes.get(position);
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(freeClass.getTitle());
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(FreeCourseTopicActivity.this, YoutubePlayerActivity.class);
-                intent.putExtra("videoId", freeClass.getVideoId());
-                intent.putExtra("title", freeClass.getTitle());
-                startActivity(intent);
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return classes.size();
-        }
+    /** Plays the class in the YouTube player. */
+    public void play(FreeClassModel freeClass) {
+        Intent intent = new Intent(FreeCourseTopicActivity.this, YoutubePlayerActivity.class);
+        intent.putExtra("videoId", freeClass.getVideoId());
+        intent.putExtra("title", freeClass.getTitle());
+        startActivity(intent);
     }
 }

@@ -18,6 +18,7 @@ import com.tornevo.new_atulya_academy.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.TextRowAdapter;
 import app.dispatch.MultiCallback;
 import app.ui.click.BaseActivity;
 import listeners.RecordedListener;
@@ -47,7 +48,7 @@ public class PaidCourseTopicActivity extends BaseActivity implements RecordedLis
         emptyView = view.findViewById(R.id.no_data_text);
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new TopicAdapter());
+        recyclerView.setAdapter(TextRowAdapter.of(topics, YoutubeClassStudyModel::getTitle, null));
         topicRepository = new ViewModelProvider(this).get(RecordedViewModel.class);
         refreshLayout.setOnRefreshListener(new MultiCallback(this, 6));
         topicRepository.getAllTopics(courseId, subjectId, this);
@@ -70,6 +71,10 @@ public class PaidCourseTopicActivity extends BaseActivity implements RecordedLis
     }
 
     @Override
+    public void onRecordsLoaded(Object data) {
+    }
+
+    @Override
     public void onConceptsLoaded(Object data) {
     }
 
@@ -79,27 +84,5 @@ public class PaidCourseTopicActivity extends BaseActivity implements RecordedLis
 
     @Override
     public void onFreeContentLoaded(Object data) {
-    }
-
-    @Override
-    public void onRecordsLoaded(Object data) {
-    }
-
-    final class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-            return new RecyclerView.ViewHolder(row) { };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(topics.get(position).getTitle());
-        }
-
-        @Override
-        public int getItemCount() {
-            return topics.size();
-        }
     }
 }
