@@ -26,6 +26,11 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         this(new ArrayList<>(), clickCase);
     }
 
+    /** Rows over a list the screen keeps; the subclass says what a tap does. */
+    protected TextRowAdapter(List<T> items) {
+        this(items, 0);
+    }
+
     private TextRowAdapter(List<T> items, int clickCase) {
         this.items = items;
         this.clickCase = clickCase;

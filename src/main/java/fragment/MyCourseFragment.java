@@ -93,11 +93,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListListener
             startActivity(new Intent(getActivity(), FolderCourseTabContentsActivity.class));
         } else {
             viewModel.setSelectedCourse(course);
-            Intent intent = new Intent(getActivity(), MyCourseActivity.class);
-            intent.putExtra("courseid", course.getId());
-            intent.putExtra("testid", course.getTest_series_id());
-            intent.putExtra("isPurchased", "1");
-            startActivity(intent);
+            openMyCourse(course.getId(), course.getTest_series_id(), "1");
         }
     }
 

@@ -7,26 +7,10 @@ import com.tornevo.core.model.LiveVideoModel;
 
 import app.adapter.LiveVideoAdapter;
 
-/**
- * Player choice "One" of a live video (select_player_layout): opens the class in the embedded YouTube player with its chat (LivePlayer1Activity)
- * and closes the choice dialog. kind is the dispatch number the click was given.
- */
-public final class PlayerOneListener implements View.OnClickListener {
-    public final LiveVideoAdapter adapter;
-    public final LiveVideoModel video;
-    public final View closeView;
-    public final int kind;
+/** Player choice "One" of a live video: the embedded YouTube player with its chat (LivePlayer1Activity). */
+public final class PlayerOneListener extends PlayerChoiceListener {
 
     public PlayerOneListener(LiveVideoAdapter adapter, LiveVideoModel video, View closeView, int kind) {
-        this.adapter = adapter;
-        this.video = video;
-        this.closeView = closeView;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onClick(View view) {
-        adapter.context.startActivity(adapter.livePlayerIntent(LivePlayer1Activity.class, video, video.getFileLink()));
-        adapter.dialog.dismiss();
+        super(LivePlayer1Activity.class, video.getFileLink(), adapter, video, closeView, kind);
     }
 }

@@ -7,26 +7,10 @@ import com.tornevo.core.model.LiveVideoModel;
 
 import app.adapter.LiveVideoAdapter;
 
-/**
- * Player choice "Two" of a live video (select_player_layout): opens the class in the chromeless YouTube player with its own controls (LivePlayer2Activity)
- * and closes the choice dialog. kind is the dispatch number the click was given.
- */
-public final class PlayerTwoListener implements View.OnClickListener {
-    public final LiveVideoAdapter adapter;
-    public final LiveVideoModel video;
-    public final View closeView;
-    public final int kind;
+/** Player choice "Two" of a live video: the chromeless YouTube player with its own controls (LivePlayer2Activity). */
+public final class PlayerTwoListener extends PlayerChoiceListener {
 
     public PlayerTwoListener(LiveVideoAdapter adapter, LiveVideoModel video, View closeView, int kind) {
-        this.adapter = adapter;
-        this.video = video;
-        this.closeView = closeView;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onClick(View view) {
-        adapter.context.startActivity(adapter.livePlayerIntent(LivePlayer2Activity.class, video, video.getFileLink()));
-        adapter.dialog.dismiss();
+        super(LivePlayer2Activity.class, video.getFileLink(), adapter, video, closeView, kind);
     }
 }

@@ -213,6 +213,11 @@ public class BaseFragment extends Fragment implements CommonListener, app.adapte
     @Override
     public void openCourse(com.tornevo.core.model.CourseModel course, String courseId, String testSeriesId, String isPaid) {
         new androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tornevo.core.viewmodel.CourseViewModel.class).setSelectedCourse(course);
+        openMyCourse(courseId, testSeriesId, isPaid);
+    }
+
+    /** The course in MyCourseActivity: its contents when bought ("1"), else its demo. */
+    public void openMyCourse(String courseId, String testSeriesId, String isPaid) {
         android.content.Intent intent = new android.content.Intent(getActivity(), com.tornevo.core.activity.MyCourseActivity.class);
         intent.putExtra("courseid", courseId);
         intent.putExtra("testid", testSeriesId);

@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -87,11 +85,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseListLi
     @Override
     public void onItemShared(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
-        intent.putExtra("courseid", course.getId());
-        intent.putExtra("testid", course.getTest_series_id());
-        intent.putExtra("isPurchased", "1");
-        startActivity(intent);
+        openMyCourse(course.getId(), course.getTest_series_id(), "1");
     }
 
     /** The action button of a course not bought: its detail, where it is bought. */
@@ -103,7 +97,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseListLi
     @Override
     public void onItemOpened(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+        showPaymentOptions();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CategoryCoursesViewModel;
@@ -62,11 +60,7 @@ public abstract class CourseRefreshFragment extends BaseFragment implements Cour
     @Override
     public void onItemShared(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
-        intent.putExtra("courseid", course.getId());
-        intent.putExtra("testid", course.getTest_series_id());
-        intent.putExtra("isPurchased", "1");
-        startActivity(intent);
+        openMyCourse(course.getId(), course.getTest_series_id(), "1");
     }
 
     @Override
@@ -77,7 +71,7 @@ public abstract class CourseRefreshFragment extends BaseFragment implements Cour
     @Override
     public void onItemOpened(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+        showPaymentOptions();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ import app.adapter.CourseListAdapter;
 import app.databinding.CourseSearchBinding;
 
 import com.google.gson.Gson;
-import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.InstructorDataItem;
@@ -127,11 +125,7 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
     @Override
     public void onItemShared(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        Intent intent = new Intent(getActivity(), MyCourseActivity.class);
-        intent.putExtra("courseid", course.getId());
-        intent.putExtra("testid", course.getTest_series_id());
-        intent.putExtra("isPurchased", "1");
-        startActivity(intent);
+        openMyCourse(course.getId(), course.getTest_series_id(), "1");
     }
 
     /** The action button of a course not bought: its detail, where it is bought. */
@@ -143,7 +137,7 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
     @Override
     public void onItemOpened(CourseModel course) {
         viewModel.setSelectedCourse(course);
-        startActivity(new Intent(getActivity(), CourseDetailActivity.class));
+        showPaymentOptions();
     }
 
     @Override
