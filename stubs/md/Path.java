@@ -7,13 +7,13 @@ import java.util.List;
 
 import ud.ChildKey;
 
-public final class Path implements Comparable<Path> {
+public class Path implements Comparable<Path> {
 
     private static final Path EMPTY = new Path(Collections.emptyList());
 
     private final List<ChildKey> keys;
 
-    private Path(List<ChildKey> keys) {
+    protected Path(List<ChildKey> keys) {
         this.keys = keys;
     }
 
@@ -27,6 +27,11 @@ public final class Path implements Comparable<Path> {
 
     public static Path getEmptyPath() {
         return EMPTY;
+    }
+
+    /** The keys from the root. */
+    public List<ChildKey> getKeys() {
+        return keys;
     }
 
     public boolean isEmpty() {

@@ -3,10 +3,11 @@ package ud;
 
 public final class ChildKey implements Comparable<ChildKey> {
 
-    private final String key;
+    /** The key's text (the field the app's inlined code reads). */
+    public final String w;
 
     private ChildKey(String key) {
-        this.key = key;
+        this.w = key;
     }
 
     public static ChildKey fromString(String key) {
@@ -14,12 +15,12 @@ public final class ChildKey implements Comparable<ChildKey> {
     }
 
     public String asString() {
-        return key;
+        return w;
     }
 
     private Integer intValue() {
         try {
-            return Integer.parseInt(key);
+            return Integer.parseInt(w);
         } catch (NumberFormatException e) {
             return null;
         }
@@ -32,21 +33,21 @@ public final class ChildKey implements Comparable<ChildKey> {
         if (a != null && b != null) return Integer.compare(a, b);
         if (a != null) return -1;
         if (b != null) return 1;
-        return key.compareTo(other.key);
+        return w.compareTo(other.w);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ChildKey && key.equals(((ChildKey) o).key);
+        return o instanceof ChildKey && w.equals(((ChildKey) o).w);
     }
 
     @Override
     public int hashCode() {
-        return key.hashCode();
+        return w.hashCode();
     }
 
     @Override
     public String toString() {
-        return key;
+        return w;
     }
 }

@@ -23,7 +23,7 @@ public class DatabaseReference extends Query {
 
     DatabaseReference(FirebaseDatabase db, List<String> path) {
         super(db, path);
-        b = new md.j_2(path);
+        b = new md.j_2(String.join("/", path));
     }
 
     static List<String> split(String path) {
