@@ -26,6 +26,8 @@ import app.adapter.CourseListAdapter;
  */
 public abstract class CourseRefreshFragment extends BaseFragment implements CourseListAdapter.CourseListListener {
 
+    /** The exam category the page shows (argument "courseId"), for the pages that load one. */
+    public String courseId;
     public CategoryCoursesViewModel viewModel;
     public SwipeRefreshLayout refreshLayout;
     public CourseListAdapter adapter;
@@ -43,6 +45,21 @@ public abstract class CourseRefreshFragment extends BaseFragment implements Cour
         recyclerView.setAdapter(adapter);
         viewModel = new ViewModelProvider(this).get(CategoryCoursesViewModel.class);
         return view;
+    }
+
+    /**
+     * Loads the courses of the page's exam category: the argument "courseId" is kept, the view
+     * model's courses are shown as they arrive, a swipe goes to ResultDispatcher's refreshCase, and
+     * fetch asks for them.
+     */
+    protected void loadCategory(int refreshCase, java.util.function.Consumer<String> fetch) {
+        if (getArguments() != null) {
+            courseId = getArguments().getString("courseId");
+        }
+        viewModel.categoryCourses.observe(getViewLifecycleOwner(), this::showCourses);
+        refreshLayout.setOnRefreshListener(new app.handlers.ResultDispatcher(this, refreshCase));
+        refreshLayout.setRefreshing(true);
+        fetch.accept(courseId);
     }
 
     /** Replaces the shown courses; null (a failed load) keeps them and only ends the refresh. */

@@ -61,6 +61,11 @@ public class LiveDoubtsFragment extends BaseFragment {
 
     /** Scales bitmap so its longest side is at most maxSide; returns it with the scale used. */
     public static Pair<Bitmap, Float> prepareBitmap(LiveDoubtsFragment fragment, Bitmap bitmap, int maxSide) {
+        return scaleDown(bitmap, maxSide);
+    }
+
+    /** The bitmap with its longest side at most maxSide, and the scale used (the doubt screens' images). */
+    static Pair<Bitmap, Float> scaleDown(Bitmap bitmap, int maxSide) {
         int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longest <= maxSide) {
             return new Pair<>(bitmap, 1f);
@@ -73,7 +78,12 @@ public class LiveDoubtsFragment extends BaseFragment {
 
     /** Writes bitmap as a JPEG into the cache and returns its file uri. */
     public Uri saveBitmap(Bitmap bitmap) throws IOException {
-        File file = new File(requireContext().getCacheDir(), "live_doubt_" + System.currentTimeMillis() + ".jpg");
+        return saveJpeg(requireContext(), bitmap, "live_doubt_");
+    }
+
+    /** Writes bitmap as a JPEG named by prefix into the cache and returns its file uri. */
+    static Uri saveJpeg(android.content.Context context, Bitmap bitmap, String prefix) throws IOException {
+        File file = new File(context.getCacheDir(), prefix + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

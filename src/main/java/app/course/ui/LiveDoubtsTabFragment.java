@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.databinding.LiveDoubtsTabBinding;
@@ -66,22 +64,11 @@ public class LiveDoubtsTabFragment extends BaseFragment {
 
     /** Scales bitmap so its longest side is at most maxSide; returns it with the scale used. */
     public static Pair<Bitmap, Float> prepareBitmap(LiveDoubtsTabFragment fragment, Bitmap bitmap, int maxSide) {
-        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (longest <= maxSide) {
-            return new Pair<>(bitmap, 1f);
-        }
-        float scale = maxSide / (float) longest;
-        Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
-                Math.round(bitmap.getHeight() * scale), true);
-        return new Pair<>(scaled, scale);
+        return LiveDoubtsFragment.scaleDown(bitmap, maxSide);
     }
 
     /** Writes bitmap as a JPEG into the cache and returns its file uri. */
     public Uri saveBitmap(Bitmap bitmap) throws IOException {
-        File file = new File(requireContext().getCacheDir(), "live_doubt_tab_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
+        return LiveDoubtsFragment.saveJpeg(requireContext(), bitmap, "live_doubt_tab_");
     }
 }

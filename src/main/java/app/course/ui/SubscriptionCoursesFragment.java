@@ -3,25 +3,15 @@ package app.course.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.handlers.ResultDispatcher;
-
 /**
  * The subscription courses of one exam category (argument "courseId"), pull to refresh.
  * courseId is the exam category the page shows.
  */
 public class SubscriptionCoursesFragment extends CourseRefreshFragment {
 
-    public String courseId;
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            courseId = getArguments().getString("courseId");
-        }
-        viewModel.categoryCourses.observe(getViewLifecycleOwner(), this::showCourses);
-        refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 7));
-        refreshLayout.setRefreshing(true);
-        viewModel.fetchSubscriptionCourses(courseId);
+        loadCategory(7, viewModel::fetchSubscriptionCourses);
     }
 }

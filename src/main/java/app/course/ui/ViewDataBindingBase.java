@@ -3,25 +3,15 @@ package app.course.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import app.handlers.ResultDispatcher;
-
 /**
  * The user's courses of one exam category (argument "courseId"; none: all of them), pull to refresh.
  * courseId is the exam category the page shows.
  */
 public class ViewDataBindingBase extends CourseRefreshFragment {
 
-    public String courseId;
-
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (getArguments() != null) {
-            courseId = getArguments().getString("courseId");
-        }
-        viewModel.categoryCourses.observe(getViewLifecycleOwner(), this::showCourses);
-        refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 23));
-        refreshLayout.setRefreshing(true);
-        viewModel.fetchMyCourses(courseId);
+        loadCategory(23, viewModel::fetchMyCourses);
     }
 }
