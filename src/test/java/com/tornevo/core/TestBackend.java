@@ -83,6 +83,17 @@ public final class TestBackend {
         }));
     }
 
+    /** A listener that records every callback, the ones its interface routes through too. */
+    public static <T> T recording(Class<T> type, Map<String, Object[]> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "listener";
+            }
+            calls.put(method.getName(), args == null ? new Object[0] : args);
+            return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
+        }));
+    }
+
     public static Map<String, Object[]> calls() {
         return new ConcurrentHashMap<>();
     }

@@ -36,17 +36,6 @@ public class DoubtsJobsTest {
         TestBackend.start();
     }
 
-    /** A listener that records every callback, the ones its interface routes through too. */
-    static <T> T recording(Class<T> type, Map<String, Object[]> calls) {
-        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "listener";
-            }
-            calls.put(method.getName(), args == null ? new Object[0] : args);
-            return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
-        }));
-    }
-
     @Test
     public void chatRoomMessageReachesTheRoom() {
         Map<String, Object[]> calls = TestBackend.calls();
@@ -61,7 +50,7 @@ public class DoubtsJobsTest {
     @Test
     public void photoDoubtFindsSimilarQuestions() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
-        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
+        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(TestBackend.recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
         TestBackend.await(() -> calls.containsKey("onSimilarQuestionsLoaded"));
 
         InstantDoubtsData data = (InstantDoubtsData) calls.get("onSimilarQuestionsLoaded")[0];
@@ -73,7 +62,7 @@ public class DoubtsJobsTest {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
         Map<String, Object[]> calls = TestBackend.calls();
-        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
+        new InstantDoubtsViewModel(RuntimeEnvironment.getApplication()).getSimilarQuestions(TestBackend.recording(InstantDoubtsListener.class, calls), new InstantDoubtsRequestBody("https://example.com/doubts/1310.png"));
         ShadowLooper.idleMainLooper();
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());

@@ -44,17 +44,6 @@ public class VideoCatalogueTest {
         TestBackend.start();
     }
 
-    /** A listener that records every callback, the ones its interface routes through too. */
-    static <T> T recording(Class<T> type, Map<String, Object[]> calls) {
-        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "listener";
-            }
-            calls.put(method.getName(), args == null ? new Object[0] : args);
-            return method.isDefault() ? java.lang.reflect.InvocationHandler.invokeDefault(proxy, method, args) : null;
-        }));
-    }
-
     @Test
     public void courseVideoPlaysItsYoutubeEmbedAndReportsTheWatch() throws Exception {
         new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(
@@ -87,7 +76,7 @@ public class VideoCatalogueTest {
     public void watchLimitAndViewsGoToTheBackend() throws Exception {
         VideoRecordViewModel viewModel = new VideoRecordViewModel(RuntimeEnvironment.getApplication());
         Map<String, Object[]> calls = TestBackend.calls();
-        viewModel.getVideoPermission("1", "1", 0, recording(CommentsListener.class, calls));
+        viewModel.getVideoPermission("1", "1", 0, TestBackend.recording(CommentsListener.class, calls));
         viewModel.updateVideoViews(TestBackend.listener(d3.CommonListener.class, TestBackend.calls()), "1204", 1);
         TestBackend.await(() -> {
             try {
@@ -105,7 +94,7 @@ public class VideoCatalogueTest {
     @Test
     public void aVideoWithoutViewsLeftIsRefused() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
-        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).getVideoPermission("1", "1299", 0, recording(CommentsListener.class, calls));
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).getVideoPermission("1", "1299", 0, TestBackend.recording(CommentsListener.class, calls));
         TestBackend.await(() -> calls.containsKey("onPlaybackAllowed"));
 
         assertEquals(false, calls.get("onPlaybackAllowed")[0]);
