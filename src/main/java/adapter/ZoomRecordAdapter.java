@@ -39,7 +39,12 @@ public class ZoomRecordAdapter extends RecyclerView.Adapter<ZoomRecordAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         ZoomRecordModel record = records.get(position);
         holder.title.setText(record.getTitle());
-        holder.status.setText("1".equals(record.getStatus()) ? "Live" : "Recorded");
+        holder.status.setText(statusOf(record));
+    }
+
+    /** The mark shown beside the title. */
+    protected String statusOf(ZoomRecordModel record) {
+        return "1".equals(record.getStatus()) ? "Live" : "Recorded";
     }
 
     @Override

@@ -27,13 +27,18 @@ public class DoubtsListener implements ValueEventListener {
         List<DoubtsModel> doubts = new ArrayList<>();
         for (DataSnapshot child : snapshot.getChildren()) {
             DoubtsModel doubt = child.getValue(DoubtsModel.class);
-            if (doubt != null) {
+            if (doubt != null && keeps(doubt)) {
                 doubts.add(doubt);
             }
         }
         // Newest first
         Collections.reverse(doubts);
         liveData.setValue(doubts);
+    }
+
+    /** Whether a doubt belongs to the list; every doubt here. */
+    protected boolean keeps(DoubtsModel doubt) {
+        return true;
     }
 
     @Override

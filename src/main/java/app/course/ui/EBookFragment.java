@@ -41,13 +41,23 @@ public class EBookFragment extends BaseFragment implements MaterialListener {
         emptyText = view.findViewById(R.id.study_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         studyMaterialViewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
-        refreshLayout.setOnRefreshListener(this::loadItems);
+        refreshLayout.setOnRefreshListener(refreshListener());
         loadItems();
+    }
+
+    /** What pulling the list down runs. */
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return this::loadItems;
+    }
+
+    /** The study-material type this page lists. */
+    protected String materialType() {
+        return "1";
     }
 
     public void loadItems() {
         refreshLayout.setRefreshing(true);
-        studyMaterialViewModel.getStudyMaterialsByType("1", this);
+        studyMaterialViewModel.getStudyMaterialsByType(materialType(), this);
     }
 
     @Override

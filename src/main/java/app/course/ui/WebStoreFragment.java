@@ -1,66 +1,17 @@
 package app.course.ui;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.NotesAdapter;
-
-import com.tornevo.core.model.StudyModel;
-import com.tornevo.core.viewmodel.StudyMaterialViewModel;
-import com.tornevo.new_atulya_academy.R;
-
-import listeners.MaterialListener;
-
-import java.util.List;
-
-/** Web store: the study materials of type "4", refreshed by a pull. */
-public class WebStoreFragment extends BaseFragment implements MaterialListener {
-    public StudyMaterialViewModel studyMaterialViewModel;
-    public RecyclerView recyclerView;
-    public SwipeRefreshLayout refreshLayout;
-    public TextView emptyText;
+/** Web store: the study materials of type "4", refreshed by a pull (ResultDispatcher 17). */
+public class WebStoreFragment extends EBookFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_study_list, container, false);
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return new app.handlers.ResultDispatcher(this, 17);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        recyclerView = view.findViewById(R.id.study_list);
-        refreshLayout = view.findViewById(R.id.study_refresh);
-        emptyText = view.findViewById(R.id.study_empty);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        studyMaterialViewModel = new ViewModelProvider(this).get(StudyMaterialViewModel.class);
-        refreshLayout.setOnRefreshListener(new app.handlers.ResultDispatcher(this, 17));
-        loadItems();
-    }
-
-    public void loadItems() {
-        refreshLayout.setRefreshing(true);
-        studyMaterialViewModel.getStudyMaterialsByType("4", this);
-    }
-
-    @Override
-    public void onDataLoaded(Object data) {
-        refreshLayout.setRefreshing(false);
-        emptyText.setVisibility(View.GONE);
-        recyclerView.setAdapter(new NotesAdapter(requireActivity(), (List<StudyModel>) data, true));
-    }
-
-    @Override
-    public void onNoData() {
-        refreshLayout.setRefreshing(false);
-        recyclerView.setAdapter(null);
-        emptyText.setVisibility(View.VISIBLE);
+    protected String materialType() {
+        return "4";
     }
 }
