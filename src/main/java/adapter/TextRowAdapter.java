@@ -15,7 +15,8 @@ import java.util.function.Function;
 /**
  * A list of items shown by one line of text each; a tap goes to the shared click dispatcher
  * (com.amplifyframework.devmenu.b_2) with the adapter, the item and the adapter's case number,
- * or, for the rows made by {@link #of}, to the screen's own action.
+ * or, for the rows made by {@link #of}, to the screen's own action; {@link #twoLines} shows a title
+ * over its text.
  */
 public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -47,6 +48,29 @@ public abstract class TextRowAdapter<T> extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected View.OnClickListener clickListener(T item) {
                 return onTap == null ? null : v -> onTap.accept(item);
+            }
+        };
+    }
+
+    /** Rows of two lines (a title over its text) for a list the screen keeps; no tap action. */
+    public static <T> TextRowAdapter<T> twoLines(List<T> list, Function<T, String> title, Function<T, String> text) {
+        return new TextRowAdapter<T>(list, 0) {
+            @Override
+            protected String text(T item) {
+                return title.apply(item);
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                T item = items.get(position);
+                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(title.apply(item));
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(text.apply(item));
             }
         };
     }

@@ -18,6 +18,7 @@ import com.tornevo.new_atulya_academy.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.TextRowAdapter;
 import app.handlers.ResultDispatcher;
 import d3.FeedListener;
 
@@ -39,7 +40,7 @@ public class CurrentAffairsFragment extends BaseFragment implements FeedListener
         emptyView = view.findViewById(R.id.no_data_text);
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new PostAdapter());
+        recyclerView.setAdapter(TextRowAdapter.twoLines(posts, FeedDataModel::getTitle, FeedDataModel::getDescription));
         currentAffairsViewModel = new ViewModelProvider(this).get(CurrentAffairsViewModel.class);
         refreshLayout.setOnRefreshListener(new ResultDispatcher(this, 24));
         refreshLayout.setRefreshing(true);
@@ -63,25 +64,5 @@ public class CurrentAffairsFragment extends BaseFragment implements FeedListener
     public void onMessage(String message) {
         refreshLayout.setRefreshing(false);
         super.onMessage(message);
-    }
-
-    final class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
-            return new RecyclerView.ViewHolder(row) { };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            FeedDataModel post = posts.get(position);
-            ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(post.getTitle());
-            ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(post.getDescription());
-        }
-
-        @Override
-        public int getItemCount() {
-            return posts.size();
-        }
     }
 }

@@ -10,22 +10,29 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.Views;
 import com.tornevo.core.activity.EligibilityCalculatorActivity;
 import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
+import com.tornevo.core.activity.FeedActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyHelpActivity;
-import com.tornevo.core.model.FeedDataModel;
 import com.tornevo.core.viewmodel.FeedViewModel;
 import com.tornevo.core.viewmodel.TelegramViewModel;
 import com.tornevo.new_atulya_academy.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +44,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import app.course.ui.HelpFragment;
 import app.course.ui.ProfileFragment;
+import app.course.ui.TelegramFragment;
 import fragments.RequestFormFragment;
 import g3.LoginManager;
 
@@ -55,6 +62,13 @@ public class AccountJobsTest {
     public void backend() throws Exception {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+    }
+
+    /** The home screen records the sign-in in the database stand-in; later tests start without it. */
+    @After
+    public void clearDatabase() {
+        FirebaseDatabase.getInstance().getReference().child("versions").removeValue();
+        FirebaseDatabase.getInstance().getReference().child("userLogins").removeValue();
     }
 
     /** Adds the fragment to a plain screen of the app's theme, as MainActivity's content. */
@@ -165,17 +179,40 @@ public class AccountJobsTest {
         assertEquals("", ((EditText) form.binding.messageInput).getText().toString());
     }
 
-    // J84
+    // J84: the main menu's "Feed" opens the feed, which lists the academy's posts from the server.
     @Test
-    public void feedAndTelegramLinkOfTheCourseLoad() throws Exception {
-        Map<String, Object[]> feed = TestBackend.calls();
-        new FeedViewModel(app).getFeed("1", TestBackend.listener(d3.FeedListener.class, feed), true, 0, false);
-        Map<String, Object[]> telegram = TestBackend.calls();
-        new TelegramViewModel(app).fetch(TestBackend.listener(listeners.TelegramListener.class, telegram), "1", "0");
-        TestBackend.await(() -> feed.containsKey("onFeedLoaded") && telegram.containsKey("onDataLoaded"));
+    public void menuFeedListsThePosts() throws Exception {
+        new LoginManager(app).setUserId("1");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        Views.withText(Views.root(home), "Feed").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedActivity.class.getName(), next.getComponent().getClassName());
 
-        assertEquals("Weekly quiz results are out", ((FeedDataModel) ((List<?>) feed.get("onFeedLoaded")[0]).get(0)).getTitle());
-        assertEquals("https://t.me/example_course_1", telegram.get("onDataLoaded")[0]);
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
+        TestBackend.await(() -> Views.withText(Views.root(feed), "Admissions open for the new batch") != null);
+
+        assertEquals(1, feed.recyclerView.getAdapter().getItemCount());
+        assertTrue(Views.texts(Views.root(feed)).contains("Classes for the new batch begin"));
+    }
+
+    // J84: a course's Telegram tab (with the arguments the folder course gives its tabs) shows the
+    // course's group link, and a tap opens it.
+    @Test
+    public void telegramTabShowsAndOpensTheCourseLink() throws Exception {
+        TelegramFragment tab = new TelegramFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("courseid", "1");
+        arguments.putString("isPurchased", "0");
+        arguments.putBoolean("isFolderCourse", true);
+        tab.setArguments(arguments);
+        host(tab);
+        TestBackend.await(() -> Views.withText(tab.getView(), "https://t.me/example_course_1") != null);
+
+        Views.withText(tab.getView(), "https://t.me/example_course_1").performClick();
+        Intent open = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://t.me/example_course_1", open.getDataString());
     }
 
     @Test
