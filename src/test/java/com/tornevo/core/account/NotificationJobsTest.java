@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,17 +17,18 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.database.FirebaseDatabase;
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.Views;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.firebase.MyFirebaseMessagingService;
-import com.tornevo.core.model.MarketingNotification;
-import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.receiver.DismissNotificationReceiver;
 import com.tornevo.core.receiver.MarketingNotificationReceiver;
-import com.tornevo.core.viewmodel.NotificationViewModel;
 import com.tornevo.new_atulya_academy.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.course.ui.JobNotificationFragment;
+import fragment.NotificationFragment;
 import g3.LoginManager;
 import marketing.MarketingNotifier;
 
@@ -51,6 +56,13 @@ public class NotificationJobsTest {
         TestBackend.start();
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** The home screen records the sign-in in the database stand-in; later tests start without it. */
+    @After
+    public void clearDatabase() {
+        FirebaseDatabase.getInstance().getReference().child("versions").removeValue();
+        FirebaseDatabase.getInstance().getReference().child("userLogins").removeValue();
     }
 
     /** Hands a data message to the messaging service as its host does. */
@@ -100,35 +112,47 @@ public class NotificationJobsTest {
         assertNull(shadowOf(manager).getNotification(153));
     }
 
-    // J80
+    // J80: tapping "Buy" on a course queues an offer reminder; when its alarm goes off the receiver
+    // posts the offer, whose tap opens the course, and counts it.
     @Test
-    public void marketingOfferIsPostedAndCounted() {
-        MarketingNotification offer = new MarketingNotification("Foundation Mathematics", "1", null, PurchaseType.Course, System.currentTimeMillis(), 0, true);
-        MarketingNotifier notifier = new MarketingNotifier(app);
-        notifier.push(offer);
-        notifier.close();
+    public void buyTapSchedulesTheOfferWhichOpensTheCourse() throws Exception {
+        new LoginManager(app).setUserId("1");
+        SliderCourseActivity course = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(app, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
+        TestBackend.await(() -> Views.withText(Views.root(course), "Foundation Mathematics") != null);
+        course.buyCourseLayout.performClick();
 
-        new MarketingNotificationReceiver().onReceive(app, new Intent(app, MarketingNotificationReceiver.class).putExtra("notification", offer));
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(MarketingNotificationReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+        alarm.operation.send();
+        ShadowLooper.idleMainLooper();
 
         Notification posted = shadowOf(manager).getNotification(1);
         assertEquals("Click here to enroll in Foundation Mathematics now.", shadowOf(posted).getContentText().toString());
-        assertEquals(SliderCourseActivity.class.getName(), tapTarget(posted).getComponent().getClassName());
+        Intent target = tapTarget(posted);
+        assertEquals(SliderCourseActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("1", target.getStringExtra("id"));
         MarketingNotifier reread = new MarketingNotifier(app);
         assertEquals(1, reread.getNotifications().get(0).getNoOfNotifications());
         reread.close();
     }
 
-    // J81
+    // J81: pushed messages are stored once each; the home screen's badge counts them and its
+    // Notifications tab lists them.
     @Test
-    public void pushedMessagesAreStoredForTheNotificationList() {
+    public void pushedMessagesAreListedOnTheNotificationsTab() throws Exception {
+        new LoginManager(app).setUserId("1");
         push("notification_id", "154", "title", "Results", "body", "Quiz results are out", "notification_title", "Results", "itemtype", "0");
         push("notification_id", "154", "title", "Results", "body", "Quiz results are out", "notification_title", "Results", "itemtype", "0");
 
-        NotificationViewModel list = new NotificationViewModel(app);
-        assertEquals(1, list.getNotificationEntityList().size());
-        assertEquals("Quiz results are out", list.getNotificationEntityList().get(0).message);
-        assertTrue(list.isNotificationAlreadyPresent(154));
-        assertEquals(2, new LoginManager(app).getUnreadNotificationCount());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("2", home.notificationCount.getText().toString());
+        home.findViewById(R.id.navigation_notifications).performClick();
+        ShadowLooper.idleMainLooper();
+
+        NotificationFragment page = (NotificationFragment) home.getSupportFragmentManager().findFragmentByTag("NotificationFragment");
+        assertEquals(1, page.recyclerView.getAdapter().getItemCount());
+        assertNotNull(Views.withText(page.getView(), "Quiz results are out"));
     }
 
     @Test
