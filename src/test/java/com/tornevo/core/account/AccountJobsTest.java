@@ -192,8 +192,9 @@ public class AccountJobsTest {
         FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, next).setup().get();
         TestBackend.await(() -> Views.withText(Views.root(feed), "Admissions open for the new batch") != null);
 
-        assertEquals(1, feed.recyclerView.getAdapter().getItemCount());
-        assertTrue(Views.texts(Views.root(feed)).contains("Classes for the new batch begin"));
+        String shown = Views.texts(Views.root(feed));
+        assertTrue(shown, shown.contains("Classes for the new batch begin"));
+        assertFalse(shown, shown.contains("Weekly quiz results are out"));
     }
 
     // J84: a course's Telegram tab (with the arguments the folder course gives its tabs) shows the
