@@ -4,16 +4,18 @@ import android.os.Bundle;
 
 import com.tornevo.new_atulya_academy.R;
 
+import app.course.ui.FeedFragment;
 import app.ui.click.BaseActivity;
 
-/** The academy's feed of posts (opened from the main menu); a titled page whose back control returns. */
+/** The academy's feed of posts (opened from the main menu): the feed page of no particular course. */
 public class FeedActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
         setTitle(R.string.title_feed);
-        findViewById(R.id.plain_screen_back).setOnClickListener(view -> onBackPressed());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new FeedFragment()).commit();
+        }
     }
 }
