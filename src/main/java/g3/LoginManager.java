@@ -197,13 +197,10 @@ public class LoginManager {
         preferences.edit().putBoolean(KEY_EXO_PLAYER, enabled).apply();
     }
 
+    /** The app's configuration as DashboardViewModel.configuration stored it in the app's preferences. */
     public ConfigurationModel getConfigurationModel() {
-        String json = get(KEY_CONFIGURATION, null);
+        String json = utils.AppUtils.getDefaultPreferences(context).getString(KEY_CONFIGURATION, null);
         return json == null ? null : new Gson().fromJson(json, ConfigurationModel.class);
-    }
-
-    public void setConfigurationModel(ConfigurationModel model) {
-        put(KEY_CONFIGURATION, new Gson().toJson(model));
     }
 
     /** The stored user as key/value pairs (id, name, email, phone, state). */
