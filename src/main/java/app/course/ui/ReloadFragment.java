@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
+import com.tornevo.core.viewmodel.QuizSolutionViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +32,16 @@ import listeners.TopScorersListener;
 import utils.AppUtils;
 
 /**
- * The daily quiz's rank page: the user's "rank/total", the quiz's top scorers and the pop-ups.
- * reload() asks for all three again (its button goes through ClickDispatcher2 case 24).
+ * The rank page shown once a quiz's responses are saved: the user's "rank/total"
+ * (QuizMainViewModel), the quiz's top scorers and the pop-ups (QuizSolutionViewModel, the quiz
+ * solution's view model). reload() asks for all three again (its button goes through
+ * ClickDispatcher2 case 24).
  */
 public class ReloadFragment extends BaseFragment implements TopScorersListener {
     public QuizRankBinding binding;
     public FragmentActivity activity;
     public QuizMainViewModel viewModel;
+    public QuizSolutionViewModel solutionViewModel;
     public Dialog popUpDialog;
     public PopUpBinding popUpBinding;
     public int quizId;
@@ -54,6 +58,7 @@ public class ReloadFragment extends BaseFragment implements TopScorersListener {
         super.onViewCreated(view, savedInstanceState);
         activity = requireActivity();
         viewModel = new ViewModelProvider(activity).get(QuizMainViewModel.class);
+        solutionViewModel = new ViewModelProvider(activity).get(QuizSolutionViewModel.class);
         quizId = getArguments() != null ? getArguments().getInt("quizId") : 0;
         popUpDialog = new Dialog(activity);
         popUpBinding = PopUpBinding.inflate(getLayoutInflater());
@@ -67,8 +72,8 @@ public class ReloadFragment extends BaseFragment implements TopScorersListener {
 
     public void reload() {
         viewModel.getQuizRank(quizId, loginManager.getUserId(), 0, 10, this);
-        viewModel.fetchQuizTopScorers(this, quizId);
-        viewModel.getPopups(this);
+        solutionViewModel.fetchQuizTopScorers(this, quizId);
+        solutionViewModel.getPopups(this);
     }
 
     public void setLoading(boolean loading) {
