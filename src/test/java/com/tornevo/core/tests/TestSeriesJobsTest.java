@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.Views;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.viewmodel.QuizMainViewModel;
@@ -30,8 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.SliderAdapter;
+import d3.StackListListener;
+import g3.LoginManager;
 import listeners.QuizListener;
-import listeners.TestSeriesSubjectListener;
 
 /** Issue 10: test series, quizzes and results (J43-J51). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +49,30 @@ public class TestSeriesJobsTest {
         TestBackend.start();
     }
 
-    /** J43: the hub fetches my, all and live series and shows the series fragment. */
+    /**
+     * J43, J46, J48 from the start: the home's Test Series tile opens the hub listing the stored
+     * series; a series opens its page with its tests; a paid test stays locked, the free one
+     * starts in TestActivity on its first question.
+     */
     @Test
-    public void hubLoadsTheStoredSeries() throws Exception {
-        TestSeriesActivity screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
-        TestBackend.await(() -> !screen.testSeriesViewModel.getAllTestSeries().isEmpty()
-                && screen.getSupportFragmentManager().findFragmentByTag("TEST_SERIES") != null);
+    public void homeTileLeadsThroughTheHubAndSeriesPageToTheFreeTest() throws Exception {
+        MainActivity home = homeFromTheStart();
+        tap(Views.withText(Views.root(home), "Test Series"));
+        TestSeriesActivity hub = next(home, TestSeriesActivity.class);
+        TestBackend.await(() -> Views.withText(Views.root(hub), "JEE Main Mock Series") != null);
 
-        assertEquals("1", screen.testSeriesViewModel.getAllTestSeries().get(0).getId());
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("TEST_SERIES"));
+        tap(Views.withText(Views.root(hub), "JEE Main Mock Series"));
+        NewTestTitleActivity page = next(hub, NewTestTitleActivity.class);
+        TestBackend.await(() -> Views.withText(Views.root(page), "Free Practice Test") != null);
+        tap(Views.withText(Views.root(page), "Mock Test 1"));
+        assertEquals(page.getString(R.string.test_content_locked), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(page).peekNextStartedActivity());
+
+        tap(Views.withText(Views.root(page), "Free Practice Test"));
+        com.tornevo.core.activity.TestActivity test = next(page, com.tornevo.core.activity.TestActivity.class);
+        android.widget.TextView question = test.findViewById(R.id.test_question_text);
+        TestBackend.await(() -> question.getText().length() > 0);
+        assertTrue(question.getText().toString().startsWith("A body at rest"));
     }
 
     /** J43: buying a series goes to the checkout, which never pays: the failure path is taken. */
@@ -63,11 +85,17 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J44: a slider/notification id opens the series' only subject's tests and closes itself. */
+    /** J44: the home banner's test-series slide opens the series' only subject's tests and closes itself. */
     @Test
-    public void sliderOpensTheTestsOfTheSeries() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SliderTestSeriesActivity.class).putExtra("id", "1").putExtra("is_notification", true);
-        SliderTestSeriesActivity screen = Robolectric.buildActivity(SliderTestSeriesActivity.class, intent).setup().get();
+    public void bannerSlideOpensTheTestsOfTheSeries() throws Exception {
+        MainActivity home = homeFromTheStart();
+        StackListListener tab = (StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+        TestBackend.await(() -> tab.sliderView.getSliderAdapter() != null);
+        SliderAdapter banner = (SliderAdapter) tab.sliderView.getSliderAdapter();
+        SliderAdapter.SliderViewHolder slide = (SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(tab.sliderView);
+        banner.onBindViewHolder(slide, 3);
+        slide.container.performClick();
+        SliderTestSeriesActivity screen = next(home, SliderTestSeriesActivity.class);
         TestBackend.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -76,18 +104,19 @@ public class TestSeriesJobsTest {
         assertEquals(true, screen.isFinishing());
     }
 
-    /** J45: the subject grid shows the subjects the series screen loaded, under the series title. */
+    /** J45: a series with two subjects opens the subject grid from the hub; a subject opens its tests. */
     @Test
-    public void subjectGridShowsTheLoadedSubjects() throws Exception {
-        Map<String, Object[]> calls = TestBackend.calls();
-        new TestSeriesViewModel(RuntimeEnvironment.getApplication()).fetchTestSeriesSlider(TestBackend.listener(TestSeriesSubjectListener.class, calls), "1");
-        TestBackend.await(() -> calls.containsKey("onSubjectsLoaded"));
+    public void hubSeriesWithTwoSubjectsOpensTheSubjectGrid() throws Exception {
+        TestSeriesActivity hub = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
+        TestBackend.await(() -> Views.withText(Views.root(hub), "NEET Biology Series") != null);
+        tap(Views.withText(Views.root(hub), "NEET Biology Series"));
+        TestSeriesSubjectActivity grid = next(hub, TestSeriesSubjectActivity.class);
+        assertTrue(Views.texts(Views.root(grid)).contains(" | NEET Biology Series | Botany | Zoology"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestSeriesSubjectActivity.class).putExtra("type", "test").putExtra("testid", 1);
-        TestSeriesSubjectActivity screen = Robolectric.buildActivity(TestSeriesSubjectActivity.class, intent).setup().get();
-
-        RecyclerView subjects = screen.findViewById(R.id.subject_recycler);
-        assertEquals(1, subjects.getAdapter().getItemCount());
+        tap(Views.withText(Views.root(grid), "Zoology"));
+        Intent tests = shadowOf(grid).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName(), tests.getComponent().getClassName());
+        assertEquals("622", tests.getStringExtra("subjectId"));
     }
 
     /** J47: the quiz series screen lists the stored quiz series; a tap opens the series' quiz titles. */
@@ -233,6 +262,31 @@ public class TestSeriesJobsTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), offline.get("onMessage")[0]);
         assertEquals(false, offline.containsKey("setQuizExams"));
+    }
+
+    /** The signed-in user's home, as the launcher opens it with the tiles the store ships. */
+    private static MainActivity homeFromTheStart() throws Exception {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MainActivity home = next(splash, MainActivity.class);
+        TestBackend.await(() -> Views.withText(Views.root(home), "Test Series") != null);
+        return home;
+    }
+
+    /** The screen the given one starts next, opened with its intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        TestBackend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the view the user sees, through the clickable row or item holding it. */
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static String storeText() {
