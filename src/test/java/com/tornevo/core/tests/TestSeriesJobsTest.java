@@ -216,13 +216,18 @@ public class TestSeriesJobsTest {
         assertEquals(1, ((app.course.ui.TopScorersFragment) screen.getSupportFragmentManager().findFragmentById(R.id.test_solution_container)).adapter.getItemCount());
     }
 
-    /** J50: a quiz linked to a video is answered question by question, scored, and its responses saved. */
+    /**
+     * J50: the player's quiz button of a video linked to a quiz opens the quiz, which is answered
+     * question by question, scored, and its responses saved.
+     */
     @Test
     public void videoQuizIsAnsweredScoredAndSaved() throws Exception {
-        com.tornevo.core.model.QuizTitleModel quiz = new com.google.gson.Gson().fromJson(
-                "{\"id\":\"101\",\"exam\":\"101\",\"title\":\"Daily Quiz: Kinematics\",\"totalquestion\":\"2\"}", com.tornevo.core.model.QuizTitleModel.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.VideoQuizAttemptActivity.class).putExtra("quizTitleModel", quiz);
-        com.tornevo.core.activity.VideoQuizAttemptActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, intent).setup().get();
+        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
+                com.tornevo.core.model.AllRecordModel.class));
+        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
+        player.binding.attemptQuiz.performClick();
+        com.tornevo.core.activity.VideoQuizAttemptActivity screen = next(player, com.tornevo.core.activity.VideoQuizAttemptActivity.class);
         android.widget.TextView question = screen.findViewById(R.id.video_quiz_question);
         TestBackend.await(() -> question.getText().toString().startsWith("A ball"));
 
