@@ -11,8 +11,8 @@ import g3.LoginManager;
 /**
  * The app's feature switches and the server configuration (not part of the Paytm SDK: the class
  * only stands in this package). The switches are fixed for this build of the app; the
- * configuration is the one the server last sent (DashboardViewModel.fetchConfiguration stores it
- * through LoginManager). The descriptive names (getConfig, isConfigAvailable, ...) are the same
+ * configuration is the one the server last sent (DashboardViewModel.configuration stores it
+ * in the app's preferences; LoginManager reads it). The descriptive names (getConfig, isConfigAvailable, ...) are the same
  * members under the names some callers use.
  */
 public final class e_2 implements com.google.firebase.database.ValueEventListener {
