@@ -23,6 +23,7 @@ import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.FolderCoursesContentsActivity;
 import com.tornevo.core.activity.FolderFreeCourseActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import app.adapter.SliderAdapter;
+import d3.StackListListener;
 import g3.LoginManager;
 
 /** The folder courses (issue 8), run against the backend stand-in. */
@@ -110,20 +113,73 @@ public class FolderCourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Buy") == null);
     }
 
-    // J29: the course page by id (notification, slider) shows the course, not bought, with its
+    /**
+     * From the start: the home screen's banner, whose folder-course slide (type flag 7) opens the
+     * folder course page by the slide's item id.
+     */
+    private FolderNewCourseDetailActivity openFolderSlideFromHome() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StackListListener homeTab = (StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+        TestBackend.await(() -> homeTab.sliderView.getSliderAdapter() != null);
+        SliderAdapter banner = (SliderAdapter) homeTab.sliderView.getSliderAdapter();
+        SliderAdapter.SliderViewHolder slide = (SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(homeTab.sliderView);
+        banner.onBindViewHolder(slide, 3);
+        slide.container.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(FolderNewCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        FolderNewCourseDetailActivity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, next).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Folder Physics Course") != null);
+        return screen;
+    }
+
+    // J29 from the start: the banner's folder-course slide opens the course, not bought, with its
     // price; checkout by the gateway never completes here: the payment stand-in answers with the
     // gateway's error, and the screen reports the failed transaction.
     @Test
     public void checkoutEndsInTheGatewayError() throws Exception {
-        FolderNewCourseDetailActivity screen = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, new Intent(context, FolderNewCourseDetailActivity.class).putExtra("id", "1")).setup().get();
-        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
-        assertTrue(texts(root(screen)), texts(root(screen)).contains("₹ 4999/-"));
+        FolderNewCourseDetailActivity screen = openFolderSlideFromHome();
+        assertTrue(texts(root(screen)), texts(root(screen)).contains("₹ 1499/-"));
         screen.binding.buttonView.performClick();
         TestBackend.await(() -> false);
         screen.paymentsBinding.razorpayOption.performClick();
         TestBackend.await(() -> context.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J29 and J31 from the start: a bought folder course (bought here by the test: the shipped
+    // store holds no purchase) shows "View Course", which opens its folder tree at the top folder's
+    // lectures.
+    @Test
+    public void boughtSlideCourseOpensItsFolderTree() throws Exception {
+        com.google.gson.JsonObject course = storedCourse("61");
+        course.addProperty("isPaid", "1");
+        try {
+            FolderNewCourseDetailActivity detail = openFolderSlideFromHome();
+            assertEquals("View Course", ((android.widget.TextView) detail.binding.buttonView).getText().toString());
+            detail.binding.buttonView.performClick();
+            Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
+            Activity contents = Robolectric.buildActivity(FolderCoursesContentsActivity.class, next).setup().get();
+            TestBackend.await(() -> withText(root(contents), "Newton's Laws, lecture 1") != null);
+
+            assertNotNull(texts(root(contents)), withText(root(contents), "Newton's Laws, lecture 1"));
+        } finally {
+            course.addProperty("isPaid", "0");
+        }
+    }
+
+    /** The stored course record of the backend stand-in, as its server holds it. */
+    private static com.google.gson.JsonObject storedCourse(String id) throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        synchronized (backend.BackendServer.class) {
+            for (com.google.gson.JsonElement record : ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections").getAsJsonArray("courses")) {
+                if (id.equals(record.getAsJsonObject().get("id").getAsString())) {
+                    return record.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no stored course " + id);
     }
 
     // J29: the detail of the selected folder course, not bought, offers the purchase.

@@ -164,7 +164,7 @@ public class HomeJobsTest {
 
         assertTrue(fragment.sliderView.getSliderAdapter() instanceof SliderAdapter);
         SliderAdapter banner = (SliderAdapter) fragment.sliderView.getSliderAdapter();
-        assertEquals(3, banner.getCount());
+        assertEquals(4, banner.getCount());
         assertEquals("New batch starts Monday", home.appViewModel.getSliderData().get(0).getTitle());
 
         // J61: the YouTube slide (type flag 3) opens the YouTube player with its link.
