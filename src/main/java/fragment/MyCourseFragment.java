@@ -97,6 +97,16 @@ public class MyCourseFragment extends BaseFragment implements CourseListListener
         }
     }
 
+    /** A row tap: folder-wise courses open in their tabs, as MainActivity.openCourseDetails opens them. */
+    @Override
+    public void openCourse(CourseModel course, String courseId, String testSeriesId, String isPaid) {
+        if ("1".equals(course.getFolderWiseCourse())) {
+            onItemOpened(course);
+        } else {
+            super.openCourse(course, courseId, testSeriesId, isPaid);
+        }
+    }
+
     @Override
     public void onItemDeleted(CourseModel course) {
     }

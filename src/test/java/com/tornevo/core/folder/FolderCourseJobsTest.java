@@ -168,6 +168,67 @@ public class FolderCourseJobsTest {
         }
     }
 
+    // J30 from the start: a folder course the user bought (bought here by the test, with the demo
+    // code the institute gave) is listed among the user's courses, which the course page shows
+    // once its demo code is verified; it opens as tabs without the demo and with its tests.
+    @Test
+    public void boughtFolderCourseOpensAsTabsFromMyCourses() throws Exception {
+        com.google.gson.JsonObject code = storeRecord("verify_demo", "{\"id\":\"6103\",\"user_id\":\"1\",\"item_id\":\"3\",\"item_type\":\"1\",\"code\":\"6161\"}");
+        com.google.gson.JsonObject bought = storeRecord("purchased_courses", "{\"id\":\"61\",\"user_id\":\"1\",\"course_name\":\"Folder Physics Course\",\"isPaid\":\"1\",\"folder_wise_course\":\"1\",\"test_series_id\":\"1\"}");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StackListListener homeTab = (StackListListener) home.getSupportFragmentManager().findFragmentByTag("StackListListener");
+            TestBackend.await(() -> homeTab.sliderView.getSliderAdapter() != null);
+            SliderAdapter banner = (SliderAdapter) homeTab.sliderView.getSliderAdapter();
+            SliderAdapter.SliderViewHolder slide = (SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(homeTab.sliderView);
+            banner.onBindViewHolder(slide, 2);
+            slide.container.performClick();
+            com.tornevo.core.activity.SliderCourseActivity course = Robolectric.buildActivity(com.tornevo.core.activity.SliderCourseActivity.class,
+                    Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+            TestBackend.await(() -> withText(root(course), "Request demo") != null);
+            course.findViewById(R.id.request_demo).performClick();
+            TestBackend.await(() -> course.otpView != null);
+            course.otpView.setOTP("6161");
+            course.otpSubmitView.performClick();
+            TestBackend.await(() -> withText(root(course), "Folder Physics Course") != null);
+            row(withText(root(course), "Folder Physics Course")).performClick();
+            Intent next = Shadows.shadowOf(course).getNextStartedActivity();
+            assertEquals(FolderCourseTabContentsActivity.class.getName(), next.getComponent().getClassName());
+            Activity tabs = Robolectric.buildActivity(FolderCourseTabContentsActivity.class, next).setup().get();
+            TestBackend.await(() -> false);
+
+            String shown = texts(root(tabs));
+            assertTrue(shown, withText(root(tabs), "Demo") == null);
+            assertTrue(shown, withText(root(tabs), "Test") != null);
+        } finally {
+            removeRecord("verify_demo", code);
+            removeRecord("purchased_courses", bought);
+        }
+    }
+
+    private static com.google.gson.JsonObject collections() throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
+    }
+
+    private static com.google.gson.JsonObject storeRecord(String collection, String json) throws Exception {
+        com.google.gson.JsonObject record = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        synchronized (backend.BackendServer.class) {
+            if (!collections().has(collection)) {
+                collections().add(collection, new com.google.gson.JsonArray());
+            }
+            collections().getAsJsonArray(collection).add(record);
+        }
+        return record;
+    }
+
+    private static void removeRecord(String collection, com.google.gson.JsonObject record) throws Exception {
+        synchronized (backend.BackendServer.class) {
+            collections().getAsJsonArray(collection).remove(record);
+        }
+    }
+
     /** The stored course record of the backend stand-in, as its server holds it. */
     private static com.google.gson.JsonObject storedCourse(String id) throws Exception {
         java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
@@ -203,18 +264,6 @@ public class FolderCourseJobsTest {
 
         String shown = texts(root(screen));
         assertTrue(shown, shown.contains("Demo"));
-    }
-
-    // J30: a bought course with a test series opens without the demo tab, with a test tab.
-    @Test
-    public void boughtCourseOpensWithoutDemoAndWithTests() throws Exception {
-        selectCourse("{\"id\":\"81\",\"course_name\":\"JEE Main Crash Course\",\"is_paid\":\"1\",\"test_series_id\":\"1\"}");
-        Activity screen = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
-        TestBackend.await(() -> false);
-
-        String shown = texts(root(screen));
-        assertTrue(shown, withText(root(screen), "Demo") == null);
-        assertTrue(shown, withText(root(screen), "Test") != null);
     }
 
     // J31: the course's folder tree opens at its root folder and shows what it holds.
