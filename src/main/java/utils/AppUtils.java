@@ -772,12 +772,13 @@ public final class AppUtils {
 
     /**
      * The tabs of a folder course, in order: a demo tab first while the course is not bought,
-     * then recorded, live and upcoming, and a test tab when the course has a test series.
+     * then recorded, live and upcoming, a test tab when the course has a test series, and the
+     * course's Telegram link and feed once it is bought.
      */
     public static PurchasedTabOrderingClass getPurchasedTabOrdering(String testSeriesId, Object isPaid, Object course) {
         boolean paid = "1".equals(String.valueOf(isPaid)) || "true".equalsIgnoreCase(String.valueOf(isPaid));
         boolean hasTest = !isBlank(testSeriesId) && !"0".equals(testSeriesId) && !"-1".equals(testSeriesId);
-        return new PurchasedTabOrderingClass(!paid, true, true, hasTest, false, false, false, false, false, false, false, false, false, false);
+        return new PurchasedTabOrderingClass(!paid, true, true, hasTest, false, false, paid, false, false, paid, false, false, false, false);
     }
 
     // ---- YouTube ----

@@ -170,7 +170,7 @@ public class FolderCourseJobsTest {
 
     // J30 from the start: a folder course the user bought (bought here by the test, with the demo
     // code the institute gave) is listed among the user's courses, which the course page shows
-    // once its demo code is verified; it opens as tabs without the demo and with its tests.
+    // once its demo code is verified; it opens as tabs without the demo, with its tests, Telegram link and feed.
     @Test
     public void boughtFolderCourseOpensAsTabsFromMyCourses() throws Exception {
         com.google.gson.JsonObject code = storeRecord("verify_demo", "{\"id\":\"6103\",\"user_id\":\"1\",\"item_id\":\"3\",\"item_type\":\"1\",\"code\":\"6161\"}");
@@ -200,6 +200,7 @@ public class FolderCourseJobsTest {
             String shown = texts(root(tabs));
             assertTrue(shown, withText(root(tabs), "Demo") == null);
             assertTrue(shown, withText(root(tabs), "Test") != null);
+            assertTrue(shown, withText(root(tabs), "Telegram") != null && withText(root(tabs), "Feed") != null);
         } finally {
             removeRecord("verify_demo", code);
             removeRecord("purchased_courses", bought);
