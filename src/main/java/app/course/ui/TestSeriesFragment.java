@@ -27,7 +27,8 @@ import listener.TestTitleFragmentListener;
 
 /**
  * All test series (TestSeriesViewModel.fetchAllTestSeries), under the title the host passes. A tap
- * selects a series; inside TestSeriesActivity its subjects open (loadSubjects).
+ * selects a series; inside TestSeriesActivity its subjects open (loadSubjects), and the live series
+ * (LiveTestSeriesFragment) are listed below.
  */
 public class TestSeriesFragment extends BaseFragment implements TestSeriesFragmentListener, TestSeriesAdapter.Listener, TestTitleFragmentListener {
     public String title;
@@ -63,6 +64,10 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesFragme
         super.onViewCreated(view, savedInstanceState);
         testSeriesViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
         viewModel = testSeriesViewModel;
+        // Inside the test-series screen the live series are listed below, where a tap opens their purchase.
+        if (getActivity() instanceof TestSeriesActivity && savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.live_test_series_container, new com.tornevo.core.fragment.LiveTestSeriesFragment()).commit();
+        }
         if (testSeriesViewModel.getAllTestSeries() == null || testSeriesViewModel.getAllTestSeries().isEmpty()) {
             testSeriesViewModel.fetchAllTestSeries(this);
         } else {

@@ -75,11 +75,14 @@ public class TestSeriesJobsTest {
         assertTrue(question.getText().toString().startsWith("A body at rest"));
     }
 
-    /** J43: buying a series goes to the checkout, which never pays: the failure path is taken. */
+    /** J43: a live series of the hub opens its purchase sheet; the checkout never pays: the failure path is taken. */
     @Test
     public void buyingASeriesEndsInTheFailedPayment() throws Exception {
         TestSeriesActivity screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
-        screen.startTestSeriesPurchase(1, 1, "JEE Main Mock Series", "999");
+        TestBackend.await(() -> screen.findViewById(R.id.live_test_series_container) != null
+                && Views.withText(screen.findViewById(R.id.live_test_series_container), "NEET Biology Series") != null);
+        tap(Views.withText(screen.findViewById(R.id.live_test_series_container), "NEET Biology Series"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.pay_button).performClick();
         TestBackend.await(() -> ShadowToast.getLatestToast() != null);
 
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
