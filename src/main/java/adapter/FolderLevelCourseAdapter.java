@@ -22,7 +22,7 @@ import utils.AppUtils;
  * One level of the folder course tree as a list: a folder opens the next level, a bought course
  * (isPaid "1") opens its tabs, any other course its detail page.
  */
-public final class FolderLevelCourseAdapter extends RecyclerView.Adapter<FolderLevelCourseAdapter.ViewHolder> {
+public class FolderLevelCourseAdapter extends RecyclerView.Adapter<FolderLevelCourseAdapter.ViewHolder> {
 
     public interface CourseListener {
         void onFolderClick(CourseModel folder);
@@ -56,7 +56,7 @@ public final class FolderLevelCourseAdapter extends RecyclerView.Adapter<FolderL
         }
         boolean folder = "folder".equalsIgnoreCase(model.getType());
         holder.price.setVisibility(folder ? View.GONE : View.VISIBLE);
-        holder.price.setText(folder ? "" : "₹ " + model.getPrice());
+        holder.price.setText(folder ? "" : priceText(model));
         holder.action.setText(folder ? "Open" : "1".equals(model.getIsPaid()) ? "View Course" : "View Details");
         View.OnClickListener click = v -> {
             if (folder) {
@@ -69,6 +69,11 @@ public final class FolderLevelCourseAdapter extends RecyclerView.Adapter<FolderL
         };
         holder.itemView.setOnClickListener(click);
         holder.action.setOnClickListener(click);
+    }
+
+    /** The price shown under a course. */
+    protected CharSequence priceText(CourseModel model) {
+        return "₹ " + model.getPrice();
     }
 
     @Override

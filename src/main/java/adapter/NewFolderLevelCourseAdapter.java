@@ -4,97 +4,26 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.new_atulya_academy.R;
-
-import java.util.ArrayList;
-
-import utils.AppUtils;
 
 /**
  * One level of the folder course tree in the new look (price over the struck MRP): a folder opens the next level, a bought course
  * (isPaid "1") opens its tabs, any other course its detail page.
  */
-public final class NewFolderLevelCourseAdapter extends RecyclerView.Adapter<NewFolderLevelCourseAdapter.ViewHolder> {
+public final class NewFolderLevelCourseAdapter extends FolderLevelCourseAdapter {
 
-    public interface CourseListener {
-        void onFolderClick(CourseModel folder);
-
-        void onCourseClick(CourseModel model);
-
-        void onCourseTabClick(CourseModel model);
+    public interface CourseListener extends FolderLevelCourseAdapter.CourseListener {
     }
-
-    public final Context context;
-    public final CourseListener listener;
-    public ArrayList<CourseModel> courses = new ArrayList<>();
 
     public NewFolderLevelCourseAdapter(Context context, CourseListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_level_course_item, parent, false));
+        super(context, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        CourseModel model = courses.get(position);
-        holder.name.setText(model.getCourseName());
-        if (!AppUtils.isNullOrEmpty(model.getCourseThumbnail())) {
-            AppUtils.loadImage(context, holder.thumbnail, model.getCourseThumbnail());
-        }
-        boolean folder = "folder".equalsIgnoreCase(model.getType());
-        holder.price.setVisibility(folder ? View.GONE : View.VISIBLE);
-        if (!folder) {
-            SpannableString mrp = new SpannableString("₹ " + model.getMrp());
-            mrp.setSpan(new StrikethroughSpan(), 0, mrp.length(), 0);
-            holder.price.setText(TextUtils.concat("₹ " + model.getPrice() + "  ", mrp));
-        }
-        holder.action.setText(folder ? "Open" : "1".equals(model.getIsPaid()) ? "View Course" : "View Details");
-        View.OnClickListener click = v -> {
-            if (folder) {
-                listener.onFolderClick(model);
-            } else if ("1".equals(model.getIsPaid())) {
-                listener.onCourseTabClick(model);
-            } else {
-                listener.onCourseClick(model);
-            }
-        };
-        holder.itemView.setOnClickListener(click);
-        holder.action.setOnClickListener(click);
-    }
-
-    @Override
-    public int getItemCount() {
-        return courses.size();
-    }
-
-    public static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView thumbnail;
-        final TextView name;
-        final TextView price;
-        final Button action;
-
-        ViewHolder(View view) {
-            super(view);
-            thumbnail = view.findViewById(R.id.folder_level_thumbnail);
-            name = view.findViewById(R.id.folder_level_name);
-            price = view.findViewById(R.id.folder_level_price);
-            action = view.findViewById(R.id.folder_level_action);
-        }
+    protected CharSequence priceText(CourseModel model) {
+        SpannableString mrp = new SpannableString("₹ " + model.getMrp());
+        mrp.setSpan(new StrikethroughSpan(), 0, mrp.length(), 0);
+        return TextUtils.concat("₹ " + model.getPrice() + "  ", mrp);
     }
 }
