@@ -43,13 +43,20 @@ public class FeedFragment extends BaseFragment implements FeedListener {
         emptyView = view.findViewById(R.id.no_data_text);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(TextRowAdapter.twoLines(posts, FeedDataModel::getTitle, FeedDataModel::getDescription));
-        feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
-        refreshLayout.setOnRefreshListener(this::loadFeed);
+        refreshLayout.setOnRefreshListener(refreshListener());
         loadFeed();
         return view;
     }
 
-    private void loadFeed() {
+    /** What pulling the list down runs. */
+    protected SwipeRefreshLayout.OnRefreshListener refreshListener() {
+        return this::loadFeed;
+    }
+
+    protected void loadFeed() {
+        if (feedViewModel == null) {
+            feedViewModel = new ViewModelProvider(this).get(FeedViewModel.class);
+        }
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
         refreshLayout.setRefreshing(true);
         feedViewModel.getFeed(arguments.getString("courseid", "0"), this, true, 0, arguments.getBoolean("isFolderCourse", false));

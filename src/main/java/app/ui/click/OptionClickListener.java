@@ -9,7 +9,7 @@ import com.tornevo.core.activity.LivePlayer2Activity;
  * A live quiz option row: answers the question with the option's 1-based number. The action says
  * which screen holds the quiz: 0 ExoLiveActivity, 1 and 2 LivePlayer2Activity.
  */
-public final class OptionClickListener implements View.OnClickListener {
+public class OptionClickListener implements View.OnClickListener {
     private final Object screen;
     private final int option;
     private final int action;
