@@ -20,26 +20,30 @@ import com.google.gson.Gson;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.SearchViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import listener.CourseListListener;
 import listener.InstructorListener;
+import listeners.SearchListener;
 
 /**
  * The selected instructor's page (SELECTED_INSTRUCTOR): picture, name, description and the
- * instructor's courses, with a search over those courses (refreshResults shows the matches;
- * clearing goes back to the page). A bought course opens in MyCourseActivity, any other one in the
+ * instructor's courses, with a search over those courses (refreshResults asks the server,
+ * SearchViewModel.search, and shows the courses found; clearing goes back to the page). A bought course opens in MyCourseActivity, any other one in the
  * course detail.
  */
-public class CourseSearchFragment extends BaseFragment implements InstructorListener, CourseListListener, CourseListAdapter.CourseListListener {
+public class CourseSearchFragment extends BaseFragment implements InstructorListener, CourseListListener, CourseListAdapter.CourseListListener, SearchListener {
 
     public CourseSearchBinding binding;
     public CourseViewModel viewModel;
+    public SearchViewModel searchViewModel;
+    public TextView noDataText;
     public String instructorId;
     public View loadingView;
     public TextView nameView;
@@ -64,6 +68,7 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
         pictureView = view.findViewById(R.id.instructor_picture);
         descriptionView = view.findViewById(R.id.instructor_description);
         readMoreView = view.findViewById(R.id.read_more);
+        noDataText = view.findViewById(R.id.no_data_text);
         coursesAdapter = new CourseListAdapter(this, true);
         resultsAdapter = new CourseListAdapter(this, true);
         coursesAdapter.activity = this;
@@ -80,25 +85,71 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
             return false;
         });
         viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        searchViewModel = new ViewModelProvider(requireActivity()).get(SearchViewModel.class);
         InstructorDataItem instructor = new Gson().fromJson(sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), InstructorDataItem.class);
         instructorId = instructor == null ? null : instructor.getId();
         viewModel.getSelectedInstructor(this);
         viewModel.getInstructorCourses(this, instructorId);
     }
 
-    /** Shows the instructor's courses whose name contains the search text. */
+    /** Searches the instructor's courses for the typed text; the answer comes to the listener below. */
     public void refreshResults() {
-        String query = ((EditText) binding.searchInput).getText().toString().trim().toLowerCase(Locale.ROOT);
-        List<CourseModel> matches = new ArrayList<>();
-        for (CourseModel course : courses) {
-            if (course.getCourseName() != null && course.getCourseName().toLowerCase(Locale.ROOT).contains(query)) {
-                matches.add(course);
-            }
-        }
+        String query = ((EditText) binding.searchInput).getText().toString().trim();
+        searchViewModel.search(this, new SearchRequestModel(query, getClass().getSimpleName(), null, null, null, 0, instructorId));
+    }
+
+    /** A search began: the results page replaces the instructor's page. */
+    @Override
+    public void showLoading() {
         resultsAdapter.items.clear();
-        resultsAdapter.addItems(matches);
+        resultsAdapter.notifyDataSetChanged();
+        noDataText.setVisibility(View.GONE);
         binding.mainLayout.setVisibility(View.GONE);
         ((FrameLayout) binding.searchLayout).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCourses(Object data) {
+        if (data != null) {
+            resultsAdapter.addItems((List<CourseModel>) data);
+        }
+    }
+
+    @Override
+    public void onCoursesWithFolder(Object data) {
+        onCourses(data);
+    }
+
+    /** No result found, no connection or a server error, in the results page. */
+    @Override
+    public void onMessage(String message) {
+        super.onMessage(message);
+        noDataText.setText(message);
+        noDataText.setVisibility(View.VISIBLE);
+    }
+
+    /** The search asks for the first page only. */
+    @Override
+    public void onEndOfResults() {
+    }
+
+    // The instructor's page lists courses; recorded classes, test series and products found are
+    // not shown here.
+    @Override
+    public void onFreeRecords(Object data) {
+    }
+
+    @Override
+    public void onPaidRecords(Object data) {
+    }
+
+    @Override
+    public void onTestSeries(Object data) {
+    }
+
+    @Override
+    public void onProducts(Object data) {
     }
 
     @Override

@@ -1,32 +1,39 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.SearchRequestModel;
+import com.tornevo.core.viewmodel.SearchViewModel;
+import com.tornevo.new_atulya_academy.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import app.ui.click.BaseActivity;
-import utils.AppUtils;
+import listeners.StoreSearchListener;
 
 /**
- * Searches the store's products (the list StoreViewModel cached as STORE_LIST_DATA) by title.
+ * Searches the store's products by the typed text (SearchViewModel.storeSearch) and lists the
+ * titles found; a search with no product found says so.
  */
-public class StoreSearchActivity extends BaseActivity {
-
-    public static final int PAGE_SIZE = 20;
+public class StoreSearchActivity extends BaseActivity implements StoreSearchListener {
 
     public EditText searchInput;
     public ListView resultList;
+    public TextView messageView;
+    public SearchViewModel searchViewModel;
     public final List<ProductDataItem> results = new ArrayList<>();
+    /** The start of the page asked for last (0 = a new search). */
+    public int start;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,32 +47,53 @@ public class StoreSearchActivity extends BaseActivity {
             performSearch(0);
             return true;
         });
+        messageView = new TextView(this);
+        messageView.setVisibility(View.GONE);
         resultList = new ListView(this);
         root.addView(searchInput);
+        root.addView(messageView);
         root.addView(resultList);
         setContentView(root);
+        searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
     }
 
-    /** Lists the page-th page (PAGE_SIZE titles each) of the products whose title holds the typed text. */
-    public void performSearch(int page) {
-        String query = searchInput.getText().toString().trim().toLowerCase(Locale.ROOT);
-        List<ProductDataItem> products = new Gson().fromJson(
-                AppUtils.getSharedPreferences(this).getString("STORE_LIST_DATA", "[]"),
-                new TypeToken<List<ProductDataItem>>() { }.getType());
-        List<ProductDataItem> matches = new ArrayList<>();
-        if (products != null) {
-            for (ProductDataItem product : products) {
-                if (product.getTitle() != null && product.getTitle().toLowerCase(Locale.ROOT).contains(query)) {
-                    matches.add(product);
-                }
-            }
+    /** Asks the server for the products matching the typed text, from the start-th on. */
+    public void performSearch(int start) {
+        this.start = start;
+        searchViewModel.storeSearch(this, new SearchRequestModel(searchInput.getText().toString().trim(),
+                getClass().getSimpleName(), null, null, null, start, null));
+    }
+
+    @Override
+    public void showLoading() {
+        showLoader();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoader();
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onProductsLoaded(Object data) {
+        if (start == 0) {
+            results.clear();
         }
-        results.clear();
-        results.addAll(matches.subList(Math.min(page * PAGE_SIZE, matches.size()), Math.min((page + 1) * PAGE_SIZE, matches.size())));
+        if (data != null) {
+            results.addAll((List<ProductDataItem>) data);
+        }
         List<String> titles = new ArrayList<>();
         for (ProductDataItem product : results) {
             titles.add(product.getTitle());
         }
         resultList.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        messageView.setText(R.string.no_result_found);
+        messageView.setVisibility(results.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The view model has shown why (no connection, server error) as a toast. */
+    @Override
+    public void onError() {
     }
 }

@@ -22,6 +22,8 @@ import com.tornevo.core.activity.CourseExploreActivity;
 import app.course.ui.VideoCourseDetailFragment;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -232,16 +234,62 @@ public class CourseJobsTest {
         assertEquals("R. Sharma", ((InstructorDataItem) found.get(0)).getName());
     }
 
-    // A course search the store holds nothing for: the stand-in answers 404 and the code shows
-    // its server message.
+    // A course search the store holds nothing for: the stand-in answers empty lists and the code
+    // says no result was found.
     @Test
-    public void courseSearchWithNothingStoredShowsTheServerMessage() throws Exception {
+    public void courseSearchWithNothingStoredSaysNoResultFound() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
         SearchRequestModel request = new SearchRequestModel("algebra", "COURSE", null, null, null, 0, null);
         new SearchViewModel(RuntimeEnvironment.getApplication()).search(TestBackend.listener(SearchListener.class, calls), request);
         TestBackend.await(() -> calls.containsKey("onMessage"));
 
-        assertEquals(context.getString(R.string.server_error), calls.get("onMessage")[0]);
+        assertEquals(context.getString(R.string.no_result_found), calls.get("onMessage")[0]);
+    }
+
+    // J24: once the configuration (TOOLBAR_SEARCH "1") is stored, the home toolbar's search opens
+    // the store search, which lists the products the server finds for the typed text.
+    @Test
+    public void homeToolbarSearchListsTheStoreProductsFound() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.await(() -> com.paytm.pgsdk.e_2.g2());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.search_holder).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(StoreSearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        StoreSearchActivity search = Robolectric.buildActivity(StoreSearchActivity.class, opened).setup().get();
+        search.searchInput.setText("algebra");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> withText(root(search), "Algebra workbook (print)") != null);
+        assertTrue(texts(root(search)), withText(root(search), "Algebra workbook (print)") != null);
+
+        search.searchInput.setText("chemistry");
+        search.searchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> withText(root(search), context.getString(R.string.no_result_found)) != null);
+        assertTrue(texts(root(search)), withText(root(search), context.getString(R.string.no_result_found)) != null);
+        assertTrue(withText(root(search), "Algebra workbook (print)") == null);
+    }
+
+    // J24: the instructor's page (the course explore screen a search result opens) searches the
+    // instructor's courses on the server and lists those found. Nothing in the program selects an
+    // instructor or opens the course list with screenName SEARCH; the test does both.
+    @Test
+    public void instructorPageSearchListsTheCoursesFound() throws Exception {
+        InstructorDataItem instructor = new Gson().fromJson("{\"id\":\"71\",\"name\":\"R. Sharma\"}", InstructorDataItem.class);
+        new CourseViewModel(RuntimeEnvironment.getApplication()).setSelectedInstructor(instructor);
+        Activity catalogue = Robolectric.buildActivity(CategorizedCourseActivity.class,
+                new Intent(context, CategorizedCourseActivity.class).putExtra("screenName", "SEARCH")).setup().get();
+        Intent opened = shadowOf(catalogue).getNextStartedActivity();
+        assertEquals(CourseExploreActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity explore = Robolectric.buildActivity(CourseExploreActivity.class, opened).setup().get();
+        TestBackend.await(() -> withText(root(explore), "R. Sharma") != null);
+        android.widget.EditText input = explore.findViewById(R.id.search_input);
+        input.setText("calculus");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestBackend.await(() -> withText(root(explore), "Calculus with R. Sharma") != null);
+
+        assertTrue(texts(root(explore)), withText(root(explore), "Calculus with R. Sharma") != null);
     }
 
     // Offline, the catalogue asks for a connection and sends nothing.
