@@ -27,7 +27,8 @@ import java.util.Map;
 
 /**
  * Serves every path as a method named in the store's "methods" table. A read answers the records
- * of its collection whose filter fields equal the request's values, wrapped as the table says (none: 404, or an empty list where the method says "empty": 200); a
+ * of its collection whose filter fields equal the request's values (and whose "contains" fields hold
+ * the request's text, ignoring case: a search), wrapped as the table says (none: 404, or an empty list where the method says "empty": 200); a
  * write stores what it gets and answers with it. Sign-in, sign-up and OTP work on the "users"
  * collection. The store file (stubs/backend/store.json, or the system property backend.store) is
  * read at start and written back after each write.
@@ -178,6 +179,15 @@ public final class BackendServer {
     }
 
     private static boolean matches(JsonObject record, JsonObject method, JsonObject params) {
+        if (method.has("contains")) {
+            for (Map.Entry<String, JsonElement> f : method.getAsJsonObject("contains").entrySet()) {
+                String text = params.has(f.getKey()) && !params.get(f.getKey()).isJsonNull() ? params.get(f.getKey()).getAsString().toLowerCase() : "";
+                JsonElement value = record.get(f.getValue().getAsString());
+                if (value == null || value.isJsonNull() || !value.getAsString().toLowerCase().contains(text)) {
+                    return false;
+                }
+            }
+        }
         if (!method.has("filter")) {
             return true;
         }
