@@ -6,20 +6,24 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.MyCourseViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import app.ui.click.BaseActivity;
+import listener.CourseTeacherListener;
 
 /**
  * A bought course (extras "courseid", "testid", "isPurchased"; the course itself is the one
- * selected in CourseViewModel): shows its name.
+ * selected, SELECTED_COURSE): shows its name and asks for the course's teachers
+ * (MyCourseViewModel.fetchCourseTeacher; no teacher or no connection is told as the view model's
+ * message).
  */
-public class MyCourseActivity extends BaseActivity {
+public class MyCourseActivity extends BaseActivity implements CourseTeacherListener {
 
     public String courseId;
     public String testId;
     public String isPurchased;
+    public MyCourseViewModel myCourseViewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +32,19 @@ public class MyCourseActivity extends BaseActivity {
         courseId = getIntent().getStringExtra("courseid");
         testId = getIntent().getStringExtra("testid");
         isPurchased = getIntent().getStringExtra("isPurchased");
-        CourseModel course = new ViewModelProvider(this).get(CourseViewModel.class).getSelectedCourse();
+        myCourseViewModel = new ViewModelProvider(this).get(MyCourseViewModel.class);
+        CourseModel course = myCourseViewModel.getSelectedCourse();
         if (course != null) {
             setTitle(course.getCourseName());
             ((TextView) findViewById(R.id.course_title)).setText(course.getCourseName());
         }
+        if (courseId != null) {
+            myCourseViewModel.fetchCourseTeacher(this, Integer.parseInt(courseId));
+        }
+    }
+
+    /** The view model tells only that the course has teachers; it hands over no records to show. */
+    @Override
+    public void onCourseTeacherLoaded() {
     }
 }

@@ -177,7 +177,8 @@ public class CourseJobsTest {
         }
     }
 
-    // J25: a new user tapping a course in the catalogue gets the course's demo.
+    // J25: a new user tapping a course in the catalogue gets the course's demo, whose page asks
+    // for the course's teachers (MyCourseViewModel.fetchCourseTeacher).
     @Test
     public void aCourseNotBoughtOpensItsDemo() throws Exception {
         Activity screen = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class)).setup().get();
@@ -190,6 +191,13 @@ public class CourseJobsTest {
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("courseid"));
         assertEquals("0", next.getStringExtra("isPurchased"));
+
+        // The course page asks for the course's teachers; the shipped store has none, so the view
+        // model's no-data message shows.
+        ShadowToast.reset();
+        Robolectric.buildActivity(MyCourseActivity.class, next).setup();
+        TestBackend.await(() -> context.getString(R.string.no_data_found).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(context.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
     }
 
     // J25: a course the user bought (a purchase record added here; the shipped store has none)
