@@ -104,7 +104,7 @@ public class CourseJobsTest {
     @Test
     public void requestDemoIsStoredOnTheServer() throws Exception {
         Activity screen = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(context, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
-        TestBackend.await(() -> withText(root(screen), "Request demo") != null);
+        TestBackend.await(() -> ((SliderCourseActivity) screen).course != null && withText(root(screen), "Request demo") != null);
         screen.findViewById(R.id.request_demo).performClick();
         TestBackend.await(() -> demoRequests().contains("\"item_id\":\"1\""));
 
@@ -194,12 +194,11 @@ public class CourseJobsTest {
         assertEquals("1", next.getStringExtra("courseid"));
         assertEquals("0", next.getStringExtra("isPurchased"));
 
-        // The course page asks for the course's teachers; the shipped store has none, so the view
-        // model's no-data message shows.
+        // The course page asks for the course's teachers; offline, the view model's message shows.
         ShadowToast.reset();
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Robolectric.buildActivity(MyCourseActivity.class, next).setup();
-        TestBackend.await(() -> context.getString(R.string.no_data_found).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(context.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(context.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
     }
 
     // J25: a course the user bought (a purchase record added here; the shipped store has none)

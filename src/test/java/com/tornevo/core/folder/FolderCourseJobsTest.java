@@ -185,7 +185,7 @@ public class FolderCourseJobsTest {
             slide.container.performClick();
             com.tornevo.core.activity.SliderCourseActivity course = Robolectric.buildActivity(com.tornevo.core.activity.SliderCourseActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-            TestBackend.await(() -> withText(root(course), "Request demo") != null);
+            TestBackend.await(() -> course.course != null && withText(root(course), "Request demo") != null);
             course.findViewById(R.id.request_demo).performClick();
             TestBackend.await(() -> course.otpView != null);
             course.otpView.setOTP("6161");
