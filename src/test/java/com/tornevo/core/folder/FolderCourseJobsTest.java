@@ -170,7 +170,7 @@ public class FolderCourseJobsTest {
 
     // J30 from the start: a folder course the user bought (bought here by the test, with the demo
     // code the institute gave) is listed among the user's courses, which the course page shows
-    // once its demo code is verified; it opens as tabs without the demo, with its tests, Telegram link and feed.
+    // once its demo code is verified; it opens as tabs without the demo, with its test series, Telegram link and feed.
     @Test
     public void boughtFolderCourseOpensAsTabsFromMyCourses() throws Exception {
         com.google.gson.JsonObject code = storeRecord("verify_demo", "{\"id\":\"6103\",\"user_id\":\"1\",\"item_id\":\"3\",\"item_type\":\"1\",\"code\":\"6161\"}");
@@ -201,6 +201,14 @@ public class FolderCourseJobsTest {
             assertTrue(shown, withText(root(tabs), "Demo") == null);
             assertTrue(shown, withText(root(tabs), "Test") != null);
             assertTrue(shown, withText(root(tabs), "Telegram") != null && withText(root(tabs), "Feed") != null);
+
+            // The Test tab lists the course's test series; one opens its page as bought.
+            TestBackend.await(() -> withText(root(tabs), "Folder Physics Chapter Tests") != null);
+            row(withText(root(tabs), "Folder Physics Chapter Tests")).performClick();
+            Intent series = Shadows.shadowOf(tabs).getNextStartedActivity();
+            assertEquals(com.tornevo.core.activity.NewTestTitleActivity.class.getName(), series.getComponent().getClassName());
+            assertEquals(6105, series.getIntExtra("testid", -1));
+            assertEquals("1", series.getStringExtra("isPurchased"));
         } finally {
             removeRecord("verify_demo", code);
             removeRecord("purchased_courses", bought);
