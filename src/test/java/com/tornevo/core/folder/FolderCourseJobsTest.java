@@ -264,15 +264,16 @@ public class FolderCourseJobsTest {
         assertTrue(shown, shown.contains("₹1999"));
     }
 
-    // J30: an unbought course opens with the demo tabs.
+    // J30: an unbought course opens with the demo tab, which lists the course's free content.
     @Test
     public void unboughtCourseOpensWithTheDemoTab() throws Exception {
         selectCourse(UNPAID);
         Activity screen = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
-        TestBackend.await(() -> false);
+        TestBackend.await(() -> withText(root(screen), "Folder Demo Lecture") != null);
 
         String shown = texts(root(screen));
         assertTrue(shown, shown.contains("Demo"));
+        assertTrue(shown, shown.contains("Folder Demo Lecture"));
     }
 
     // J31: the course's folder tree opens at its root folder and shows what it holds.
