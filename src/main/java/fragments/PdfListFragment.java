@@ -62,7 +62,7 @@ public abstract class PdfListFragment<T> extends BaseFragment {
         TestSeriesViewModel testSeriesViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
         items = itemsOf(testSeriesViewModel);
         emptyText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-        recyclerView.setAdapter(new ItemAdapter());
+        recyclerView.setAdapter(adapter.TextRowAdapter.of(items, this::titleOf, this::openItem));
     }
 
     public void openItem(T item) {
@@ -74,37 +74,5 @@ public abstract class PdfListFragment<T> extends BaseFragment {
         intent.putExtra("url", pdfLinkOf(item));
         intent.putExtra("title", titleOf(item));
         startActivity(intent);
-    }
-
-    public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_test_series, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            T item = items.get(position);
-            holder.title.setText(titleOf(item));
-            holder.itemView.findViewById(R.id.test_series_counts).setVisibility(View.GONE);
-            holder.itemView.findViewById(R.id.test_series_buy).setVisibility(View.GONE);
-            holder.itemView.setOnClickListener(v -> openItem(item));
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-
-        public final class Holder extends RecyclerView.ViewHolder {
-            public final TextView title;
-
-            public Holder(View view) {
-                super(view);
-                title = view.findViewById(R.id.test_series_title);
-            }
-        }
     }
 }
