@@ -24,6 +24,7 @@ import com.tornevo.core.TestBackend;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.CheckActivity;
 import com.tornevo.core.activity.DynamicLinksActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewOTPSignUpActivity;
@@ -32,6 +33,8 @@ import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.UserSessionViewModel;
@@ -104,6 +107,54 @@ public class StartJobsTest {
         assertEquals("12", deepLink.getString("course", null));
         assertEquals(SplashActivity.class.getName(), nextStarted(screen));
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A signed-in user's links open their items with the stored id: a test series (fetched by its
+     * id, it opens its subjects) and a folder course of the test's own (its page shows it).
+     */
+    @Test
+    public void linksOpenTheLinkedTestSeriesAndFolderCourse() throws Exception {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        Intent seriesLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/test-series/621"));
+        DynamicLinksActivity first = Robolectric.buildActivity(DynamicLinksActivity.class, seriesLink).setup().get();
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        Intent opened = shadowOf(first).getNextStartedActivity();
+        assertEquals(TestSeriesActivity.class.getName(), opened.getComponent().getClassName());
+        TestSeriesActivity series = Robolectric.buildActivity(TestSeriesActivity.class, opened).setup().get();
+        TestBackend.await(() -> shadowOf(series).peekNextStartedActivity() != null);
+
+        assertEquals("621", series.testSeriesViewModel.getSelectedTestSeries().getId());
+        assertEquals(TestSeriesSubjectActivity.class.getName(), nextStarted(series));
+
+        JsonObject course = JsonParser.parseString("{\"id\":\"6301\",\"course_name\":\"Linked Chemistry Course\",\"price\":\"899\",\"mrp\":\"999\",\"isPaid\":\"0\",\"folder_wise_course\":\"1\",\"course_description\":\"Shared by a link.\"}").getAsJsonObject();
+        JsonArray courses = storeCollections().getAsJsonArray("courses");
+        synchronized (backend.BackendServer.class) {
+            courses.add(course);
+        }
+        try {
+            Intent courseLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/folder-courses/6301"));
+            DynamicLinksActivity second = Robolectric.buildActivity(DynamicLinksActivity.class, courseLink).setup().get();
+            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+            opened = shadowOf(second).getNextStartedActivity();
+            assertEquals(FolderNewCourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+            FolderNewCourseDetailActivity page = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, opened).setup().get();
+            TestBackend.await(() -> page.courseModel != null);
+
+            assertEquals("6301", page.courseModel.getId());
+            assertEquals("Linked Chemistry Course", ((TextView) page.binding.avatarView).getText().toString());
+        } finally {
+            synchronized (backend.BackendServer.class) {
+                courses.remove(course);
+            }
+        }
+    }
+
+    /** The collections the backend stand-in serves from. */
+    private static JsonObject storeCollections() throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return ((JsonObject) field.get(null)).getAsJsonObject("collections");
     }
 
     @Test
