@@ -46,7 +46,7 @@ import utils.AppUtils;
  * The home fragment that MainActivity shows in its content area and returns to on Back. It lists
  * the home tiles the splash screen stored (TILES_CONFIG): tiles without a theme in a grid
  * (HomeGridAdapter), themed tiles in one section per theme (HomeThemeAdapter); the banner slides
- * (DashboardViewModel.fetchSliderData, SliderAdapter) and the study stacks from the backend
+ * (DashboardViewModel.fetchSliderData, SliderAdapter), the social links (getSocialLinksJsonUrl) and the study stacks from the backend
  * (DashboardViewModel.getStackList reports back through onStackListLoaded). A tap on a tile opens
  * its link, or the screen its app slug names.
  */
@@ -76,6 +76,9 @@ public class StackListListener extends BaseFragment implements HomeGridAdapter.G
         dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
         showTiles();
         dashboardViewModel.fetchSliderData(new SliderListener(this, this::showSlider), false);
+        // The social links (SOCIAL_LINKS) are fetched like the slides, while the configuration's
+        // SOCIAL_LINK_URL_API_VERSION is set; the home screen shows them in its grid.
+        dashboardViewModel.getSocialLinksJsonUrl();
         dashboardViewModel.getStackList(this, 0);
         return view;
     }

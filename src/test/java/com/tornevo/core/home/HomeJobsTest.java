@@ -176,14 +176,29 @@ public class HomeJobsTest {
         assertEquals("https://www.youtube.com/watch?v=currentaff1", player.getStringExtra("url"));
     }
 
+    /**
+     * The configuration the home screen fetches announces the social links (SOCIAL_LINK_URL_API_VERSION);
+     * the home then asks for their address and the two links the stand-in answers there, and the
+     * next home screen shows both in its five-column grid.
+     */
     @Test
-    public void storedSocialLinksFillTheSocialGrid() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).edit()
-                .putString("SOCIAL_LINKS", "[{\"name\":\"youtube\",\"link\":\"https://example.com/yt\",\"position\":1},{\"name\":\"telegram\",\"link\":\"https://example.com/tg\",\"position\":2}]").commit();
-        MainActivity home = home();
+    public void fetchedSocialLinksFillTheNextHomesSocialGrid() throws Exception {
+        prefs.ApiVersionPrefs versions = new prefs.ApiVersionPrefs(RuntimeEnvironment.getApplication());
+        MainActivity first = home();
+        TestBackend.await(() -> versions.hasKey("SOCIAL_LINK_URL_API_VERSION"));
+        assertEquals(View.GONE, first.socialsRecycler.getVisibility());
 
-        assertEquals(View.VISIBLE, home.socialsRecycler.getVisibility());
-        assertEquals(2, home.socialsRecycler.getAdapter().getItemCount());
+        MainActivity second = home();
+        TestBackend.await(() -> second.appViewModel.getSocialLinks().size() == 2);
+        MainActivity next = home();
+
+        assertEquals(View.VISIBLE, next.socialsRecycler.getVisibility());
+        assertEquals(5, ((androidx.recyclerview.widget.GridLayoutManager) next.socialsRecycler.getLayoutManager()).getSpanCount());
+        next.socialsRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        next.socialsRecycler.layout(0, 0, 1080, 400);
+        assertEquals(2, next.socialsRecycler.getChildCount());
+        assertEquals("YouTube", ((TextView) next.socialsRecycler.getChildAt(0)).getText().toString());
+        assertEquals("Telegram", ((TextView) next.socialsRecycler.getChildAt(1)).getText().toString());
     }
 
     @Test
