@@ -14,7 +14,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ArrayAdapter;
 import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -76,6 +79,10 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
     public ScrollView questionScroll;
     public View solutionContainer;
     public ProgressBar loadingBar;
+    /** Shown when the paper has a translation: the questions in the second language. */
+    public Switch translationSwitch;
+    public Button reportButton;
+    public boolean showTranslation;
 
     public CountDownTimer testTimer;
     public CountDownTimer questionTimer;
@@ -140,6 +147,8 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
         questionScroll = findViewById(R.id.test_question_scroll);
         solutionContainer = findViewById(R.id.test_solution_container);
         loadingBar = findViewById(R.id.test_loading);
+        translationSwitch = findViewById(R.id.test_translation);
+        reportButton = findViewById(R.id.test_report);
         timerProgress = new TimerProgress(findViewById(R.id.test_timer_progress));
 
         testViewModel = new ViewModelProvider(this).get(TestViewModel.class);
@@ -162,6 +171,16 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
             }
         });
         submitTestButton.setOnClickListener(v -> confirmSubmit());
+        translationSwitch.setOnCheckedChangeListener((button, checked) -> {
+            showTranslation = checked;
+            if (currentQuestion != null && !testEnded) {
+                saveTypedAnswer();
+                testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), questionTimeConsumed);
+                refreshCurrentQuestion();
+                showQuestion(currentQuestion);
+            }
+        });
+        reportButton.setOnClickListener(v -> showReportDialog());
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -296,6 +315,30 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
 
     public void setTranslationAvailable(boolean available) {
         translationAvailable = available;
+        translationSwitch.setVisibility(available ? View.VISIBLE : View.GONE);
+    }
+
+    /** The shown question is reported with the picked issue and the typed comment (TestViewModel.reportQuestion). */
+    private void showReportDialog() {
+        if (currentQuestion == null || testEnded) {
+            return;
+        }
+        final String questionId = currentQuestion.getQuestionId();
+        final Spinner issue = new Spinner(this);
+        issue.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.test_report_issues)));
+        final EditText comment = new EditText(this);
+        comment.setHint(R.string.test_report_comment);
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(issue);
+        form.addView(comment);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.test_report_title)
+                .setView(form)
+                .setPositiveButton(R.string.send, (dialog, which) ->
+                        testViewModel.reportQuestion(questionId, String.valueOf(issue.getSelectedItem()), comment.getText().toString().trim()))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     /** Counts the time left of the paper (or of the current section) down to zero, then submits or closes the section. */
@@ -379,15 +422,20 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
         String sectionId = testViewModel.getCurrentTestSectionId();
         int total = testViewModel.getSectionLastQuestionNumber(sectionId);
         questionNumberText.setText(String.format(Locale.US, "Q %d / %d", questionModel.getQuestionNumber(), total));
+        // With the switch on, the text is the translation's; the answers stay on the question.
+        TestQuestionModel shown = showTranslation && translationAvailable ? testViewModel.getTranslatedQuestions() : null;
+        if (shown == null) {
+            shown = questionModel;
+        }
         String text = "";
-        if (!AppUtils.isNullOrEmpty(questionModel.getQuestionHeading())) {
-            text = questionModel.getQuestionHeading() + "<br/>";
+        if (!AppUtils.isNullOrEmpty(shown.getQuestionHeading())) {
+            text = shown.getQuestionHeading() + "<br/>";
         }
-        if (!AppUtils.isNullOrEmpty(questionModel.getDirective())) {
-            text += questionModel.getDirective() + "<br/>";
+        if (!AppUtils.isNullOrEmpty(shown.getDirective())) {
+            text += shown.getDirective() + "<br/>";
         }
-        if (questionModel.getQuestion() != null) {
-            text += questionModel.getQuestion();
+        if (shown.getQuestion() != null) {
+            text += shown.getQuestion();
         }
         questionText.setText(Html.fromHtml(text));
         starImage.setImageDrawable(ContextCompat.getDrawable(this, questionModel.getState() == 3 ? R.drawable.ic_star_filled : R.drawable.ic_star_outline));
@@ -409,9 +457,12 @@ public class TestActivity extends BaseActivity implements TestSectionListener, T
             optionsLayout.addView(answer);
         } else {
             final boolean single = "1".equals(questionModel.getQuestionType());
-            for (final TestOptionModel option : options) {
+            ArrayList<TestOptionModel> labels = shown.getTestOptionModelArrayList();
+            for (int n = 0; n < options.size(); n++) {
+                final TestOptionModel option = options.get(n);
+                String label = (labels != null && labels.size() == options.size() ? labels.get(n) : option).getOptionVal();
                 CheckBox box = new CheckBox(this);
-                box.setText(Html.fromHtml(option.getOptionVal() == null ? "" : option.getOptionVal()));
+                box.setText(Html.fromHtml(label == null ? "" : label));
                 box.setChecked(option.isSelected());
                 box.setOnCheckedChangeListener((CompoundButton button, boolean checked) -> {
                     if (!button.isPressed()) {

@@ -198,6 +198,69 @@ public class TestSeriesJobsTest {
         return screen;
     }
 
+    /**
+     * J48: a two-question paper with its second-language paper offers the translation switch,
+     * which shows the translated questions (also after moving on) and back; the report control
+     * sends the shown question's report, which the stand-in stores.
+     */
+    @Test
+    public void translationSwitchesTheTextAndAReportIsStored() throws Exception {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\",\"test_question_url_2\":\"test_papers/101/2\",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
+                com.tornevo.core.model.TestTitleModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.TestActivity.class).putExtra("title", "Free Practice Test");
+        com.tornevo.core.activity.TestActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.TestActivity.class, intent).setup().get();
+        android.widget.TextView question = screen.findViewById(R.id.test_question_text);
+        TestBackend.await(() -> question.getText().length() > 0);
+        assertTrue(question.getText().toString().startsWith("A body at rest"));
+
+        android.widget.Switch translation = screen.findViewById(R.id.test_translation);
+        assertEquals(View.VISIBLE, translation.getVisibility());
+        translation.performClick();
+        assertTrue(question.getText().toString().startsWith("विराम अवस्था"));
+        android.view.ViewGroup options = screen.findViewById(R.id.test_options);
+        assertEquals("न्यूटन का पहला नियम", ((android.widget.CheckBox) options.getChildAt(0)).getText().toString());
+        screen.findViewById(R.id.test_next).performClick();
+        TestBackend.await(() -> question.getText().toString().startsWith("बल"));
+        assertEquals("बल का SI मात्रक है", question.getText().toString());
+        translation.performClick();
+        assertEquals("The SI unit of force is", question.getText().toString());
+
+        screen.findViewById(R.id.test_report).performClick();
+        android.app.AlertDialog report = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText comment = find(report.getWindow().getDecorView(), android.widget.EditText.class);
+        comment.setText("Option 2 should read newton");
+        report.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> storeText().contains("Option 2 should read newton"));
+
+        assertEquals(screen.getString(R.string.report_submitted_successfully), ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonArray reports;
+        synchronized (backend.BackendServer.class) {
+            reports = com.google.gson.JsonParser.parseString(storeText()).getAsJsonObject().getAsJsonObject("collections").getAsJsonArray("report_question");
+        }
+        com.google.gson.JsonObject stored = reports.get(reports.size() - 1).getAsJsonObject();
+        assertEquals("1012", stored.get("question_id").getAsString());
+        assertEquals("101", stored.get("test_id").getAsString());
+        assertEquals("Wrong question", stored.get("issue").getAsString());
+    }
+
+    /** The first view of the type inside the given one. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** J48: a free test is taken and submitted: the result overview and the solutions follow. */
     @Test
     public void freeTestIsTakenAndSubmitted() throws Exception {
