@@ -24,6 +24,7 @@ import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.DashboardViewModel;
+import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel;
 import com.tornevo.new_atulya_academy.R;
 
 import app.databinding.PaymentBinding;
@@ -123,8 +124,11 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 16: {
+                // The course's chat rooms (a "General" one is made when there is none); the chat
+                // opens in the only room or the one picked.
                 final FolderCourseTabContentsActivity activity = (FolderCourseTabContentsActivity) this.x;
-                activity.startActivity(new Intent(activity, com.tornevo.core.activity.FolderCourseChatActivity.class));
+                final FolderCourseChatRoomViewModel rooms = new ViewModelProvider(activity).get(FolderCourseChatRoomViewModel.class);
+                rooms.getChatRooms(new ui.ChatRoomOpener(activity, rooms), activity.folderCourseModel.getId());
                 break;
             }
             case 17: {

@@ -215,6 +215,48 @@ public class FolderCourseJobsTest {
         }
     }
 
+    // J66 from a bought folder course's tabs: with the configuration's course chat switch on (the
+    // home screen fetches it), the chat button opens the chat in the course's room, made as
+    // "General" when the course has none; the two messages sent are stored under that room.
+    @Test
+    public void boughtCourseChatOpensInTheCoursesRoom() throws Exception {
+        LoginManager user = new LoginManager(context);
+        user.setName("Demo Student");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.await(() -> user.getConfigurationModel() != null);
+        selectCourse("{\"id\":\"81\",\"course_name\":\"JEE Folder\",\"is_paid\":\"1\"}");
+        FolderCourseTabContentsActivity tabs = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, tabs.binding.chatRoom.getVisibility());
+
+        tabs.binding.chatRoom.performClick();
+        TestBackend.await(() -> Shadows.shadowOf(tabs).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.FolderCourseChatActivity.class.getName(), next.getComponent().getClassName());
+        com.tornevo.core.activity.FolderCourseChatActivity chat = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseChatActivity.class, next).setup().get();
+        assertEquals("General", chat.binding.toolbarBinding.toolbarText.getText().toString());
+        for (String message : new String[]{"Is the next test on Monday?", "Yes, at ten."}) {
+            chat.binding.input.getInputEditText().setText(message);
+            android.view.ViewGroup input = chat.binding.input;
+            input.getChildAt(input.getChildCount() - 1).performClick();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        com.google.firebase.database.DataSnapshot[] messages = new com.google.firebase.database.DataSnapshot[1];
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("folderCourseRoomChat").child("room_81")
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        messages[0] = snapshot;
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(2, messages[0].getChildrenCount());
+    }
+
     private static com.google.gson.JsonObject collections() throws Exception {
         java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
         field.setAccessible(true);
