@@ -54,6 +54,7 @@ import com.tornevo.core.model.ModelLiveClassesResponse;
 import com.tornevo.core.model.ModelPostTimeRemainingLiveClassResponse;
 import com.tornevo.core.model.MpdDrmLinksResponse;
 import com.tornevo.core.model.MyCourseStudyResponse;
+import com.tornevo.core.model.MyPurchaseModel;
 import com.tornevo.core.model.NavigationLiveClassModel;
 import com.tornevo.core.model.NewBookResponseModel;
 import com.tornevo.core.model.NewCourseContentsResponseModel;
@@ -1033,4 +1034,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("login")
     Call<SignUpResponse> login(@Field("email") String email, @Field("password") String password);
+
+    /** The signed-in user's purchases (courses, notes, study material, book orders, test series) for My Purchases. */
+    @FormUrlEncoded
+    @POST("getMyPurchases")
+    Call<List<MyPurchaseModel>> getMyPurchases(@Field("user_id") String userId);
 }

@@ -2,8 +2,12 @@ package com.tornevo.core.purchase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.tornevo.core.Views.root;
+import static com.tornevo.core.Views.texts;
+import static com.tornevo.core.Views.withText;
 
 import android.content.Intent;
 import android.view.View;
@@ -123,15 +127,75 @@ public class PaymentJobsTest {
         assertEquals("94", combos.getCombo().get(0).getId());
     }
 
+    // J40 from the start: the drawer's My purchases lists the user's purchases (added here; the
+    // shipped store holds none) in their computed rows; a course's renewal ends in the gateway's
+    // error; My books lists only the book order.
     @Test
-    public void myPurchasesOpensFromTheDrawer() throws Exception {
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-        screen.openMyPurchase(new View(screen));
+    public void myPurchasesListsTheUsersPurchasesAndARenewalEndsInTheGatewayError() throws Exception {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("4001");
+        com.google.gson.JsonObject course = storeRecord("{\"user_id\":\"4001\",\"itemtypeid\":\"1\",\"enddatetime\":\"2098-12-31\","
+                + "\"course\":[{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"extended_validity\":\"6\",\"extended_validity_price\":\"999\"}]}");
+        com.google.gson.JsonObject book = storeRecord("{\"user_id\":\"4001\",\"itemtypeid\":\"5\",\"products\":[{\"id\":\"98\",\"title\":\"Mathematics workbook\"}],"
+                + "\"orders\":[{\"id\":\"7\",\"tracking_id\":\"TRK1001\"}]}");
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MyPurchaseActivity purchases = fromDrawer(home, "My purchases");
+            TestBackend.await(() -> withText(root(purchases), "Mathematics workbook") != null);
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
+            String shown = texts(root(purchases));
+            assertTrue(shown, shown.contains("Foundation Mathematics | Expiry Date: 31 Dec 2098"));
+            assertTrue(shown, shown.contains("Tracking ID - TRK1001 | Mathematics workbook | Track Order"));
+
+            int leads = PurchaseStore.count("leads");
+            int bought = PurchaseStore.count("purchases");
+            withText(root(purchases), "Extend the Purchase for 6 months").performClick();
+            assertTrue(purchases.paymentDialog.isShowing());
+            purchases.paymentsBinding.payLayout.performClick();
+            TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+
+            assertFalse(purchases.paymentDialog.isShowing());
+            assertEquals(purchases.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+            assertEquals("Payment Gateway Error", PurchaseStore.last("leads").get("remarks").getAsString());
+            assertEquals("1", PurchaseStore.last("leads").get("item_id").getAsString());
+            assertEquals(bought, PurchaseStore.count("purchases"));
+
+            MyPurchaseActivity books = fromDrawer(home, "My books");
+            TestBackend.await(() -> withText(root(books), "Mathematics workbook") != null);
+            assertNull(texts(root(books)), withText(root(books), "Foundation Mathematics"));
+        } finally {
+            removeRecord(course);
+            removeRecord(book);
+        }
+    }
+
+    /** Opens the drawer of the home screen, taps the item and builds the screen it starts. */
+    private static MyPurchaseActivity fromDrawer(MainActivity home, String item) {
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        withText(root(home), item).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MyPurchaseActivity.class.getName(), next.getComponent().getClassName());
-        MyPurchaseActivity purchases = Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
-        assertEquals("My Purchases", ((TextView) purchases.findViewById(R.id.course_tab_title)).getText().toString());
+        return Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
+    }
+
+    private static com.google.gson.JsonArray myPurchases() throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections").getAsJsonArray("my_purchases");
+    }
+
+    /** A purchase record added to the backend stand-in's store, as the server's data. */
+    private static com.google.gson.JsonObject storeRecord(String json) throws Exception {
+        com.google.gson.JsonObject record = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        synchronized (backend.BackendServer.class) {
+            myPurchases().add(record);
+        }
+        return record;
+    }
+
+    private static void removeRecord(com.google.gson.JsonObject record) throws Exception {
+        synchronized (backend.BackendServer.class) {
+            myPurchases().remove(record);
+        }
     }
 
     @Test
