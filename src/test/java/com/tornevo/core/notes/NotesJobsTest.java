@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.Views;
+import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.EBookActivity;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.activity.StoreActivity;
@@ -39,6 +41,7 @@ import app.course.ui.EBookFragment;
 import app.course.ui.OnlyBooksFragment;
 import app.course.ui.PincodeFragment;
 import app.course.ui.StoreFragment;
+import fragment.NewDownloadFragment;
 
 /** Jobs J73-J77: e-books, the books tab, PDF notes, the book store and the downloads list. */
 @RunWith(RobolectricTestRunner.class)
@@ -287,5 +290,42 @@ public class NotesJobsTest {
         assertEquals("1", downloads.getNewDownloadModelList("PDF_DOWNLOADS").get(0).getEncryption());
         assertEquals("Formula sheet: algebra", downloads.getLatestPdfDownloadModel().getTitle());
         assertFalse(downloads.isDownloadAlreadyPresent("2", "notes/other.pdf", "PDF_DOWNLOADS"));
+    }
+
+    // J77 from the start: the downloads the view model keeps (a video and a PDF, added here through
+    // its own add call) are listed by the bottom bar's Downloads; a deleted one goes; the drawer's
+    // Downloads lists the same, and a PDF opens in the PDF viewer.
+    @Test
+    public void downloadsScreensListTheStoredDownloads() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        NewDownloadViewModel downloads = new NewDownloadViewModel(RuntimeEnvironment.getApplication());
+        downloads.addToDownloadList(new NewDownloadModel("11", "Kinematics lecture 1", "", "https://example.com/v/11.mp4", "/data/videos/11.mp4",
+                "Video", "0", "1", "", "1", "0"), NewDownloadFragment.VIDEO_DOWNLOADS);
+        downloads.addToDownloadList(new NewDownloadModel("12", "Algebra formula sheet", "", "https://example.com/p/12.pdf", "/data/notes/12.pdf",
+                "pdf", "0", "1", "", "1", "0"), NewDownloadFragment.PDF_DOWNLOADS);
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+
+        home.findViewById(R.id.navigation_downloads).performClick();
+        ShadowLooper.idleMainLooper();
+        View tab = home.getSupportFragmentManager().findFragmentByTag("NewDownloadFragment").getView();
+        assertNotNull(Views.texts(tab), Views.withText(tab, "Kinematics lecture 1"));
+        assertNotNull(Views.texts(tab), Views.withText(tab, "Algebra formula sheet"));
+        Views.row(Views.withText(tab, "Kinematics lecture 1")).findViewById(R.id.download_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(Views.texts(tab), Views.withText(tab, "Kinematics lecture 1"));
+        assertNotNull(Views.texts(tab), Views.withText(tab, "Algebra formula sheet"));
+
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        Views.withText(drawer.getChildAt(1), "Downloads").performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("tab", -1));
+        DownloadsActivity screen = Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(Views.texts(Views.root(screen)), Views.withText(Views.root(screen), "Kinematics lecture 1"));
+        Views.row(Views.withText(Views.root(screen), "Algebra formula sheet")).performClick();
+        Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.PdfViewerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("/data/notes/12.pdf", open.getStringExtra("url"));
     }
 }
