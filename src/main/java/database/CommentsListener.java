@@ -16,6 +16,8 @@ public class CommentsListener implements ValueEventListener {
 
     private final List<DoubtCommentModel> comments;
     private final MutableLiveData<List<DoubtCommentModel>> liveData;
+    /** The database key of each comment in the list, in the same order (a comment is deleted by it). */
+    public final List<String> keys = new java.util.ArrayList<>();
 
     public CommentsListener(List<DoubtCommentModel> comments, MutableLiveData<List<DoubtCommentModel>> liveData) {
         this.comments = comments;
@@ -25,10 +27,12 @@ public class CommentsListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         comments.clear();
+        keys.clear();
         for (DataSnapshot child : snapshot.getChildren()) {
             DoubtCommentModel comment = child.getValue(DoubtCommentModel.class);
             if (comment != null) {
                 comments.add(comment);
+                keys.add(child.getKey());
             }
         }
         liveData.setValue(comments);

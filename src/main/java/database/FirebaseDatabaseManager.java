@@ -57,6 +57,8 @@ public class FirebaseDatabaseManager {
             return;
         }
         DatabaseReference ref = doubt.getDoubtId() == null ? doubtsRef.push() : doubtsRef.child(doubt.getDoubtId());
+        // A new doubt keeps its key as its id, so it can be opened and deleted by it.
+        doubt.setDoubtId(ref.getKey());
         ref.setValue(doubt).addOnCompleteListener(task -> {
             if (!task.isSuccessful()) {
                 Toast.makeText(context, "Error saving doubt", Toast.LENGTH_SHORT).show();

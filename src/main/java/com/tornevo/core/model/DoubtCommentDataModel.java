@@ -51,4 +51,18 @@ public class DoubtCommentDataModel {
     public String getDatetime() {
         return this.datetime;
     }
+
+    public DoubtCommentDataModel() {
+    }
+
+    /** A comment kept elsewhere (the Realtime Database's doubt comments), as a row of DoubtCommentAdapter. */
+    public DoubtCommentDataModel(String id, String userId, String userName, String comment, String image, String audio, String datetime) {
+        this.id = id;
+        this.userId = userId;
+        this.userName = userName;
+        this.comment = comment;
+        this.image = image;
+        this.audio = audio;
+        this.datetime = datetime;
+    }
 }

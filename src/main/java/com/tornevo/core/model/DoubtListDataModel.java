@@ -51,4 +51,18 @@ public class DoubtListDataModel {
     public String getDatetime() {
         return this.datetime;
     }
+
+    public DoubtListDataModel() {
+    }
+
+    /** A doubt kept elsewhere (the Realtime Database's doubts), as a row of the doubt lists. */
+    public DoubtListDataModel(String id, String doubt, String userId, String userName, String image, String audio, String datetime) {
+        this.id = id;
+        this.doubt = doubt;
+        this.userId = userId;
+        this.userName = userName;
+        this.image = image;
+        this.audio = audio;
+        this.datetime = datetime;
+    }
 }

@@ -39,4 +39,53 @@ public class DoubtsModel {
     public String getExamName() {
         return examName;
     }
+
+    /** The question, who asked it, its image and audio links (empty when none) and when. */
+    private String doubt;
+    private String userId;
+    private String userName;
+    private String image;
+    private String audio;
+    private long timeStamp;
+
+    public DoubtsModel() {
+    }
+
+    public DoubtsModel(String doubt, String examName, String userId, String userName, String image, String audio, long timeStamp) {
+        this.doubt = doubt;
+        this.examName = examName;
+        this.userId = userId;
+        this.userName = userName;
+        this.image = image;
+        this.audio = audio;
+        this.timeStamp = timeStamp;
+    }
+
+    public void setDoubtId(String doubtId) {
+        this.doubtId = doubtId;
+    }
+
+    public String getDoubt() {
+        return doubt;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public long getTimeStamp() {
+        return timeStamp;
+    }
 }
