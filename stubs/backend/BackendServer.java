@@ -29,7 +29,7 @@ import java.util.Map;
  * Serves every path as a method named in the store's "methods" table. A read answers the records
  * of its collection whose filter fields equal the request's values (and whose "contains" fields hold
  * the request's text, ignoring case: a search), wrapped as the table says (none: 404, or an empty list where the method says "empty": 200); a
- * write stores what it gets and answers with it. Sign-in, sign-up and OTP work on the "users"
+ * write stores what it gets and answers with it; a remove drops the records its key names. Sign-in, sign-up and OTP work on the "users"
  * collection. The store file (stubs/backend/store.json, or the system property backend.store) is
  * read at start and written back after each write.
  */
@@ -143,6 +143,8 @@ public final class BackendServer {
                 return write(method, params);
             case "update":
                 return update(method, params);
+            case "remove":
+                return remove(method, params);
             case "changePassword":
                 return changePassword(method, params);
             case "signUp":
@@ -245,7 +247,11 @@ public final class BackendServer {
         JsonObject record = params.deepCopy();
         JsonArray records = collection(method.get("collection").getAsString());
         if (!record.has("id")) {
-            record.addProperty("id", String.valueOf(records.size() + 1));
+            int next = records.size() + 1;
+            while (hasId(records, String.valueOf(next))) {
+                next++;
+            }
+            record.addProperty("id", String.valueOf(next));
         }
         records.add(record);
         save();
@@ -253,6 +259,42 @@ public final class BackendServer {
         one.add(record);
         JsonElement shape = method.has("shape") ? method.get("shape") : JsonParser.parseString("{\"status\":200,\"message\":\"Saved\",\"data\":\"$first\"}");
         return reply(200, fill(shape, one));
+    }
+
+    private static boolean hasId(JsonArray records, String id) {
+        for (JsonElement r : records) {
+            if (id.equals(str(r.getAsJsonObject(), "id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Removes the stored records whose "key" fields equal the request's values (for example a doubt
+     * by its id) and answers with the first of them.
+     */
+    private static JsonObject remove(JsonObject method, JsonObject params) {
+        for (String param : method.getAsJsonObject("key").keySet()) {
+            if (param(params, param) == null) {
+                return reply(404, message(404, "No such record"));
+            }
+        }
+        JsonObject byKey = new JsonObject();
+        byKey.add("filter", method.get("key"));
+        JsonArray records = collection(method.get("collection").getAsString());
+        JsonArray found = new JsonArray();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            if (matches(records.get(i).getAsJsonObject(), byKey, params)) {
+                found.add(records.remove(i));
+            }
+        }
+        if (found.size() == 0) {
+            return reply(404, message(404, "No such record"));
+        }
+        save();
+        JsonElement shape = method.has("shape") ? method.get("shape") : JsonParser.parseString("{\"status\":200,\"message\":\"Removed\",\"data\":\"$first\"}");
+        return reply(200, fill(shape, found));
     }
 
     /**
