@@ -70,6 +70,10 @@ public class NewDownloadModel {
         return this.savedPath;
     }
 
+    public void setSavedPath(String savedPath) {
+        this.savedPath = savedPath;
+    }
+
     public String getType() {
         return this.type;
     }
