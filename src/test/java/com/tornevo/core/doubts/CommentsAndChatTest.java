@@ -144,6 +144,65 @@ public class CommentsAndChatTest {
         assertEquals(1, read(root().child("folderCourseRoomChat").child("1366")).getChildrenCount());
     }
 
+    // J71: the drawer's "Chat with us" opens the help chat; two messages sent are listed in order
+    // and stored under the user in the Realtime Database; an empty one is refused.
+    @Test
+    public void drawerHelpChatSendsAndListsMessages() {
+        // A user of its own: the database stand-in's tree lives as long as the test run.
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("71");
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(com.tornevo.new_atulya_academy.R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
+        com.tornevo.core.Views.withText(com.tornevo.core.Views.root(home), "Chat with us").performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        com.tornevo.core.activity.AdminUserChatActivity chat = Robolectric.buildActivity(com.tornevo.core.activity.AdminUserChatActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        DatabaseReference chats = root().child("adminUserChat").child("71").child("chats");
+        long before = read(chats).getChildrenCount();
+
+        send(chat, "   ");
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.tornevo.new_atulya_academy.R.string.enter_comment_first), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, read(chats).getChildrenCount());
+        send(chat, "When does the new batch start?");
+        send(chat, "Are the notes included?");
+
+        android.view.View list = chat.binding.messagesList;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        android.view.View first = com.tornevo.core.Views.row(com.tornevo.core.Views.withText(list, "When does the new batch start?"));
+        android.view.View second = com.tornevo.core.Views.row(com.tornevo.core.Views.withText(list, "Are the notes included?"));
+        assertEquals(true, first.getTop() < second.getTop());
+        DataSnapshot stored = read(chats);
+        assertEquals(before + 2, stored.getChildrenCount());
+        ArrayList<Object> texts = new ArrayList<>();
+        for (DataSnapshot message : stored.getChildren()) {
+            texts.add(message.child("userComment").getValue());
+        }
+        assertEquals(java.util.Arrays.asList("When does the new batch start?", "Are the notes included?"), texts.subList(texts.size() - 2, texts.size()));
+    }
+
+    @Test
+    public void blockedUserCannotSendInTheHelpChat() {
+        new LoginManager(RuntimeEnvironment.getApplication()).setUserId("72");
+        utils.AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("CONFIGURATION_MODEL", "{\"user_blocked\":true}").apply();
+        com.tornevo.core.activity.AdminUserChatActivity chat = Robolectric.buildActivity(com.tornevo.core.activity.AdminUserChatActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        DatabaseReference chats = root().child("adminUserChat").child("72").child("chats");
+        long before = read(chats).getChildrenCount();
+
+        send(chat, "Why can't I write?");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.tornevo.new_atulya_academy.R.string.admin_chat_blocked), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, read(chats).getChildrenCount());
+    }
+
+    /** Types the text into the chat's input and taps send. */
+    private static void send(com.tornevo.core.activity.AdminUserChatActivity chat, String text) {
+        chat.binding.input.getInputEditText().setText(text);
+        android.view.ViewGroup input = chat.binding.input;
+        input.getChildAt(input.getChildCount() - 1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             return true;
