@@ -5,7 +5,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.tornevo.new_atulya_academy.R;
 
@@ -13,12 +15,15 @@ import com.tornevo.new_atulya_academy.R;
 public final class StudyMaterialBinding {
 
     public final FrameLayout rootView;
-    public final RecyclerView studyMaterialList;
+    /** A tab and a page for each kind of material. */
+    public final TabLayout tabs;
+    public final ViewPager pager;
     public final TextView noDataText;
 
     private StudyMaterialBinding(FrameLayout rootView) {
         this.rootView = rootView;
-        this.studyMaterialList = rootView.findViewById(R.id.study_material_list);
+        this.tabs = rootView.findViewById(R.id.study_material_tabs);
+        this.pager = rootView.findViewById(R.id.study_material_pager);
         this.noDataText = rootView.findViewById(R.id.no_data_text);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.NotesAdapter;
+import adapter.StudyAdapter;
 
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.core.viewmodel.StudyMaterialViewModel;
@@ -21,7 +21,11 @@ import listeners.MaterialListener;
 
 import java.util.List;
 
-/** E-books: the study materials of type "1", refreshed by a pull. */
+/**
+ * E-books: the study materials of type "1", refreshed by a pull; with the argument "type", one kind
+ * of the study material screen, loaded as that screen loads it (getPDF). A tap on a row opens it
+ * (StudyAdapter).
+ */
 public class EBookFragment extends BaseFragment implements MaterialListener {
     public StudyMaterialViewModel studyMaterialViewModel;
     public RecyclerView recyclerView;
@@ -55,16 +59,26 @@ public class EBookFragment extends BaseFragment implements MaterialListener {
         return "1";
     }
 
+    private String kind() {
+        return getArguments() != null ? getArguments().getString("type") : null;
+    }
+
     public void loadItems() {
         refreshLayout.setRefreshing(true);
-        studyMaterialViewModel.getStudyMaterialsByType(materialType(), this);
+        if (kind() != null) {
+            studyMaterialViewModel.getPDF(kind(), this);
+        } else {
+            studyMaterialViewModel.getStudyMaterialsByType(materialType(), this);
+        }
     }
 
     @Override
     public void onDataLoaded(Object data) {
         refreshLayout.setRefreshing(false);
         emptyText.setVisibility(View.GONE);
-        recyclerView.setAdapter(new NotesAdapter(requireActivity(), (List<StudyModel>) data, true));
+        StudyAdapter adapter = new StudyAdapter(requireActivity());
+        adapter.setItems((List<StudyModel>) data);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -19,6 +19,10 @@ public class StudyModel implements Serializable {
     @SerializedName("installment_amount")
     private String installmentAmount;
 
+    /** The material's PDF. */
+    @SerializedName("file_link")
+    private String fileLink;
+
     public String getId() {
         return this.id;
     }
@@ -37,5 +41,9 @@ public class StudyModel implements Serializable {
 
     public String getInstallmentAmount() {
         return this.installmentAmount;
+    }
+
+    public String getFileLink() {
+        return this.fileLink;
     }
 }

@@ -19,6 +19,8 @@ import com.tornevo.core.TestBackend;
 import com.tornevo.core.activity.EBookActivity;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.Views;
 import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
 import com.tornevo.new_atulya_academy.R;
@@ -272,6 +274,96 @@ public class NotesJobsTest {
 
         com.google.gson.JsonArray placed = stored("submit_order");
         assertEquals("3", placed.get(placed.size() - 1).getAsJsonObject().get("product_id").getAsString());
+    }
+
+    // J75/J76 from the start: the home "Notes" tile opens the study material screen, which lists the
+    // stored material under its kinds; a free item opens its PDF, a paid one's sheet shows its price
+    // and paying ends in the gateway's error.
+    @Test
+    public void notesTileListsAndSellsTheStudyMaterial() throws Exception {
+        storeRecord("notes", "{\"id\":\"751\",\"type\":\"2\",\"title\":\"Free notes: trigonometry\",\"price\":\"0\",\"free_status\":\"1\",\"file_link\":\"notes/trigonometry.pdf\"}");
+        storeRecord("notes", "{\"id\":\"752\",\"type\":\"11\",\"title\":\"Study material: calculus\",\"price\":\"249\",\"free_status\":\"0\"}");
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).edit()
+                .putString("TILES_CONFIG", "[{\"id\":\"3\",\"title\":\"Notes\",\"type\":\"notes\",\"app_slug\":\"notes\"}]").commit();
+        com.tornevo.core.activity.MainActivity home = Robolectric.buildActivity(com.tornevo.core.activity.MainActivity.class).setup().get();
+        TestBackend.await(() -> home.getSupportFragmentManager().findFragmentByTag("StackListListener") != null);
+        RecyclerView tiles = home.getSupportFragmentManager().findFragmentByTag("StackListListener").getView().findViewById(R.id.home_tiles_grid);
+        Views.row(Views.withText(tiles, "Notes")).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(StudyMaterialActivity.class.getName(), next.getComponent().getClassName());
+
+        StudyMaterialActivity screen = Robolectric.buildActivity(StudyMaterialActivity.class, next).setup().get();
+        TestBackend.await(() -> page(screen, "11") != null && Views.withText(page(screen, "11"), "Study material: calculus") != null
+                && page(screen, "2") != null && Views.withText(page(screen, "2"), "Free notes: trigonometry") != null);
+        assertEquals("Study Material", screen.binding.tabs.getTabAt(0).getText().toString());
+        assertEquals("Notes", screen.binding.tabs.getTabAt(1).getText().toString());
+        assertNotNull(Views.withText(page(screen, "2"), "Free"));
+        assertNull(page(screen, "4"));
+
+        Views.row(Views.withText(page(screen, "2"), "Free notes: trigonometry")).performClick();
+        Intent pdf = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("notes/trigonometry.pdf", pdf.getStringExtra("url"));
+
+        Views.row(Views.withText(page(screen, "11"), "Study material: calculus")).performClick();
+        assertTrue(Views.texts(screen.couponBinding.getRoot()), Views.texts(screen.couponBinding.getRoot()).contains("249"));
+        screen.couponBinding.payButton.performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null
+                && screen.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // J75: the books-only screen (banner and tile flag 20 with item "0") with no e-books says so.
+    @Test
+    public void booksOnlyScreenWithNoBooksShowsTheEmptyText() throws Exception {
+        com.google.gson.JsonObject eBook = removeRecord("notes", "1");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyMaterialActivity.class)
+                    .putExtra("isBook", false).putExtra("categorizedBook", false).putExtra("onlyBook", true);
+            StudyMaterialActivity screen = Robolectric.buildActivity(StudyMaterialActivity.class, intent).setup().get();
+            TestBackend.await(() -> screen.binding.noDataText.getVisibility() == View.VISIBLE);
+
+            assertEquals(View.VISIBLE, screen.binding.noDataText.getVisibility());
+            assertEquals(0, screen.binding.tabs.getTabCount());
+        } finally {
+            storeRecord("notes", eBook.toString());
+        }
+    }
+
+    /** The study material screen's page of one kind, once shown. */
+    private static View page(StudyMaterialActivity screen, String kind) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && kind.equals(fragment.getArguments().getString("type"))) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static com.google.gson.JsonArray records(String collection) throws Exception {
+        java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections").getAsJsonArray(collection);
+    }
+
+    /** A record added to the backend stand-in's store, as the server's data. */
+    private static void storeRecord(String collection, String json) throws Exception {
+        synchronized (backend.BackendServer.class) {
+            records(collection).add(com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
+    private static com.google.gson.JsonObject removeRecord(String collection, String id) throws Exception {
+        synchronized (backend.BackendServer.class) {
+            for (com.google.gson.JsonElement record : records(collection)) {
+                if (id.equals(record.getAsJsonObject().get("id").getAsString())) {
+                    records(collection).remove(record);
+                    return record.getAsJsonObject();
+                }
+            }
+        }
+        throw new AssertionError("no stored record " + id);
     }
 
     // J77
