@@ -116,7 +116,9 @@ public class StartJobsTest {
     @Test
     public void linksOpenTheLinkedTestSeriesAndFolderCourse() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
-        Intent seriesLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/test-series/621"));
+        Intent seriesLink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/test-series/621"));
+        assertEquals(DynamicLinksActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(seriesLink, 0).activityInfo.name);
         DynamicLinksActivity first = Robolectric.buildActivity(DynamicLinksActivity.class, seriesLink).setup().get();
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         Intent opened = shadowOf(first).getNextStartedActivity();
