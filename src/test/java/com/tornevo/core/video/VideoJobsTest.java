@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.TestBackend;
+import com.tornevo.core.Views;
+import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.ExamSpecialActivtiy;
 import com.tornevo.core.activity.FreeClassActivity;
 import com.tornevo.core.activity.StreamingActivity;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -77,6 +82,28 @@ public class VideoJobsTest {
         assertEquals("Quadratic Equations, part 1", screen.binding.name.getText().toString());
         assertTrue(storedWith("post_watch_video", "video_id", "1201"));
         assertFalse(screen.isFinishing());
+    }
+
+    // J77 from a player: its download button hands the video to the Downloads screen, which has
+    // the download manager fetch it and lists it, once even when the screen opens again.
+    @Test
+    public void aPlayersDownloadIsFetchedAndListedInDownloads() {
+        select("{\"id\":\"1207\",\"title\":\"Vectors, part 2\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/1207.mp4\"}");
+        StreamingActivity screen = Robolectric.buildActivity(StreamingActivity.class, new Intent()).setup().get();
+        screen.binding.downloadButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DownloadsActivity.class.getName(), next.getComponent().getClassName());
+
+        DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Views.texts(Views.root(downloads)), Views.withText(Views.root(downloads), "Vectors, part 2") != null);
+        DownloadManager manager = (DownloadManager) downloads.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(manager).getRequestCount());
+        assertEquals("http://127.0.0.1/1207.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+
+        DownloadsActivity again = Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((fragment.NewDownloadFragment) again.getSupportFragmentManager().findFragmentByTag("NewDownloadFragment")).downloads.size());
     }
 
     @Test
