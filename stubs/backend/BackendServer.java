@@ -394,7 +394,10 @@ public final class BackendServer {
         return reply(200, message(200, "OTP sent"));
     }
 
-    /** Checks the OTP stored for the phone (or email); it is used up on success unless "keep" is set. */
+    /**
+     * Checks the OTP stored for the phone (or email); it is used up on success unless "keep" is set.
+     * A wrong OTP answers a body with status 400 and the message "Wrong OTP", which the app reads.
+     */
     private static JsonObject verifyOtp(JsonObject method, JsonObject params) {
         String login = param(params, "phone") != null ? param(params, "phone") : param(params, "email");
         JsonArray otps = collection("otps");
@@ -409,7 +412,7 @@ public final class BackendServer {
                 return reply(200, userAnswer(method, user));
             }
         }
-        return reply(404, message(404, "Wrong OTP"));
+        return reply(200, message(400, "Wrong OTP"));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -70,6 +71,8 @@ public class OTPAuthenticationActivity extends BaseActivity implements OtpVerify
         dismissProgressDialog();
         SignUpModel user = value.getData();
         if (user == null) {
+            // A refused OTP (a wrong one) comes without a user: its message is shown.
+            Toast.makeText(this, value.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         loginManager.clearSession();

@@ -267,6 +267,22 @@ public class StartJobsTest {
         assertNull(otpFor("nobody@example.com"));
     }
 
+    @Test
+    public void wrongResetOtpShowsTheServersMessageAndStaysOnTheOtpStep() throws Exception {
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        screen.binding.forgotPassEmail.setText("reset51@example.com");
+        screen.binding.sendOtp.performClick();
+        TestBackend.await(() -> screen.binding.otpLayout.getVisibility() == View.VISIBLE);
+
+        screen.binding.forgotPassOtp.setText("0000".equals(otpFor("reset51@example.com")) ? "1111" : "0000");
+        screen.binding.verifyOtp.performClick();
+        TestBackend.await(() -> screen.binding.otpMessage.getText().length() > 0);
+
+        assertEquals("Wrong OTP", screen.binding.otpMessage.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.otpLayout.getVisibility());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     // J07
     @Test
     public void newPasswordIsStoredWithTheOtp() throws Exception {
@@ -320,6 +336,23 @@ public class StartJobsTest {
 
         assertEquals(MainActivity.class.getName(), nextStarted(auth));
         assertEquals("1", new LoginManager(RuntimeEnvironment.getApplication()).getUserId());
+    }
+
+    @Test
+    public void wrongSignInOtpShowsTheServersMessageAndStaysOnTheOtpStep() throws Exception {
+        OTPSignInActivity signIn = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
+        signIn.binding.noDataText.setText("9000000001");
+        signIn.binding.sendOtp.performClick();
+        TestBackend.await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        OTPAuthenticationActivity auth = Robolectric.buildActivity(OTPAuthenticationActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
+
+        auth.binding.otpView.setOTP("0000".equals(otpFor("9000000001")) ? "1111" : "0000");
+        auth.binding.verify.performClick();
+        TestBackend.await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Wrong OTP", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        assertTrue(!auth.isFinishing());
     }
 
     @Test
