@@ -155,6 +155,8 @@ public final class BackendServer {
                 return verifyOtp(method, params);
             case "login":
                 return login(method, params);
+            case "rank":
+                return rank(method, params);
             default:
                 return read(method, params);
         }
@@ -166,6 +168,32 @@ public final class BackendServer {
             return reply(404, message(404, "No data"));
         }
         return reply(200, wrap(method, found));
+    }
+
+    /**
+     * The rank of the latest of the request's stored results (for a test: its attempts, the last one
+     * being the one just submitted): one more than the number of results with a higher "score"
+     * field, out of all of them.
+     */
+    private static JsonObject rank(JsonObject method, JsonObject params) {
+        JsonArray found = select(method, params);
+        if (found.size() == 0) {
+            return reply(404, message(404, "No data"));
+        }
+        String score = method.get("score").getAsString();
+        double latest = found.get(found.size() - 1).getAsJsonObject().get(score).getAsDouble();
+        int higher = 0;
+        for (JsonElement r : found) {
+            if (r.getAsJsonObject().get(score).getAsDouble() > latest) {
+                higher++;
+            }
+        }
+        JsonObject rank = new JsonObject();
+        rank.addProperty("rank", higher + 1);
+        rank.addProperty("total", found.size());
+        JsonArray one = new JsonArray();
+        one.add(rank);
+        return reply(200, wrap(method, one));
     }
 
     /** The records of the method's collection whose filter fields equal the request's values. */

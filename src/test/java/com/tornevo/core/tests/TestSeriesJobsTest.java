@@ -268,6 +268,12 @@ public class TestSeriesJobsTest {
 
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.test_overview_container).getVisibility());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.test_submit).getVisibility());
+
+        // The rank among the results stored for this test (all of them scored the same here).
+        fragment.TestOverviewFragment overview = (fragment.TestOverviewFragment) screen.getSupportFragmentManager().findFragmentById(R.id.test_overview_container);
+        TestBackend.await(() -> overview.rankText.getText().length() > 0);
+        long attempts = stored("update_test_attempt").stream().filter(r -> "101".equals(r.get("test_id").getAsString())).count();
+        assertEquals(screen.getString(R.string.your_rank) + ": 1 / " + attempts, overview.rankText.getText().toString());
     }
 
     /** J49: after the test, the first question's solution is shown and the top scorers open on request. */
@@ -358,6 +364,21 @@ public class TestSeriesJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The records the backend stand-in holds in a collection of its store. */
+    private static List<com.google.gson.JsonObject> stored(String collection) {
+        try {
+            com.google.gson.JsonObject collections = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(System.getProperty("backend.store"))))).getAsJsonObject().getAsJsonObject("collections");
+            List<com.google.gson.JsonObject> records = new java.util.ArrayList<>();
+            if (collections.has(collection)) {
+                collections.getAsJsonArray(collection).forEach(r -> records.add(r.getAsJsonObject()));
+            }
+            return records;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String storeText() {
