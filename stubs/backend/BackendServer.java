@@ -167,7 +167,14 @@ public final class BackendServer {
         if (found.size() == 0 && !(method.has("empty") && method.get("empty").getAsInt() == 200)) {
             return reply(404, message(404, "No data"));
         }
-        return reply(200, wrap(method, found));
+        JsonElement body = wrap(method, found);
+        if (method.has("lists")) {
+            // Further lists of the answer: {answer field: collection}, filtered as the method's records.
+            for (Map.Entry<String, JsonElement> list : method.getAsJsonObject("lists").entrySet()) {
+                body.getAsJsonObject().add(list.getKey(), select(list.getValue().getAsString(), method, params));
+            }
+        }
+        return reply(200, body);
     }
 
     /**
@@ -198,8 +205,12 @@ public final class BackendServer {
 
     /** The records of the method's collection whose filter fields equal the request's values. */
     private static JsonArray select(JsonObject method, JsonObject params) {
+        return select(method.get("collection").getAsString(), method, params);
+    }
+
+    private static JsonArray select(String name, JsonObject method, JsonObject params) {
         JsonArray found = new JsonArray();
-        JsonArray records = collection(method.get("collection").getAsString());
+        JsonArray records = collection(name);
         for (JsonElement record : records) {
             if (matches(record.getAsJsonObject(), method, params)) {
                 found.add(record);

@@ -178,6 +178,19 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
+    /** J46: a series with a stored PDF shows a PDF tab beside its tests, which lists the PDF. */
+    @Test
+    public void seriesPageListsItsPdf() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 621).putExtra("isPurchased", "0");
+        NewTestTitleActivity screen = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.testPagerAdapter != null);
+
+        assertEquals(2, screen.testPagerAdapter.getCount());
+        tap(Views.withText(Views.root(screen), screen.getString(R.string.test_pdf_title)));
+        TestBackend.await(() -> Views.withText(Views.root(screen), "Botany Diagrams") != null);
+        assertNotNull(Views.withText(Views.root(screen), "Botany Diagrams"));
+    }
+
     /** Opens the free test on its first question, marks the right option and submits it. */
     private static com.tornevo.core.activity.TestActivity takeFreeTest() throws Exception {
         new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
