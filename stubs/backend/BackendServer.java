@@ -292,6 +292,10 @@ public final class BackendServer {
             }
             record.addProperty("id", String.valueOf(next));
         }
+        if (method.has("token")) {
+            // A new random token for the request (for example a class's join token), in the named field.
+            record.addProperty(method.get("token").getAsString(), newToken());
+        }
         records.add(record);
         save();
         JsonArray one = new JsonArray();

@@ -204,8 +204,7 @@ public class LiveClassJobsTest {
 
         com.tornevo.core.activity.LiveInteractiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class, next).setup().get();
         TestBackend.await(() -> org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl() != null);
-        assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token="));
-        assertTrue(storeText().contains("\"21-vectors-room\""));
+        assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token=" + tokenFor("21-vectors-room") + "&"));
     }
 
     /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
@@ -222,6 +221,33 @@ public class LiveClassJobsTest {
         assertEquals(false, calls.containsKey("showClasses"));
         assertEquals(false, calls.containsKey("showLoading"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The records the backend stand-in holds in a collection of its store. */
+    private static List<com.google.gson.JsonObject> stored(String collection) {
+        try {
+            com.google.gson.JsonObject collections = com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get(System.getProperty("backend.store"))))).getAsJsonObject().getAsJsonObject("collections");
+            List<com.google.gson.JsonObject> records = new java.util.ArrayList<>();
+            if (collections.has(collection)) {
+                collections.getAsJsonArray(collection).forEach(r -> records.add(r.getAsJsonObject()));
+            }
+            return records;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The token the stand-in stored with the last token request for the room (it must hold one). */
+    private static String tokenFor(String room) {
+        String token = null;
+        for (com.google.gson.JsonObject r : stored("generate_token")) {
+            if (r.has("room_id") && room.equals(r.get("room_id").getAsString())) {
+                token = r.has("token") ? r.get("token").getAsString() : null;
+            }
+        }
+        assertTrue(token != null && !token.isEmpty() && !"null".equals(token));
+        return token;
     }
 
     private static String storeText() {
