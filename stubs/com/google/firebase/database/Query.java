@@ -42,6 +42,14 @@ public class Query {
         return new Query(db, path, orderBy, start, hasStart, end, hasEnd, limit, limitLast);
     }
 
+    /**
+     * limitToLast(n).endAt(savedKey) is how the app loads an older page (comments, chat rooms): it
+     * appends every row it gets, so the page holds only the rows before the saved key.
+     */
+    private boolean pagesBack() {
+        return limitLast && hasEnd && !hasStart;
+    }
+
     private boolean isDefault() {
         return orderBy == null && !hasStart && !hasEnd && limit == 0;
     }
@@ -185,7 +193,7 @@ public class Query {
         for (Map.Entry<String, Object> child : children) {
             Object v = orderValue(child);
             if (hasStart && compareValues(v, start) < 0) continue;
-            if (hasEnd && compareValues(v, end) > 0) continue;
+            if (hasEnd && compareValues(v, end) > (pagesBack() ? -1 : 0)) continue;
             kept.add(child);
         }
         if (limit > 0 && kept.size() > limit) {

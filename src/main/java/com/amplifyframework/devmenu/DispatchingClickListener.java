@@ -44,6 +44,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 activity.replies = replies;
                 activity.firebaseViewModel.sendRecordedCommentReply(replies, activity.firebaseKey, commentId);
                 activity.binding.commentInput.setText("");
+                // The stored reply joins the list, wrapped as the screen wraps the replies it opens with.
+                final java.util.Map<String, RecordedCommentModel> row = new android.util.ArrayMap<>();
+                row.put("", replies.get(replies.size() - 1));
+                activity.onCommentsLoaded(java.util.Collections.singletonList(row));
                 break;
             }
         }

@@ -85,11 +85,44 @@ public class CommentsAndChatTest {
         AllCommentsActivity screen = openReply(comment);
         screen.binding.commentInput.setText("From the sum of roots");
         screen.binding.send.performClick();
+        screen.binding.commentInput.setText("And the product gives c");
+        screen.binding.send.performClick();
         ShadowLooper.idleMainLooper();
 
-        DataSnapshot reply = read(root().child("recordedComments").child("1303").child("c1303").child("replies").child("0"));
-        assertEquals("From the sum of roots", reply.child("userComment").getValue());
+        DataSnapshot replies = read(root().child("recordedComments").child("1303").child("c1303").child("replies"));
+        assertEquals("From the sum of roots", replies.child("0").child("userComment").getValue());
+        assertEquals("And the product gives c", replies.child("1").child("userComment").getValue());
         assertEquals("", screen.binding.commentInput.getText().toString());
+        // The reply view lists the replies it stored.
+        android.view.View list = laidOut(screen.binding.allComments);
+        assertEquals(2, screen.binding.allComments.getAdapter().getItemCount());
+        assertEquals(true, shows(list, "From the sum of roots"));
+        assertEquals(true, shows(list, "And the product gives c"));
+    }
+
+    /** Two stored comments are two rows: the list reaching its end asks for the page before the first row, which holds nothing more. */
+    @Test
+    public void twoStoredCommentsAreTwoRows() {
+        FirebaseViewModel viewModel = new FirebaseViewModel(RuntimeEnvironment.getApplication());
+        viewModel.sendRecordedComment(new RecordedCommentModel("1", "Demo User", "First question", "1700000000", new ArrayList<>()), "1305");
+        viewModel.sendRecordedComment(new RecordedCommentModel("2", "Other", "Second question", "1700000001", new ArrayList<>()), "1305");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentsActivity.class).putExtra("title", "Limits").putExtra("key", "1305");
+        AllCommentsActivity screen = Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().get();
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper();
+            laidOut(screen.binding.allComments);
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(true, screen.fromPagination);
+        assertEquals(2, screen.binding.allComments.getAdapter().getItemCount());
+    }
+
+    /** The view measured and laid out on a phone-sized screen, as it is shown. */
+    private static android.view.View laidOut(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     /** What a comment's reply tap does (onReplyClick): keeps the comment, then opens the screen on its key. */
