@@ -65,14 +65,13 @@ public class LiveClassJobsTest {
     /** J57: joining an interactive class asks the server for a token and hands on the join URL. */
     @Test
     public void interactiveClassAsksForATokenAndGivesTheJoinUrl() throws Exception {
-        LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\"}", LiveVideoModel.class);
+        LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\",\"recording_schedule\":\"57-room\"}", LiveVideoModel.class);
         new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).setSelectedLiveVideoModel(selected);
         Map<String, Object[]> calls = TestBackend.calls();
         new LiveInteractiveViewModel(RuntimeEnvironment.getApplication()).generateUrl(TestBackend.listener(LiveInteractiveListener.class, calls));
         TestBackend.await(() -> calls.containsKey("onUrlReady"));
 
-        assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token="));
-        assertTrue(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store")))).contains("\"generate_token\""));
+        assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token=" + tokenFor("57-room") + "&"));
     }
 
     private static android.content.Intent player(Class<?> screen, String url) {
@@ -137,8 +136,9 @@ public class LiveClassJobsTest {
         assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
 
         host.pause();
-        TestBackend.await(() -> storeText().contains("\"post_time_remaining_live_class\""));
-        assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
+        TestBackend.await(() -> stored("post_time_remaining_live_class").stream().anyMatch(r -> "1".equals(r.get("live_class_id").getAsString())));
+        com.google.gson.JsonObject sent = stored("post_time_remaining_live_class").stream().filter(r -> "1".equals(r.get("live_class_id").getAsString())).findFirst().get();
+        assertEquals("125", sent.get("time_seconds").getAsString());
     }
 
     /** The folder course screen of course 81 (bought or not) with its classes shown in the Live page. */
@@ -248,13 +248,5 @@ public class LiveClassJobsTest {
         }
         assertTrue(token != null && !token.isEmpty() && !"null".equals(token));
         return token;
-    }
-
-    private static String storeText() {
-        try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))));
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

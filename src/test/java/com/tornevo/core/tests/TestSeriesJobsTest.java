@@ -323,8 +323,9 @@ public class TestSeriesJobsTest {
         screen.findViewById(R.id.video_quiz_next).performClick();
 
         assertEquals(screen.getString(R.string.video_quiz_score, 1, 2), ((android.widget.TextView) screen.findViewById(R.id.video_quiz_result)).getText().toString());
-        TestBackend.await(() -> storeText().contains("\"save_quiz_response\""));
-        assertTrue(storeText().contains("\"save_quiz_response\""));
+        TestBackend.await(() -> stored("save_quiz_response").stream().anyMatch(r -> "101".equals(r.get("quiz_id").getAsString())));
+        com.google.gson.JsonObject saved = stored("save_quiz_response").stream().filter(r -> "101".equals(r.get("quiz_id").getAsString())).findFirst().get();
+        assertTrue(saved.get("file_url").getAsString().startsWith("https://quiz-storage.example/public/"));
 
         // J51: once saved, the rank page shows the user's rank and the quiz's top scorers.
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag) instanceof app.course.ui.ReloadFragment
