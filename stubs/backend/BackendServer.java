@@ -155,6 +155,8 @@ public final class BackendServer {
                 return verifyOtp(method, params);
             case "login":
                 return login(method, params);
+            case "rank":
+                return rank(method, params);
             default:
                 return read(method, params);
         }
@@ -165,13 +167,50 @@ public final class BackendServer {
         if (found.size() == 0 && !(method.has("empty") && method.get("empty").getAsInt() == 200)) {
             return reply(404, message(404, "No data"));
         }
-        return reply(200, wrap(method, found));
+        JsonElement body = wrap(method, found);
+        if (method.has("lists")) {
+            // Further lists of the answer: {answer field: collection}, filtered as the method's records.
+            for (Map.Entry<String, JsonElement> list : method.getAsJsonObject("lists").entrySet()) {
+                body.getAsJsonObject().add(list.getKey(), select(list.getValue().getAsString(), method, params));
+            }
+        }
+        return reply(200, body);
+    }
+
+    /**
+     * The rank of the latest of the request's stored results (for a test: its attempts, the last one
+     * being the one just submitted): one more than the number of results with a higher "score"
+     * field, out of all of them.
+     */
+    private static JsonObject rank(JsonObject method, JsonObject params) {
+        JsonArray found = select(method, params);
+        if (found.size() == 0) {
+            return reply(404, message(404, "No data"));
+        }
+        String score = method.get("score").getAsString();
+        double latest = found.get(found.size() - 1).getAsJsonObject().get(score).getAsDouble();
+        int higher = 0;
+        for (JsonElement r : found) {
+            if (r.getAsJsonObject().get(score).getAsDouble() > latest) {
+                higher++;
+            }
+        }
+        JsonObject rank = new JsonObject();
+        rank.addProperty("rank", higher + 1);
+        rank.addProperty("total", found.size());
+        JsonArray one = new JsonArray();
+        one.add(rank);
+        return reply(200, wrap(method, one));
     }
 
     /** The records of the method's collection whose filter fields equal the request's values. */
     private static JsonArray select(JsonObject method, JsonObject params) {
+        return select(method.get("collection").getAsString(), method, params);
+    }
+
+    private static JsonArray select(String name, JsonObject method, JsonObject params) {
         JsonArray found = new JsonArray();
-        JsonArray records = collection(method.get("collection").getAsString());
+        JsonArray records = collection(name);
         for (JsonElement record : records) {
             if (matches(record.getAsJsonObject(), method, params)) {
                 found.add(record);
@@ -252,6 +291,10 @@ public final class BackendServer {
                 next++;
             }
             record.addProperty("id", String.valueOf(next));
+        }
+        if (method.has("token")) {
+            // A new random token for the request (for example a class's join token), in the named field.
+            record.addProperty(method.get("token").getAsString(), newToken());
         }
         records.add(record);
         save();
@@ -394,7 +437,10 @@ public final class BackendServer {
         return reply(200, message(200, "OTP sent"));
     }
 
-    /** Checks the OTP stored for the phone (or email); it is used up on success unless "keep" is set. */
+    /**
+     * Checks the OTP stored for the phone (or email); it is used up on success unless "keep" is set.
+     * A wrong OTP answers a body with status 400 and the message "Wrong OTP", which the app reads.
+     */
     private static JsonObject verifyOtp(JsonObject method, JsonObject params) {
         String login = param(params, "phone") != null ? param(params, "phone") : param(params, "email");
         JsonArray otps = collection("otps");
@@ -409,7 +455,7 @@ public final class BackendServer {
                 return reply(200, userAnswer(method, user));
             }
         }
-        return reply(404, message(404, "Wrong OTP"));
+        return reply(200, message(400, "Wrong OTP"));
     }
 
     /**

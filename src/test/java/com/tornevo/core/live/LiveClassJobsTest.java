@@ -65,14 +65,13 @@ public class LiveClassJobsTest {
     /** J57: joining an interactive class asks the server for a token and hands on the join URL. */
     @Test
     public void interactiveClassAsksForATokenAndGivesTheJoinUrl() throws Exception {
-        LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\"}", LiveVideoModel.class);
+        LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\",\"recording_schedule\":\"57-room\"}", LiveVideoModel.class);
         new LiveUpcomingViewModel(RuntimeEnvironment.getApplication()).setSelectedLiveVideoModel(selected);
         Map<String, Object[]> calls = TestBackend.calls();
         new LiveInteractiveViewModel(RuntimeEnvironment.getApplication()).generateUrl(TestBackend.listener(LiveInteractiveListener.class, calls));
         TestBackend.await(() -> calls.containsKey("onUrlReady"));
 
-        assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token="));
-        assertTrue(new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store")))).contains("\"generate_token\""));
+        assertTrue(((String) calls.get("onUrlReady")[0]).startsWith("https://class.example?token=" + tokenFor("57-room") + "&"));
     }
 
     private static android.content.Intent player(Class<?> screen, String url) {
@@ -137,8 +136,9 @@ public class LiveClassJobsTest {
         assertEquals(null, org.robolectric.shadows.ShadowToast.getLatestToast());
 
         host.pause();
-        TestBackend.await(() -> storeText().contains("\"post_time_remaining_live_class\""));
-        assertTrue(storeText().contains("\"post_time_remaining_live_class\""));
+        TestBackend.await(() -> stored("post_time_remaining_live_class").stream().anyMatch(r -> "1".equals(r.get("live_class_id").getAsString())));
+        com.google.gson.JsonObject sent = stored("post_time_remaining_live_class").stream().filter(r -> "1".equals(r.get("live_class_id").getAsString())).findFirst().get();
+        assertEquals("125", sent.get("time_seconds").getAsString());
     }
 
     /** The folder course screen of course 81 (bought or not) with its classes shown in the Live page. */
@@ -204,8 +204,7 @@ public class LiveClassJobsTest {
 
         com.tornevo.core.activity.LiveInteractiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.LiveInteractiveActivity.class, next).setup().get();
         TestBackend.await(() -> org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl() != null);
-        assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token="));
-        assertTrue(storeText().contains("\"21-vectors-room\""));
+        assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token=" + tokenFor("21-vectors-room") + "&"));
     }
 
     /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
@@ -224,11 +223,30 @@ public class LiveClassJobsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_connection), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    private static String storeText() {
+    /** The records the backend stand-in holds in a collection of its store. */
+    private static List<com.google.gson.JsonObject> stored(String collection) {
         try {
-            return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.store"))));
+            com.google.gson.JsonObject collections = com.google.gson.JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get(System.getProperty("backend.store"))))).getAsJsonObject().getAsJsonObject("collections");
+            List<com.google.gson.JsonObject> records = new java.util.ArrayList<>();
+            if (collections.has(collection)) {
+                collections.getAsJsonArray(collection).forEach(r -> records.add(r.getAsJsonObject()));
+            }
+            return records;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The token the stand-in stored with the last token request for the room (it must hold one). */
+    private static String tokenFor(String room) {
+        String token = null;
+        for (com.google.gson.JsonObject r : stored("generate_token")) {
+            if (r.has("room_id") && room.equals(r.get("room_id").getAsString())) {
+                token = r.has("token") ? r.get("token").getAsString() : null;
+            }
+        }
+        assertTrue(token != null && !token.isEmpty() && !"null".equals(token));
+        return token;
     }
 }

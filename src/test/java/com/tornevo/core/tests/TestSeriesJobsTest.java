@@ -178,6 +178,19 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
+    /** J46: a series with a stored PDF shows a PDF tab beside its tests, which lists the PDF. */
+    @Test
+    public void seriesPageListsItsPdf() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 621).putExtra("isPurchased", "0");
+        NewTestTitleActivity screen = Robolectric.buildActivity(NewTestTitleActivity.class, intent).setup().get();
+        TestBackend.await(() -> screen.testPagerAdapter != null);
+
+        assertEquals(2, screen.testPagerAdapter.getCount());
+        tap(Views.withText(Views.root(screen), screen.getString(R.string.test_pdf_title)));
+        TestBackend.await(() -> Views.withText(Views.root(screen), "Botany Diagrams") != null);
+        assertNotNull(Views.withText(Views.root(screen), "Botany Diagrams"));
+    }
+
     /** Opens the free test on its first question, marks the right option and submits it. */
     private static com.tornevo.core.activity.TestActivity takeFreeTest() throws Exception {
         new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
@@ -268,6 +281,12 @@ public class TestSeriesJobsTest {
 
         assertEquals(android.view.View.VISIBLE, screen.findViewById(R.id.test_overview_container).getVisibility());
         assertEquals(android.view.View.GONE, screen.findViewById(R.id.test_submit).getVisibility());
+
+        // The rank among the results stored for this test (all of them scored the same here).
+        fragment.TestOverviewFragment overview = (fragment.TestOverviewFragment) screen.getSupportFragmentManager().findFragmentById(R.id.test_overview_container);
+        TestBackend.await(() -> overview.rankText.getText().length() > 0);
+        long attempts = stored("update_test_attempt").stream().filter(r -> "101".equals(r.get("test_id").getAsString())).count();
+        assertEquals(screen.getString(R.string.your_rank) + ": 1 / " + attempts, overview.rankText.getText().toString());
     }
 
     /** J49: after the test, the first question's solution is shown and the top scorers open on request. */
@@ -304,8 +323,9 @@ public class TestSeriesJobsTest {
         screen.findViewById(R.id.video_quiz_next).performClick();
 
         assertEquals(screen.getString(R.string.video_quiz_score, 1, 2), ((android.widget.TextView) screen.findViewById(R.id.video_quiz_result)).getText().toString());
-        TestBackend.await(() -> storeText().contains("\"save_quiz_response\""));
-        assertTrue(storeText().contains("\"save_quiz_response\""));
+        TestBackend.await(() -> stored("save_quiz_response").stream().anyMatch(r -> "101".equals(r.get("quiz_id").getAsString())));
+        com.google.gson.JsonObject saved = stored("save_quiz_response").stream().filter(r -> "101".equals(r.get("quiz_id").getAsString())).findFirst().get();
+        assertTrue(saved.get("file_url").getAsString().startsWith("https://quiz-storage.example/public/"));
 
         // J51: once saved, the rank page shows the user's rank and the quiz's top scorers.
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag) instanceof app.course.ui.ReloadFragment
@@ -358,6 +378,21 @@ public class TestSeriesJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** The records the backend stand-in holds in a collection of its store. */
+    private static List<com.google.gson.JsonObject> stored(String collection) {
+        try {
+            com.google.gson.JsonObject collections = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                    java.nio.file.Paths.get(System.getProperty("backend.store"))))).getAsJsonObject().getAsJsonObject("collections");
+            List<com.google.gson.JsonObject> records = new java.util.ArrayList<>();
+            if (collections.has(collection)) {
+                collections.getAsJsonArray(collection).forEach(r -> records.add(r.getAsJsonObject()));
+            }
+            return records;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String storeText() {
