@@ -15,6 +15,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.new_atulya_academy.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CourseListAdapter;
@@ -54,11 +55,18 @@ public class CourseCategoryFragment extends BaseFragment implements CourseListLi
         viewModel.fetchAllCourses(this);
     }
 
-    /** All courses arrived: keep those of this category (filtered by the view model). */
+    /** All courses arrived (handed over before the view model posts them): keep this category's. */
     @Override
+    @SuppressWarnings("unchecked")
     public void onCoursesLoaded(Object data) {
         dismissProgressDialog();
-        viewModel.getSubCategorizedList(category).observe(getViewLifecycleOwner(), this::showCourses);
+        List<CourseModel> courses = new ArrayList<>();
+        for (CourseModel course : (List<CourseModel>) data) {
+            if (category.equals(course.getExamCategory())) {
+                courses.add(course);
+            }
+        }
+        showCourses(courses);
     }
 
     public void showCourses(List<CourseModel> courses) {

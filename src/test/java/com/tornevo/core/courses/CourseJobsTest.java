@@ -89,6 +89,20 @@ public class CourseJobsTest {
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // J18: the Courses tile's screen lists the categories; a category opened for the first time
+    // lists its courses (the ones the view model hands over as they arrive).
+    @Test
+    public void aCategoryOpenedTheFirstTimeListsItsCourses() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.CourseActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Engineering") != null);
+        row(withText(root(screen), "Engineering")).performClick();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "Foundation Mathematics") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "Engineering Drawing with Workbook") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "General Studies Crash Course") == null);
+    }
+
     // J19: the landing page opened by course id (slider, notification) shows the stored course.
     @Test
     public void landingPageShowsTheCourseById() throws Exception {
