@@ -5,15 +5,18 @@ import android.os.Bundle;
 import com.tornevo.new_atulya_academy.R;
 
 import app.ui.click.BaseActivity;
+import fragment.MyCoursesFragment;
 
-/** The user's courses, opened from the bottom navigation (opened from the main menu); a titled page whose back control returns. */
+/** The user's courses, opened from the main menu: MyCoursesFragment lists the bought courses. */
 public class BottomMyCourseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_plain_screen);
+        setContentView(R.layout.activity_course);
         setTitle(R.string.title_bottom_my_course);
-        findViewById(R.id.plain_screen_back).setOnClickListener(view -> onBackPressed());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout, new MyCoursesFragment()).commit();
+        }
     }
 }

@@ -234,6 +234,32 @@ public class CourseJobsTest {
         assertEquals("1", next.getStringExtra("isPurchased"));
     }
 
+    // J25 from the start: the menu's "My courses" lists the courses the user bought (purchase
+    // records added here; the shipped store has none), as the home screen fetched them; a row
+    // opens its course as bought.
+    @Test
+    public void myCoursesListsTheBoughtCoursesAndOpensOne() throws Exception {
+        new LoginManager(context).setUserId("2501");
+        storeRecord("purchased_courses", "{\"id\":\"1\",\"user_id\":\"2501\",\"course_name\":\"Foundation Mathematics\",\"isPaid\":\"1\",\"test_series_id\":\"1\"}");
+        storeRecord("purchased_courses", "{\"id\":\"3\",\"user_id\":\"2501\",\"course_name\":\"Engineering Drawing with Workbook\",\"isPaid\":\"1\"}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseViewModel courses = new CourseViewModel(RuntimeEnvironment.getApplication());
+        TestBackend.await(() -> courses.getMyCourse().size() == 2);
+        home.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        withText(root(home), "My courses").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.BottomMyCourseActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity mine = Robolectric.buildActivity(com.tornevo.core.activity.BottomMyCourseActivity.class, opened).setup().get();
+        assertTrue(texts(root(mine)), withText(root(mine), "Foundation Mathematics") != null);
+        assertTrue(texts(root(mine)), withText(root(mine), "Engineering Drawing with Workbook") != null);
+        row(withText(root(mine), "Engineering Drawing with Workbook")).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("courseid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
     // J23: the free classes of an exam are listed.
     @Test
     public void freeCoursesOfAnExamAreListed() throws Exception {
