@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.StoreOrderModel;
@@ -24,7 +25,7 @@ import d3.StoreListener;
  * Delivery details of a book order: the user enters the address and the delivery pincode, which
  * the store view model checks (ClickDispatcher action 18); the result is shown under the field and
  * a served pincode enables the order. The order is kept for the checkout notes and sent to the
- * store; once it is stored the form closes and the host's payment starts.
+ * store; once it is stored the form closes and the payment of the screen that opened it starts.
  */
 public class BookOrderDetailFragment extends BaseFragment implements StoreListener {
 
@@ -55,7 +56,10 @@ public class BookOrderDetailFragment extends BaseFragment implements StoreListen
         viewModel.postOrder(this, order);
     }
 
-    /** The order is stored: the form closes and the home screen's checkout opens with its arguments. */
+    /**
+     * The order is stored: the form closes and the checkout of the screen that opened it starts:
+     * the home screen's with the form's arguments, or the landing page's own (the page shown again).
+     */
     @Override
     public void finishFlow() {
         requireActivity().getSupportFragmentManager().popBackStack();
@@ -63,6 +67,11 @@ public class BookOrderDetailFragment extends BaseFragment implements StoreListen
             Bundle args = requireArguments();
             ((MainActivity) requireActivity()).startPayment(args.getInt("id"), args.getInt("itemType"), args.getString("courseName"),
                     args.getString("amount"), 0, args.getInt("isBookSelected"));
+        } else if (requireActivity() instanceof SliderCourseActivity) {
+            SliderCourseActivity landing = (SliderCourseActivity) requireActivity();
+            landing.mainLayout.setVisibility(View.VISIBLE);
+            landing.fragmentContainer.setVisibility(View.GONE);
+            landing.startPayment();
         }
     }
 

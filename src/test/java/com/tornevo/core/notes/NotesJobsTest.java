@@ -242,8 +242,9 @@ public class NotesJobsTest {
         form.binding.orderButton.performClick();
     }
 
-    // J76 from the start: the home banner's course slide opens a course that comes with a
-    // compulsory book; buying it opens the book-order form, and the order is stored.
+    // J76 and J39 from the start: the home banner's course slide opens a course that comes with a
+    // compulsory book; buying it opens the book-order form, the order is stored, and the landing
+    // page (shown again) goes on to its checkout, which ends in the gateway's error.
     @Test
     public void bannerCourseWithABookTakesTheBookOrder() throws Exception {
         new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
@@ -272,6 +273,9 @@ public class NotesJobsTest {
 
         com.google.gson.JsonArray placed = stored("submit_order");
         assertEquals("3", placed.get(placed.size() - 1).getAsJsonObject().get("product_id").getAsString());
+        TestBackend.await(() -> course.getString(R.string.transaction_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(course.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, course.mainLayout.getVisibility());
     }
 
     // J77
