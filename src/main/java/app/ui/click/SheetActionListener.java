@@ -3,15 +3,18 @@ package app.ui.click;
 import android.app.Dialog;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
 
+import utils.AppUtils;
+
 /**
  * The "continue" buttons of SliderCourseActivity's offer sheets. selector 1: the study material
  * offer is taken (payment sheet with study material); 2: the upsell cart is done (payment sheet
- * for the course).
+ * for the course at the chosen plan's price with the ticked add-ons).
  */
 public final class SheetActionListener implements View.OnClickListener {
 
@@ -45,7 +48,15 @@ public final class SheetActionListener implements View.OnClickListener {
                 activity.showPaymentSheet(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), 1, 0, details);
                 return;
             case 2:
+                // The ticked add-ons go with the order (it reads them as COURSE_UPSELL_ITEMS), and
+                // the sheet shows the chosen plan's price (as the checkout reads it) plus theirs.
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upSellPriceMap)).apply();
                 activity.showPaymentSheet(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), 0, 0, details);
+                double total = Double.parseDouble(activity.getTransactionAmount(course));
+                for (String price : activity.upSellPriceMap.values()) {
+                    total += Double.parseDouble(price);
+                }
+                AppUtils.bindPaymentDetails(activity.paymentSheetBinding, details, course.getCourseName(), total);
                 return;
             default:
                 return;

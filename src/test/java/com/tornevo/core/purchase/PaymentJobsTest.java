@@ -74,6 +74,46 @@ public class PaymentJobsTest {
         assertTrue(screen.upSellBottomSheet.isShowing());
     }
 
+    // J33 on the landing page: the pricing plan chosen and the add-on ticked (a course stored here
+    // with both) reach the payment sheet's amount and the order; the checkout ends in the error.
+    @Test
+    public void landingPagePlanAndAddOnReachTheSheetAndTheOrder() throws Exception {
+        java.lang.reflect.Field store = backend.BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        com.google.gson.JsonArray courses = ((com.google.gson.JsonObject) store.get(null)).getAsJsonObject("collections").getAsJsonArray("courses");
+        com.google.gson.JsonElement course = com.google.gson.JsonParser.parseString(COURSE.replace("\"id\":\"1\"", "\"id\":\"3301\""));
+        synchronized (backend.BackendServer.class) {
+            courses.add(course);
+        }
+        try {
+            com.tornevo.core.activity.SliderCourseActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.SliderCourseActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.SliderCourseActivity.class).putExtra("id", "3301")).setup().get();
+            TestBackend.await(() -> screen.course != null);
+            screen.buyCourseLayout.performClick();
+            RecyclerView plans = screen.courseBottomSheet.findViewById(R.id.recycler_view);
+            layOut(plans);
+            plans.getChildAt(1).performClick();
+            RecyclerView addOns = screen.upSellBinding.recyclerView;
+            TestBackend.await(() -> addOns.getAdapter().getItemCount() > 0);
+            layOut(addOns);
+            addOns.getChildAt(0).findViewById(R.id.cart_upsell_check).performClick();
+            screen.upSellBinding.continueButton.performClick();
+
+            assertEquals("\u20B93298", screen.paymentSheetBinding.itemAmount.getText().toString());
+            int leads = PurchaseStore.count("leads");
+            screen.paymentSheetBinding.payLayout.performClick();
+            TestBackend.await(() -> PurchaseStore.count("leads") > leads);
+            assertEquals("3301", PurchaseStore.last("orders").get("item_id").getAsString());
+            assertEquals("96", PurchaseStore.last("orders").get("plan_id").getAsString());
+            assertEquals("93", PurchaseStore.last("orders").get("upsell_ids").getAsString());
+            assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        } finally {
+            synchronized (backend.BackendServer.class) {
+                courses.remove(course);
+            }
+        }
+    }
+
     @Test
     public void razorpayOrderIsRecordedThenTheFailedCheckoutLeavesALead() throws Exception {
         OrderModel order = new Gson().fromJson("{\"item_id\":1,\"item_type\":1,\"item_name\":\"Foundation Mathematics\",\"price\":\"4999\","
