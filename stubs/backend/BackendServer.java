@@ -153,6 +153,8 @@ public final class BackendServer {
                 return verifyOtp(method, params);
             case "login":
                 return login(method, params);
+            case "parent":
+                return parent(method, params);
             default:
                 return read(method, params);
         }
@@ -238,6 +240,26 @@ public final class BackendServer {
             return out;
         }
         return shape;
+    }
+
+    /**
+     * The record above the request's one (the parameter the method's "child" names holds its id):
+     * the record of the filtered collection whose id is that one's parent_id; none above the top.
+     */
+    private static JsonObject parent(JsonObject method, JsonObject params) {
+        String child = param(params, method.get("child").getAsString());
+        JsonArray records = select(method, params);
+        JsonArray found = new JsonArray();
+        for (JsonElement record : records) {
+            if (child != null && child.equals(str(record.getAsJsonObject(), "id"))) {
+                for (JsonElement above : records) {
+                    if (String.valueOf(str(record.getAsJsonObject(), "parent_id")).equals(str(above.getAsJsonObject(), "id"))) {
+                        found.add(above);
+                    }
+                }
+            }
+        }
+        return reply(200, wrap(method, found));
     }
 
     /** Stores the request as a new record of the method's collection and answers with it. */

@@ -5,6 +5,7 @@ import static com.tornevo.core.Views.row;
 import static com.tornevo.core.Views.texts;
 import static com.tornevo.core.Views.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -148,8 +149,8 @@ public class FolderCourseJobsTest {
     }
 
     // J29 and J31 from the start: a bought folder course (bought here by the test: the shipped
-    // store holds no purchase) shows "View Course", which opens its folder tree at the top folder's
-    // lectures.
+    // store holds no purchase) shows "View Course", which opens its folder tree at its top
+    // folders; one opens its lectures, Back returns to the top folders and the second one opens.
     @Test
     public void boughtSlideCourseOpensItsFolderTree() throws Exception {
         com.google.gson.JsonObject course = storedCourse("61");
@@ -160,9 +161,16 @@ public class FolderCourseJobsTest {
             detail.binding.buttonView.performClick();
             Intent next = Shadows.shadowOf(detail).getNextStartedActivity();
             Activity contents = Robolectric.buildActivity(FolderCoursesContentsActivity.class, next).setup().get();
+            TestBackend.await(() -> withText(root(contents), "Mechanics") != null);
+            row(withText(root(contents), "Mechanics")).performClick();
             TestBackend.await(() -> withText(root(contents), "Newton's Laws, lecture 1") != null);
+            contents.onBackPressed();
+            TestBackend.await(() -> withText(root(contents), "Waves") != null);
+            row(withText(root(contents), "Waves")).performClick();
+            TestBackend.await(() -> withText(root(contents), "Sound Waves, lecture 1") != null);
 
-            assertNotNull(texts(root(contents)), withText(root(contents), "Newton's Laws, lecture 1"));
+            assertNotNull(texts(root(contents)), withText(root(contents), "Sound Waves, lecture 1"));
+            assertFalse(contents.isFinishing());
         } finally {
             course.addProperty("isPaid", "0");
         }
