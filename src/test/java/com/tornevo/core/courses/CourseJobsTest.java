@@ -125,17 +125,26 @@ public class CourseJobsTest {
         assertTrue(demoRequests(), demoRequests().contains("\"user_id\":\"1\""));
     }
 
-    // J20: the video-course detail shows the course's stored FAQs and faculty. Nothing in the
-    // program opens this fragment; it is put into the screen it expects as host.
+    // J20: the video-course detail shows the course's stored FAQs (a second one added here), each
+    // row as high as its text, and its faculty. Nothing in the program opens this fragment; it is
+    // put into the screen it expects as host.
     @Test
     public void videoCourseDetailShowsFaqsAndFaculty() throws Exception {
-        selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
-        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new VideoCourseDetailFragment()).commitNow();
-        TestBackend.await(() -> withText(root(screen), "R. Sharma") != null && withText(root(screen), "Is the course live or recorded?") != null);
+        com.google.gson.JsonElement second = storeRecord("faqs", "{\"id\":\"2002\",\"course_id\":\"1\",\"question\":\"Are the notes printed?\",\"answer\":\"No, they are PDFs.\"}");
+        try {
+            selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
+            androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
+            screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new VideoCourseDetailFragment()).commitNow();
+            TestBackend.await(() -> withText(root(screen), "R. Sharma") != null && withText(root(screen), "Is the course live or recorded?") != null);
 
-        assertTrue(texts(root(screen)), withText(root(screen), "R. Sharma") != null);
-        assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "R. Sharma") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "Are the notes printed?") != null);
+        } finally {
+            synchronized (backend.BackendServer.class) {
+                collections().getAsJsonArray("faqs").remove(second);
+            }
+        }
     }
 
     // J21: the legacy detail shows the selected course; buying it reaches the gateway, whose stand-in answers with its
@@ -183,14 +192,19 @@ public class CourseJobsTest {
         throw new AssertionError(text + " not listed");
     }
 
-    /** A record added to the backend stand-in's store, as the server's data. */
-    private static void storeRecord(String collection, String json) throws Exception {
+    private static com.google.gson.JsonObject collections() throws Exception {
         java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
         field.setAccessible(true);
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
+    }
+
+    /** A record added to the backend stand-in's store, as the server's data. */
+    private static com.google.gson.JsonElement storeRecord(String collection, String json) throws Exception {
+        com.google.gson.JsonElement record = com.google.gson.JsonParser.parseString(json);
         synchronized (backend.BackendServer.class) {
-            com.google.gson.JsonObject collections = ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
-            collections.getAsJsonArray(collection).add(com.google.gson.JsonParser.parseString(json));
+            collections().getAsJsonArray(collection).add(record);
         }
+        return record;
     }
 
     // J25: a new user tapping a course in the catalogue gets the course's demo, whose page asks
