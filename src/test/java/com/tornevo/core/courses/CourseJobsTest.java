@@ -283,6 +283,16 @@ public class CourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
     }
 
+    // J23: the second free-course screen (it sets its own toolbar) opens and lists them too.
+    @Test
+    public void secondFreeCourseScreenListsTheFreeCoursesOfAnExam() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.FreeCourseActivity2.class, new Intent(context, com.tornevo.core.activity.FreeCourseActivity2.class)
+                .putExtra("examid", "71").putExtra("examName", "JEE")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Free Physics Revision") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
+    }
+
     // J24: the instructor search lists the stored instructors matching the query.
     @Test
     public void instructorSearchFindsTheInstructor() throws Exception {
