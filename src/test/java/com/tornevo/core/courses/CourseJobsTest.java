@@ -89,6 +89,20 @@ public class CourseJobsTest {
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // J18: the Courses tile's screen lists the categories; a category opened for the first time
+    // lists its courses (the ones the view model hands over as they arrive).
+    @Test
+    public void aCategoryOpenedTheFirstTimeListsItsCourses() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.CourseActivity.class).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Engineering") != null);
+        row(withText(root(screen), "Engineering")).performClick();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "Foundation Mathematics") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "Engineering Drawing with Workbook") != null);
+        assertTrue(texts(root(screen)), withText(root(screen), "General Studies Crash Course") == null);
+    }
+
     // J19: the landing page opened by course id (slider, notification) shows the stored course.
     @Test
     public void landingPageShowsTheCourseById() throws Exception {
@@ -111,17 +125,26 @@ public class CourseJobsTest {
         assertTrue(demoRequests(), demoRequests().contains("\"user_id\":\"1\""));
     }
 
-    // J20: the video-course detail shows the course's stored FAQs and faculty. Nothing in the
-    // program opens this fragment; it is put into the screen it expects as host.
+    // J20: the video-course detail shows the course's stored FAQs (a second one added here), each
+    // row as high as its text, and its faculty. Nothing in the program opens this fragment; it is
+    // put into the screen it expects as host.
     @Test
     public void videoCourseDetailShowsFaqsAndFaculty() throws Exception {
-        selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
-        androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new VideoCourseDetailFragment()).commitNow();
-        TestBackend.await(() -> withText(root(screen), "R. Sharma") != null && withText(root(screen), "Is the course live or recorded?") != null);
+        com.google.gson.JsonElement second = storeRecord("faqs", "{\"id\":\"2002\",\"course_id\":\"1\",\"question\":\"Are the notes printed?\",\"answer\":\"No, they are PDFs.\"}");
+        try {
+            selectCourse("{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"price\":\"4999\",\"mrp\":\"6999\",\"is_paid\":\"0\"}");
+            androidx.fragment.app.FragmentActivity screen = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
+            screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, new VideoCourseDetailFragment()).commitNow();
+            TestBackend.await(() -> withText(root(screen), "R. Sharma") != null && withText(root(screen), "Is the course live or recorded?") != null);
 
-        assertTrue(texts(root(screen)), withText(root(screen), "R. Sharma") != null);
-        assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "R. Sharma") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "Is the course live or recorded?") != null);
+            assertTrue(texts(root(screen)), withText(root(screen), "Are the notes printed?") != null);
+        } finally {
+            synchronized (backend.BackendServer.class) {
+                collections().getAsJsonArray("faqs").remove(second);
+            }
+        }
     }
 
     // J21: the legacy detail shows the selected course; buying it reaches the gateway, whose stand-in answers with its
@@ -169,14 +192,19 @@ public class CourseJobsTest {
         throw new AssertionError(text + " not listed");
     }
 
-    /** A record added to the backend stand-in's store, as the server's data. */
-    private static void storeRecord(String collection, String json) throws Exception {
+    private static com.google.gson.JsonObject collections() throws Exception {
         java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
         field.setAccessible(true);
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
+    }
+
+    /** A record added to the backend stand-in's store, as the server's data. */
+    private static com.google.gson.JsonElement storeRecord(String collection, String json) throws Exception {
+        com.google.gson.JsonElement record = com.google.gson.JsonParser.parseString(json);
         synchronized (backend.BackendServer.class) {
-            com.google.gson.JsonObject collections = ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections");
-            collections.getAsJsonArray(collection).add(com.google.gson.JsonParser.parseString(json));
+            collections().getAsJsonArray(collection).add(record);
         }
+        return record;
     }
 
     // J25: a new user tapping a course in the catalogue gets the course's demo, whose page asks
@@ -220,10 +248,46 @@ public class CourseJobsTest {
         assertEquals("1", next.getStringExtra("isPurchased"));
     }
 
+    // J25 from the start: the menu's "My courses" lists the courses the user bought (purchase
+    // records added here; the shipped store has none), as the home screen fetched them; a row
+    // opens its course as bought.
+    @Test
+    public void myCoursesListsTheBoughtCoursesAndOpensOne() throws Exception {
+        new LoginManager(context).setUserId("2501");
+        storeRecord("purchased_courses", "{\"id\":\"1\",\"user_id\":\"2501\",\"course_name\":\"Foundation Mathematics\",\"isPaid\":\"1\",\"test_series_id\":\"1\"}");
+        storeRecord("purchased_courses", "{\"id\":\"3\",\"user_id\":\"2501\",\"course_name\":\"Engineering Drawing with Workbook\",\"isPaid\":\"1\"}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseViewModel courses = new CourseViewModel(RuntimeEnvironment.getApplication());
+        TestBackend.await(() -> courses.getMyCourse().size() == 2);
+        home.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        withText(root(home), "My courses").performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.BottomMyCourseActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity mine = Robolectric.buildActivity(com.tornevo.core.activity.BottomMyCourseActivity.class, opened).setup().get();
+        assertTrue(texts(root(mine)), withText(root(mine), "Foundation Mathematics") != null);
+        assertTrue(texts(root(mine)), withText(root(mine), "Engineering Drawing with Workbook") != null);
+        row(withText(root(mine), "Engineering Drawing with Workbook")).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getStringExtra("courseid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
     // J23: the free classes of an exam are listed.
     @Test
     public void freeCoursesOfAnExamAreListed() throws Exception {
         Activity screen = Robolectric.buildActivity(FreeCourseActivity.class, new Intent(context, FreeCourseActivity.class).putExtra("examid", "71").putExtra("examName", "JEE")).setup().get();
+        TestBackend.await(() -> withText(root(screen), "Free Physics Revision") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
+    }
+
+    // J23: the second free-course screen (it sets its own toolbar) opens and lists them too.
+    @Test
+    public void secondFreeCourseScreenListsTheFreeCoursesOfAnExam() throws Exception {
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.FreeCourseActivity2.class, new Intent(context, com.tornevo.core.activity.FreeCourseActivity2.class)
+                .putExtra("examid", "71").putExtra("examName", "JEE")).setup().get();
         TestBackend.await(() -> withText(root(screen), "Free Physics Revision") != null);
 
         assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
