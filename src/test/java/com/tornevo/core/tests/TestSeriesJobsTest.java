@@ -191,17 +191,22 @@ public class TestSeriesJobsTest {
         assertNotNull(Views.withText(Views.root(screen), "Botany Diagrams"));
     }
 
-    /** Opens the free test on its first question, marks the right option and submits it. */
-    private static com.tornevo.core.activity.TestActivity takeFreeTest() throws Exception {
+    /** Opens the free test (its title with the extra JSON fields given) on its first question. */
+    private static com.tornevo.core.activity.TestActivity openFreeTest(String extraFields) throws Exception {
         new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
-                "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
+                "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\"" + extraFields + ",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
                 com.tornevo.core.model.TestTitleModel.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.TestActivity.class).putExtra("title", "Free Practice Test");
         com.tornevo.core.activity.TestActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.TestActivity.class, intent).setup().get();
         android.widget.TextView question = screen.findViewById(R.id.test_question_text);
         TestBackend.await(() -> question.getText().length() > 0);
-
         assertTrue(question.getText().toString().startsWith("A body at rest"));
+        return screen;
+    }
+
+    /** Opens the free test on its first question, marks the right option and submits it. */
+    private static com.tornevo.core.activity.TestActivity takeFreeTest() throws Exception {
+        com.tornevo.core.activity.TestActivity screen = openFreeTest("");
         android.widget.CheckBox first = (android.widget.CheckBox) ((android.view.ViewGroup) screen.findViewById(R.id.test_options)).getChildAt(0);
         first.setPressed(true);
         first.performClick();
@@ -219,14 +224,8 @@ public class TestSeriesJobsTest {
     @Test
     public void translationSwitchesTheTextAndAReportIsStored() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
-        new TestSeriesViewModel(RuntimeEnvironment.getApplication()).setSelectedTestTitle(new com.google.gson.Gson().fromJson(
-                "{\"id\":\"101\",\"test_series_id\":\"101\",\"title\":\"Free Practice Test\",\"time\":\"10\",\"test_question_url\":\"test_papers/101\",\"test_question_url_2\":\"test_papers/101/2\",\"free_flag\":\"1\",\"show_section_selector\":\"0\"}",
-                com.tornevo.core.model.TestTitleModel.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.tornevo.core.activity.TestActivity.class).putExtra("title", "Free Practice Test");
-        com.tornevo.core.activity.TestActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.TestActivity.class, intent).setup().get();
+        com.tornevo.core.activity.TestActivity screen = openFreeTest(",\"test_question_url_2\":\"test_papers/101/2\"");
         android.widget.TextView question = screen.findViewById(R.id.test_question_text);
-        TestBackend.await(() -> question.getText().length() > 0);
-        assertTrue(question.getText().toString().startsWith("A body at rest"));
 
         android.widget.Switch translation = screen.findViewById(R.id.test_translation);
         assertEquals(View.VISIBLE, translation.getVisibility());
