@@ -58,6 +58,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter.listener.onItemDownloaded(course);
                 return;
             }
+            case 20: {
+                // EMI on a bought course (MyPurchasesAdapter): the course's instalments open.
+                app.adapter.MyPurchasesAdapter adapter = (app.adapter.MyPurchasesAdapter) outer;
+                utils.AppUtils.getSharedPreferences(adapter.context).edit().putString("COURSE_INSTALLMENT_MODEL",
+                        new com.google.gson.Gson().toJson(new CourseModel((com.tornevo.core.model.PurchasedCourseModel) param))).apply();
+                adapter.context.startActivity(new Intent(adapter.context, com.tornevo.core.activity.CourseInstallmentActivity.class));
+                return;
+            }
             default:
                 return;
         }

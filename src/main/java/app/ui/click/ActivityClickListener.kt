@@ -77,6 +77,8 @@ class ActivityClickListener(val act: BaseActivity, val code: Int) : View.OnClick
      * own branch and any other value falls to the last one.
      */
     override fun onClick(view: View?) {
+        // The renewal sheet of My purchases (ViewClickDispatcher case 24) passes 12 for its coupon row.
+        if (code == 12 && act is com.tornevo.core.activity.MyPurchaseActivity) return act.applyCoupon()
         when (code) {
             11 -> {
                 val activity = act as NewOTPSignUpActivity

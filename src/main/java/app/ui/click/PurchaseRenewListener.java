@@ -8,8 +8,8 @@ import com.tornevo.core.model.PurchasedCourseModel;
 
 /**
  * Pay now on the renewal sheet of My Purchases: the sheet closes and the extension price of the
- * bought course goes to the gateway (amount in paise; the extension's validity travels in the
- * payment notes).
+ * bought course, less an applied coupon, goes to the gateway (amount in paise; the extension's
+ * validity travels in the payment notes).
  */
 public final class PurchaseRenewListener implements View.OnClickListener {
     public final MyPurchaseActivity activity;
@@ -29,7 +29,7 @@ public final class PurchaseRenewListener implements View.OnClickListener {
         if (activity.paymentDialog != null && activity.paymentDialog.isShowing()) {
             activity.paymentDialog.dismiss();
         }
-        double amount = Double.parseDouble(model.getExtendedValidityPrice()) * 100;
+        double amount = Double.parseDouble(activity.paymentViewModel.getTransactionPrice(model.getExtendedValidityPrice())) * 100;
         activity.startPayment(activity, courseId, PurchaseType.Course.getKey(), "Extending validity : " + courseName,
                 amount, Integer.parseInt(model.getExtendedValidity()), 0);
     }

@@ -523,6 +523,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The discount state is reset, and a new dialog and binding are created on every
                 // click, so no coupon or view state carries over from an earlier renewal sheet.
                 myPurchaseActivity.paymentViewModel.resetDiscountModel();
+                myPurchaseActivity.renewal = model;
                 myPurchaseActivity.paymentDialog = new BottomSheetDialog(myPurchaseActivity);
                 myPurchaseActivity.paymentsBinding = PaymentBinding.inflate(myPurchaseActivity.getLayoutInflater());
                 myPurchaseActivity.paymentDialog.setContentView(myPurchaseActivity.paymentsBinding.root);

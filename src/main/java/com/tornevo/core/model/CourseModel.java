@@ -102,12 +102,14 @@ public class CourseModel implements Serializable {
     }
 
     /**
-     * Opens a purchased course as a course: only the id, name and thumbnail are carried over.
+     * Opens a purchased course as a course: only the id, name, thumbnail and instalments are carried
+     * over.
      */
     public CourseModel(PurchasedCourseModel purchasedCourseModel) {
         this.id = purchasedCourseModel.getId();
         this.courseName = purchasedCourseModel.getCourseName();
         this.courseThumbnail = purchasedCourseModel.getCourseThumbnail();
+        this.installationModels = purchasedCourseModel.getInstallments();
     }
 
     public String getId() {

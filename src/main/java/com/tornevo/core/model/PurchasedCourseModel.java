@@ -22,6 +22,9 @@ public class PurchasedCourseModel implements Serializable {
     @SerializedName("show_emi_pay")
     private int showEmiPay;
 
+    @SerializedName("installments")
+    private java.util.List<CourseInstallationModel> installments;
+
     @SerializedName("course_feature_1")
     private String courseFeature1;
 
@@ -59,6 +62,10 @@ public class PurchasedCourseModel implements Serializable {
 
     public int getShowEmiPay() {
         return this.showEmiPay;
+    }
+
+    public java.util.List<CourseInstallationModel> getInstallments() {
+        return this.installments;
     }
 
     public String getCourseFeature1() {

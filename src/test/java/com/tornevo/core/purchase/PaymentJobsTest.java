@@ -3,6 +3,7 @@ package com.tornevo.core.purchase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.tornevo.core.Views.root;
@@ -168,14 +169,16 @@ public class PaymentJobsTest {
     }
 
     // J40 from the start: the drawer's My purchases lists the user's purchases (added here; the
-    // shipped store holds none) in their computed rows; a course's renewal ends in the gateway's
-    // error; My books lists only the book order.
+    // shipped store holds none) in their computed rows; a course's renewal, with a coupon, ends in
+    // the gateway's error; EMI opens the instalments; My books lists only the book order.
     @Test
     public void myPurchasesListsTheUsersPurchasesAndARenewalEndsInTheGatewayError() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("4001");
-        com.google.gson.JsonObject course = storeRecord("{\"user_id\":\"4001\",\"itemtypeid\":\"1\",\"enddatetime\":\"2098-12-31\","
-                + "\"course\":[{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"extended_validity\":\"6\",\"extended_validity_price\":\"999\"}]}");
-        com.google.gson.JsonObject book = storeRecord("{\"user_id\":\"4001\",\"itemtypeid\":\"5\",\"products\":[{\"id\":\"98\",\"title\":\"Mathematics workbook\"}],"
+        com.google.gson.JsonObject course = storeRecord("my_purchases", "{\"user_id\":\"4001\",\"itemtypeid\":\"1\",\"enddatetime\":\"2098-12-31\","
+                + "\"course\":[{\"id\":\"1\",\"course_name\":\"Foundation Mathematics\",\"extended_validity\":\"6\",\"extended_validity_price\":\"999\","
+                + "\"show_emi_pay\":1,\"installments\":[{\"ins_no\":1,\"ins_price\":500,\"ins_validity\":\"3\",\"ins_ispaid\":0}]}]}");
+        com.google.gson.JsonObject coupon = storeRecord("check_coupon", "{\"coupon_code\":\"RENEW20\",\"percent_off\":\"20\",\"item_type\":\"1\",\"item_id\":\"1\",\"coupon_msg\":\"20% off the renewal\"}");
+        com.google.gson.JsonObject book = storeRecord("my_purchases", "{\"user_id\":\"4001\",\"itemtypeid\":\"5\",\"products\":[{\"id\":\"98\",\"title\":\"Mathematics workbook\"}],"
                 + "\"orders\":[{\"id\":\"7\",\"tracking_id\":\"TRK1001\"}]}");
         try {
             MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -190,6 +193,12 @@ public class PaymentJobsTest {
             int bought = PurchaseStore.count("purchases");
             withText(root(purchases), "Extend the Purchase for 6 months").performClick();
             assertTrue(purchases.paymentDialog.isShowing());
+            purchases.paymentsBinding.couponLayout.performClick();
+            assertEquals(purchases.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+            assertSame(purchases.paymentDialog, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+            purchases.paymentsBinding.couponInput.setText("RENEW20");
+            purchases.paymentsBinding.couponLayout.performClick();
+            TestBackend.await(() -> "20% off the renewal".equals(purchases.paymentsBinding.discountMessage.getText().toString()));
             purchases.paymentsBinding.payLayout.performClick();
             TestBackend.await(() -> PurchaseStore.count("leads") > leads);
 
@@ -198,13 +207,20 @@ public class PaymentJobsTest {
             assertEquals("Payment Gateway Error", PurchaseStore.last("leads").get("remarks").getAsString());
             assertEquals("1", PurchaseStore.last("leads").get("item_id").getAsString());
             assertEquals(bought, PurchaseStore.count("purchases"));
+            assertEquals(80000, purchases.amount, 0.001);
+
+            root(purchases).findViewById(R.id.purchase_emi).performClick();
+            Intent instalments = shadowOf(purchases).getNextStartedActivity();
+            com.tornevo.core.activity.CourseInstallmentActivity emi = Robolectric.buildActivity(com.tornevo.core.activity.CourseInstallmentActivity.class, instalments).setup().get();
+            assertEquals("Foundation Mathematics", emi.binding.courseTitle.getText().toString());
 
             MyPurchaseActivity books = fromDrawer(home, "My books");
             TestBackend.await(() -> withText(root(books), "Mathematics workbook") != null);
             assertNull(texts(root(books)), withText(root(books), "Foundation Mathematics"));
         } finally {
-            removeRecord(course);
-            removeRecord(book);
+            removeRecord("my_purchases", course);
+            removeRecord("check_coupon", coupon);
+            removeRecord("my_purchases", book);
         }
     }
 
@@ -217,24 +233,24 @@ public class PaymentJobsTest {
         return Robolectric.buildActivity(MyPurchaseActivity.class, next).setup().get();
     }
 
-    private static com.google.gson.JsonArray myPurchases() throws Exception {
+    private static com.google.gson.JsonArray collection(String name) throws Exception {
         java.lang.reflect.Field field = backend.BackendServer.class.getDeclaredField("store");
         field.setAccessible(true);
-        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections").getAsJsonArray("my_purchases");
+        return ((com.google.gson.JsonObject) field.get(null)).getAsJsonObject("collections").getAsJsonArray(name);
     }
 
-    /** A purchase record added to the backend stand-in's store, as the server's data. */
-    private static com.google.gson.JsonObject storeRecord(String json) throws Exception {
+    /** A record added to a collection of the backend stand-in's store, as the server's data. */
+    private static com.google.gson.JsonObject storeRecord(String collection, String json) throws Exception {
         com.google.gson.JsonObject record = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         synchronized (backend.BackendServer.class) {
-            myPurchases().add(record);
+            collection(collection).add(record);
         }
         return record;
     }
 
-    private static void removeRecord(com.google.gson.JsonObject record) throws Exception {
+    private static void removeRecord(String collection, com.google.gson.JsonObject record) throws Exception {
         synchronized (backend.BackendServer.class) {
-            myPurchases().remove(record);
+            collection(collection).remove(record);
         }
     }
 
