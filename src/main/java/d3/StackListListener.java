@@ -76,9 +76,6 @@ public class StackListListener extends BaseFragment implements HomeGridAdapter.G
         dashboardViewModel = new ViewModelProvider(requireActivity()).get(DashboardViewModel.class);
         showTiles();
         dashboardViewModel.fetchSliderData(new SliderListener(this, this::showSlider), false);
-        // The social links (SOCIAL_LINKS) are fetched like the slides, while the configuration's
-        // SOCIAL_LINK_URL_API_VERSION is set; the home screen shows them in its grid.
-        dashboardViewModel.getSocialLinksJsonUrl();
         dashboardViewModel.getStackList(this, 0);
         return view;
     }

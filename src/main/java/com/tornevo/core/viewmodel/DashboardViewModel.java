@@ -382,6 +382,7 @@ public class DashboardViewModel extends CustomViewModel {
                             helper.save("CLONINGAPP_API_VERSION", config.getApiVersions().getCLONINGAPP_API_VERSION());
                             helper.save("POSTS_API_VERSION", config.getApiVersions().getPOSTS_API_VERSION());
                             helper.save("SOCIAL_LINK_URL_API_VERSION", config.getApiVersions().getSOCIAL_LINK_URL_API_VERSION());
+                            getSocialLinksJsonUrl();
                             helper.save("QUIZ_TEST_SERIES_API_VERSION", config.getApiVersions().getQUIZ_TEST_SERIES_API_VERSION());
                             helper.save("NOTES_CATEGORY_API_VERSION", config.getApiVersions().getNOTES_CATEGORY_API_VERSION());
                             helper.save("PDF_NOTES_CATEGORY_API_VERSION", config.getApiVersions().getPDF_NOTES_CATEGORY_API_VERSION());

@@ -250,15 +250,16 @@ public class CourseJobsTest {
 
     // J25 from the start: the menu's "My courses" lists the courses the user bought (purchase
     // records added here; the shipped store has none), as the home screen fetched them; a row
-    // opens its course as bought.
+    // opens its course as bought, a folder-wise one in its tabs.
     @Test
     public void myCoursesListsTheBoughtCoursesAndOpensOne() throws Exception {
         new LoginManager(context).setUserId("2501");
         storeRecord("purchased_courses", "{\"id\":\"1\",\"user_id\":\"2501\",\"course_name\":\"Foundation Mathematics\",\"isPaid\":\"1\",\"test_series_id\":\"1\"}");
         storeRecord("purchased_courses", "{\"id\":\"3\",\"user_id\":\"2501\",\"course_name\":\"Engineering Drawing with Workbook\",\"isPaid\":\"1\"}");
+        storeRecord("purchased_courses", "{\"id\":\"61\",\"user_id\":\"2501\",\"course_name\":\"Folder Physics Course\",\"isPaid\":\"1\",\"folder_wise_course\":\"1\"}");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseViewModel courses = new CourseViewModel(RuntimeEnvironment.getApplication());
-        TestBackend.await(() -> courses.getMyCourse().size() == 2);
+        TestBackend.await(() -> courses.getMyCourse().size() == 3);
         home.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         withText(root(home), "My courses").performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
@@ -272,6 +273,10 @@ public class CourseJobsTest {
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("courseid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+
+        row(withText(root(mine), "Folder Physics Course")).performClick();
+        Activity tabs = Robolectric.buildActivity(com.tornevo.core.activity.FolderCourseTabContentsActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertTrue(texts(root(tabs)), withText(root(tabs), "Folder Physics Course") != null && withText(root(tabs), "Recorded") != null);
     }
 
     // J23: the free classes of an exam are listed.

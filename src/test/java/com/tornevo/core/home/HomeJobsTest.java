@@ -177,19 +177,15 @@ public class HomeJobsTest {
     }
 
     /**
-     * The configuration the home screen fetches announces the social links (SOCIAL_LINK_URL_API_VERSION);
-     * the home then asks for their address and the two links the stand-in answers there, and the
-     * next home screen shows both in its five-column grid.
+     * J12: the configuration the home screen fetches announces the social links
+     * (SOCIAL_LINK_URL_API_VERSION); its answer then asks for their address and the two links the
+     * stand-in answers there, and the second home screen shows both in its five-column grid.
      */
     @Test
     public void fetchedSocialLinksFillTheNextHomesSocialGrid() throws Exception {
-        prefs.ApiVersionPrefs versions = new prefs.ApiVersionPrefs(RuntimeEnvironment.getApplication());
         MainActivity first = home();
-        TestBackend.await(() -> versions.hasKey("SOCIAL_LINK_URL_API_VERSION"));
+        TestBackend.await(() -> first.appViewModel.getSocialLinks().size() == 2);
         assertEquals(View.GONE, first.socialsRecycler.getVisibility());
-
-        MainActivity second = home();
-        TestBackend.await(() -> second.appViewModel.getSocialLinks().size() == 2);
         MainActivity next = home();
 
         assertEquals(View.VISIBLE, next.socialsRecycler.getVisibility());
