@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.new_atulya_academy.R;
 
@@ -53,6 +54,8 @@ public class FolderLevelCourseAdapter extends RecyclerView.Adapter<FolderLevelCo
         holder.name.setText(model.getCourseName());
         if (!AppUtils.isNullOrEmpty(model.getCourseThumbnail())) {
             AppUtils.loadImage(context, holder.thumbnail, model.getCourseThumbnail());
+        } else {
+            Glide.with(context).clear(holder.thumbnail);
         }
         boolean folder = "folder".equalsIgnoreCase(model.getType());
         holder.price.setVisibility(folder ? View.GONE : View.VISIBLE);
