@@ -52,6 +52,8 @@ public class TestSeriesSubjectAdapter extends RecyclerView.Adapter<TestSeriesSub
         holder.name.setText(subject.getSubjectName());
         if (subject.getSubjectLogo() != null && !subject.getSubjectLogo().isEmpty()) {
             Glide.with(holder.logo).load(subject.getSubjectLogo()).into(holder.logo);
+        } else {
+            Glide.with(holder.logo).clear(holder.logo);
         }
         holder.itemView.setOnClickListener(v -> listener.onSubjectClick(subject));
     }
