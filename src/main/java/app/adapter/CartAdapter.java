@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.new_atulya_academy.R;
@@ -114,6 +115,8 @@ public final class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHold
         holder.price.setText("₹ " + model.getDiscountPrice());
         if (!AppUtils.isNullOrEmpty(model.getImage())) {
             AppUtils.loadImage(holder.itemView.getContext(), holder.image, model.getImage());
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
         }
         holder.check.setOnCheckedChangeListener(null);
         holder.check.setChecked(selectedItems != null && selectedItems.containsKey(model.getId()));
