@@ -230,7 +230,10 @@ public class CourseDetailFragment extends BaseFragment implements CourseDetailLi
             doubtsViewModel.getDoubtComments(this, openedDoubt.getId());
         } else {
             openedDoubt = null;
-            getView().findViewById(R.id.doubt_thread).setVisibility(View.GONE);
+            View view = getView();
+            if (view != null) {
+                view.findViewById(R.id.doubt_thread).setVisibility(View.GONE);
+            }
             doubtAdapter.setItems(null);
             doubtsViewModel.getDoubtList(this, loginManager.getUserId(), course.getId());
         }
