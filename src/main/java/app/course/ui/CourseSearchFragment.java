@@ -95,6 +95,11 @@ public class CourseSearchFragment extends BaseFragment implements InstructorList
     /** Searches the instructor's courses for the typed text; the answer comes to the listener below. */
     public void refreshResults() {
         String query = ((EditText) binding.searchInput).getText().toString().trim();
+        if (query.isEmpty()) {
+            ((FrameLayout) binding.searchLayout).setVisibility(View.GONE);
+            binding.mainLayout.setVisibility(View.VISIBLE);
+            return;
+        }
         searchViewModel.search(this, new SearchRequestModel(query, getClass().getSimpleName(), null, null, null, 0, instructorId));
     }
 
