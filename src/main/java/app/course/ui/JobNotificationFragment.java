@@ -34,6 +34,7 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
     private int page = 1;
     private boolean loading;
     private boolean lastPage;
+    private boolean failed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -52,8 +53,12 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView list, int dx, int dy) {
-                if (!loading && !lastPage && !list.canScrollVertically(1)) {
-                    loadPage();
+                if (dy != 0) {
+                    failed = false;
+                }
+                if (!loading && !lastPage && !failed && !list.canScrollVertically(1)) {
+                    loading = true;
+                    list.post(() -> loadPage());
                 }
             }
         });
@@ -76,6 +81,7 @@ public class JobNotificationFragment extends BaseFragment implements JobNotifica
             adapter.items.remove(last);
             adapter.notifyItemRemoved(last);
         }
+        failed = list == null;
         if (list == null) {
             return;
         }
