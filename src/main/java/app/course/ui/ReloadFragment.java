@@ -70,6 +70,12 @@ public class ReloadFragment extends BaseFragment implements TopScorersListener {
         reload();
     }
 
+    @Override
+    public void onDestroyView() {
+        popUpDialog.dismiss();
+        super.onDestroyView();
+    }
+
     public void reload() {
         viewModel.getQuizRank(quizId, loginManager.getUserId(), 0, 10, this);
         solutionViewModel.fetchQuizTopScorers(this, quizId);
