@@ -65,10 +65,12 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesFragme
         testSeriesViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
         viewModel = testSeriesViewModel;
         // Inside the test-series screen the live series are listed below, where a tap opens their purchase.
-        if (getActivity() instanceof TestSeriesActivity && savedInstanceState == null) {
+        if (getActivity() instanceof TestSeriesActivity) {
             view.findViewById(R.id.live_test_series_heading).setVisibility(View.VISIBLE);
             view.findViewById(R.id.live_test_series_container).setVisibility(View.VISIBLE);
-            getChildFragmentManager().beginTransaction().replace(R.id.live_test_series_container, new com.tornevo.core.fragment.LiveTestSeriesFragment()).commit();
+            if (savedInstanceState == null) {
+                getChildFragmentManager().beginTransaction().replace(R.id.live_test_series_container, new com.tornevo.core.fragment.LiveTestSeriesFragment()).commit();
+            }
         }
         if (testSeriesViewModel.getAllTestSeries() == null || testSeriesViewModel.getAllTestSeries().isEmpty()) {
             testSeriesViewModel.fetchAllTestSeries(this);
