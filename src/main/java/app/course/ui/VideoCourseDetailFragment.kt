@@ -126,6 +126,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
         } else {
             binding.faqLayout.visibility = View.VISIBLE
             faqAdapter.faqList.addAll(faqModels)
+            faqAdapter.notifyDataSetChanged()
         }
     }
 
