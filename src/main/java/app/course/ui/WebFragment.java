@@ -23,6 +23,9 @@ public class WebFragment extends BaseFragment {
     public static WebFragment newInstance(String url) {
         WebFragment fragment = new WebFragment();
         fragment.url = url;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,6 +36,9 @@ public class WebFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new MultiCallback(this, 20));
+        if (url == null) {
+            url = requireArguments().getString("url");
+        }
         webView.loadUrl(url);
         return binding.getRoot();
     }
