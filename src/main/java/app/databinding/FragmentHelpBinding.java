@@ -43,7 +43,10 @@ public final class FragmentHelpBinding implements ViewBinding {
     }
 
     public static FragmentHelpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_help, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_help, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentHelpBinding((ScrollView) root);
     }
 
