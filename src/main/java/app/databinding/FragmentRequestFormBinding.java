@@ -28,7 +28,10 @@ public final class FragmentRequestFormBinding implements ViewBinding {
     }
 
     public static FragmentRequestFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_request_form, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_request_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new FragmentRequestFormBinding((ScrollView) root);
     }
 
