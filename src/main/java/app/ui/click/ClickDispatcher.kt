@@ -127,7 +127,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             4 -> { val holder = target as ArticleAdapter.ArticleViewHolder
                     // Sharing needs WRITE_EXTERNAL_STORAGE. Without it, the permission is
                     // requested with code 9 and nothing is shared on this tap.
-                    if (ContextCompat.checkSelfPermission(holder.adapter!!.context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    // From Android 13 on it is never granted, so the check is skipped there.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(holder.adapter!!.context!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         // Only a frequency equal to "Daily", ignoring case, picks the daily
                         // string. Any other value picks the monthly one.
                         val s = (if (holder.adapter!!.frequency.equals("Daily", ignoreCase = true)) holder.adapter!!.context!!.resources.getString(R.string.daily_article_l, "Brightpath Learning") else holder.adapter!!.context!!.resources.getString(R.string.monthly_article_l)) + " \"" + holder.adapter!!.items!![holder.adapterPosition].title + "\" \n" + holder.adapter!!.items!![holder.adapterPosition].pdfLink + "\n" + holder.adapter!!.context!!.resources.getString(R.string.download_the)
