@@ -99,6 +99,7 @@ public final class ClickDispatcher2 implements android.view.View.OnClickListener
                     self.queueVideoDownload();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(self, "android.permission.READ_EXTERNAL_STORAGE")) {
                     android.widget.Toast.makeText(self, self.getResources().getString(R.string.storage_permission), android.widget.Toast.LENGTH_SHORT).show();
+                    ActivityCompat.requestPermissions(self, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
                 } else {
                     // The request code 10001 comes back in the activity's permission result
                     // callback.
