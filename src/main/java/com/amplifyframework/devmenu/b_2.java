@@ -303,7 +303,8 @@ public final class b_2 implements View.OnClickListener {
                 // Sharing happens only when this check returns 0. Any other result skips the share
                 // and reaches the call with request code 9, so the user has to tap again to share
                 // the text.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(notesAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // From Android 13 on the permission is never granted, so the check is skipped there.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU || androidx.core.content.ContextCompat.checkSelfPermission(notesAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     final String title = jobNotification.getTitle();
                     final int mode = notesAdapter.mode;
                     // Modes 1, 2 and 3 build the vacancy, result and admit-card texts; any other
