@@ -76,6 +76,7 @@ public class AadharActivity extends BaseActivity implements AadharUploadListener
             }
         } catch (IOException e) {
             Timber.d(e, "Aadhaar image could not be read");
+            Toast.makeText(this, "Image could not be read", Toast.LENGTH_SHORT).show();
         }
     }
 
