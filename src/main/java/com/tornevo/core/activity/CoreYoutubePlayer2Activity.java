@@ -363,6 +363,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            if (downloadLink == null) downloadLink = "";
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
             Object tag = mediaItem.localConfiguration.tag;
             DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);
