@@ -46,6 +46,7 @@ public class EPSpecialWatchActivity extends BaseActivity {
 
         DatabaseHelper db = new DatabaseHelper(this);
         db.getWritableDatabase();
+        db.close();
 
 
         DataBinderMapperImpl mapper = DataBindingUtil.a;
