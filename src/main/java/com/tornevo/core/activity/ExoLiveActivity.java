@@ -193,6 +193,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         chatId = videoDataIntent.getStringExtra("chatID");
         qualitySelectionEnabled = videoDataIntent.getBooleanExtra("qualitySelectionEnabled", true);
         chatStatus = videoDataIntent.getStringExtra("chat_status");
+        if (chatStatus == null) chatStatus = "";
         timber.log.Timber.d("qualitySelectionEnabled : %s | Chat Status - %s", qualitySelectionEnabled, chatStatus);
         courseId = videoDataIntent.getStringExtra("courseID");
         liveCourseId = videoDataIntent.getStringExtra("liveCourseID");
@@ -900,6 +901,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         }
     }
 
+    private Timer watermarkTimer;
+
     public final void setupWatermark() {
         if (com.paytm.pgsdk.e_2.T1()) {
             try {
@@ -913,7 +916,9 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                 timerValues.add(14);
                 timerValues.add(13);
 
+                if (watermarkTimer != null) watermarkTimer.cancel();
                 Timer timer = new Timer();
+                watermarkTimer = timer;
                 // The task runs at once and then every 10000 ms (10 s).
                 final int spd = 10000;
                 timer.scheduleAtFixedRate(
@@ -1019,6 +1024,8 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
     public final void onDestroy() {
         super.onDestroy();
         timber.log.Timber.d("onDestroy()...");
+        handler.removeCallbacksAndMessages(null);
+        if (watermarkTimer != null) watermarkTimer.cancel();
         if (player != null) {
             player.release();
         }
@@ -1101,6 +1108,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         // A denial drops the player reference and finishes the activity after the toast.
         if (!allowed) {
             Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();
+            player.release();
             player = null;
             finish();
         }
@@ -1226,6 +1234,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (player == null) return;
                         seekBar.setProgress((int) player.getCurrentPosition());
                         int remainingSeconds = seekBar.getMax() - seekBar.getProgress();
                         // Exactly 0 counts as live. A gap from 1 to 1500 leaves the badge and text
