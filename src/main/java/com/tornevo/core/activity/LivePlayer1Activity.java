@@ -306,6 +306,12 @@ public class LivePlayer1Activity extends BaseActivity implements ChatListener, C
         liveQuizViewModel.removeVideoStatusListener(videoId);
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (liveQuizId > 0) liveQuizViewModel.fetchLiveQuiz(this, videoId);
+    }
+
     /**
      * All chat subscribes to the latest 20 messages. Self chat detaches that listener and empties
      * the list, and the pinned fetch then fills it through onPinnedMessages.
