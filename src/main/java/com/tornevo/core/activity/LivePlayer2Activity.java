@@ -728,7 +728,8 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
                 this.liveQuizViewModel.setRightAnswerCount(this.liveQuizViewModel.getRightAnswerCount() + 1);
                 // A correct answer adds one to the running count used by the end-of-quiz score.
                 // The delayed post requires handler to exist.
-                this.handler.postDelayed(new androidx.activity.c_2(this, 14), 1000L);
+                if (this.handler != null)
+                    this.handler.postDelayed(new androidx.activity.c_2(this, 14), 1000L);
             }
         }
     }
