@@ -39,6 +39,7 @@ public class NewPDFViewerActivity extends BaseActivity {
                 downloadFile();
             } catch (IOException e) {
                 Timber.d(e, "PDF download failed");
+                Toast.makeText(this, "Download failed", Toast.LENGTH_SHORT).show();
             }
         });
         setContentView(download);
