@@ -100,6 +100,8 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
         String email = this.binding.emailEditText.getText() == null ? "" : this.binding.emailEditText.getText().toString();
         String password = this.binding.passwordEditText.getText() == null ? "" : this.binding.passwordEditText.getText().toString();
         String state = this.binding.stateSpinner.getSelectedItem() == null ? "" : this.binding.stateSpinner.getSelectedItem().toString();
+        // Position 0 is the "State" placeholder: no state chosen.
+        if (this.binding.stateSpinner.getSelectedItemPosition() == 0) state = "";
         String district = this.binding.districtEditText.getText() == null ? "" : this.binding.districtEditText.getText().toString();
 
         // Checks run in this order, and the first failure sets its error and stops, so only one
