@@ -93,6 +93,7 @@ import handlers.QualitySelectionListener;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -186,6 +187,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
     public boolean drmRetryDone = false;
     public ExoPlayer player;
     public ImageView fullscreenIcon;
+    private Timer watermarkTimer;
 
     /**
      * Filled in startPlayer with the fixed values 9 to 15 whenever the watermark flag is on.
@@ -549,6 +551,10 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         // the timer measured.
         long elapsedTime = watchTimer.getElapsedTime();
         watchTimer.stop();
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+            watermarkTimer = null;
+        }
 
         if (player != null) {
             // Position is sent in whole seconds, rounded down. For example, 95400 ms becomes 95.
@@ -655,6 +661,8 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             // getContentLength gives -1 when the server sends no length and is limited to the int
             // range. The padding below is added to that value as it is.
             totalSize = urlConnection.getContentLength();
+            if (urlConnection instanceof HttpURLConnection)
+                ((HttpURLConnection) urlConnection).disconnect();
 
             long minPlayedSize = 0;
             // Padding depends on the quality label. For example, a label with "1080p" and 40000000
@@ -679,7 +687,8 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
-        fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_icon_fullscreen_exit));
+        if (fullscreenIcon != null)
+            fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_icon_fullscreen_exit));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
@@ -707,7 +716,8 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         // Unspecified hands orientation back to the system after the forced landscape.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
-        fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter));
+        if (fullscreenIcon != null)
+            fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
         if(getSupportActionBar() != null) {
@@ -783,6 +793,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
         if (com.paytm.pgsdk.e_2.T1()) {
             try {
                 random = new Random();
+                positionOptions.clear();
                 positionOptions.add(9);
                 positionOptions.add(12);
                 positionOptions.add(11);
@@ -791,7 +802,10 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
                 positionOptions.add(14);
                 positionOptions.add(13);
 
+                if (this.watermarkTimer != null)
+                    this.watermarkTimer.cancel();
                 Timer watermarkTimer = new Timer();
+                this.watermarkTimer = watermarkTimer;
                 PlaybackTimerTask timerTask = new PlaybackTimerTask(this);
                 watermarkTimer.scheduleAtFixedRate(timerTask, 0, 10000L);
             } catch (Exception e) {
@@ -1129,6 +1143,9 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             Toast.makeText(this, !AppUtils.isEmpty(msg) ? msg.split(":")[2] : "", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            // No cause, or a message without that part: the error's own message is shown.
+            if (error != null)
+                Toast.makeText(this, error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
 
         if (isDrm && !drmRetryDone)
@@ -1283,9 +1300,12 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
     /**
      * Recording types "3" and "4" prefer the first encrypted link path when that list is not
      * empty. Every other case uses url with ".m3u8" removed for HLS.
+     * When url is missing, the secondary URL is used as is.
      */
     public final String resolveDownloadUrl() {
         String downloadUrl;
+        if (AppUtils.isEmpty(url) || url.equalsIgnoreCase("0"))
+            return secondaryUrl;
         if (!AppUtils.isEmpty(selectedRecord.getRecordingType())) {
             if ("3".equals(selectedRecord.getRecordingType()) || "4".equals(selectedRecord.getRecordingType())) {
                 if (!AppUtils.isEmptyList(selectedRecord.getEncryptedLinks())) {
