@@ -208,7 +208,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
 
             com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
 
-            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
+            MediaItem mediaItem = MediaItem.fromUri(Uri.parse(AppUtils.isBlank(downloadLink) ? downloadLink2 : downloadLink));
             // Fails fast with NullPointerException if mediaItem.x is null, before the media source
             // is built.
             Objects.requireNonNull(mediaItem.localConfiguration);
@@ -303,6 +303,9 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
         // This is the same empty load as on back and home, repeated here so other exit paths also
         // clear the embed.
         youtubePlayerView.loadUrl("");
+        if (playerView.getPlayer() != null) {
+            playerView.getPlayer().release();
+        }
 
         if (!AppUtils.isBlank(commentKey) && com.paytm.pgsdk.e_2.u1()) {
             firebaseViewModel.removeLiveUser(commentKey, loginManager.getUserId());
