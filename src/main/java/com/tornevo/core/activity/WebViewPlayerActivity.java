@@ -312,6 +312,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements Playbac
                                                                               } else {
                                                                                  this.url = this.allRecordModel.getDownloadLink();
                                                                               }
+                                                                              if (this.url == null) this.url = "";
 
                                                                               // This starts as an empty list, so the comments
                                                                               // field is never null before the first load
