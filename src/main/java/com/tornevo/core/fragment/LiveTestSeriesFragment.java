@@ -57,6 +57,8 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
     @BindView(R.id.test_series_swipe_refresh)
     public SwipeRefreshLayout testSeriesSwipeRefresh;
 
+    private boolean awaitingRefresh;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View root = inflater.inflate(R.layout.fragment_live_test_series, container, false);
@@ -68,6 +70,9 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
     @Override
     public void onResume() {
         super.onResume();
+        if (awaitingRefresh) {
+            return;
+        }
         // Relies on onViewCreated having assigned viewModel, which always runs before onResume, so
         // the list is rebuilt each time the screen returns.
         showTestSeries(viewModel.getLiveTestSeries());
@@ -84,6 +89,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
         // the cached list is shown at once, even if empty, and a fetch starts only when that cache
         // is empty.
         if (AppUtils.isRefreshRequired()){
+            awaitingRefresh = true;
             showProgressDialog();
             viewModel.fetchLiveTestSeries(fragment);
         } else {
@@ -100,6 +106,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
     public void showTestSeries(List<TestSeriesModel> list) {
         // Every way into the list view ends loading: the progress dialog, the swipe spinner and
         // the no-network layout are all cleared here.
+        awaitingRefresh = false;
         hideProgressDialog();
         testSeriesList.setVisibility(View.VISIBLE);
         noNetworkLayout.setVisibility(View.GONE);
