@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import com.google.gson.annotations.SerializedName;
 
 public class YoutubeDataApiModel {
-    @SerializedName("next_page_token")
+    @SerializedName(value = "next_page_token", alternate = {"nextPageToken"})
     private String nextPageToken;
 
     @SerializedName("pageInfo")
