@@ -77,7 +77,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
         MutableLiveData<com.google.firebase.database.DataSnapshot> data = new MutableLiveData<>();
         // Only one listener on the chat history is kept at a time
         if (manager.previousChatsListener != null) {
-            manager.rootReference.child(userId).removeEventListener(manager.previousChatsListener);
+            manager.rootReference.child(userId).child("chats").k(30).l("postedAt").removeEventListener(manager.previousChatsListener);
             manager.previousChatsListener = null;
         }
         manager.previousChatsListener = new PreviousChatsListener(data);
