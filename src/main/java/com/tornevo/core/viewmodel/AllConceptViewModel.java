@@ -39,7 +39,7 @@ public class AllConceptViewModel extends CustomViewModel {
                     // Both the response check and a code below 300 are needed before the body is
                     // read.
                     if (response.isSuccessful() && response.code() < 300) {
-                        if (response.body().getData() != null && !response.body().getData().isEmpty()) {
+                        if (response.body() != null && response.body().getData() != null && !response.body().getData().isEmpty()) {
                             Timber.d("fetchAllConcepts Code :%s", response.code());
                             allConceptsFragment.onConceptsLoaded(response.body().getData());
                         } else {
