@@ -294,9 +294,10 @@ public class CourseViewModel extends CustomViewModel {
      * Reads what fetchCourseById wrote. Falls back to an empty CourseModel when nothing parses.
      */
     public CourseModel getCourseById() {
-        type = new TypeToken<CourseModel>() {
+        type = new TypeToken<List<CourseModel>>() {
         }.getType();
-        CourseModel courese = new Gson().fromJson(sharedpreferences.getString("CURRENT_COURSE_BY_ID", ""), type);
+        List<CourseModel> courses = new Gson().fromJson(sharedpreferences.getString("CURRENT_COURSE_BY_ID", ""), type);
+        CourseModel courese = AppUtils.isEmptyList(courses) ? null : courses.get(0);
         return courese == null ? new CourseModel() : courese;
     }
 
@@ -2032,7 +2033,7 @@ public class CourseViewModel extends CustomViewModel {
         type = new TypeToken<List<DemoRequestResponseDataModel>>() {
         }.getType();
         List<String> demoCourseIds = new ArrayList<>();
-        List<DemoRequestResponseDataModel> list = new Gson().fromJson(sharedpreferences.getString("DEMO_COURSES", null), type);
+        List<DemoRequestResponseDataModel> list = new Gson().fromJson(sharedpreferences.getString("DEMO_COURSES", "[]"), type);
         Timber.d(android.support.v4.media.c_2.e("DEMO COURSE: ").append(list.toString()).toString());
         if (!list.isEmpty()) {
             for (DemoRequestResponseDataModel data : list) {
@@ -2584,9 +2585,13 @@ public class CourseViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                     itemAccessListener.hideProgress();
-                    itemAccessListener.close();
-                    ErrorHandler.showMessage(CourseViewModel.this, R.string.item_access_success_message, getApplication(), Toast.LENGTH_SHORT);
-                    Timber.d("Item Access Request Submitted Successfully ");
+                    if (response.isSuccessful()) {
+                        itemAccessListener.close();
+                        ErrorHandler.showMessage(CourseViewModel.this, R.string.item_access_success_message, getApplication(), Toast.LENGTH_SHORT);
+                        Timber.d("Item Access Request Submitted Successfully ");
+                    } else {
+                        ErrorHandler.showMessage(CourseViewModel.this, R.string.server_error, getApplication(), Toast.LENGTH_SHORT);
+                    }
                 }
 
                 @Override
@@ -2595,6 +2600,9 @@ public class CourseViewModel extends CustomViewModel {
                     Timber.d(ErrorHandler.buildErrorMessage(t, new StringBuilder().append("Item Access Request Failure : ")));
                 }
             });
+        } else {
+            itemAccessListener.hideProgress();
+            ErrorHandler.showMessage(CourseViewModel.this, R.string.no_connection, getApplication(), Toast.LENGTH_SHORT);
         }
     }
 
