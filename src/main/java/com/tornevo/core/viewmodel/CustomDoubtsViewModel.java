@@ -491,6 +491,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
             Amplify.Storage.uploadInputStream(EditTextHelper.buildPath(str2, str3), inputStream,
                     result -> onUploadSuccess(courseDetailFragment, result),
                     storageFailure -> onUploadFailure(courseDetailFragment, storageFailure));
+        } else {
+            courseDetailFragment.hideLoading();
+            handleError(courseDetailFragment, 1001);
         }
     }
 
@@ -549,6 +552,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         Timber.d("Upload failed" + storageFailure.getMessage());
                         doubtsFragment.dismissProgressDialog();
                     });
+        } else {
+            doubtsFragment.dismissProgressDialog();
+            handleError(doubtsFragment, 1001);
         }
     }
 }
