@@ -792,6 +792,8 @@ public class DashboardViewModel extends CustomViewModel {
                         // runs alongside it and does not affect launch.
                         fetchTilesJsonResponse(DashboardViewModel.this, splashActivity, response.body().getData());
                         fetchSocialLinksJsonResponse(DashboardViewModel.this, response.body().getSocialLinksUrl());
+                    } else {
+                        splashActivity.continueLaunch();
                     }
                 }
             });
@@ -806,7 +808,7 @@ public class DashboardViewModel extends CustomViewModel {
                     .enqueue(new Callback<GeneralResponse>() {
                         @Override
                         public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
-                            if (response.isSuccessful() && response.body() != null) {
+                            if (response.isSuccessful() && response.body() != null && !AppUtils.isListEmpty(response.body().getData())) {
                                 Timber.d("onResponse: %s", response.body().getData().toString());
                                 // Only the first entry of data is stored, as USER_DETAILS, and its
                                 // refer credits are stored separately.
@@ -1022,7 +1024,7 @@ public class DashboardViewModel extends CustomViewModel {
                         handleError(verifyForgotPasswordOtpListener, 401);
                         return;
                     }
-                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.body().getMessage());
+                    ((ForgotPasswordActivity) verifyForgotPasswordOtpListener).showOtpMessage(response.body() != null ? response.body().getMessage() : "Server Error");
                 }
             });
             return;
