@@ -111,6 +111,10 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                                         @Override
                                         public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                                             Intrinsics.checkNotNullParameter(resource, "resource");
+                                            if (!(resource instanceof BitmapDrawable)) {
+                                                onLoadFailed(null);
+                                                return;
+                                            }
                                             // The cast holds only if the thumbnail loads as a
                                             // BitmapDrawable.
                                             final Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
@@ -177,6 +181,7 @@ public final class DynamicLinksViewModel extends CustomViewModel {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 Intrinsics.checkNotNull(outputStream);
