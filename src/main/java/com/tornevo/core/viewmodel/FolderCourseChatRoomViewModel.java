@@ -174,6 +174,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
                 .endAt(lastKey)
                 .get()
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD, FolderCourseChatRoomViewModel::onMoreChatError)
+                .addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> listener.onMoreChatLoaded(new ArrayList<>()))
                 .addOnSuccessListener(snapshot -> onMoreChatLoaded(this, listener, snapshot));
     }
 
