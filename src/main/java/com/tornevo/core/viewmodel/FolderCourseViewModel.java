@@ -155,7 +155,8 @@ public final class FolderCourseViewModel extends CustomViewModel {
                     if (response.isSuccessful()) {
                         // Only the first item is delivered, so the response must hold at least
                         // one.
-                        listener.onCourseLoaded(response.body().getData().get(0));
+                        if (!response.body().getData().isEmpty())
+                            listener.onCourseLoaded(response.body().getData().get(0));
                     } else {
                         handleError(listener, response.code());
                     }
