@@ -189,6 +189,10 @@ public class LiveClassesViewModel extends CustomViewModel {
         Type type = new TypeToken<ArrayList<LiveClassSectionModel>>() {}.getType();
         ArrayList<LiveClassSectionModel> sectionList = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
 
+        if (sectionList == null) {
+            sectionList = new ArrayList<>();
+        }
+
         for (LiveClassSectionModel liveClassSectionModel: sectionList) {
             if (liveClassSectionModel.getSectionTitle().equals(section)) {
                 ArrayList<ModelLiveClassesData> list = liveClassSectionModel.getVideoList();
