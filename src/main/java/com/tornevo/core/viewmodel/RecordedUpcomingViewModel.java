@@ -71,6 +71,10 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
                         handleErrorAuth(listener, response.code());
                         return;
                     }
+                    if (response.body() == null) {
+                        ((RecordedUpcomingView) listener).setNoDataVisible(true);
+                        return;
+                    }
                     RecordedUpcomingDataModel recordedVideosDataModel = response.body().getRecordedUpcomingDataModel();
                     ((RecordedUpcomingView) listener).setRecordedUpcomingData(recordedVideosDataModel);
 
@@ -93,6 +97,10 @@ public class RecordedUpcomingViewModel extends CustomViewModel {
                     ((RecordedUpcomingView) listener).showLoading(false);
                     if (!response.isSuccessful()) {
                         handleErrorAuth(listener, response.code());
+                        return;
+                    }
+                    if (response.body() == null) {
+                        ((RecordedUpcomingView) listener).setNoDataVisible(true);
                         return;
                     }
                     RecordedUpcomingDataModel recordedVideosDataModel = response.body().getRecordedUpcomingDataModel();
