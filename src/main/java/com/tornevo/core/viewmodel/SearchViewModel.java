@@ -115,6 +115,8 @@ public class SearchViewModel extends CustomViewModel {
                                     searchListener.onCoursesWithFolder(response.body().getCourseWithFolderList());
                                 }
                             }
+                        } else {
+                            searchListener.onMessage(getApplication().getResources().getString(R.string.server_error));
                         }
                     } else {
                         searchListener.onMessage(getApplication().getResources().getString(R.string.server_error));
@@ -158,7 +160,11 @@ public class SearchViewModel extends CustomViewModel {
                 public void onResponse(@NonNull Call <StoreSearchResponseModel> call, @NonNull Response <StoreSearchResponseModel> response) {
                     searchListener.hideLoading();
                     if (response.isSuccessful() && response.code()<300) {
-                        searchListener.onProductsLoaded(response.body().getProductRecords());
+                        if (response.body() != null) {
+                            searchListener.onProductsLoaded(response.body().getProductRecords());
+                        } else {
+                            searchListener.onError();
+                        }
                     } else {
                         // onError runs before handleErrorAuth, so the listener leaves its waiting
                         // state whatever the auth handling does.
