@@ -243,7 +243,7 @@ public class StoreViewModel extends CustomViewModel {
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
                 timber.log.Timber.d("createRazorPayOrder onResponse " + response.code());
                 // When response.a() is false, nothing is shown and the payment does not start.
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     timber.log.Timber.d("Body : " + response.body().toString());
                     // The new id is committed before startRazorPayPayment is called. Anything that
                     // reads RAZORPAY_ORDER_ID after that sees this order's id.
@@ -268,7 +268,7 @@ public class StoreViewModel extends CustomViewModel {
             api.verifyPincode(pincode).enqueue(new Callback<CustomResponse>() {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-                    if (response.isSuccessful()) listener.onPincodeVerified(true, response.body().getMessage());
+                    if (response.isSuccessful()) listener.onPincodeVerified(true, response.body() != null ? response.body().getMessage() : "");
                     else listener.onPincodeVerified(false, "Not Delivering in this pincode");
                 }
 
