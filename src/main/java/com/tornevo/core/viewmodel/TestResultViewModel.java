@@ -67,6 +67,10 @@ public class TestResultViewModel extends CustomViewModel {
                             fetchTestPaper(listener, response.body().getTestResultResponseModel().getTestAttempt());
                         }
                     }
+                    else {
+                        Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
+                        ((TestActivity) listener).close();
+                    }
                 }
 
                 @Override
@@ -97,7 +101,7 @@ public class TestResultViewModel extends CustomViewModel {
                 if (!response.isSuccessful() || response.code() >= 300) {
                     handleErrorAndDismissDialog(listener, response.code());
                 }
-                else if (response.body() != null) {
+                else {
                     Timber.d("fetchTestPaper Response :%s", response.body());
 
                     if (response.body() == null) {
@@ -181,6 +185,10 @@ public class TestResultViewModel extends CustomViewModel {
                 else if (response.body() != null) {
                     Timber.d("fetchTestQuestionsSolutionTranslated Response :%s", response.body());
                     ((TestActivity) listener).showSolutions(testViewModel.getCurrentTestPaper(), sol, response.body());
+                }
+                else {
+                    Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
+                    ((TestActivity) listener).close();
                 }
             }
 
