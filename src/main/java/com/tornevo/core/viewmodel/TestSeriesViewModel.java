@@ -296,10 +296,11 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body() != null) {
-                        Timber.d("Number of Free Test Series :%s", response.body().getData().size());
-                        Timber.d("Free Test Series :%s", response.body().getData().toString());
+                    if (response.body() == null) {
+                        return;
                     }
+                    Timber.d("Number of Free Test Series :%s", response.body().getData().size());
+                    Timber.d("Free Test Series :%s", response.body().getData().toString());
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
                     getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData())).apply();
                     if (testSeriesFragmentListener != null) {
@@ -327,10 +328,11 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testSeriesFragmentListener, response.code());
                         return;
                     }
-                    if (response.body() != null) {
-                        Timber.d("Number of Free Test Series :%s", response.body().getData().size());
-                        Timber.d("Free Test Series :%s", response.body().getData().toString());
+                    if (response.body() == null) {
+                        return;
                     }
+                    Timber.d("Number of Free Test Series :%s", response.body().getData().size());
+                    Timber.d("Free Test Series :%s", response.body().getData().toString());
                     apiVersionPrefs.markUpdated("FREE_TEST_SERIES_API_VERSION");
                     getSharedPreferences().edit().putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData())).apply();
                     if (testSeriesFragmentListener != null) {
@@ -801,7 +803,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testTitleFragmentListener, response.code());
                     } else if (response.body() != null) {
                         Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        Timber.d("Checking Now :%s", AppUtils.isEmpty(response.body().getTestPdfModelList()) ? 0 : response.body().getTestPdfModelList().size());
 
                         for (final TestTitleModel testTitleModel : response.body().getTestTitleModelList()) {
                             Timber.d(testTitleModel.toString());
@@ -837,7 +839,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testTitleFragmentListener, response.code());
                     } else if (response.body() != null) {
                         Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        Timber.d("Checking Now :%s", AppUtils.isEmpty(response.body().getTestPdfModelList()) ? 0 : response.body().getTestPdfModelList().size());
 
                         for (final TestTitleModel testTitleModel : response.body().getTestTitleModelList()) {
                             Timber.d(testTitleModel.toString());
@@ -890,7 +892,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testTitleFragmentListener, response.code());
                     } else if (response.body() != null) {
                         Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        Timber.d("Checking Now :%s", AppUtils.isEmpty(response.body().getTestPdfModelList()) ? 0 : response.body().getTestPdfModelList().size());
 
                         getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
                         getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
@@ -924,7 +926,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         handleErrorAuth(testTitleFragmentListener, response.code());
                     } else if (response.body() != null) {
                         Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        Timber.d("Checking Now :%s", AppUtils.isEmpty(response.body().getTestPdfModelList()) ? 0 : response.body().getTestPdfModelList().size());
 
                         getSharedPreferences().edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
                         getSharedPreferences().edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
@@ -1443,14 +1445,13 @@ public class TestSeriesViewModel extends CustomViewModel {
                 public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> response) {
                     Timber.d("Reattempt Test Submitted");
 
-                    testTitleFragmentListener.setTestAttemptMode(1);
-                    testTitleFragmentListener.startTest(testTitleModel);
-
-                    if (response.code() < 400) {
+                    if (response.code() >= 400) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                         return;
                     }
 
-                    handleErrorAuth(testTitleFragmentListener, response.code());
+                    testTitleFragmentListener.setTestAttemptMode(1);
+                    testTitleFragmentListener.startTest(testTitleModel);
                 }
             });
         } else {
@@ -1466,14 +1467,13 @@ public class TestSeriesViewModel extends CustomViewModel {
                 public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> response) {
                     Timber.d("Reattempt Test Submitted");
 
-                    testTitleFragmentListener.setTestAttemptMode(1);
-                    testTitleFragmentListener.startTest(testTitleModel);
-
-                    if (response.code() < 400) {
+                    if (response.code() >= 400) {
+                        handleErrorAuth(testTitleFragmentListener, response.code());
                         return;
                     }
 
-                    handleErrorAuth(testTitleFragmentListener, response.code());
+                    testTitleFragmentListener.setTestAttemptMode(1);
+                    testTitleFragmentListener.startTest(testTitleModel);
                 }
             });
         }
@@ -1501,8 +1501,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 testPaperModelArrayList.remove(foundTestPaper);
             }
             testPaperModelArrayList.add(testPaperModel);
-            shortenTestPaperList(testPaperModelArrayList);
             getSharedPreferences().edit().putString("TEST_PAPER_LIST", new Gson().toJson(testPaperModelArrayList)).apply();
+            shortenTestPaperList(testPaperModelArrayList);
         } catch (Exception e) {
             e.printStackTrace();
         }
