@@ -366,6 +366,7 @@ public class TestViewModel extends CustomViewModel {
             } catch (Exception e) {
                 timber.log.Timber.d(android.support.v4.media.a_2.e(e, new StringBuilder("Upload failed")));
                 ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
+                return;
             }
             Amplify.Storage.uploadFile(EditTextHelper.concat(path, fileName), file, result -> {
                 timber.log.Timber.d("Successfully uploaded: " + result.getKey());
@@ -404,6 +405,9 @@ public class TestViewModel extends CustomViewModel {
                     }
                 });
             }, error -> onUploadFailed(testQuestionListener, error));
+        } else {
+            ((BaseActivity) testQuestionListener).dismissPleaseWaitDialog();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
         timber.log.Timber.d(update.toString());
     }
@@ -497,6 +501,11 @@ public class TestViewModel extends CustomViewModel {
                             }
                         }
 
+                    } else {
+                        if (testTermsListener != null) {
+                            ((TestActivity) testTermsListener).onLoadingFailed();
+                        }
+                        Toast.makeText(TestViewModel.this.getApplication(), TestViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
                 }
 
@@ -523,6 +532,8 @@ public class TestViewModel extends CustomViewModel {
         if (AppUtils.isOnline(getApplication())) {
             getApi().getTestQuestionSolutions(getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
                 public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
+                    timber.log.Timber.d(EditTextHelper.appendThrowable(t, new StringBuilder("fetchTestQuestionsSolution Failure : ")));
+                    Toast.makeText(TestViewModel.this.getApplication(), TestViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                 }
 
                 public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
@@ -550,9 +561,13 @@ public class TestViewModel extends CustomViewModel {
                 this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {
-                            if (response.body() != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
+                            if (response.body() == null) {
+                                if (testTermsListener != null) {
+                                    ((TestActivity) testTermsListener).onLoadingFailed();
+                                }
+                                return;
                             }
+                            timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
@@ -1269,6 +1284,10 @@ public class TestViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    if (!response.isSuccessful()) {
+                        timber.log.Timber.d("Report Submitted Failure : " + response.code());
+                        return;
+                    }
                     Toast.makeText(TestViewModel.this.getApplication(), TestViewModel.this.getApplication().getResources().getString(R.string.report_submitted_successfully), 0).show();
                     timber.log.Timber.d("Report Submitted Successfully ");
                 }
@@ -1387,7 +1406,9 @@ public class TestViewModel extends CustomViewModel {
                 for (int l = 0; l < k; l++) {
                     sectionModel.getTestQuestionModelArrayList().get(l).setQuestionNumber(l + 1);
                     if(! AppUtils.isListEmpty(sectionModel.getTranslationQuestionModelArrayList())) {
-                        sectionModel.getTranslationQuestionModelArrayList().get(l).setQuestionNumber(l + 1);
+                        if (l < sectionModel.getTranslationQuestionModelArrayList().size()) {
+                            sectionModel.getTranslationQuestionModelArrayList().get(l).setQuestionNumber(l + 1);
+                        }
                     }
                 }
             }
@@ -1676,11 +1697,11 @@ public class TestViewModel extends CustomViewModel {
                                         } else if (testOptionModel.isSelected()) {
                                             isQuestionSelected = true;
                                         }
+                                        isClear = true;
+                                    } else {
                                         if (!isQuestionSelected) {
                                             questionModel.setState(1);
                                         }
-                                        isClear = true;
-                                    } else {
                                         break;
                                     }
                                 }
