@@ -57,6 +57,8 @@ public class VideoQuizViewModel extends CustomViewModel {
         if ((currentDate < startDate || currentDate > endDate) && startDate != endDate && (currentDate < startDate || startDate <= endDate)
          && !AppUtils.checkDateTime(testTitleModel.getDateTime())) {
             AppUtils.processDateTime(testTitleModel.getEndDateTime());
+            Toast.makeText(getApplication(), "This test is not available at this time", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (isReattempt || !testTitleModel.isAttempted() || !testTitleModel.isCompleted()) {
             if (!isTestPaperPresent(testTitleModel) || isReattempt) {
@@ -232,16 +234,18 @@ public class VideoQuizViewModel extends CustomViewModel {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                         Timber.d("Reattempt Test Submitted");
-                        setTestMode(1);
-                        videoQuizActivity.openTest(testTitleModel);
                         if (response.code() >= 400) {
                             handleErrorAuth(videoQuizActivity, response.code());
+                        } else {
+                            setTestMode(1);
+                            videoQuizActivity.openTest(testTitleModel);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                         Timber.d("Reattempt Test Failed : " + t.getMessage());
+                        Toast.makeText(getApplication(), "Failed to reattempt test", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -249,16 +253,18 @@ public class VideoQuizViewModel extends CustomViewModel {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                         Timber.d("Reattempt Test Submitted");
-                        setTestMode(1);
-                        videoQuizActivity.openTest(testTitleModel);
                         if (response.code() >= 400) {
                             handleErrorAuth(videoQuizActivity, response.code());
+                        } else {
+                            setTestMode(1);
+                            videoQuizActivity.openTest(testTitleModel);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                         Timber.d("Reattempt Test Failed : " + t.getMessage());
+                        Toast.makeText(getApplication(), "Failed to reattempt test", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
