@@ -77,6 +77,8 @@ public class YoutubeChannelViewModel extends CustomViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<YoutubeDataApiModel> call, @NonNull Throwable t) {
+                        Timber.e(t, "onFailure: next page request failed");
+                        Toast.makeText(getApplication(),"Error in response - "+ t.getMessage(),Toast.LENGTH_SHORT).show();
                     }
                 });
 
