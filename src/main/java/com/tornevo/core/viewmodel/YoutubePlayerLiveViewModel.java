@@ -20,6 +20,9 @@ import chat.PinnedMessageListener;
  * listener and one pinned listener are active at a time, and each call replaces the previous one.
  */
 public class YoutubePlayerLiveViewModel extends ViewModel {
+    private static String lastChatUid;
+    private static String lastPinnedId;
+
     /**
      * Each call returns a new LiveData. LiveData returned earlier stops updating once its listener
      * is detached.
@@ -32,12 +35,13 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         if (chatManager.liveChatListener != null) {
             Timber.d("%s", uid);
             if (chatManager.liveChatListener != null) {
-                chatManager.liveChatReference.child(uid).i(chatManager.liveChatListener);
+                chatManager.liveChatReference.child(lastChatUid != null ? lastChatUid : uid).i(chatManager.liveChatListener);
                 chatManager.liveChatListener = null;
             }
         }
         // This same instance is stored on the manager so the next call can detach it.
         chatManager.liveChatListener = new LiveChatListener(chatManager, data);
+        lastChatUid = uid;
         // Layout type "2" loads a larger batch of messages
         if ("2".equals(layout_type)) {
             // Any other layout_type, null included, takes the 30 branch. Calling equals on the
@@ -56,11 +60,12 @@ public class YoutubePlayerLiveViewModel extends ViewModel {
         if (chatManager.pinnedMessageListener != null) {
             Timber.d("%s", id);
             if (chatManager.pinnedMessageListener != null) {
-                chatManager.pinnedMessageReference.child(id).i(chatManager.pinnedMessageListener);
+                chatManager.pinnedMessageReference.child(lastPinnedId != null ? lastPinnedId : id).i(chatManager.pinnedMessageListener);
                 chatManager.pinnedMessageListener = null;
             }
         }
         chatManager.pinnedMessageListener = new PinnedMessageListener(data);
+        lastPinnedId = id;
         chatManager.pinnedMessageReference.child(id).c(chatManager.pinnedMessageListener);
         return data;
     }
