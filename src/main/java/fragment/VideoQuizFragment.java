@@ -106,6 +106,9 @@ public class VideoQuizFragment extends BaseFragment implements QuizQuestionListe
 
     /** Records the chosen option (1-5, 0 for none) and moves on; after the last question, submits. */
     public void nextQuestion() {
+        if (currentIndex >= questions.size()) {
+            return;
+        }
         QuizQuestionsModel model = questions.get(currentIndex);
         int chosen = 0;
         for (int i = 0; i < optionButtons.length; i++) {
