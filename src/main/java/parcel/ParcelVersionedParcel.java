@@ -201,7 +201,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
     @Override
     protected void writeByteArray(byte[] bytes, int offset, int len) {
         if (bytes != null) {
-            parcel.writeInt(bytes.length);
+            parcel.writeInt(len);
             parcel.writeByteArray(bytes, offset, len);
             return;
         }
