@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.OfflineCenterCourseAdapter;
+import com.bumptech.glide.Glide;
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.model.DynamicLinkModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
@@ -59,6 +60,8 @@ public final class OfflineCourseAdapter extends OfflineCenterCourseAdapter<Offli
         holder.price.setText("₹ " + course.getPrice());
         if (!AppUtils.isNullOrEmpty(course.getCourseThumbnail())) {
             AppUtils.loadImage(context, holder.thumbnail, course.getCourseThumbnail());
+        } else {
+            Glide.with(context).clear(holder.thumbnail);
         }
         holder.demo.setVisibility(demoCourseIds.contains(course.getId()) ? View.VISIBLE : View.GONE);
         holder.buy.setVisibility(course.getIsPaid() == 1 ? View.GONE : View.VISIBLE);

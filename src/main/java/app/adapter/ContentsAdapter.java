@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.WebViewPlayerActivity;
@@ -166,6 +167,8 @@ public final class ContentsAdapter extends RecyclerView.Adapter<ContentsAdapter.
         String image = getImageUrl(model);
         if (!AppUtils.isNullOrEmpty(image)) {
             AppUtils.loadImage(context, holder.thumbnail, image);
+        } else {
+            Glide.with(context).clear(holder.thumbnail);
         }
         if ("folder".equalsIgnoreCase(model.getType())) {
             holder.action.setText("Open");
