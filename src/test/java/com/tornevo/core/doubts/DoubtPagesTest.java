@@ -35,9 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+
+import app.course.ui.CourseDetailFragment;
 
 import g3.LoginManager;
 
@@ -116,5 +119,30 @@ public class DoubtPagesTest {
 
         assertTrue(VideoJobsTest.storedWith("add_doubt_comment", "comment", "Thank you, that settles it."));
         assertEquals("", ((EditText) page.findViewById(R.id.comment_input)).getText().toString());
+    }
+
+    /** A course page left while the user's own doubt is being deleted takes the server's answer without a view. */
+    @Test
+    public void aCoursePageLeftWhileItsDoubtIsDeleted() throws Exception {
+        Activity catalogue = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class)).setup().get();
+        TestBackend.await(() -> withText(root(catalogue), "Engineering") != null);
+        row(withText(root(catalogue), "Engineering")).performClick();
+        TestBackend.await(() -> withText(root(catalogue), "Foundation Mathematics") != null);
+        row(withText(root(catalogue), "Foundation Mathematics")).findViewById(R.id.action_button).performClick();
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(catalogue).getNextStartedActivity()).setup();
+        CourseDetailActivity page = controller.get();
+        TestBackend.await(() -> withText(root(page), "Why does a negative discriminant give no real roots?") != null);
+        ((EditText) page.findViewById(R.id.doubt_input)).setText("Is a double root counted twice?");
+        page.findViewById(R.id.ask_doubt).performClick();
+        TestBackend.await(() -> withText(root(page), "Is a double root counted twice?") != null);
+        row(withText(root(page), "Is a double root counted twice?")).performClick();
+        CourseDetailFragment course = (CourseDetailFragment) page.getSupportFragmentManager().findFragmentByTag("CourseDetailFragment");
+
+        page.findViewById(R.id.delete_doubt).performClick();
+        controller.pause().stop().destroy();
+        TestBackend.await(() -> course.openedDoubt == null);
+
+        assertNull(course.openedDoubt);
+        assertFalse(VideoJobsTest.storedWith("add_doubt", "doubt", "Is a double root counted twice?"));
     }
 }
