@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.TestBackend;
 import com.tornevo.core.Views;
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.ExamSpecialActivtiy;
 import com.tornevo.core.activity.FreeClassActivity;
@@ -113,6 +114,14 @@ public class VideoJobsTest {
 
         assertEquals("Url is empty", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recordWithoutDownloadLinkOpensInTheExoPlayer() {
+        select("{\"id\":\"1203\",\"title\":\"No download link\",\"course_id\":\"1\",\"yt_flag\":0,\"quiz_title_id\":\"0\"}");
+        CoreYoutubePlayer2Activity screen = Robolectric.buildActivity(CoreYoutubePlayer2Activity.class, new Intent()).setup().get();
+
+        assertEquals(View.VISIBLE, screen.binding.relativeLayout.getVisibility());
     }
 
     @Test
