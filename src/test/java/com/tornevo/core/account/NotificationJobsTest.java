@@ -166,4 +166,18 @@ public class NotificationJobsTest {
 
         assertEquals(1, jobs.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void jobNotificationIsShared() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = controller.setup().get();
+        JobNotificationFragment jobs = new JobNotificationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jobs).commitNow();
+        TestBackend.await(() -> jobs.adapter.items.size() == 1 && jobs.adapter.items.get(0) != null);
+        ShadowLooper.idleMainLooper();
+        ((app.adapter.NotesAdapter.NotesViewHolder) jobs.recyclerView.findViewHolderForAdapterPosition(0)).binding.shareLayout.performClick();
+
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
+    }
 }
