@@ -99,6 +99,18 @@ public class LiveClassJobsTest {
         assertEquals(1, screen.chatAdapter.getItemCount());
     }
 
+    /** J52: a special class from the home banner carries no chat status; a signed-in user's screen still opens on Self Chat. */
+    @Test
+    public void exoLiveScreenOpensWithoutAChatStatus() throws Exception {
+        new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
+        android.content.Intent intent = player(com.tornevo.core.activity.ExoLiveActivity.class, "https://stream.example/live/1/index.m3u8");
+        intent.removeExtra("chat_status");
+        com.tornevo.core.activity.ExoLiveActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.ExoLiveActivity.class, intent).setup().get();
+
+        assertEquals(View.VISIBLE, screen.binding.chatBinding.chatModeSpinner.getVisibility());
+        assertEquals("2", screen.chatStatus);
+    }
+
     /** J53: the embedded YouTube player loads the class's video id; the in-app player starts it. */
     @Test
     public void youtubePlayersLoadTheClassVideo() throws Exception {
