@@ -107,6 +107,20 @@ public class VideoJobsTest {
         assertEquals(1, ((fragment.NewDownloadFragment) again.getSupportFragmentManager().findFragmentByTag("NewDownloadFragment")).downloads.size());
     }
 
+    // A record with only its second (high-quality) link downloads that link.
+    @Test
+    public void aRecordWithOnlyItsSecondLinkDownloadsThatLink() {
+        select("{\"id\":\"1208\",\"title\":\"Vectors, part 3\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"\",\"secondary_url\":\"http://127.0.0.1/1208-hd.mp4\"}");
+        StreamingActivity screen = Robolectric.buildActivity(StreamingActivity.class, new Intent()).setup().get();
+        screen.binding.downloadButton2.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+
+        Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://127.0.0.1/1208-hd.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+    }
+
     @Test
     public void streamingWithoutAnyLinkSaysSoAndCloses() {
         select("{\"id\":\"1202\",\"title\":\"No link\",\"course_id\":\"1\",\"yt_flag\":0,\"current_url\":\"\"}");
