@@ -63,6 +63,15 @@ public class VideoCatalogueTest {
     }
 
     @Test
+    public void courseVideoWithOnlyTheLowQualityLinkPlaysThatLink() {
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(
+                "{\"id\":\"1207\",\"title\":\"Low quality video\",\"course_id\":\"1\",\"yt_flag\":1,\"quiz_title_id\":\"0\",\"download_link2\":\"http://127.0.0.1/1207-low.mp4\",\"file_link\":\"https://www.youtube.com/watch?v=abcdefghijk\"}", AllRecordModel.class));
+        VideoDownloadActivity screen = Robolectric.buildActivity(VideoDownloadActivity.class, new Intent()).setup().get();
+
+        assertEquals("http://127.0.0.1/1207-low.mp4", screen.playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
     public void webEmbedVideoOpensItsEmbedLink() {
         new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(
                 "{\"id\":\"1206\",\"title\":\"Embedded video\",\"course_id\":\"1\",\"yt_flag\":2,\"quiz_title_id\":\"0\",\"download_link\":\"0\",\"embed_url\":\"https://player.example.com/embed/1206\"}", AllRecordModel.class));
