@@ -82,6 +82,16 @@ public class VideoCatalogueTest {
     }
 
     @Test
+    public void webEmbedVideoWithoutADownloadLinkOpensWithoutTheDownloadButton() {
+        new VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new Gson().fromJson(
+                "{\"id\":\"1208\",\"title\":\"Embedded video\",\"course_id\":\"1\",\"yt_flag\":2,\"quiz_title_id\":\"0\",\"embed_url\":\"https://player.example.com/embed/1208\"}", AllRecordModel.class));
+        com.tornevo.core.activity.WebViewPlayerActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.WebViewPlayerActivity.class, new Intent()).setup().get();
+
+        assertEquals("https://player.example.com/embed/1208", Shadows.shadowOf(screen.binding.webviewPlayerView).getLastLoadedUrl());
+        assertEquals(View.GONE, screen.binding.downloadButton.getVisibility());
+    }
+
+    @Test
     public void watchLimitAndViewsGoToTheBackend() throws Exception {
         VideoRecordViewModel viewModel = new VideoRecordViewModel(RuntimeEnvironment.getApplication());
         Map<String, Object[]> calls = TestBackend.calls();
