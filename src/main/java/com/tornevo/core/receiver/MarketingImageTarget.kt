@@ -19,6 +19,11 @@ class MarketingImageTarget(private val builder: NotificationBuilder, private val
 
     }
 
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        mNotificationManager.notify(notification.id.toInt(), builder.build())
+    }
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         builder.setLargeIcon(resource)
         val bigPictureStyle = BigPictureStyle()
