@@ -18,15 +18,16 @@ public class Query {
     private final String orderBy;        // null: by key; "$value"; otherwise a child path
     private final Object start, end;
     private final boolean hasStart, hasEnd;
+    private final boolean endOpen;       // endBefore: the end value itself is left out
     private final int limit;             // 0: none
     private final boolean limitLast;
 
     Query(FirebaseDatabase db, List<String> path) {
-        this(db, path, null, null, false, null, false, 0, false);
+        this(db, path, null, null, false, null, false, false, 0, false);
     }
 
     private Query(FirebaseDatabase db, List<String> path, String orderBy, Object start, boolean hasStart,
-                  Object end, boolean hasEnd, int limit, boolean limitLast) {
+                  Object end, boolean hasEnd, boolean endOpen, int limit, boolean limitLast) {
         this.db = db;
         this.path = path;
         this.orderBy = orderBy;
@@ -34,20 +35,14 @@ public class Query {
         this.hasStart = hasStart;
         this.end = end;
         this.hasEnd = hasEnd;
+        this.endOpen = endOpen;
         this.limit = limit;
         this.limitLast = limitLast;
     }
 
+    /** A new end bound (endAt, equalTo) includes its value; endBefore's stays open while other parts change. */
     private Query with(String orderBy, Object start, boolean hasStart, Object end, boolean hasEnd, int limit, boolean limitLast) {
-        return new Query(db, path, orderBy, start, hasStart, end, hasEnd, limit, limitLast);
-    }
-
-    /**
-     * limitToLast(n).endAt(savedKey) is how the app loads an older page (comments, chat rooms): it
-     * appends every row it gets, so the page holds only the rows before the saved key.
-     */
-    private boolean pagesBack() {
-        return limitLast && hasEnd && !hasStart;
+        return new Query(db, path, orderBy, start, hasStart, end, hasEnd, endOpen && end == this.end, limit, limitLast);
     }
 
     private boolean isDefault() {
@@ -96,6 +91,11 @@ public class Query {
 
     public Query endAt(boolean value) {
         return with(orderBy, start, hasStart, value, true, limit, limitLast);
+    }
+
+    /** Like endAt, but the value itself is left out (Firebase's endBefore). */
+    public Query endBefore(String value) {
+        return new Query(db, path, orderBy, start, hasStart, value, true, true, limit, limitLast);
     }
 
     public Query equalTo(String value) {
@@ -193,7 +193,7 @@ public class Query {
         for (Map.Entry<String, Object> child : children) {
             Object v = orderValue(child);
             if (hasStart && compareValues(v, start) < 0) continue;
-            if (hasEnd && compareValues(v, end) > (pagesBack() ? -1 : 0)) continue;
+            if (hasEnd && compareValues(v, end) > (endOpen ? -1 : 0)) continue;
             kept.add(child);
         }
         if (limit > 0 && kept.size() > limit) {

@@ -65,7 +65,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             preString = lastKey;
             // preString is only logged; the query uses lastKey directly.
             Timber.d("Pagination Key - %s", preString);
-            this.recordedComments.child(key).k(limit).e(lastKey).g().j(snapshot -> handleRecordedComments(this, commentDataList, listener, snapshot));
+            this.recordedComments.child(key).orderByKey().k(limit).endBefore(lastKey).g().j(snapshot -> handleRecordedComments(this, commentDataList, listener, snapshot));
         } else {
             this.recordedComments.child(key).k(limit).g().j(snapshot -> handleRecordedCommentsWithFallback(toKeep, this, commentDataList, listener, snapshot));
         }
