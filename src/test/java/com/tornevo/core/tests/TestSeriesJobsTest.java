@@ -335,6 +335,23 @@ public class TestSeriesJobsTest {
         assertEquals(1, rank.binding.topScorers.getAdapter().getItemCount());
     }
 
+    /** J50: offline, the video quiz's questions do not come in; its next button then does nothing. */
+    @Test
+    public void videoQuizNextTappedBeforeTheQuestionsLoad() throws Exception {
+        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
+                com.tornevo.core.model.AllRecordModel.class));
+        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
+        player.binding.attemptQuiz.performClick();
+        TestBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+
+        screen.findViewById(R.id.video_quiz_next).performClick();
+        assertEquals(screen.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+    }
+
     /** J51 rules: an exam without quizzes gives the no-data message; offline nothing is asked for. */
     @Test
     public void emptyExamAndOfflineGiveTheCodesMessages() throws Exception {
