@@ -254,7 +254,7 @@ public class TestSolutionFragment extends BaseFragment {
         if (question != null && question_data != null) {
             // Only getQuestion() is checked for "</math>", yet the whole combined text goes to
             // whichever view is picked. Exactly one of the two views is left visible.
-            if (question.getQuestion().contains("</math>")) {
+            if (question.getQuestion() != null && question.getQuestion().contains("</math>")) {
                 binding.questionText.setVisibility(View.GONE);
                 binding.questionTextMaths.setVisibility(View.VISIBLE);
                 binding.questionTextMaths.setText(question_data);
