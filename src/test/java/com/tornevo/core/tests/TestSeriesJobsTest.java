@@ -59,9 +59,9 @@ public class TestSeriesJobsTest {
         MainActivity home = homeFromTheStart();
         tap(Views.withText(Views.root(home), "Test Series"));
         TestSeriesActivity hub = next(home, TestSeriesActivity.class);
-        TestBackend.await(() -> Views.withText(Views.root(hub), "JEE Main Mock Series") != null);
+        TestBackend.await(() -> seriesRow(hub, "JEE Main Mock Series") != null);
 
-        tap(Views.withText(Views.root(hub), "JEE Main Mock Series"));
+        tap(seriesRow(hub, "JEE Main Mock Series"));
         NewTestTitleActivity page = next(hub, NewTestTitleActivity.class);
         TestBackend.await(() -> Views.withText(Views.root(page), "Free Practice Test") != null);
         tap(Views.withText(Views.root(page), "Mock Test 1"));
@@ -111,8 +111,8 @@ public class TestSeriesJobsTest {
     @Test
     public void hubSeriesWithTwoSubjectsOpensTheSubjectGrid() throws Exception {
         TestSeriesActivity hub = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
-        TestBackend.await(() -> Views.withText(Views.root(hub), "NEET Biology Series") != null);
-        tap(Views.withText(Views.root(hub), "NEET Biology Series"));
+        TestBackend.await(() -> seriesRow(hub, "NEET Biology Series") != null);
+        tap(seriesRow(hub, "NEET Biology Series"));
         TestSeriesSubjectActivity grid = next(hub, TestSeriesSubjectActivity.class);
         assertTrue(Views.texts(Views.root(grid)).contains(" | NEET Biology Series | Botany | Zoology"));
 
@@ -378,6 +378,12 @@ public class TestSeriesJobsTest {
         MainActivity home = next(splash, MainActivity.class);
         TestBackend.await(() -> Views.withText(Views.root(home), "Test Series") != null);
         return home;
+    }
+
+    /** The row of the hub's own series list with the title; the live list below it names the same series. */
+    private static View seriesRow(Activity hub, String title) {
+        View list = hub.findViewById(R.id.all_test_series_list);
+        return list == null ? null : Views.withText(list, title);
     }
 
     /** The screen the given one starts next, opened with its intent. */
