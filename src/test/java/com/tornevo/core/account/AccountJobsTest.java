@@ -52,7 +52,7 @@ import app.course.ui.TelegramFragment;
 import fragments.RequestFormFragment;
 import g3.LoginManager;
 
-/** Jobs J82-J85: profile, help and request forms, feed and Telegram links, eligibility calculator. */
+/** Profile, help and request forms, feed and Telegram links, eligibility calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -85,7 +85,6 @@ public class AccountJobsTest {
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    // J82
     @Test
     public void profileShowsTheServerDetailsAndSavesANewName() throws Exception {
         LoginManager session = new LoginManager(app);
@@ -130,7 +129,6 @@ public class AccountJobsTest {
         assertEquals("Aadhaar uploaded", ShadowToast.getTextOfLatestToast());
     }
 
-    // J83
     @Test
     public void helpFormIsSentAndCleared() throws Exception {
         HelpFragment help = host(new HelpFragment());
@@ -179,7 +177,7 @@ public class AccountJobsTest {
         assertEquals("", ((EditText) form.binding.messageInput).getText().toString());
     }
 
-    // J84: the main menu's "Feed" opens the feed, which lists the academy's posts from the server.
+    // The main menu's "Feed" opens the feed, which lists the academy's posts from the server.
     @Test
     public void menuFeedListsThePosts() throws Exception {
         new LoginManager(app).setUserId("1");
@@ -197,7 +195,7 @@ public class AccountJobsTest {
         assertFalse(shown, shown.contains("Weekly quiz results are out"));
     }
 
-    // J84: a course's Telegram tab (with the arguments the folder course gives its tabs) shows the
+    // A course's Telegram tab (with the arguments the folder course gives its tabs) shows the
     // course's group link, and a tap opens it.
     @Test
     public void telegramTabShowsAndOpensTheCourseLink() throws Exception {
@@ -229,7 +227,6 @@ public class AccountJobsTest {
         assertFalse(feed.containsKey("onFeedLoaded") || telegram.containsKey("onDataLoaded"));
     }
 
-    // J85
     @Test
     public void calculatorFormLeadsToTheEligibleExams() throws Exception {
         new LoginManager(app).setUserId("1");

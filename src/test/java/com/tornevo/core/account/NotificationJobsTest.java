@@ -44,7 +44,7 @@ import fragment.NotificationFragment;
 import g3.LoginManager;
 import marketing.MarketingNotifier;
 
-/** Jobs J78-J81: push notifications, dismissing, marketing offers, stored and job notifications. */
+/** Push notifications, dismissing, marketing offers, stored and job notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -78,7 +78,6 @@ public class NotificationJobsTest {
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
-    // J78
     @Test
     public void coursePushOpensTheCourseForASignedInUser() {
         new LoginManager(app).setUserId("1");
@@ -99,7 +98,6 @@ public class NotificationJobsTest {
         assertEquals(SplashActivity.class.getName(), tapTarget(shadowOf(manager).getNotification(152)).getComponent().getClassName());
     }
 
-    // J79
     @Test
     public void ongoingPushIsDismissedByItsAction() {
         push("notification_id", "153", "title", "Live class", "body", "Class is on", "notification_title", "Live", "itemtype", "0", "ongoing", "1");
@@ -112,7 +110,7 @@ public class NotificationJobsTest {
         assertNull(shadowOf(manager).getNotification(153));
     }
 
-    // J80: tapping "Buy" on a course queues an offer reminder; when its alarm goes off the receiver
+    // Tapping "Buy" on a course queues an offer reminder; when its alarm goes off the receiver
     // posts the offer, whose tap opens the course, and counts it.
     @Test
     public void buyTapSchedulesTheOfferWhichOpensTheCourse() throws Exception {
@@ -137,7 +135,7 @@ public class NotificationJobsTest {
         reread.close();
     }
 
-    // J81: pushed messages are stored once each; the home screen's badge counts them and its
+    // Pushed messages are stored once each; the home screen's badge counts them and its
     // Notifications tab lists them.
     @Test
     public void pushedMessagesAreListedOnTheNotificationsTab() throws Exception {

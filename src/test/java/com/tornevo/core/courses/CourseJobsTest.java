@@ -49,7 +49,7 @@ import g3.LoginManager;
 import listeners.SearchInstructorListener;
 import listeners.SearchListener;
 
-/** The course catalogue and course pages (issue 7), run against the backend stand-in. */
+/** The course catalogue and course pages, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 
@@ -76,7 +76,7 @@ public class CourseJobsTest {
         new CourseViewModel(RuntimeEnvironment.getApplication()).setSelectedCourse(new Gson().fromJson(json, CourseModel.class));
     }
 
-    // J18: the catalogue lists the stored categories; a category lists its courses; a course not
+    // The catalogue lists the stored categories; a category lists its courses; a course not
     // bought opens its detail page.
     @Test
     public void catalogueOpensACategoryAndACourse() throws Exception {
@@ -89,7 +89,7 @@ public class CourseJobsTest {
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J18: the Courses tile's screen lists the categories; a category opened for the first time
+    // The Courses tile's screen lists the categories; a category opened for the first time
     // lists its courses (the ones the view model hands over as they arrive).
     @Test
     public void aCategoryOpenedTheFirstTimeListsItsCourses() throws Exception {
@@ -103,7 +103,7 @@ public class CourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "General Studies Crash Course") == null);
     }
 
-    // J19: the landing page opened by course id (slider, notification) shows the stored course.
+    // The landing page opened by course id (slider, notification) shows the stored course.
     @Test
     public void landingPageShowsTheCourseById() throws Exception {
         Activity screen = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(context, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
@@ -114,7 +114,7 @@ public class CourseJobsTest {
         assertTrue(shown, shown.contains("Buy now"));
     }
 
-    // J26: "Request demo" on the landing page sends the request, which the server stores.
+    // "Request demo" on the landing page sends the request, which the server stores.
     @Test
     public void requestDemoIsStoredOnTheServer() throws Exception {
         Activity screen = Robolectric.buildActivity(SliderCourseActivity.class, new Intent(context, SliderCourseActivity.class).putExtra("id", "1")).setup().get();
@@ -125,7 +125,7 @@ public class CourseJobsTest {
         assertTrue(demoRequests(), demoRequests().contains("\"user_id\":\"1\""));
     }
 
-    // J20: the video-course detail shows the course's stored FAQs (a second one added here), each
+    // The video-course detail shows the course's stored FAQs (a second one added here), each
     // row as high as its text, and its faculty. Nothing in the program opens this fragment; it is
     // put into the screen it expects as host.
     @Test
@@ -147,7 +147,7 @@ public class CourseJobsTest {
         }
     }
 
-    // J21: the legacy detail shows the selected course; buying it reaches the gateway, whose stand-in answers with its
+    // The legacy detail shows the selected course; buying it reaches the gateway, whose stand-in answers with its
     // error; the screen says the transaction failed.
     @Test
     public void legacyDetailBuyEndsInTheGatewayError() throws Exception {
@@ -163,7 +163,7 @@ public class CourseJobsTest {
         assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    // J22: the Drive courses screen lists the courses' categories, a category its sub-categories and
+    // The Drive courses screen lists the courses' categories, a category its sub-categories and
     // a sub-category the category's courses; buying one not bought ends in the gateway's error.
     @Test
     public void driveCourseCategoriesLeadToACourseWhoseBuyFails() throws Exception {
@@ -207,7 +207,7 @@ public class CourseJobsTest {
         return record;
     }
 
-    // J25: a new user tapping a course in the catalogue gets the course's demo, whose page asks
+    // A new user tapping a course in the catalogue gets the course's demo, whose page asks
     // for the course's teachers (MyCourseViewModel.fetchCourseTeacher).
     @Test
     public void aCourseNotBoughtOpensItsDemo() throws Exception {
@@ -229,7 +229,7 @@ public class CourseJobsTest {
         assertEquals(context.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
     }
 
-    // J25: a course the user bought (a purchase record added here; the shipped store has none)
+    // A course the user bought (a purchase record added here; the shipped store has none)
     // is listed among the user's courses and opens as bought. The list is the one the course
     // screen shows after a demo verification (CourseViewModel.requestDemoVerification).
     @Test
@@ -248,7 +248,7 @@ public class CourseJobsTest {
         assertEquals("1", next.getStringExtra("isPurchased"));
     }
 
-    // J25 from the start: the menu's "My courses" lists the courses the user bought (purchase
+    // From the start: the menu's "My courses" lists the courses the user bought (purchase
     // records added here; the shipped store has none), as the home screen fetched them; a row
     // opens its course as bought, a folder-wise one in its tabs.
     @Test
@@ -279,7 +279,7 @@ public class CourseJobsTest {
         assertTrue(texts(root(tabs)), withText(root(tabs), "Folder Physics Course") != null && withText(root(tabs), "Recorded") != null);
     }
 
-    // J23: the free classes of an exam are listed.
+    // The free classes of an exam are listed.
     @Test
     public void freeCoursesOfAnExamAreListed() throws Exception {
         Activity screen = Robolectric.buildActivity(FreeCourseActivity.class, new Intent(context, FreeCourseActivity.class).putExtra("examid", "71").putExtra("examName", "JEE")).setup().get();
@@ -288,7 +288,7 @@ public class CourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
     }
 
-    // J23: the second free-course screen (it sets its own toolbar) opens and lists them too.
+    // The second free-course screen (it sets its own toolbar) opens and lists them too.
     @Test
     public void secondFreeCourseScreenListsTheFreeCoursesOfAnExam() throws Exception {
         Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.FreeCourseActivity2.class, new Intent(context, com.tornevo.core.activity.FreeCourseActivity2.class)
@@ -298,7 +298,7 @@ public class CourseJobsTest {
         assertTrue(texts(root(screen)), withText(root(screen), "Free Physics Revision") != null);
     }
 
-    // J24: the instructor search lists the stored instructors matching the query.
+    // The instructor search lists the stored instructors matching the query.
     @Test
     public void instructorSearchFindsTheInstructor() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
@@ -322,7 +322,7 @@ public class CourseJobsTest {
         assertEquals(context.getString(R.string.no_result_found), calls.get("onMessage")[0]);
     }
 
-    // J24: once the configuration (TOOLBAR_SEARCH "1") is stored, the home toolbar's search opens
+    // Once the configuration (TOOLBAR_SEARCH "1") is stored, the home toolbar's search opens
     // the store search, which lists the products the server finds for the typed text.
     @Test
     public void homeToolbarSearchListsTheStoreProductsFound() throws Exception {
@@ -346,7 +346,7 @@ public class CourseJobsTest {
         assertTrue(withText(root(search), "Algebra workbook (print)") == null);
     }
 
-    // J24: the instructor's page (the course explore screen a search result opens) searches the
+    // The instructor's page (the course explore screen a search result opens) searches the
     // instructor's courses on the server and lists those found. Nothing in the program selects an
     // instructor or opens the course list with screenName SEARCH; the test does both.
     @Test

@@ -177,7 +177,7 @@ public class CommentsAndChatTest {
         assertEquals(1, read(root().child("folderCourseRoomChat").child("1366")).getChildrenCount());
     }
 
-    // J71: the drawer's "Chat with us" opens the help chat; two messages sent are listed in order
+    // The drawer's "Chat with us" opens the help chat; two messages sent are listed in order
     // and stored under the user in the Realtime Database; an empty one is refused.
     @Test
     public void drawerHelpChatSendsAndListsMessages() {

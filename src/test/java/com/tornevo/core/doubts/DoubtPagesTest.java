@@ -44,7 +44,7 @@ import app.course.ui.CourseDetailFragment;
 
 import g3.LoginManager;
 
-/** The doubts pages (issue 25): the drawer's "My doubts" and a course page's doubts. */
+/** The doubts pages: the drawer's "My doubts" and a course page's doubts. */
 @RunWith(RobolectricTestRunner.class)
 public class DoubtPagesTest {
 

@@ -43,7 +43,7 @@ import app.adapter.SliderAdapter;
 import d3.StackListListener;
 import g3.LoginManager;
 
-/** The folder courses (issue 8), run against the backend stand-in. */
+/** The folder courses, run against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FolderCourseJobsTest {
 
@@ -63,7 +63,7 @@ public class FolderCourseJobsTest {
 
     private static final String UNPAID = "{\"id\":\"81\",\"course_name\":\"JEE Main Crash Course\",\"price\":\"1999\",\"mrp\":\"2999\",\"is_paid\":\"0\"}";
 
-    // J27: the list shows the stored courses; buying one goes through the payment sheet to the
+    // The list shows the stored courses; buying one goes through the payment sheet to the
     // gateway, whose stand-in answers with its error, and the screen says the transaction failed.
     @Test
     public void buyingAListedCourseEndsInTheGatewayError() throws Exception {
@@ -90,7 +90,7 @@ public class FolderCourseJobsTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() == null);
     }
 
-    // J28: a folder of the hierarchy opens into its courses.
+    // A folder of the hierarchy opens into its courses.
     @Test
     public void folderLevelDrillsIntoAFolder() throws Exception {
         Activity screen = Robolectric.buildActivity(FolderLevelCoursesActivity.class, new Intent(context, FolderLevelCoursesActivity.class).putExtra("title", "Exams")).setup().get();
@@ -133,7 +133,7 @@ public class FolderCourseJobsTest {
         return screen;
     }
 
-    // J29 from the start: the banner's folder-course slide opens the course, not bought, with its
+    // From the start: the banner's folder-course slide opens the course, not bought, with its
     // price; checkout by the gateway never completes here: the payment stand-in answers with the
     // gateway's error, and the screen reports the failed transaction.
     @Test
@@ -148,7 +148,7 @@ public class FolderCourseJobsTest {
         assertEquals(context.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    // J29 and J31 from the start: a bought folder course (bought here by the test: the shipped
+    // From the start: a bought folder course (bought here by the test: the shipped
     // store holds no purchase) shows "View Course", which opens its folder tree at its top
     // folders; one opens its lectures, Back returns to the top folders and the second one opens.
     @Test
@@ -176,7 +176,7 @@ public class FolderCourseJobsTest {
         }
     }
 
-    // J30 from the start: a folder course the user bought (bought here by the test, with the demo
+    // From the start: a folder course the user bought (bought here by the test, with the demo
     // code the institute gave) is listed among the user's courses, which the course page shows
     // once its demo code is verified; it opens as tabs without the demo, with its test series, Telegram link and feed.
     @Test
@@ -223,7 +223,7 @@ public class FolderCourseJobsTest {
         }
     }
 
-    // J66 from a bought folder course's tabs: with the configuration's course chat switch on (the
+    // From a bought folder course's tabs: with the configuration's course chat switch on (the
     // home screen fetches it), the chat button opens the chat in the course's room, made as
     // "General" when the course has none; the two messages sent are stored under that room.
     @Test
@@ -302,7 +302,7 @@ public class FolderCourseJobsTest {
         throw new AssertionError("no stored course " + id);
     }
 
-    // J29: the detail of the selected folder course, not bought, offers the purchase.
+    // The detail of the selected folder course, not bought, offers the purchase.
     @Test
     public void selectedCourseDetailOffersThePurchase() throws Exception {
         selectCourse(UNPAID);
@@ -314,7 +314,7 @@ public class FolderCourseJobsTest {
         assertTrue(shown, shown.contains("₹1999"));
     }
 
-    // J30: an unbought course opens with the demo tab, which lists the course's free content.
+    // An unbought course opens with the demo tab, which lists the course's free content.
     @Test
     public void unboughtCourseOpensWithTheDemoTab() throws Exception {
         selectCourse(UNPAID);
@@ -326,7 +326,7 @@ public class FolderCourseJobsTest {
         assertTrue(shown, shown.contains("Folder Demo Lecture"));
     }
 
-    // J31: the course's folder tree opens at its root folder and shows what it holds.
+    // The course's folder tree opens at its root folder and shows what it holds.
     @Test
     public void contentsShowTheTopFolder() throws Exception {
         selectCourse(UNPAID);
@@ -336,7 +336,7 @@ public class FolderCourseJobsTest {
         assertNotNull(texts(root(screen)), withText(root(screen), "Folder Demo Lecture"));
     }
 
-    // J32: the free folder course page opens under the title it was given.
+    // The free folder course page opens under the title it was given.
     @Test
     public void freeFolderCourseShowsItsTitle() {
         Activity screen = Robolectric.buildActivity(FolderFreeCourseActivity.class, new Intent(context, FolderFreeCourseActivity.class).putExtra("title", "Free Maths")).setup().get();

@@ -56,7 +56,7 @@ import d3.StackListListener;
 import g3.LoginManager;
 import utils.AppUtils;
 
-/** Issue 6 jobs J11-J17: the home screen of a signed-in user against the backend stand-in. */
+/** The home screen of a signed-in user against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -107,7 +107,6 @@ public class HomeJobsTest {
         return collections.has(collection) ? collections.getAsJsonArray(collection) : new JsonArray();
     }
 
-    // J11
     @Test
     public void drawerItemBottomTabAndBadgeWork() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setNotificationCount(3);
@@ -128,7 +127,6 @@ public class HomeJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(home.getPackageName()));
     }
 
-    // J12
     @Test
     public void homeShowsTheStoredTilesInTheGridAndThemedSectionsAndTheBackendStacks() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).edit()
@@ -167,7 +165,7 @@ public class HomeJobsTest {
         assertEquals(5, banner.getCount());
         assertEquals("New batch starts Monday", home.appViewModel.getSliderData().get(0).getTitle());
 
-        // J61: the YouTube slide (type flag 3) opens the YouTube player with its link.
+        // The YouTube slide (type flag 3) opens the YouTube player with its link.
         SliderAdapter.SliderViewHolder slide = (SliderAdapter.SliderViewHolder) banner.onCreateViewHolder(fragment.sliderView);
         banner.onBindViewHolder(slide, 1);
         slide.container.performClick();
@@ -177,7 +175,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * J12: the configuration the home screen fetches announces the social links
+     * The configuration the home screen fetches announces the social links
      * (SOCIAL_LINK_URL_API_VERSION); its answer then asks for their address and the two links the
      * stand-in answers there, and the second home screen shows both in its five-column grid.
      */
@@ -207,7 +205,6 @@ public class HomeJobsTest {
         assertEquals(home.getString(R.string.no_connection), ((TextView) fragment.getView().findViewById(R.id.home_stack_empty)).getText().toString());
     }
 
-    // J13
     @Test
     public void maintenanceInTheDatabaseBlocksTheApp() throws Exception {
         java.util.Map<String, Object> versions = new java.util.HashMap<>();
@@ -233,7 +230,6 @@ public class HomeJobsTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J14
     @Test
     public void userWithoutCategoryChoosesOneAndItIsPosted() throws Exception {
         MainActivity home = home();
@@ -255,7 +251,6 @@ public class HomeJobsTest {
         assertEquals("2", posted.get(before).getAsJsonObject().get("categories").getAsString());
     }
 
-    // J15
     @Test
     public void downloadedUpdateOffersARestart() throws Exception {
         MainActivity home = home();
@@ -278,7 +273,6 @@ public class HomeJobsTest {
         assertTrue(updates.isInstallSplashScreenVisible());
     }
 
-    // J16
     @Test
     public void developerAccessListsTheStoredHomeTiles() {
         AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -291,7 +285,7 @@ public class HomeJobsTest {
         assertEquals(2, tiles.getAdapter().getItemCount());
     }
 
-    // J16: the developer-access card opens the list of the stored home tiles. Nothing in the
+    // The developer-access card opens the list of the stored home tiles. Nothing in the
     // program opens the card's fragment; it is put into a bare screen.
     @Test
     public void developerAccessCardOpensTheStoredHomeTiles() {
@@ -315,7 +309,6 @@ public class HomeJobsTest {
         assertEquals("Empty Tiles", ShadowToast.getTextOfLatestToast());
     }
 
-    // J17
     @Test
     public void validQrCodeShowsTheSuccessView() throws Exception {
         QRScannerActivity scanner = Robolectric.buildActivity(QRScannerActivity.class).setup().get();

@@ -29,7 +29,7 @@ import java.util.Map;
 import d3.LiveInteractiveListener;
 import d3.LiveUpcomingListener;
 
-/** Issue 11: live classes (J52-J57). */
+/** Live classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassJobsTest {
 
@@ -38,7 +38,7 @@ public class LiveClassJobsTest {
         TestBackend.start();
     }
 
-    /** J55: the Zoom screen splits the stored records into live, upcoming and recorded lists. */
+    /** The Zoom screen splits the stored records into live, upcoming and recorded lists. */
     @Test
     public void zoomScreenShowsLiveUpcomingAndRecorded() throws Exception {
         ZoomRecordActivity screen = Robolectric.buildActivity(ZoomRecordActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class LiveClassJobsTest {
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.record_list)).getAdapter().getItemCount());
     }
 
-    /** J56: the upcoming list of a course holds its stored live class. */
+    /** The upcoming list of a course holds its stored live class. */
     @Test
     public void upcomingListOfACourseHoldsItsClasses() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
@@ -62,7 +62,7 @@ public class LiveClassJobsTest {
         assertEquals(false, calls.get("setLoading")[0]);
     }
 
-    /** J57: joining an interactive class asks the server for a token and hands on the join URL. */
+    /** Joining an interactive class asks the server for a token and hands on the join URL. */
     @Test
     public void interactiveClassAsksForATokenAndGivesTheJoinUrl() throws Exception {
         LiveVideoModel selected = new com.google.gson.Gson().fromJson("{\"id\":\"1\",\"title\":\"Interactive\",\"recording_schedule\":\"57-room\"}", LiveVideoModel.class);
@@ -82,7 +82,7 @@ public class LiveClassJobsTest {
                 .putExtra("isVideoSeekable", "1").putExtra("live_quiz_id", 0).putExtra("quality", "").putExtra("qualitySelectionEnabled", true);
     }
 
-    /** J52: the live stream screen plays the class's link in ExoPlayer; its chat runs through the database. */
+    /** The live stream screen plays the class's link in ExoPlayer; its chat runs through the database. */
     @Test
     public void exoLiveScreenPlaysTheStream() throws Exception {
         new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
@@ -99,7 +99,7 @@ public class LiveClassJobsTest {
         assertEquals(1, screen.chatAdapter.getItemCount());
     }
 
-    /** J52: a special class from the home banner carries no chat status; a signed-in user's screen still opens on Self Chat. */
+    /** A special class from the home banner carries no chat status; a signed-in user's screen still opens on Self Chat. */
     @Test
     public void exoLiveScreenOpensWithoutAChatStatus() throws Exception {
         new g3.LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
@@ -111,7 +111,7 @@ public class LiveClassJobsTest {
         assertEquals("2", screen.chatStatus);
     }
 
-    /** J53: the embedded YouTube player loads the class's video id; the in-app player starts it. */
+    /** The embedded YouTube player loads the class's video id; the in-app player starts it. */
     @Test
     public void youtubePlayersLoadTheClassVideo() throws Exception {
         com.tornevo.core.activity.LivePlayer1Activity embedded = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer1Activity.class,
@@ -125,7 +125,7 @@ public class LiveClassJobsTest {
         assertEquals(View.GONE, inApp.binding.play.getVisibility());
     }
 
-    /** J54: the free preview of a paid class shows the time left; buying goes to the checkout, which never pays; leaving reports the time left. */
+    /** The free preview of a paid class shows the time left; buying goes to the checkout, which never pays; leaving reports the time left. */
     @Test
     public void unpaidPreviewShowsTimeLeftAndReportsIt() throws Exception {
         android.os.Bundle args = new android.os.Bundle();
@@ -187,7 +187,7 @@ public class LiveClassJobsTest {
         return null;
     }
 
-    /** J56: a course's Live page lists its classes; a class of a course not bought does not play; once bought it offers the players. */
+    /** A course's Live page lists its classes; a class of a course not bought does not play; once bought it offers the players. */
     @Test
     public void courseLivePagePlaysOnlyWhenTheCourseIsBought() throws Exception {
         com.tornevo.core.activity.FolderCourseTabContentsActivity locked = courseScreen(false);
@@ -206,7 +206,7 @@ public class LiveClassJobsTest {
         assertEquals("https://www.youtube.com/watch?v=abcdefghijk", next.getStringExtra("url"));
     }
 
-    /** J57: an interactive class of a bought course opens its screen, which asks for a token for its room and loads the join URL. */
+    /** An interactive class of a bought course opens its screen, which asks for a token for its room and loads the join URL. */
     @Test
     public void interactiveClassScreenLoadsTheJoinUrl() throws Exception {
         com.tornevo.core.activity.FolderCourseTabContentsActivity course = courseScreen(true);
@@ -219,7 +219,7 @@ public class LiveClassJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf(screen.webView).getLastLoadedUrl().startsWith("https://class.example?token=" + tokenFor("21-vectors-room") + "&"));
     }
 
-    /** J56/J57 offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
+    /** Offline: the upcoming list keeps loading and the interactive class reports no connection; nothing is sent. */
     @Test
     public void offlineListsAndJoinSendNothing() throws Exception {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

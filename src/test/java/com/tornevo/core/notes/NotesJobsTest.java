@@ -45,7 +45,7 @@ import app.course.ui.PincodeFragment;
 import app.course.ui.StoreFragment;
 import fragment.NewDownloadFragment;
 
-/** Jobs J73-J77: e-books, the books tab, PDF notes, the book store and the downloads list. */
+/** E-books, the books tab, PDF notes, the book store and the downloads list. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobsTest {
 
@@ -72,7 +72,6 @@ public class NotesJobsTest {
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    // J73
     @Test
     public void eBookScreenListsTheStoredEBooks() throws Exception {
         EBookActivity screen = Robolectric.buildActivity(EBookActivity.class).setup().get();
@@ -94,7 +93,6 @@ public class NotesJobsTest {
         assertEquals(0, count(fragment.recyclerView));
     }
 
-    // J74
     @Test
     public void booksTabShowsTheStoreWithItsProducts() throws Exception {
         OnlyBooksFragment books = host(new OnlyBooksFragment());
@@ -106,7 +104,6 @@ public class NotesJobsTest {
         assertEquals(1, count(store.recyclerView));
     }
 
-    // J75
     @Test
     public void pdfNotesOfACategoryAreListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFNotesDynamicActivity.class).putExtra("id", "1").putExtra("title", "Mathematics");
@@ -164,7 +161,6 @@ public class NotesJobsTest {
         assertEquals(View.VISIBLE, row.binding.buyButton.getVisibility());
     }
 
-    // J76
     @Test
     public void storeProductOpensAndPincodeIsChecked() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreActivity.class).putExtra("id", "141").putExtra("type", "3");
@@ -247,7 +243,7 @@ public class NotesJobsTest {
         form.binding.orderButton.performClick();
     }
 
-    // J76 and J39 from the start: the home banner's course slide opens a course that comes with a
+    // From the start: the home banner's course slide opens a course that comes with a
     // compulsory book; buying it opens the book-order form, the order is stored, and the landing
     // page (shown again) goes on to its checkout, which ends in the gateway's error.
     @Test
@@ -283,7 +279,7 @@ public class NotesJobsTest {
         assertEquals(View.VISIBLE, course.mainLayout.getVisibility());
     }
 
-    // J75/J76 from the start: the home "Notes" tile opens the study material screen, which lists the
+    // From the start: the home "Notes" tile opens the study material screen, which lists the
     // stored material under its kinds; a free item opens its PDF, a paid one's sheet shows its price
     // and paying ends in the gateway's error.
     @Test
@@ -321,7 +317,7 @@ public class NotesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    // J75: the books-only screen (banner and tile flag 20 with item "0") with no e-books says so.
+    // The books-only screen (banner and tile flag 20 with item "0") with no e-books says so.
     @Test
     public void booksOnlyScreenWithNoBooksShowsTheEmptyText() throws Exception {
         com.google.gson.JsonObject eBook = removeRecord("notes", "1");
@@ -373,7 +369,6 @@ public class NotesJobsTest {
         throw new AssertionError("no stored record " + id);
     }
 
-    // J77
     @Test
     public void downloadsListKeepsEncryptedFilesAndTheLatestPdf() {
         NewDownloadViewModel downloads = new NewDownloadViewModel(RuntimeEnvironment.getApplication());
@@ -388,7 +383,7 @@ public class NotesJobsTest {
         assertFalse(downloads.isDownloadAlreadyPresent("2", "notes/other.pdf", "PDF_DOWNLOADS"));
     }
 
-    // J77 from the start: the downloads the view model keeps (a video and a PDF, added here through
+    // From the start: the downloads the view model keeps (a video and a PDF, added here through
     // its own add call) are listed by the bottom bar's Downloads; a deleted one goes; the drawer's
     // Downloads lists the same, and a PDF opens in the PDF viewer.
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import g3.LoginManager;
 
-/** J41 offline centre courses, J42 counselling: lists from the store, the checkout never pays. */
+/** Offline centre courses and counselling: lists from the store, the checkout never pays. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCentreCounsellingJobsTest {
 
@@ -168,7 +168,7 @@ public class OfflineCentreCounsellingJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // J41 EMI and J03 share link, from a centre's course row
+    // EMI and share link, from a centre's course row
     @Test
     public void aCentreCourseRowAsksForEmiAndSharesALink() throws Exception {
         RecyclerView list = centreCourses("Central Centre");

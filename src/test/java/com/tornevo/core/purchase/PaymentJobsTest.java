@@ -43,7 +43,7 @@ import java.util.Map;
 import g3.LoginManager;
 import utils.AppUtils;
 
-/** J33 plans and add-ons, J34 gateway orders and leads, J39 combos, J40 my purchases. */
+/** Plans and add-ons, gateway orders and leads, combos, my purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
 
@@ -79,7 +79,7 @@ public class PaymentJobsTest {
         assertTrue(screen.upSellBottomSheet.isShowing());
     }
 
-    // J33 on the landing page: the pricing plan chosen and the add-on ticked (a course stored here
+    // On the landing page: the pricing plan chosen and the add-on ticked (a course stored here
     // with both) reach the payment sheet's amount and the order; the checkout ends in the error.
     @Test
     public void landingPagePlanAndAddOnReachTheSheetAndTheOrder() throws Exception {
@@ -168,7 +168,7 @@ public class PaymentJobsTest {
         assertEquals("94", combos.getCombo().get(0).getId());
     }
 
-    // J40 from the start: the drawer's My purchases lists the user's purchases (added here; the
+    // From the start: the drawer's My purchases lists the user's purchases (added here; the
     // shipped store holds none) in their computed rows; a course's renewal, with a coupon, ends in
     // the gateway's error; EMI opens the instalments; My books lists only the book order.
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import g3.LoginManager;
 import utils.AppUtils;
 
-/** J36 cart checkout, J37 instalment, J38 EMI enquiry: the screens as their callers open them. */
+/** Cart checkout, instalment, EMI enquiry: the screens as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreensJobsTest {
 

@@ -61,7 +61,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import g3.LoginManager;
 
-/** Issue 5 jobs J01-J10 (J04 and J08 run in LauncherTest and SignInActivityTest). */
+/** The start: links, alerts, sign-up, password reset, OTP sign-in and session (the online start and password sign-in run in LauncherTest and SignInActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -95,7 +95,6 @@ public class StartJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
     }
 
-    // J01
     @Test
     public void sharedCourseLinkIsRememberedAndTheStartContinues() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/courses/12"));
@@ -168,7 +167,6 @@ public class StartJobsTest {
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("IS_DEEP_LINK", 0).getString("type", null));
     }
 
-    // J02
     @Test
     public void blockingExitAlertClosesTheApp() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckActivity.class)
@@ -195,7 +193,6 @@ public class StartJobsTest {
         assertEquals("market", store.getData().getScheme());
     }
 
-    // J05
     @Test
     public void extendedSignUpStoresTheUserAndSignsIn() throws Exception {
         SignUpWithExtraFieldsActivity screen = Robolectric.buildActivity(SignUpWithExtraFieldsActivity.class).setup().get();
@@ -240,7 +237,6 @@ public class StartJobsTest {
         assertTrue(!screen.isFinishing());
     }
 
-    // J06
     @Test
     public void forgotPasswordSendsAnOtpAndTheRightOneOpensChangePassword() throws Exception {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
@@ -285,7 +281,6 @@ public class StartJobsTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // J07
     @Test
     public void newPasswordIsStoredWithTheOtp() throws Exception {
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
@@ -321,7 +316,6 @@ public class StartJobsTest {
         assertEquals(screen.getString(R.string.password_not_matching), ShadowToast.getTextOfLatestToast());
     }
 
-    // J09
     @Test
     public void otpLoginSignsInTheStoredUser() throws Exception {
         OTPSignInActivity signIn = Robolectric.buildActivity(OTPSignInActivity.class).setup().get();
@@ -393,7 +387,6 @@ public class StartJobsTest {
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
-    // J10
     @Test
     public void userSessionIsReportedToTheBackend() throws Exception {
         new LoginManager(RuntimeEnvironment.getApplication()).setUserId("1");
@@ -433,7 +426,7 @@ public class StartJobsTest {
         assertEquals(SplashActivity.class.getName(), nextStarted(home));
         assertEquals("-1", new LoginManager(RuntimeEnvironment.getApplication()).getUserId());
     }
-    // J04 (online start in LauncherTest)
+    // The online start runs in LauncherTest.
     @Test
     public void offlineSplashContinuesToSignInWithoutTiles() throws Exception {
         offline();
@@ -443,7 +436,7 @@ public class StartJobsTest {
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("TILES_PREFERENCES", 0).getString("TILES_CONFIG", null));
     }
 
-    // J08 (password sign-in in SignInActivityTest)
+    // Password sign-in runs in SignInActivityTest.
     @Test
     public void signInScreenLinksToForgotPasswordAndTheDialler() {
         SignInActivity screen = Robolectric.buildActivity(SignInActivity.class).setup().get();
@@ -466,7 +459,6 @@ public class StartJobsTest {
         assertNull(shadowOf(signIn).getNextStartedActivity());
     }
 
-    // J03
     @Test
     public void aSharedCourseGetsALinkAndTheShareSheet() {
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -40,7 +40,7 @@ import d3.StackListListener;
 import g3.LoginManager;
 import listeners.QuizListener;
 
-/** Issue 10: test series, quizzes and results (J43-J51). */
+/** Test series, quizzes and results. */
 @RunWith(RobolectricTestRunner.class)
 public class TestSeriesJobsTest {
 
@@ -50,7 +50,7 @@ public class TestSeriesJobsTest {
     }
 
     /**
-     * J43, J46, J48 from the start: the home's Test Series tile opens the hub listing the stored
+     * From the start: the home's Test Series tile opens the hub listing the stored
      * series; a series opens its page with its tests; a paid test stays locked, the free one
      * starts in TestActivity on its first question.
      */
@@ -75,7 +75,7 @@ public class TestSeriesJobsTest {
         assertTrue(question.getText().toString().startsWith("A body at rest"));
     }
 
-    /** J43: a live series of the hub opens its purchase sheet; the checkout never pays: the failure path is taken. */
+    /** A live series of the hub opens its purchase sheet; the checkout never pays: the failure path is taken. */
     @Test
     public void buyingASeriesEndsInTheFailedPayment() throws Exception {
         TestSeriesActivity screen = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J44: the home banner's test-series slide opens the series' only subject's tests and closes itself. */
+    /** The home banner's test-series slide opens the series' only subject's tests and closes itself. */
     @Test
     public void bannerSlideOpensTheTestsOfTheSeries() throws Exception {
         MainActivity home = homeFromTheStart();
@@ -107,7 +107,7 @@ public class TestSeriesJobsTest {
         assertEquals(true, screen.isFinishing());
     }
 
-    /** J45: a series with two subjects opens the subject grid from the hub; a subject opens its tests. */
+    /** A series with two subjects opens the subject grid from the hub; a subject opens its tests. */
     @Test
     public void hubSeriesWithTwoSubjectsOpensTheSubjectGrid() throws Exception {
         TestSeriesActivity hub = Robolectric.buildActivity(TestSeriesActivity.class).setup().get();
@@ -122,7 +122,7 @@ public class TestSeriesJobsTest {
         assertEquals("622", tests.getStringExtra("subjectId"));
     }
 
-    /** J47: the quiz series screen lists the stored quiz series; a tap opens the series' quiz titles. */
+    /** The quiz series screen lists the stored quiz series; a tap opens the series' quiz titles. */
     @Test
     public void quizSeriesScreenListsTheStoredSeries() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
@@ -148,7 +148,7 @@ public class TestSeriesJobsTest {
         assertEquals(android.view.View.VISIBLE, titles.binding.fragmentContainer.getVisibility());
     }
 
-    /** J51: the daily quiz lists its exams and the titles of an exam. */
+    /** The daily quiz lists its exams and the titles of an exam. */
     @Test
     public void dailyQuizListsExamsAndTitles() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();
@@ -162,7 +162,7 @@ public class TestSeriesJobsTest {
         assertEquals("Daily Quiz: Kinematics", ((com.tornevo.core.model.QuizTitleModel) ((List<?>) calls.get("setQuizTitles")[0]).get(0)).getTitle());
     }
 
-    /** J46: the series page loads the series and its tests (one tab fills the page); buying it fails. */
+    /** The series page loads the series and its tests (one tab fills the page); buying it fails. */
     @Test
     public void seriesPageShowsItsTests() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 1).putExtra("isPurchased", "0");
@@ -178,7 +178,7 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J46: a series with a stored PDF shows a PDF tab beside its tests, which lists the PDF. */
+    /** A series with a stored PDF shows a PDF tab beside its tests, which lists the PDF. */
     @Test
     public void seriesPageListsItsPdf() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewTestTitleActivity.class).putExtra("testid", 621).putExtra("isPurchased", "0");
@@ -217,7 +217,7 @@ public class TestSeriesJobsTest {
     }
 
     /**
-     * J48: a two-question paper with its second-language paper offers the translation switch,
+     * A two-question paper with its second-language paper offers the translation switch,
      * which shows the translated questions (also after moving on) and back; the report control
      * sends the shown question's report, which the stand-in stores.
      */
@@ -273,7 +273,7 @@ public class TestSeriesJobsTest {
         return null;
     }
 
-    /** J48: a free test is taken and submitted: the result overview and the solutions follow. */
+    /** A free test is taken and submitted: the result overview and the solutions follow. */
     @Test
     public void freeTestIsTakenAndSubmitted() throws Exception {
         com.tornevo.core.activity.TestActivity screen = takeFreeTest();
@@ -288,7 +288,7 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.your_rank) + ": 1 / " + attempts, overview.rankText.getText().toString());
     }
 
-    /** J49: after the test, the first question's solution is shown and the top scorers open on request. */
+    /** After the test, the first question's solution is shown and the top scorers open on request. */
     @Test
     public void resultShowsSolutionsAndTopScorers() throws Exception {
         com.tornevo.core.activity.TestActivity screen = takeFreeTest();
@@ -301,7 +301,7 @@ public class TestSeriesJobsTest {
     }
 
     /**
-     * J50: the player's quiz button of a video linked to a quiz opens the quiz, which is answered
+     * The player's quiz button of a video linked to a quiz opens the quiz, which is answered
      * question by question, scored, and its responses saved.
      */
     @Test
@@ -326,7 +326,7 @@ public class TestSeriesJobsTest {
         com.google.gson.JsonObject saved = stored("save_quiz_response").stream().filter(r -> "101".equals(r.get("quiz_id").getAsString())).findFirst().get();
         assertTrue(saved.get("file_url").getAsString().startsWith("https://quiz-storage.example/public/"));
 
-        // J51: once saved, the rank page shows the user's rank and the quiz's top scorers.
+        // Once saved, the rank page shows the user's rank and the quiz's top scorers.
         TestBackend.await(() -> screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag) instanceof app.course.ui.ReloadFragment
                 && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.topScorers.getAdapter() != null
                 && ((app.course.ui.ReloadFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag)).binding.rankText.getText().length() > 0);
@@ -335,7 +335,7 @@ public class TestSeriesJobsTest {
         assertEquals(1, rank.binding.topScorers.getAdapter().getItemCount());
     }
 
-    /** J50: offline, the video quiz's questions do not come in; its next button then does nothing. */
+    /** Offline, the video quiz's questions do not come in; its next button then does nothing. */
     @Test
     public void videoQuizNextTappedBeforeTheQuestionsLoad() throws Exception {
         new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
@@ -352,7 +352,7 @@ public class TestSeriesJobsTest {
         assertEquals(screen.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J51 rules: an exam without quizzes gives the no-data message; offline nothing is asked for. */
+    /** An exam without quizzes gives the no-data message; offline nothing is asked for. */
     @Test
     public void emptyExamAndOfflineGiveTheCodesMessages() throws Exception {
         Map<String, Object[]> calls = TestBackend.calls();

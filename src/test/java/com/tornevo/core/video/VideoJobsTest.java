@@ -85,7 +85,7 @@ public class VideoJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // J77 from a player: its download button hands the video to the Downloads screen, which has
+    // From a player: its download button hands the video to the Downloads screen, which has
     // the download manager fetch it and lists it, once even when the screen opens again.
     @Test
     public void aPlayersDownloadIsFetchedAndListedInDownloads() {
