@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.lifecycle.ViewModelProvider
 import app.course.ui.MediaLoadPolicy
-import com.google.android.exoplayer2.source.ProgressiveMediaSource as w_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import app.ui.click.ActivityClickListener
 import app.ui.click.BaseActivity
 import com.tornevo.core.model.InstantDoubtsAnswerModel
@@ -29,7 +29,7 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 import d3.InstantDoubtsListener
 import timber.log.Timber
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter as m_2
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory as o_2
 import utils.AppUtils
 
@@ -85,7 +85,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         if (player != null) {
             player!!.release()
         }
-        val mediaSourceFactory = m_2.Builder(this).build()
+        val mediaSourceFactory = DefaultBandwidthMeter.Builder(this).build()
         val builder: com.google.android.exoplayer2.trackselection.DefaultTrackSelector =com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this)
 
         val loadControlBuilder = com.google.android.exoplayer2.DefaultLoadControl.Builder()
@@ -115,7 +115,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
 
         val tag = Objects.requireNonNull(mediaItem.localConfiguration)!!.tag
         val createMediaSource2 =
-            w_2.Factory(userAgent, mediaSourceFactory1).setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
+            ProgressiveMediaSource.Factory(userAgent, mediaSourceFactory1).setDrmSessionManagerProvider(drmSessionManagerProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
         // Playback starts on its own as soon as the source below is prepared.
         player!!.setPlayWhenReady(true)
 
