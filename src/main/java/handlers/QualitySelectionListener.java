@@ -19,14 +19,14 @@ public final class QualitySelectionListener implements MaterialSpinner.OnItemSel
 
     @Override
     public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
-        long position0 = activity.player != null ? activity.player.getCurrentPosition() : 0;
+        long reachedPosition = activity.player != null ? activity.player.getCurrentPosition() : 0;
         if ("High Quality".equals(String.valueOf(item))) {
             activity.startPlayer(activity.secondaryUrl);
         } else {
             activity.startPlayer(activity.url);
         }
-        if (position0 > 0) {
-            activity.player.seekTo(position0);
+        if (reachedPosition > 0) {
+            activity.player.seekTo(reachedPosition);
         }
     }
 }
