@@ -37,7 +37,7 @@ public final class SliderClickListener implements View.OnClickListener {
             }
             case 2: {
                 FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) owner;
-                String couponCode = ((EditText) activity.paymentBinding.couponInput).getText().toString();
+                String couponCode = activity.paymentBinding.couponInput.getText().toString();
                 if (couponCode.trim().isEmpty()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     break;

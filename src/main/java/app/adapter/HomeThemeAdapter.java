@@ -52,7 +52,7 @@ public final class HomeThemeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.listener = listener;
         // The callback comes from HomeThemeDiffFactory, whose invoke returns a new
         // TileDiffCallback.
-        this.diffCallbackLazy = (Lazy) kotlin.LazyKt.lazy((Function0)HomeThemeDiffFactory.INSTANCE);
+        this.diffCallbackLazy = kotlin.LazyKt.lazy((Function0)HomeThemeDiffFactory.INSTANCE);
         // Passing this adapter makes the differ notify it directly when a submitted list is
         // applied.
         this.differ = new AsyncListDiffer<Tile>(this, (TileDiffCallback)this.diffCallbackLazy.getValue());

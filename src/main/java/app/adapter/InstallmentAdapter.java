@@ -126,7 +126,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.title).setAlpha(1.0f);
             ((ImageView) youtubePlayerBinding.leading).setAlpha(1.0f);
-            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.white));
+            youtubePlayerBinding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(youtubePlayerBinding.rootView.getContext(), R.color.white));
         } else if (courseInstallationModel.getInsCanselect() == 1) {
             // A selectable unpaid installment gets the installment_unpaid background on the status
             // frame and a blue_200 card.
@@ -139,7 +139,7 @@ public final class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAd
             ((TextView) youtubePlayerBinding.price).setAlpha(1.0f);
             ((TextView) youtubePlayerBinding.title).setAlpha(1.0f);
             ((ImageView) youtubePlayerBinding.leading).setAlpha(1.0f);
-            ((CardView) youtubePlayerBinding.cardView).setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(((CardView) youtubePlayerBinding.rootView).getContext(), R.color.blue_200));
+            youtubePlayerBinding.cardView.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(youtubePlayerBinding.rootView.getContext(), R.color.blue_200));
         }
     }
 

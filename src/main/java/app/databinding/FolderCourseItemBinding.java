@@ -69,7 +69,7 @@ public final class FolderCourseItemBinding {
                 break missingId;
             }
             id = R.id.optional_view;
-            View optionalView = (View) ViewBindings.findChildViewById(rootView, id);
+            View optionalView = ViewBindings.findChildViewById(rootView, id);
             if (optionalView == null) {
                 break missingId;
             }

@@ -91,7 +91,7 @@ public final class LiveChatBinding {
         int id;
         missingId: {
             id = R.id.bottom_divider;
-            View bottomDivider = (View) ViewBindings.findChildViewById(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
@@ -198,7 +198,7 @@ public final class LiveChatBinding {
                 break missingId;
             }
             id = R.id.top_divider;
-            View topDivider = (View) ViewBindings.findChildViewById(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }

@@ -389,7 +389,7 @@ public final class LiveContentBinding {
 
   @NonNull
   public Button getCourseDetailBuy() {
-    return (Button) actionButton;
+    return actionButton;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public final class ItemTypeClickListener implements View.OnClickListener {
         switch (selector) {
             case 3: {
                 SliderCourseActivity activity = (SliderCourseActivity) target;
-                String couponCode = ((EditText) activity.paymentSheetBinding.couponInput).getText().toString();
+                String couponCode = activity.paymentSheetBinding.couponInput.getText().toString();
                 if (couponCode.trim().isEmpty()) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;

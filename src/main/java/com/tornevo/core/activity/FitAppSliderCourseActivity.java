@@ -192,7 +192,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             player.release();
         }
         final ExoPlayer exoPlayer = new ExoPlayer.Builder(this).build();
-        this.player = (ExoPlayer) exoPlayer;
+        this.player = exoPlayer;
         this.playerView.setPlayer(exoPlayer);
         final Uri uri = Uri.parse(obj);
         final DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(this, "Sample Tutor");
@@ -673,7 +673,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setPaintFlags(((TextView) addOnBinding.priceText).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) addOnBinding.discountPriceText).setText(model.getStudyMaterial().getDiscountPrice());
 
-                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into(addOnBinding.image);
 
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnSheetListener(this, addOnSheet, model, 3));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 1));
@@ -704,7 +704,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) addOnBinding.priceText).setText(model.getBookModel().getPrice());
                 ((TextView) addOnBinding.discountPriceText).setVisibility(View.GONE);
                 ((ImageView) addOnBinding.discountIcon).setVisibility(View.GONE);
-                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into((ImageView) addOnBinding.image);
+                com.bumptech.glide.Glide.with(FitAppSliderCourseActivity.this).load(model.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, this.getTheme())).into(addOnBinding.image);
                 ((Button) addOnBinding.primaryButton).setOnClickListener(new AddOnClickListener(this, addOnSheet, model, 0));
                 ((Button) addOnBinding.secondaryButton).setOnClickListener(new BookSheetListener(this, addOnSheet, model, 4));
                 if (!addOnSheet.isShowing()) {

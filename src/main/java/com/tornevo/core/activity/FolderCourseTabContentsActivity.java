@@ -124,8 +124,8 @@ public final class FolderCourseTabContentsActivity extends BaseActivity {
         this.folderCourseModel = folderCourseViewModel.getSelectedCourse();
         ((TextView) this.binding.courseName).setText(this.folderCourseModel.getCourseName());
         this.viewPagerAdapter = new FolderCourseTabContentsActivity.ViewPagerAdapter(this.getSupportFragmentManager());
-        ((ViewPager) this.binding.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) this.binding.tabs));
-        ((TabLayout) this.binding.tabs).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) this.binding.viewPager));
+        this.binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.binding.tabs));
+        this.binding.tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(this.binding.viewPager));
         boolean chatVisible = true;
         Timber.i("OrderingTabsFromBuild");
         tabOrderingClass = AppUtils.getPurchasedTabOrdering(this.folderCourseModel.getTest_series_id(), this.folderCourseModel.getIsPaid(), this.folderCourseModel);

@@ -325,7 +325,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                 TextView textView = (TextView) studyMaterialBinding.mrpView;
                 textView.setPaintFlags(textView.getPaintFlags() | 16);
                 ((TextView) studyMaterialBinding.discountPriceView).setText(this.courseModel.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.Glide.with(this).load(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into((ImageView) studyMaterialBinding.imageView);
+                com.bumptech.glide.Glide.with(this).load(this.courseModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(studyMaterialBinding.imageView);
                 ((Button) studyMaterialBinding.buyButton).setOnClickListener(new StudyMaterialClickListener(studyMaterialDialog, this, this.courseModel, 4));
                 ((Button) studyMaterialBinding.cancelButton).setOnClickListener(new PaymentClickListener(studyMaterialDialog, this, this.courseModel, 6));
                 if (!studyMaterialDialog.isShowing()) {

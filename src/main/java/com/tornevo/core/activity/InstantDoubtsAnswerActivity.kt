@@ -99,7 +99,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsListener {
         val playerBuilder: ExoPlayer.Builder = ExoPlayer.Builder(this)
         playerBuilder.setBandwidthMeter(mediaSourceFactory)
         playerBuilder.setLoadControl(loadControl1)
-        player = playerBuilder.build() as ExoPlayer
+        player = playerBuilder.build()
         binding.videoView.setPlayer(player)
 
         val uri = videoUrl.toUri();

@@ -410,7 +410,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
       player.release();
     }
 
-    player = (ExoPlayer) new ExoPlayer.Builder(this).build();
+    player = new ExoPlayer.Builder(this).build();
     playerView.setPlayer(player);
 
     Uri uri = Uri.parse(url);

@@ -52,7 +52,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
         // If the key is absent this reads null, and Gson gives null for it. An empty map is sent
         // as two empty strings rather than as keys and JSON.
         Map<String, String> map = (Map<String, String>) new Gson().fromJson(getSharedPreferences().getString("COURSE_UPSELL_ITEMS", null),
-                (Type) new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {}.getType()
+                new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {}.getType()
         );
 
         // With no saved installment model the installments field is sent as an empty string.

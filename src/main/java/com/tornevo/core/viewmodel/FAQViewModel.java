@@ -58,7 +58,7 @@ public final class FAQViewModel extends CustomViewModel {
                     if (response.body() != null) {
                         FaqListener faqListener = listener;
                         Intrinsics.checkNotNull(response.body());
-                        faqListener.onFaqsLoaded(((FAQResponseModel) response.body()).getData());
+                        faqListener.onFaqsLoaded(response.body().getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is
                         // set.

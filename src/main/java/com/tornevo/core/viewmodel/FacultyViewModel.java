@@ -60,7 +60,7 @@ public final class FacultyViewModel extends CustomViewModel {
                     if (response.body() != null) {
                         FacultyListener facultyListener = listener;
                         Intrinsics.checkNotNull(response.body());
-                        facultyListener.onFacultiesLoaded(((FacultyResponseModel) response.body()).getData());
+                        facultyListener.onFacultiesLoaded(response.body().getData());
                     } else {
                         // A successful response with no body is reported as 404 when showToast is
                         // set.

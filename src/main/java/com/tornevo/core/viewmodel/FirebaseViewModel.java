@@ -81,7 +81,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                 // Each comment goes into its own single-entry map, keyed by its id, so list order
                 // follows snapshot order.
                 Map commentData2 = new ArrayMap();
-                RecordedCommentModel recordedModel = (RecordedCommentModel) firebaseData.getValue(RecordedCommentModel.class);
+                RecordedCommentModel recordedModel = firebaseData.getValue(RecordedCommentModel.class);
                 // Unlike the fallback path, a null model throws out of the loop, so the listener
                 // is not called for this batch.
                 Objects.requireNonNull(recordedModel);
@@ -147,7 +147,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                     String obj = flDoubt.getKey();
                     if (obj != null) {
                         if (obj.equals(key)) {
-                            FirebaseLiveDoubtModel mData = (FirebaseLiveDoubtModel) flDoubt.getValue(FirebaseLiveDoubtModel.class);
+                            FirebaseLiveDoubtModel mData = flDoubt.getValue(FirebaseLiveDoubtModel.class);
                             Timber.d(String.valueOf(mData));
                             if (mData != null) {
                                 listener.onLiveDoubtReceived(mData);
@@ -234,7 +234,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
                 for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.getChildren()) {
-                    LiveAdminPinnedModel fAM = (LiveAdminPinnedModel) firebaseData.getValue(LiveAdminPinnedModel.class);
+                    LiveAdminPinnedModel fAM = firebaseData.getValue(LiveAdminPinnedModel.class);
                     if (fAM != null) {
                         list.add(fAM);
                     }
@@ -270,7 +270,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 ArrayList list = new ArrayList();
                 for (com.google.firebase.database.DataSnapshot firebaseData : dataSnapshot.getChildren()) {
-                    LiveChatModel livechat = (LiveChatModel) firebaseData.getValue(LiveChatModel.class);
+                    LiveChatModel livechat = firebaseData.getValue(LiveChatModel.class);
                     if (livechat != null) {
                         list.add(livechat);
                     }

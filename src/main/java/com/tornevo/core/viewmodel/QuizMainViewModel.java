@@ -69,8 +69,8 @@ public final class QuizMainViewModel extends CustomViewModel {
                         // rank and total are unboxed to int, so rank 3 of total 120 shows as
                         // "3/120". String.format without a Locale uses the device default, which
                         // is why DefaultLocale lint is suppressed.
-                        int rank = (Integer)((RankResponse)response.body()).getData().getRank();
-                        int total = (Integer)((RankResponse)response.body()).getData().getTotal();
+                        int rank = response.body().getData().getRank();
+                        int total = response.body().getData().getTotal();
                         ((ReloadFragment)listener).binding.rankText.setText((CharSequence)String.format("%d/%d", Arrays.copyOf(new Object[]{rank, total}, 2)));
                         ((ReloadFragment)listener).setLoading(false);
                     } else {
@@ -113,7 +113,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                             // A successful response without a body still counts as fetched and
                             // hands the listener null.
                             if (response.body() != null) {
-                                ArrayList<PopUpModel> popUpModelArrayList = ((PopUpResponseModel)response.body()).getPopUpModelArrayList();
+                                ArrayList<PopUpModel> popUpModelArrayList = response.body().getPopUpModelArrayList();
                                 ((ReloadFragment)listener).setPopups(popUpModelArrayList);
                             } else {
                                 ((ReloadFragment)listener).setPopups(null);
@@ -150,10 +150,10 @@ public final class QuizMainViewModel extends CustomViewModel {
                         ((ReloadFragment)listener).setLoading(false);
                         // An empty list is reported as error 404 instead of being passed on, so
                         // setTopScorers never receives an empty list.
-                        if (((TopScorersResponseModel)response.body()).getData().size() == 0) {
+                        if (response.body().getData().size() == 0) {
                             QuizMainViewModel.this.handleError(listener, 404);
                         } else {
-                            List<TopScorerItem> data = ((TopScorersResponseModel)response.body()).getData();
+                            List<TopScorerItem> data = response.body().getData();
                             ((ReloadFragment)listener).setTopScorers(data);
                         }
                     }
@@ -262,7 +262,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                         List data;
                         QuizDataView quizDataView = (QuizDataView)listener;
                         if (response.body() != null) {
-                            data = ((QuizQuestionsResponse)response.body()).getData();
+                            data = response.body().getData();
                         } else {
                             data = null;
                         }
@@ -335,7 +335,7 @@ public final class QuizMainViewModel extends CustomViewModel {
                 if (!response.isSuccessful() || response.code() >= 300) {
                     this$0.handleError($listener, response.code());
                 } else {
-                    ((QuizDataView)$listener).setQuizSolution(response.body() != null ? ((QuizSolutionResponseModel)response.body()).getData() : null);
+                    ((QuizDataView)$listener).setQuizSolution(response.body() != null ? response.body().getData() : null);
                 }
             }
 

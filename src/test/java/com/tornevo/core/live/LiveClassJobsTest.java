@@ -116,7 +116,7 @@ public class LiveClassJobsTest {
     public void youtubePlayersLoadTheClassVideo() throws Exception {
         com.tornevo.core.activity.LivePlayer1Activity embedded = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer1Activity.class,
                 player(com.tornevo.core.activity.LivePlayer1Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
-        assertEquals("https://www.youtube.com/embed/abcdefghijk", org.robolectric.Shadows.shadowOf((android.webkit.WebView) embedded.binding.youtubePlayerView).getLastLoadedUrl());
+        assertEquals("https://www.youtube.com/embed/abcdefghijk", org.robolectric.Shadows.shadowOf(embedded.binding.youtubePlayerView).getLastLoadedUrl());
 
         com.tornevo.core.activity.LivePlayer2Activity inApp = Robolectric.buildActivity(com.tornevo.core.activity.LivePlayer2Activity.class,
                 player(com.tornevo.core.activity.LivePlayer2Activity.class, "https://www.youtube.com/watch?v=abcdefghijk")).setup().get();
