@@ -589,7 +589,7 @@ class VideoCourseDetailFragment : BaseFragment(), CourseDetailCallback, UpsellLi
                 val playerBuilder = ExoPlayer.Builder(baseContext)
                 playerBuilder.setBandwidthMeter(bandwidthMeter)
                 playerBuilder.setLoadControl(loadControl)
-                player = playerBuilder.build() as ExoPlayer
+                player = playerBuilder.build()
                 binding.simpleExoPlayerView.player = player
                 val contentUrl = Uri.parse(courseVideoUrl)
                 val mediaSource = AppUtils.getMediaSource(baseContext, contentUrl)

@@ -355,7 +355,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             binding.relativeLayout.setVisibility(View.VISIBLE);
             playerLayout.setVisibility(View.GONE);
             ExoPlayer player = new ExoPlayer.Builder(this).build();
-            com.google.android.exoplayer2.ExoPlayer exoPlayer = (com.google.android.exoplayer2.ExoPlayer) player;
+            com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
             exoPlayer.setPlayWhenReady(true);
             playerView.setPlayer(player);
             String userAgent = UserAgentUtils.getUserAgent(this);

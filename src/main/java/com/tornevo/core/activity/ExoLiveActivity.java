@@ -275,7 +275,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, RecyclerView.VERTICAL);
             divider.setDrawable(androidx.core.content.ContextCompat.getDrawable(ExoLiveActivity.this, R.drawable.divider));
             binding.chatBinding.chatList.addItemDecoration(divider);
-            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).addItemDecoration(divider);
+            binding.overlayChatBinding.overlayRecycler.addItemDecoration(divider);
 
             binding.chatBinding.chatList.setLayoutManager(new LinearLayoutManager(ExoLiveActivity.this));
 
@@ -647,7 +647,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                 }
                 if (question.getQuestion_image() != null && !question.getQuestion_image().isEmpty()) {
                     ((ImageView) binding.liveQuizBinding.questionImage).setVisibility(View.VISIBLE);
-                    com.bumptech.glide.Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into((ImageView) binding.liveQuizBinding.questionImage);
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(binding.liveQuizBinding.questionImage);
                 } else {
                     ((ImageView) binding.liveQuizBinding.questionImage).setVisibility(View.GONE);
                 }
@@ -713,12 +713,12 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
         int initialSize = tempChatList.size();
         if (initialSize > 0) {
             binding.chatBinding.chatList.smoothScrollToPosition(initialSize - 1);
-            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).smoothScrollToPosition(initialSize - 1);
+            binding.overlayChatBinding.overlayRecycler.smoothScrollToPosition(initialSize - 1);
         }
         chatAdapter.j();
         overlayAdapter.j();
         binding.chatBinding.chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
-        ((RecyclerView) binding.overlayChatBinding.overlayRecycler).scrollToPosition(overlayAdapter.getItemCount() - 1);
+        binding.overlayChatBinding.overlayRecycler.scrollToPosition(overlayAdapter.getItemCount() - 1);
     }
 
     public boolean canSendComment = true;
@@ -752,7 +752,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
                         overlayAdapter.j();
                         if (pinnedChatList.size() > 0) {
                             binding.chatBinding.chatList.smoothScrollToPosition(pinnedChatList.size() - 1);
-                            ((RecyclerView) binding.overlayChatBinding.overlayRecycler).smoothScrollToPosition(pinnedChatList.size() - 1);
+                            binding.overlayChatBinding.overlayRecycler.smoothScrollToPosition(pinnedChatList.size() - 1);
                         }
                     } else firebaseViewModel.sendLiveComment(commentModel, chatId);
                 } else {
@@ -787,7 +787,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             ((RelativeLayout) binding.overlayChatBinding.overlayLayout).setVisibility(View.VISIBLE);
             ((RecyclerView) binding.overlayChatBinding.overlayRecycler).setVisibility(View.GONE);
             ((RelativeLayout) binding.overlayChatBinding.overlayCommentBoxLayout).setVisibility(View.GONE);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_chat).into((ImageView) binding.overlayChatBinding.closeOverlay);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.ic_chat).into(binding.overlayChatBinding.closeOverlay);
         }
     }
 
@@ -1078,7 +1078,7 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
             ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             playerBuilder.setLoadControl(loadControl);
             playerBuilder.setBandwidthMeter(bandwidthMeter);
-            player = (ExoPlayer) playerBuilder.build();
+            player = playerBuilder.build();
             // The playback controller is shown only for seekable streams.
             binding.playerView.setUseController(isSeekable);
 
@@ -1427,10 +1427,10 @@ public class ExoLiveActivity extends BaseActivity implements LiveQuizListener, P
 
     /** Shows or hides the poll options; the toggle arrow turns with them. */
     public final void togglePoll() {
-        RecyclerView pollRecycler = (RecyclerView) binding.chatBinding.livePoll.pollRecycler;
+        RecyclerView pollRecycler = binding.chatBinding.livePoll.pollRecycler;
         boolean show = pollRecycler.getVisibility() != View.VISIBLE;
         pollRecycler.setVisibility(show ? View.VISIBLE : View.GONE);
-        ((ImageView) binding.chatBinding.livePoll.pollToggle).setRotation(show ? 180 : 0);
+        binding.chatBinding.livePoll.pollToggle.setRotation(show ? 180 : 0);
     }
 
     /** Opens the course of a special class (the banner and its "view details" button). */

@@ -916,7 +916,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             playerBuilder.setTrackSelector(trackSelector);
             playerBuilder.setSeekForwardIncrementMs(5000L);
             playerBuilder.setSeekBackIncrementMs(5000L);
-            player = (ExoPlayer) playerBuilder.build();
+            player = playerBuilder.build();
             player.setPlayWhenReady(true);
             player.setMediaSource(dashMediaSource, true);
 
@@ -928,7 +928,7 @@ public class StreamingActivity extends BaseActivity implements PlaybackStateList
             exoPlayer.setTrackSelector(trackSelector);
             exoPlayer.setSeekForwardIncrementMs(5000L);
             exoPlayer.setSeekBackIncrementMs(5000L);
-            player = (ExoPlayer) exoPlayer.build();
+            player = exoPlayer.build();
 
             // Non-DRM URLs, HLS included, go through the shared source builder in
             // LiveVideoFragment.

@@ -217,7 +217,7 @@ public class VideoDownloadActivity extends BaseActivity implements PlaybackState
             // 1024 * 1024 = 1,048,576 bytes, or 1 MiB.
             com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, customExtractorFactory).setDrmSessionManagerProvider(drmProvider).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(mediaItem);
 
-            ExoPlayer player = (ExoPlayer) exoPlayer;
+            ExoPlayer player = exoPlayer;
             player.addListener(this);
             player.setMediaSource(mediaSource);
             player.prepare();

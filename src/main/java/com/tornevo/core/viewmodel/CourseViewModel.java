@@ -1719,7 +1719,7 @@ public class CourseViewModel extends CustomViewModel {
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body() != null) {
-                            subCatResponseList.put(category, (CourseSubCategoryResponse) response.body());
+                            subCatResponseList.put(category, response.body());
                             subTypes.postValue(response.body());
                         }
                     }
@@ -1742,7 +1742,7 @@ public class CourseViewModel extends CustomViewModel {
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.code() < HttpURLConnection.HTTP_MULT_CHOICE) {
                         if (response.body() != null) {
-                            gdSubCatResponseList.put(category, (CourseSubCategoryResponse) response.body());
+                            gdSubCatResponseList.put(category, response.body());
                             gdSubTypes.postValue(response.body());
                         }
                     }

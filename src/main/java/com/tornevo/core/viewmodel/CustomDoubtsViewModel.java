@@ -255,7 +255,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // The exam list is cached under DOUBT_EXAMS before the listener runs. apply()
                     // updates the in-memory preferences at once, so code triggered by showExams
                     // can already read the new value.
-                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(((DoubtExamResponseModel) apiResponse.body()).getData())).apply();
+                    CustomDoubtsViewModel.this.getEditor().putString("DOUBT_EXAMS", new Gson().toJson(apiResponse.body().getData())).apply();
                     CourseDetailFragment listener = courseDetailFragment;
                     Object body = apiResponse.body();
                     Intrinsics.checkNotNull(body);

@@ -654,7 +654,7 @@ public class DashboardViewModel extends CustomViewModel {
             Type type = new com.google.gson.reflect.TypeToken<List<SocialLinksModel>>() {
             }.getType();
             Gson jsonHelper = new Gson();
-            List<SocialLinksModel> list = jsonHelper.fromJson((String) getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
+            List<SocialLinksModel> list = jsonHelper.fromJson(getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), type);
             if (!AppUtils.isListEmpty(list)) {
                 return list;
             }

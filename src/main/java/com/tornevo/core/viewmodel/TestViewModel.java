@@ -101,7 +101,7 @@ public class TestViewModel extends CustomViewModel {
 
     private TestQuestionModel getQuestionTextFromSolutionList(TestQuestionModel question, List<TestQuestionSolutionModel> questionSolutionModels) {
         if (AppUtils.isEmpty(question.getQuestion())) {
-            question.setQuestion(((TestQuestionSolutionModel) Iterables.tryFind(questionSolutionModels, solution -> solution.getId().equals(question.getQuestionId())).get()).getQuestion());
+            question.setQuestion(Iterables.tryFind(questionSolutionModels, solution -> solution.getId().equals(question.getQuestionId())).get().getQuestion());
         }
         return question;
     }
@@ -1182,7 +1182,7 @@ public class TestViewModel extends CustomViewModel {
                     @Override
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            RankModel data = ((RankResponse) response.body()).getData();
+                            RankModel data = response.body().getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
                         } else {
                             TestViewModel.this.handleErrorAuth(testOverviewListener, response.code());
@@ -1198,7 +1198,7 @@ public class TestViewModel extends CustomViewModel {
                 this.api.getTestRank(Integer.parseInt(testTitleModel.getId()), this.loginManager.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            RankModel data = ((RankResponse) response.body()).getData();
+                            RankModel data = response.body().getData();
                             ((TestOverviewFragment) testOverviewListener).setRank(data);
                         } else {
                             TestViewModel.this.handleErrorAuth(testOverviewListener, response.code());
