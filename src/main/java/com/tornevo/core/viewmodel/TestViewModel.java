@@ -592,9 +592,13 @@ public class TestViewModel extends CustomViewModel {
                 this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {
-                            if (response.body() != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
+                            if (response.body() == null) {
+                                if (testTermsListener != null) {
+                                    ((TestActivity) testTermsListener).onLoadingFailed();
+                                }
+                                return;
                             }
+                            timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
@@ -633,9 +637,13 @@ public class TestViewModel extends CustomViewModel {
                 this.api.getTestSectionsByUrl(EditTextHelper.appendAll(new StringBuilder(), this.baseUrl, "Test_Series/test_section"), Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {
-                            if (response.body() != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
+                            if (response.body() == null) {
+                                if (testTermsListener != null) {
+                                    ((TestActivity) testTermsListener).onLoadingFailed();
+                                }
+                                return;
                             }
+                            timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
@@ -662,9 +670,13 @@ public class TestViewModel extends CustomViewModel {
                 this.api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {
-                            if (response.body() != null) {
-                                timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
+                            if (response.body() == null) {
+                                if (testTermsListener != null) {
+                                    ((TestActivity) testTermsListener).onLoadingFailed();
+                                }
+                                return;
                             }
+                            timber.log.Timber.d("Number of Sections :" + response.body().getData().size());
                             for (TestSectionServerModel testSectionServerModel : response.body().getData()) {
                                 timber.log.Timber.d(testSectionServerModel.getSectionTitle());
                             }
