@@ -36,7 +36,10 @@ public final class QuizRankBinding {
 
     @NonNull
     public static QuizRankBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_quiz_rank, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_quiz_rank, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 
