@@ -355,7 +355,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             binding.relativeLayout.setVisibility(View.VISIBLE);
             playerLayout.setVisibility(View.GONE);
             ExoPlayer player = new ExoPlayer.Builder(this).build();
-            com.google.android.exoplayer2.ExoPlayer exoPlayer = (com.google.android.exoplayer2.ExoPlayer) player;
+            com.google.android.exoplayer2.ExoPlayer exoPlayer = player;
             exoPlayer.setPlayWhenReady(true);
             playerView.setPlayer(player);
             String userAgent = UserAgentUtils.getUserAgent(this);
@@ -363,6 +363,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements Playback
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            if (downloadLink == null) downloadLink = "";
             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
             Object tag = mediaItem.localConfiguration.tag;
             DrmSessionManager drmSessionManager = drmSessionManagerProvider.get(mediaItem);

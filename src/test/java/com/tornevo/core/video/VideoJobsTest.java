@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tornevo.core.TestBackend;
 import com.tornevo.core.Views;
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.ExamSpecialActivtiy;
 import com.tornevo.core.activity.FreeClassActivity;
@@ -84,7 +85,7 @@ public class VideoJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // J77 from a player: its download button hands the video to the Downloads screen, which has
+    // From a player: its download button hands the video to the Downloads screen, which has
     // the download manager fetch it and lists it, once even when the screen opens again.
     @Test
     public void aPlayersDownloadIsFetchedAndListedInDownloads() {
@@ -106,6 +107,20 @@ public class VideoJobsTest {
         assertEquals(1, ((fragment.NewDownloadFragment) again.getSupportFragmentManager().findFragmentByTag("NewDownloadFragment")).downloads.size());
     }
 
+    // A record with only its second (high-quality) link downloads that link.
+    @Test
+    public void aRecordWithOnlyItsSecondLinkDownloadsThatLink() {
+        select("{\"id\":\"1208\",\"title\":\"Vectors, part 3\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"\",\"secondary_url\":\"http://127.0.0.1/1208-hd.mp4\"}");
+        StreamingActivity screen = Robolectric.buildActivity(StreamingActivity.class, new Intent()).setup().get();
+        screen.binding.downloadButton2.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+
+        Robolectric.buildActivity(DownloadsActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("http://127.0.0.1/1208-hd.mp4", shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
+    }
+
     @Test
     public void streamingWithoutAnyLinkSaysSoAndCloses() {
         select("{\"id\":\"1202\",\"title\":\"No link\",\"course_id\":\"1\",\"yt_flag\":0,\"current_url\":\"\"}");
@@ -113,6 +128,14 @@ public class VideoJobsTest {
 
         assertEquals("Url is empty", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void recordWithoutDownloadLinkOpensInTheExoPlayer() {
+        select("{\"id\":\"1203\",\"title\":\"No download link\",\"course_id\":\"1\",\"yt_flag\":0,\"quiz_title_id\":\"0\"}");
+        CoreYoutubePlayer2Activity screen = Robolectric.buildActivity(CoreYoutubePlayer2Activity.class, new Intent()).setup().get();
+
+        assertEquals(View.VISIBLE, screen.binding.relativeLayout.getVisibility());
     }
 
     @Test
