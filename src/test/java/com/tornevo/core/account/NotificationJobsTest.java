@@ -155,27 +155,28 @@ public class NotificationJobsTest {
 
     @Test
     public void jobNotificationsAreListed() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity host = controller.setup().get();
-        JobNotificationFragment jobs = new JobNotificationFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jobs).commitNow();
-        TestBackend.await(() -> jobs.adapter.items.size() == 1 && jobs.adapter.items.get(0) != null);
+        JobNotificationFragment jobs = jobNotifications();
 
         assertEquals(1, jobs.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void jobNotificationIsShared() throws Exception {
+        JobNotificationFragment jobs = jobNotifications();
+        ShadowLooper.idleMainLooper();
+        ((app.adapter.NotesAdapter.NotesViewHolder) jobs.recyclerView.findViewHolderForAdapterPosition(0)).binding.shareLayout.performClick();
+
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(jobs.requireActivity()).getNextStartedActivity().getAction());
+    }
+
+    /** The job notifications page on a plain screen, once its one stored notification is listed. */
+    private static JobNotificationFragment jobNotifications() throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity host = controller.setup().get();
         JobNotificationFragment jobs = new JobNotificationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, jobs).commitNow();
         TestBackend.await(() -> jobs.adapter.items.size() == 1 && jobs.adapter.items.get(0) != null);
-        ShadowLooper.idleMainLooper();
-        ((app.adapter.NotesAdapter.NotesViewHolder) jobs.recyclerView.findViewHolderForAdapterPosition(0)).binding.shareLayout.performClick();
-
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(host).getNextStartedActivity().getAction());
+        return jobs;
     }
 }
