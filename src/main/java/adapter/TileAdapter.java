@@ -17,6 +17,8 @@ import app.ui.click.ClickDispatcher;
 
 import java.util.List;
 
+import utils.AppUtils;
+
 /**
  * Home tiles (image and title on a card). A tap on the card opens the tile's link through the
  * listener; a tap on the image does the same as a tap on the card (ClickDispatcher case 6).
@@ -49,6 +51,7 @@ public class TileAdapter extends RecyclerView.Adapter<TileAdapter.TileHolder> {
     public void onBindViewHolder(TileHolder holder, int position) {
         final Tile tile = items.get(position);
         holder.binding.title.setText(tile.getTitle());
+        AppUtils.loadImage(holder.itemView.getContext(), holder.binding.image, tile.getImage());
         holder.binding.getRoot().setOnClickListener(v -> listener.onThemeClicked(tile.getUrl(), tile.getAppSlug()));
         holder.binding.image.setOnClickListener(new ClickDispatcher(holder, 6));
     }

@@ -9,7 +9,7 @@ import com.tornevo.core.activity.EPSpecialWatchActivity;
 
 /**
  * Abstract data binding of the exam-special watch screen (activity_ep_special_watch); a concrete
- * subclass made for that layout shows the title and hands clicks to the activity.
+ * subclass made for that layout shows the title; the activity sets the button's listener.
  */
 public abstract class ActivityEpSpecialWatchBinding extends ViewDataBinding {
 

@@ -29,7 +29,7 @@ import listener.TestSeriesFragmentListener;
  * A tap selects the series and, inside QuizTestSeriesActivity, loads its subjects.
  */
 public class QuizTestSeriesFragment extends BaseFragment implements TestSeriesFragmentListener {
-    public final String title;
+    public String title;
     public TestSeriesViewModel testSeriesViewModel;
     public RecyclerView recyclerView;
     public TextView emptyText;
@@ -37,6 +37,19 @@ public class QuizTestSeriesFragment extends BaseFragment implements TestSeriesFr
 
     public QuizTestSeriesFragment(String title) {
         this.title = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
+    }
+
+    /** The fragment manager's form, used when the screen is recreated; the title is in the arguments. */
+    public QuizTestSeriesFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = requireArguments().getString("title");
     }
 
     @Nullable

@@ -35,9 +35,9 @@ import ui.QuizDataView;
  * puts the quiz's rank page into the container afterwards.
  */
 public class VideoQuizFragment extends BaseFragment implements QuizQuestionListener, QuizDataView {
-    public final QuizTitleModel quizTitleModel;
-    public final int containerId;
-    public final boolean showRank;
+    public QuizTitleModel quizTitleModel;
+    public int containerId;
+    public boolean showRank;
     public QuizMainViewModel viewModel;
     public List<QuizQuestionsModel> questions = new ArrayList<>();
     public final Map<String, Integer> responses = new LinkedHashMap<>();
@@ -55,6 +55,23 @@ public class VideoQuizFragment extends BaseFragment implements QuizQuestionListe
         this.quizTitleModel = quizTitleModel;
         this.containerId = containerId;
         this.showRank = showRank;
+        Bundle args = new Bundle();
+        args.putString("quizTitleModel", new Gson().toJson(quizTitleModel));
+        args.putInt("containerId", containerId);
+        args.putBoolean("showRank", showRank);
+        setArguments(args);
+    }
+
+    /** The fragment manager's form, used when the screen is recreated; the quiz is in the arguments. */
+    public VideoQuizFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quizTitleModel = new Gson().fromJson(requireArguments().getString("quizTitleModel"), QuizTitleModel.class);
+        containerId = requireArguments().getInt("containerId");
+        showRank = requireArguments().getBoolean("showRank");
     }
 
     @Nullable

@@ -27,13 +27,26 @@ import listener.CourseListListener;
  */
 public class CourseCategoryFragment extends BaseFragment implements CourseListListener, CourseListAdapter.CourseListListener {
 
-    public final String category;
+    public String category;
     public CourseViewModel viewModel;
     public CourseListAdapter adapter;
     public TextView emptyView;
 
     public CourseCategoryFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
+    }
+
+    /** The fragment manager's form, used when the screen is recreated; the category is in the arguments. */
+    public CourseCategoryFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        category = requireArguments().getString("category");
     }
 
     @Override

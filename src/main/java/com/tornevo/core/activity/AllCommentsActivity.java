@@ -387,6 +387,9 @@ public final class AllCommentsActivity extends BaseActivity implements CommentsL
         super.onDestroy();
         // Removes the saved reply, so the next launch without a fresh "REPLY_COMMENT" loads
         // comments from the view model instead.
-        android.support.v4.media.PreferenceUtils.removeKey(this.prefs, "REPLY_COMMENT");
+        // A rotation keeps it, so the recreated screen stays in reply mode.
+        if (!isChangingConfigurations()) {
+            android.support.v4.media.PreferenceUtils.removeKey(this.prefs, "REPLY_COMMENT");
+        }
     }
 }

@@ -165,7 +165,10 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pay
     @Override public final void onDestroy() {
         super.onDestroy();
         // putString with null removes the key from SharedPreferences.
-        AppUtils.getAppPreferences(selfActivity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        // A rotation keeps it, as the recreated screen reads the course from it again.
+        if (!isChangingConfigurations()) {
+            AppUtils.getAppPreferences(selfActivity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        }
     }
 
     @Override public final boolean onOptionsItemSelected(@NonNull MenuItem item) {

@@ -89,6 +89,16 @@ public class CourseJobsTest {
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // A category's page turned with the phone comes back listing that category's courses.
+    @Test
+    public void aTurnedCategoryPageListsItsCourses() throws Exception {
+        Activity screen = Robolectric.buildActivity(CategorizedCourseActivity.class, new Intent(context, CategorizedCourseActivity.class).putExtra("category", "Engineering"))
+                .setup().recreate().get();
+        TestBackend.await(() -> withText(root(screen), "Foundation Mathematics") != null);
+
+        assertTrue(texts(root(screen)), withText(root(screen), "General Studies Crash Course") == null);
+    }
+
     // The Courses tile's screen lists the categories; a category opened for the first time
     // lists its courses (the ones the view model hands over as they arrive).
     @Test

@@ -100,6 +100,16 @@ public class CommentsAndChatTest {
         assertEquals(true, shows(list, "And the product gives c"));
     }
 
+    @Test
+    public void aTurnedReplyScreenStaysOnTheComment() {
+        utils.AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("REPLY_COMMENT", new Gson().toJson(
+                Collections.singletonMap("c1306", new RecordedCommentModel("2", "Other", "Why is the root doubled?", "1700000000", new ArrayList<>())))).apply();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllCommentsActivity.class).putExtra("title", "Replies").putExtra("key", "1306");
+        AllCommentsActivity screen = Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().recreate().get();
+
+        assertEquals("Why is the root doubled?", screen.binding.replyComment.getText().toString());
+    }
+
     /** Two stored comments are two rows: the list reaching its end asks for the page before the first row, which holds nothing more. */
     @Test
     public void twoStoredCommentsAreTwoRows() {

@@ -142,6 +142,14 @@ public class PurchaseScreensJobsTest {
     }
 
     @Test
+    public void aTurnedInstalmentScreenKeepsItsCourse() throws Exception {
+        AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("COURSE_INSTALLMENT_MODEL", COURSE).apply();
+        CourseInstallmentActivity screen = Robolectric.buildActivity(CourseInstallmentActivity.class).setup().recreate().get();
+
+        assertEquals("Foundation Mathematics", ((TextView) screen.findViewById(R.id.course_title)).getText().toString());
+    }
+
+    @Test
     public void instalmentsAllPaidOpenNoPayment() throws Exception {
         AppUtils.getSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("COURSE_INSTALLMENT_MODEL",
                 COURSE.replace("\"ins_ispaid\":0", "\"ins_ispaid\":1")).apply();

@@ -335,6 +335,24 @@ public class TestSeriesJobsTest {
         assertEquals(1, rank.binding.topScorers.getAdapter().getItemCount());
     }
 
+    /** The quiz screens turned with the phone come back: the video quiz with its question, the quiz series with its list. */
+    @Test
+    public void turnedQuizScreensComeBack() throws Exception {
+        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
+                com.tornevo.core.model.AllRecordModel.class));
+        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
+        player.binding.attemptQuiz.performClick();
+        TestBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Activity quiz = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, shadowOf(player).getNextStartedActivity()).setup().recreate().get();
+        TestBackend.await(() -> ((android.widget.TextView) quiz.findViewById(R.id.video_quiz_question)).getText().toString().startsWith("A ball"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
+        QuizTestSeriesActivity series = Robolectric.buildActivity(QuizTestSeriesActivity.class, intent).setup().recreate().get();
+        TestBackend.await(() -> ((RecyclerView) series.findViewById(R.id.all_test_series_list)).getAdapter().getItemCount() > 0);
+        assertEquals("Quizzes", ((android.widget.TextView) series.findViewById(R.id.test_series_heading)).getText().toString());
+    }
+
     /** Offline, the video quiz's questions do not come in; its next button then does nothing. */
     @Test
     public void videoQuizNextTappedBeforeTheQuestionsLoad() throws Exception {
