@@ -306,12 +306,7 @@ public class TestSeriesJobsTest {
      */
     @Test
     public void videoQuizIsAnsweredScoredAndSaved() throws Exception {
-        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
-                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
-                com.tornevo.core.model.AllRecordModel.class));
-        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
-        player.binding.attemptQuiz.performClick();
-        com.tornevo.core.activity.VideoQuizAttemptActivity screen = next(player, com.tornevo.core.activity.VideoQuizAttemptActivity.class);
+        com.tornevo.core.activity.VideoQuizAttemptActivity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, videoQuizFromThePlayer()).setup().get();
         android.widget.TextView question = screen.findViewById(R.id.video_quiz_question);
         TestBackend.await(() -> question.getText().toString().startsWith("A ball"));
 
@@ -338,13 +333,7 @@ public class TestSeriesJobsTest {
     /** The quiz screens turned with the phone come back: the video quiz with its question, the quiz series with its list. */
     @Test
     public void turnedQuizScreensComeBack() throws Exception {
-        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
-                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
-                com.tornevo.core.model.AllRecordModel.class));
-        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
-        player.binding.attemptQuiz.performClick();
-        TestBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
-        Activity quiz = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, shadowOf(player).getNextStartedActivity()).setup().recreate().get();
+        Activity quiz = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, videoQuizFromThePlayer()).setup().recreate().get();
         TestBackend.await(() -> ((android.widget.TextView) quiz.findViewById(R.id.video_quiz_question)).getText().toString().startsWith("A ball"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
@@ -356,15 +345,10 @@ public class TestSeriesJobsTest {
     /** Offline, the video quiz's questions do not come in; its next button then does nothing. */
     @Test
     public void videoQuizNextTappedBeforeTheQuestionsLoad() throws Exception {
-        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
-                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
-                com.tornevo.core.model.AllRecordModel.class));
-        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
-        player.binding.attemptQuiz.performClick();
-        TestBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent quiz = videoQuizFromThePlayer();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, shadowOf(player).getNextStartedActivity()).setup().get();
+        Activity screen = Robolectric.buildActivity(com.tornevo.core.activity.VideoQuizAttemptActivity.class, quiz).setup().get();
 
         screen.findViewById(R.id.video_quiz_next).performClick();
         assertEquals(screen.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
@@ -405,6 +389,19 @@ public class TestSeriesJobsTest {
     }
 
     /** The screen the given one starts next, opened with its intent. */
+    /** Plays a video linked to quiz 101 and taps its quiz button: the quiz screen's intent. */
+    private static Intent videoQuizFromThePlayer() throws InterruptedException {
+        new com.tornevo.core.viewmodel.VideoRecordViewModel(RuntimeEnvironment.getApplication()).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"6201\",\"title\":\"Kinematics, part 1\",\"course_id\":\"1\",\"yt_flag\":0,\"recording_type\":\"1\",\"current_url\":\"http://127.0.0.1/6201.mp4\",\"quiz_title_id\":\"101\"}",
+                com.tornevo.core.model.AllRecordModel.class));
+        com.tornevo.core.activity.StreamingActivity player = Robolectric.buildActivity(com.tornevo.core.activity.StreamingActivity.class, new Intent()).setup().get();
+        player.binding.attemptQuiz.performClick();
+        TestBackend.await(() -> shadowOf(player).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(player).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.VideoQuizAttemptActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         TestBackend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
